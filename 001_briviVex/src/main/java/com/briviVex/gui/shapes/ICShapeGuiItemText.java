@@ -1,0 +1,48 @@
+package com.briviVex.gui.shapes;
+
+import java.util.ListResourceBundle;
+
+/**
+ * ResourceBundle uses this base class when no locale-specific ICShapeGuiItemText class matches.
+ * Lookups use the numeric string keys below.
+ */
+public class ICShapeGuiItemText extends ListResourceBundle
+{
+ /**
+  Returns the key/text pairs of this bundle. 
+  */
+ public Object[][] getContents()
+  {
+   // This returns the shared static array, from which ListResourceBundle builds its key lookup.
+   return contents;
+  }
+
+ /**
+  Key/text pairs of this bundle. 
+  */
+ static final Object[][] contents =
+ {
+  {"1002","Error while saving!"},
+  {"1003","Error while loading!"},
+  {"1004","Error while painting!"},
+  {"1005","Not enough memory available!"},
+  {"1006","Not enough resources available!"},
+  {"1007","Invalid index!"},
+  {"1008","Invalid argument!"},
+
+  {"22142","&Copy"},
+  {"15000","&Undo"},
+  {"15001","Ctrl+Z"},
+  {"15002","Move"},
+  {"15004","Change Size"},
+  {"15007","Not Available"},
+
+  {"20064","&Print..."},
+  {"20066","&Page Setup..."},
+  {"20072","&Close Print Preview"},
+
+  {"22177","&Print..."},
+  {"22178","Print Pre&view"},
+ };
+
+}

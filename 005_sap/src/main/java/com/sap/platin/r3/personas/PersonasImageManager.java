@@ -1,0 +1,146 @@
+package com.sap.platin.r3.personas;
+
+import com.sap.platin.r3.session.GuiSession;
+import com.sap.platin.trace.T;
+
+import java.awt.Image;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Vector;
+
+/**
+ * The personas image manager manages the loading of images for personas objects.
+ * 
+ */
+public class PersonasImageManager {
+    /**
+     * A cached null means "not loaded". A failed image is stored as null, so the next request for
+     * that URL starts a new load.
+     */
+    private GuiSession mSession;
+    private HashMap<String, Image> mImageHash;
+    /**
+     * Holds consumers waiting on one pending load per URL. The entry is removed once they have
+     * been notified.
+     */
+    private HashMap<String, Vector<NotificationClass>> mImageSubscriber;
+    
+    public PersonasImageManager(GuiSession session) {
+        if (T.race("PERSONAS")) { T.race("PERSONAS", "new PersonasImageManager()"); }
+        mSession = session;
+        mImageHash = new HashMap<String, Image>();
+        mImageSubscriber = new HashMap<String, Vector<NotificationClass>>();
+    }
+    
+    /**
+     * Loads already running still call setImage afterwards. That caches their image again but
+     * finds no subscribers.
+     */
+    public void cleanUp() {
+        if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.cleanUp()"); }
+        mImageHash.clear();
+        mImageSubscriber.clear();
+    }
+    
+    /**
+     * If the image at urlString exists in cache the <code>PersonasImageConsumerI</code> interface is called.
+     * If the image does not exist it is loaded and the <code>PersonasImageConsumerI</code> interface
+     * will be called after the load has finished.
+     * <b>Post:</b>If image has been found in cache consumer.setPersonasImage(urlString, image, cookie) is called directly.
+     * If image needs to be loaded, consumer.setPersonasImage(urlString, image, cookie) is called <u>asynchronously</u>.
+     * 
+     * @param urlString url string of image to be loaded
+     * @param consumer Images consumer object
+     * @param cookie Cookie object that will be returned back with <code>setPersonasImage</code>
+     */
+    public void loadImage(String urlString, PersonasImageConsumerI consumer, Object cookie) {
+        if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.loadImage(): " + urlString + ", " + consumer); }
+        
+        // Preloading does not register in mImageSubscriber. A consumer that asks for the same URL
+        // while the preload runs therefore starts a second load.
+        if (consumer == null) {
+            // Only to preload image in cache.
+            if (mImageHash.get(urlString) == null) {
+                if (T.race("PERSONAS")) { T.race("PERSONAS", "   start image loading."); }
+                PersonasImageLoader.loadImage(urlString, mSession, this);
+            }
+        } else {
+            // On a cache hit the consumer is called synchronously, on the caller's thread.
+            if (mImageHash.get(urlString) != null) {
+                Image image = mImageHash.get(urlString);
+                if (T.race("PERSONAS")) { T.race("PERSONAS", "   found in cache."); }
+                consumer.setPersonasImage(urlString, image, cookie);
+            } else {
+                Vector<NotificationClass> notificationVector = mImageSubscriber.get(urlString);
+                if (notificationVector == null) {
+                    notificationVector = new Vector<NotificationClass>();
+                    mImageSubscriber.put(urlString, notificationVector);
+                }
+                if (T.race("PERSONAS")) { T.race("PERSONAS", "   add consumer to notification vector."); }
+                NotificationClass nc = new NotificationClass(consumer, cookie);
+                notificationVector.add(nc);
+                
+                // Only the first waiter starts a load. With three requests before completion the
+                // vector grows to 1, 2 and 3, one load runs, and all three consumers are called
+                // once.
+                if (notificationVector.size() == 1) {
+                    if (T.race("PERSONAS")) { T.race("PERSONAS", "   start image loading."); }
+                    PersonasImageLoader.loadImage(urlString, mSession, this);
+                }
+            }
+        }
+    }
+    
+    /**
+     * Called by PersonasImageLoader, possibly from its retriever thread. The image is cached
+     * before consumers are notified, so a consumer that asks again from its callback gets a
+     * non-null image from the cache.
+     */
+    protected void setImage(String urlString, Image image) {
+        if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.setImage(): " + urlString + ", " + image); }
+        mImageHash.put(urlString, image);
+        notifyConsumers(urlString, image);
+    }
+    
+    private void notifyConsumers(String urlString, Image image) {
+        if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.notifyConsumers(): " + urlString + ", " + image); }
+        
+        // Consumers are called in the order they registered. The entry is then dropped, so each
+        // registration is notified once.
+        Vector<NotificationClass> notificationVector = mImageSubscriber.get(urlString);
+        if (notificationVector != null) {
+            if (T.race("PERSONAS")) { T.race("PERSONAS", "   consumers: " + notificationVector.size()); }
+            Iterator<NotificationClass> it = notificationVector.iterator();
+            while (it.hasNext()) {
+                NotificationClass nc = it.next();
+                PersonasImageConsumerI currConsumer = nc.getConsumer();            
+                Object cookie = nc.getCookie();
+                currConsumer.setPersonasImage(urlString, image, cookie);
+            }
+            mImageSubscriber.remove(urlString);
+        } else {
+            if (T.race("PERSONAS")) { T.race("PERSONAS", "   consumers: 0"); }
+        }
+    }
+    
+    /**
+     * Pairs a consumer with the cookie it supplied, so the cookie can be returned with the image.
+     */
+    private class NotificationClass {
+        private PersonasImageConsumerI mConsumer;
+        private Object mCookie;
+        
+        public NotificationClass(PersonasImageConsumerI conusmer, Object cookie) {
+            mConsumer = conusmer;
+            mCookie = cookie;
+        }
+        
+        public PersonasImageConsumerI getConsumer() {
+            return mConsumer;
+        }
+        
+        public Object getCookie() {
+            return mCookie;
+        }
+    }
+}

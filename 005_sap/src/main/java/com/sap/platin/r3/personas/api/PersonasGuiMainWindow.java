@@ -1,0 +1,9 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Declares no members; all behavior comes from PersonasGuiFrameWindow.
+ */
+public class PersonasGuiMainWindow extends PersonasGuiFrameWindow implements PersonasGuiMainWindowI
+{
+
+}

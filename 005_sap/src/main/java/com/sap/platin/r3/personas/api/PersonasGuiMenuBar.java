@@ -1,0 +1,9 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Declares no members; all behavior comes from PersonasGuiVContainer.
+ */
+public class PersonasGuiMenuBar extends PersonasGuiVContainer implements PersonasGuiMenuBarI
+{
+
+}

@@ -1,0 +1,34 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Adds only customStyle; every other property name is passed to PersonasGuiTextField.
+ */
+public class PersonasGuiPasswordField extends PersonasGuiTextField implements PersonasGuiPasswordFieldI
+{
+
+	/**
+		Defines the widget's appearance as a CSS style
+	*/
+	private Object mPersonas_customStyle;
+	
+	public Object getCustomStyle() { return mPersonas_customStyle; } 
+
+	public void setCustomStyle(Object _customStyle) { mPersonas_customStyle = _customStyle; } 
+
+	
+	public void initializeProperty(String name, Object value) throws IllegalArgumentException {
+		try {
+			switch (name) {
+				case "customStyle":
+					// Stored unconverted, so null and non-string style objects are both accepted.
+					mPersonas_customStyle = value;
+					break;
+				default:
+					super.initializeProperty(name, value);
+			}
+		} catch(NullPointerException|NumberFormatException exc) {
+			throw new IllegalArgumentException("Wrong value='"+value+"' for property='"+name+"'");
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Separator type; all accessors come from PersonasGuiVComponentI.
+ */
+public interface PersonasGuiToolBarSeparatorI extends PersonasGuiVComponentI
+{
+}

@@ -1,0 +1,8 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Tree type; all accessors come from PersonasGuiContainerShellI.
+ */
+public interface PersonasGuiTreeI extends PersonasGuiContainerShellI
+{
+}

@@ -1,0 +1,43 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * There is no initializeProperty override here; initialization by name goes to
+ * PersonasGuiVComponent, while these fields change through the setters.
+ */
+public class PersonasSapGrid extends PersonasGuiVComponent
+    implements PersonasSapGridI
+{
+    /**
+     * Primitive int, so it starts at 0 and cannot hold null, unlike the Integer row count of
+     * PersonasGuiTableControl.
+     */
+    private int mPersonas_rowCount;
+    private String mPersonas_title;
+    private String mPersonas_onEnter;
+    private String mPersonas_onSelect;
+    private Object mPersonas_conditionalFormat;
+    private String mPersonas_onConditionalFormat;
+
+    public PersonasSapGrid()
+    {
+        super();
+    }
+
+    public int getRowCount() { return mPersonas_rowCount; }
+    public void setRowCount(int _rowCount) { mPersonas_rowCount = _rowCount; }
+
+    public String getTitle() { return mPersonas_title; }
+    public void setTitle(String _title) { mPersonas_title = _title; }
+
+    public String getOnEnter() { return mPersonas_onEnter; }
+    public void setOnEnter(String _onEnter) { mPersonas_onEnter = _onEnter; }
+
+    public String getOnSelect() { return mPersonas_onSelect; }
+    public void setOnSelect(String _onSelect) { mPersonas_onSelect = _onSelect; }
+
+    public Object getConditionalFormat() { return mPersonas_conditionalFormat; }
+    public void setConditionalFormat(Object _conditionalFormat) { mPersonas_conditionalFormat = _conditionalFormat; }
+
+    public String getOnConditionalFormat() { return mPersonas_onConditionalFormat; }
+    public void setOnConditionalFormat(String _onConditionalFormat) { mPersonas_onConditionalFormat = _onConditionalFormat; }
+}

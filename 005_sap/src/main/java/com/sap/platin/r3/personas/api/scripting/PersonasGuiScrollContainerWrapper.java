@@ -1,0 +1,15 @@
+package com.sap.platin.r3.personas.api.scripting;
+
+/**
+ * Dispatcher object redirecting scripting calls from the scripting engine to 
+ * the appropriate basic component.
+ */
+public class PersonasGuiScrollContainerWrapper extends PersonasGuiVContainerWrapper {
+
+    /**
+     * Adds no members; every scripting call is handled by PersonasGuiVContainerWrapper.
+     */
+    public PersonasGuiScrollContainerWrapper(Object _scriptObject, Object _sessionObject) {
+        super(_scriptObject, _sessionObject);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sap.platin.r3.personas.event;
+
+import com.sap.platin.base.cfw.BasicComponentI;
+
+/**
+ * This class represents the event that is posted if the component, clickable property
+ * isClickable = 'X' was clicked.
+ * 
+ */
+public class GuiLocalPersonasOnClickEvent extends GuiLocalPersonasScriptEvent {
+
+  /**
+   * @param eventSource
+   */
+  public GuiLocalPersonasOnClickEvent(BasicComponentI eventSource, String scriptEntryId) {
+    // The script entry id is kept by the base event and returned by getScriptId.
+    super(eventSource, scriptEntryId);
+  }
+
+}

@@ -1,0 +1,58 @@
+package com.sap.platin.base.logon;
+
+import com.sap.platin.base.protocol.GuiProtocolFactory;
+import com.sap.platin.micro.Dynamic;
+import com.sap.platin.micro.Version;
+import com.sap.platin.micro.VersionType;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuiLogonPanelFactory  {
+
+  public static final String __PerforceId = "$Id: //javagui/760_REL/src/java_base/com/sap/platin/base/logon/GuiLogonPanelFactory.java#7 $";
+
+  /**
+   * SAPGUI with an R3 connection gets five panels; everything else gets the URL and advanced
+   * panels. Classes are loaded by name.
+   */
+  public static List<GuiLogonStateListenerI> createLogonPanelTable(GuiProtocolFactory.ConnectionType conType) {
+    String [] tabCls;
+    if ((Version.getCurrent().isOfType(VersionType.SAPGUI)) && 
+        (conType == GuiProtocolFactory.ConnectionType.R3)) {
+      tabCls = new String[] {"com.sap.platin.r3.logon.GuiSystemPanel", "com.sap.platin.r3.logon.GuiLogonPanel", 
+                             "com.sap.platin.r3.logon.GuiSecurityPanel", "com.sap.platin.r3.logon.GuiLanguagePanel",
+                             "com.sap.platin.base.logon.GuiAdvancedPanel"};
+    }
+    else {
+      tabCls = new String[] {"com.sap.platin.wdp.logon.GuiURLPanel",
+                             "com.sap.platin.base.logon.GuiAdvancedPanel"};
+    }
+
+    List<GuiLogonStateListenerI> logonPanelTable = new ArrayList<GuiLogonStateListenerI>(tabCls.length);
+    for (String cls : tabCls) {
+      GuiLogonStateListenerI tab = (GuiLogonStateListenerI)Dynamic.createObject(cls,
+          new Class<?>[]{}, new Object[]{}, 
+          (ClassLoader)GuiLogonPanelFactory.class.getClassLoader());
+      // Entries for which createObject returns null are left out, so the list can be shorter than
+      // tabCls.
+      if (tab != null) {
+        logonPanelTable.add(tab);
+      }
+    }
+    return logonPanelTable;
+  }
+
+  public static boolean isAdvancedPanel(Component tab) {
+    boolean retVal = false;
+    try {
+      // The class is looked up by name. If it is absent, the result is false.
+      Class<?> c = Class.forName("com.sap.platin.base.logon.GuiAdvancedPanel");
+      retVal = c.isAssignableFrom(tab.getClass());
+    } catch (ClassNotFoundException cnfe){
+      /* do nothing, retVal is false */
+    }
+    return retVal;
+  }
+}
