@@ -123,12 +123,11 @@ public class DPBaseRow implements DPRowI {
 
     public Class getColumnType(int columnIndex) {
 
-	// Column indices are 1-based and anything outside 1..count gives null. The info array is read
-	// 0-based, so column 1 reads entry 0.
+	// Column indices are 1-based and anything outside 1..count gives null.
 	if ((columnIndex < 1) || (columnIndex > mColumnCount)) {
 	    return(null);
 	}
-	return(mTable.getColumnInfo(columnIndex - 1).getType());
+	return(mTable.getColumnInfo(columnIndex).getType());
 
     }
 

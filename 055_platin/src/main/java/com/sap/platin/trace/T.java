@@ -49,6 +49,11 @@ public class T
 
     public static final String __PerforceId = "$Id: //javagui/810_REL/src/java_base/com/sap/platin/trace/T.java#4 $";
 
+    /**
+     * The platform's line separator.
+     */
+    public static final String LINESEP = System.getProperty("line.separator"); //$NON-NLS-1$
+
     private static final String kTraceFilterDelimiter = "#"; //$NON-NLS-1$
     private static final String kTraceFilterAll = "all";//$NON-NLS-1$
 

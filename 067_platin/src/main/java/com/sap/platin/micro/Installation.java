@@ -12,6 +12,8 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.stream.Stream;
 
 public class Installation implements Comparable<Installation>{
     public enum Validation {
@@ -104,6 +107,10 @@ public class Installation implements Comparable<Installation>{
         retVal.setInstallationValue(r.getResourceDir());
         retVal.setUnusedData(r.getUnusedData());
         return retVal;
+    }
+
+    public void createEmptyInstallationDatabase() {
+        createEmptyInstallationDatabase(getVersion());
     }
 
     public void createEmptyInstallationDatabase(Version v) {
@@ -372,6 +379,17 @@ public class Installation implements Comparable<Installation>{
         installationDB.addFile(file);
     }
 
+    /**
+     * Adds all files below the directory to the installation.
+     */
+    public void addHierarchy(Path dir) {
+        try (Stream<Path> files = Files.walk(dir)) {
+            files.filter(p -> Files.isRegularFile(p)).forEach(p -> addEntry(p.toFile()));
+        } catch (IOException e) {
+            raceError("Installation.addHierarchy(): can't list files below " + dir, e);
+        }
+    }
+
     public void closeManifest() {
         // Nothing is written for a missing or empty database.
         if(mInstallationDB == null || mInstallationDB.isEmpty()){
@@ -541,6 +559,15 @@ public class Installation implements Comparable<Installation>{
         return retVal;
     }
 
+    /**
+     * @return the version recorded in the installation database of the running installation, or
+     *         null without one
+     */
+    public static Version getRunningVersionFromFile() {
+        InstallationDatabase installationDB = getRunningInstallationDatabaseFromFile();
+        return (installationDB != null) ? installationDB.getVersion() : null;
+    }
+
     public static InstallationDatabase getRunningInstallationDatabaseFromFile(){
         File manifest = getRunningManifestFile();
         File appDir = getApplicationDirectoryFromManifest(manifest);
@@ -554,6 +581,13 @@ public class Installation implements Comparable<Installation>{
     public Validation reValidate() {
         mIsValid = Validation.UNDEF;
         return isValid();
+    }
+
+    /**
+     * @param revalidate check the installation again instead of using the last result
+     */
+    public Validation isValid(boolean revalidate) {
+        return revalidate ? reValidate() : isValid();
     }
 
     public final Validation isValid(){

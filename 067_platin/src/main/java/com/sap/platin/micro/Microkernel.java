@@ -9,6 +9,7 @@ import com.sap.platin.micro.installer.InstallationOptions;
 import com.sap.platin.micro.installer.Installer;
 import com.sap.platin.micro.installer.LogWriter;
 import com.sap.platin.micro.installer.MsgType;
+import com.sap.platin.micro.installer.Result;
 
 import java.awt.EventQueue;
 import java.awt.Toolkit;
@@ -77,7 +78,7 @@ public class Microkernel
          * notify on that Installer. If interrupted, the result available at that moment is
          * returned.
          */
-        public InstallationFilter.Result waitForInstaller() {
+        public Result waitForInstaller() {
             try
             {
                 while (mInstaller == null) {
@@ -300,7 +301,7 @@ public class Microkernel
         
         if(rc >= 0)
         {
-            InstallationFilter.Result retVal = install();
+            Result retVal = install();
             if(retVal.failed())
             {
                 failed = true;
@@ -340,9 +341,9 @@ public class Microkernel
 	/**
 	 * This triggers the installation and returns its result
 	 */
-    public static InstallationFilter.Result install()
+    public static Result install()
     {
-    	InstallationFilter.Result retVal = InstallationFilter.Result.Unknown;
+    	Result retVal = Result.Unknown;
 
     	new Microkernel();
 
@@ -392,9 +393,9 @@ public class Microkernel
 	 * Uninstall the currently running installation
 	 * @return the result of the uninstall
 	 */
-	public static InstallationFilter.Result uninstall()
+	public static Result uninstall()
 	{
-		InstallationFilter.Result retVal = InstallationFilter.Result.Unknown;
+		Result retVal = Result.Unknown;
 		
 		new Microkernel();
 		
@@ -407,9 +408,9 @@ public class Microkernel
 		return retVal;
 	}
 	
-	public static InstallationFilter.Result reinstall()
+	public static Result reinstall()
 	{
-		InstallationFilter.Result retVal = InstallationFilter.Result.Unknown;
+		Result retVal = Result.Unknown;
 		if (com.sap.platin.trace.T.race("MICRO")) com.sap.platin.trace.T.race("MICRO", "Microkernel.reinstall(): enter REINSTALL");
 		
 		new Microkernel();
@@ -1061,7 +1062,7 @@ public class Microkernel
 	public static void main(String[] args)
 	{
 		int exitCode = -1;
-		InstallationFilter.Result retVal = InstallationFilter.Result.Unknown;
+		Result retVal = Result.Unknown;
 
         InstallationMode mode = InstallationMode.UNDEFINED;
         // Only a first argument without a leading "-" can be a command, and it must match exactly,
@@ -1104,7 +1105,7 @@ public class Microkernel
         	// ABORT and EXIT both reach the default branch of the switch and exit with -1.
         	if (mode == InstallationMode.ABORT)
         	{
-        		retVal = InstallationFilter.Result.Failed;
+        		retVal = Result.Failed;
         	}
         }
         

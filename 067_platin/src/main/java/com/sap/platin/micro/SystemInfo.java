@@ -254,6 +254,20 @@ public abstract class SystemInfo {
     public static int getOSClass() {
         return theInstance.getOSClassImpl();
     }
+    /**
+     * @return the operating system class as enum, see {@link #getOSClass()}
+     */
+    public static OperatingSystemClass getOperatingSystemClass() {
+        return OperatingSystemClass.values()[getOSClass()];
+    }
+
+    /**
+     * @return 64 on a 64 bit VM, otherwise 32
+     */
+    public static int getBitMode() {
+        return "64".equals(getArchitectureSuffix()) ? 64 : 32;
+    }
+
     public static int getWindowSystem() {
         return theInstance.getWindowSystemImpl();
     }

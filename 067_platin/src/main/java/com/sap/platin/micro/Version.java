@@ -133,7 +133,7 @@ public class Version implements Comparable<Version>, Serializable {
     }
     
     /** @return Returns a new {@link Version} instance containing the current version information. */
-    private static Version getCurrent() {
+    public static Version getCurrent() {
         // This runs during class initialization through CURRENT. Static fields initialize in
         // textual order, so COMPONENT_FORMAT and both patterns must stay declared above CURRENT or
         // parsing hits null fields.
@@ -421,6 +421,46 @@ public class Version implements Comparable<Version>, Serializable {
             retVal = getProductType() == v.getProductType();
         }
         return retVal;
+    }
+
+    
+    /**
+     * @param   aType   The product type which is to be compared with this instance's type.
+     * @return  Returns <code>true</code>, if this instance is of the given product type.
+     */
+    public boolean isOfSameType(VersionType aType) {
+        return isOfSameType(aType.intValue());
+    }
+
+    
+    /**
+     * @param   aType   The product type to test.
+     * @return  Returns <code>true</code>, if this instance's type includes the given product type.
+     */
+    public boolean isOfType(VersionType aType) {
+        return isOfType(aType.intValue());
+    }
+
+    
+    /**
+     * @param   aType   A product type number.
+     * @return  Returns the full product name of the given product type, e.g. <code>SAP GUI for Java</code>.
+     */
+    public static String getLongName(int aType) {
+        Version v = new Version();
+        v.mProductType = aType;
+        return v.getLongName();
+    }
+
+    
+    /**
+     * @param   aType   A product type number.
+     * @return  Returns the short name of the given product type, e.g. <code>SAP GUI</code>.
+     */
+    public static String getShortName(int aType) {
+        Version v = new Version();
+        v.mProductType = aType;
+        return v.getShortName();
     }
 
     

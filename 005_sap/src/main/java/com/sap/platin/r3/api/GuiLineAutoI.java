@@ -51,4 +51,14 @@ public interface GuiLineAutoI extends GuiVComponentAutoI
 	 */
 	public void setVertical(boolean vertical);
 
+	/**
+	 * Returns the offset of the line.
+	 */
+	public int getOffset();
+
+	/**
+	 * Sets the offset of the line.
+	 */
+	public void setOffset(int offset);
+
 }

@@ -10,6 +10,8 @@ import com.sap.platin.trace.T;
 
 import java.lang.reflect.Constructor;
 
+import javax.security.auth.Subject;
+
 /**
  * Base of the scripting wrappers. A concrete wrapper class is found by its name and built through
  * its public (Object, Object) constructor.
@@ -242,6 +244,27 @@ public class GuiScriptWrapper
         if (T.race("SCRIPT"))
             T.race("SCRIPT", "GuiScriptWrapper.destroyScriptObject (" + mScriptObject.getClass().getName() + ");");
         mScriptObject = null;
+    }
+
+    /**
+     * Traces a call of a script method: its name, its parameters and the state ("started",
+     * "ended with ...").
+     */
+    protected void traceExecution(String method, Object params, String state)
+    {
+        if (T.race("SCRIPT"))
+            T.race("SCRIPT", getClass().getName() + "." + method + "(" + (params != null ? params : "") + ") " + state);
+    }
+
+    /**
+     * The subject a script call runs under: the principal of the session the wrapped object
+     * belongs to, so the security policy decides what the call may do; null outside a session.
+     */
+    protected Subject getSubject()
+    {
+        if (mSession instanceof GuiR3SessionI)
+            return ((GuiR3SessionI)mSession).getSubject("Script running in session context.\n");
+        return null;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sap.platin.base.splash;
 
 import com.sap.platin.micro.Version;
+import com.sap.platin.micro.VersionType;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
@@ -33,7 +34,7 @@ public class SplashWindow extends Window
         // used instead.
         ClassLoader cl = (Version.class.getClassLoader() == null) ? ClassLoader.getSystemClassLoader()
                 : Version.class.getClassLoader();
-        switch (Version.getCurrent().getProductType())
+        switch (VersionType.valueOf(Version.getCurrent().getProductType()))
         {
         case SAPGUI:
             splashUrl = cl.getResource("com/sap/platin/base/splash/SAPGUISplash." + "jpg");

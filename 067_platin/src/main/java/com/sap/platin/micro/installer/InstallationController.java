@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * MessageHandler and ProgressHandler. Work that differs per operating system goes to an
  * InstProcessor. The private helpers return true on failure and false on success.
  */
-public class InstallationController {
+public class InstallationController implements InstallationFilter {
 
     /** Handler for user interaction during processing. */
     private MessageHandler mMessageHandler = null;

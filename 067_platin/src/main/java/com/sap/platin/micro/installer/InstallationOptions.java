@@ -35,6 +35,8 @@ public enum InstallationOptions
     logfile("-l", "--logfile", null, OptionType.FILE, "Specify file name for installation log", "Installation Log File"),
     jnlpfile("-j", "--jnlpfile", null, OptionType.FILE, "Specify file name for JNLP file", "JNLP File Name"),
     codebase("-c", "--codebase", null, OptionType.URI, "Specify URL for installation code base", "Codebase"),
+    altcodebase("-a", "--altcodebase", null, OptionType.DIRECTORY, "Specify alternate directory of the installation resources", "Alternate Codebase"),
+    modulepath("-o", "--modulepath", null, OptionType.STRING, "Specify the module path of the Java FX modules", "Module Path"),
     /**
      * The empty default makes value() non-null, but the option counts as set only after setValue.
      */
@@ -88,6 +90,11 @@ public enum InstallationOptions
      *  Die Werte sind so vereinbart, dass die Modi unterschieden werden können.
      */
     public static DeploymentModel deploymentModel = DeploymentModel.APPLICATION;
+
+    public static void setDeploymentModel(DeploymentModel model)
+    {
+        deploymentModel = model;
+    }
 
     InstallationOptions(String shortKey, String longKey, Object defaultValue, OptionType type, String description, String label)
     {

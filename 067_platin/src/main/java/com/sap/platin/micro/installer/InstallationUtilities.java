@@ -138,6 +138,29 @@ public class InstallationUtilities{
     * @param isOptional denotes if the resource is optional.
     * @return true on error.
     */
+   boolean copyResource(Installation inst, URI resourceURI, InputStream resourceConnection, String resourceName, boolean isNative, boolean unpackZip, File destination){
+      if (!unpackZip) {
+         return copyResource(inst, resourceURI, resourceConnection, resourceName, isNative, false);
+      }
+      boolean failed = false;
+      File target = new File(PathInfo.get(inst).locatePath(10008), resourceName);
+      try {
+         File parentDir = target.getParentFile();
+         if (!parentDir.exists()) {
+            failed |= (parentDir.mkdirs() == false);
+         }
+         failed |= IOUtils.transferData(resourceConnection, target);
+         if (!failed) {
+            failed |= unpackResource(inst, resourceName, destination);
+         }
+      } catch (IOException e) {
+         failed = true;
+         LogWriter.writeLog(MsgType.error, "InstallationUtilities.loadResource(): " +
+                            "could not unpack data:\n   \"" + resourceURI + "\" -> \"" + destination + "\"\n" + T.formatStackTrace("", e));
+      }
+      return failed;
+   }
+
    boolean copyResource(Installation inst, URI resourceURI, InputStream resourceConnection, String resourceName, boolean isNative, boolean isOptional){
       // Returns true on error. Native resources are unpacked and the copied archive is removed;
       // all other resources are registered as copied.
@@ -344,6 +367,15 @@ public class InstallationUtilities{
     */
    private boolean unpackResource(Installation inst, String resourceName)
                                  throws IOException{
+      return unpackResource(inst, resourceName, PathInfo.get(inst).locatePath(10005));
+   }
+
+   /**
+    * <p>Unpacks a zipped resource into the given directory and registers all contained files with
+    * the installation.</p>
+    */
+   private boolean unpackResource(Installation inst, String resourceName, File downloadDir)
+                                 throws IOException{
       boolean failed = false;
       File resourceFile = null;
       // Entries whose name ends with this part are parsed as permission lists instead of being
@@ -355,7 +387,6 @@ public class InstallationUtilities{
       mProgressHandler.setText("Unpacking native resource " + resourceName);
       LogWriter.writeLog(MsgType.info, "   Unpack native resource: " + fileToUnpack);
 
-      File downloadDir = PathInfo.get(inst).locatePath(10005);
       // unzip the resource
       boolean ignoreMetaDir = true;
       final ZipFile zipFile;

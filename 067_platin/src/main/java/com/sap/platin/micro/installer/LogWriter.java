@@ -100,7 +100,7 @@ public class LogWriter {
         if (mLogWriter != null) {
             // Trace output is detached before the writer closes, so trace calls do not go to a
             // closed file.
-            T.raceToFile(null);
+            T.raceToFile((String)null);
             mLogWriter.close();
             mLogWriter = null;
             mLogFile = null;

@@ -5,11 +5,13 @@ import com.sap.platin.micro.GuiPrincipal;
 import com.sap.platin.micro.SystemInfo;
 import com.sap.platin.trace.T;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channels;
@@ -17,6 +19,8 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 import java.security.PrivilegedAction;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -743,4 +747,54 @@ public class IOUtils {
         }, null);
     }
     
+
+    /**
+     * Runs a command and waits for its end.
+     *
+     * @param command the program to run
+     * @param args its arguments
+     * @param output receives the lines of its standard output, may be null
+     * @param error receives the lines of its error output, may be null
+     * @return the exit value of the command, or -1 if it could not be run
+     */
+    public static int runExternalCommand(File command, String[] args, List<String> output, List<String> error) {
+        if (command == null) {
+            return -1;
+        }
+        List<String> cmd = new ArrayList<String>();
+        cmd.add(command.getPath());
+        cmd.addAll(Arrays.asList(args));
+        try {
+            Process p = new ProcessBuilder(cmd).start();
+            Thread errReader = readLines(p.getErrorStream(), error);
+            readLines(p.getInputStream(), output).join();
+            errReader.join();
+            return p.waitFor();
+        } catch (IOException e) {
+            T.raceError("IOUtils.runExternalCommand(): can't run " + cmd, e);
+        } catch (InterruptedException e) {
+            T.raceError("IOUtils.runExternalCommand(): interrupted while running " + cmd, e);
+        }
+        return -1;
+    }
+
+    private static Thread readLines(final InputStream is, final List<String> lines) {
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (lines != null) {
+                            lines.add(line);
+                        }
+                    }
+                } catch (IOException e) {
+                    T.raceError("IOUtils.runExternalCommand(): can't read command output", e);
+                }
+            }
+        });
+        t.start();
+        return t;
+    }
 }

@@ -1,0 +1,6 @@
+package com.briviVex.beans.chtchart;
+
+public class CHTDropLines {
+
+	public CHTBorder border;
+}

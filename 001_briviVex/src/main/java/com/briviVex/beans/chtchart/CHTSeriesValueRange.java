@@ -1,0 +1,5 @@
+package com.briviVex.beans.chtchart;
+
+public class CHTSeriesValueRange {
+
+}

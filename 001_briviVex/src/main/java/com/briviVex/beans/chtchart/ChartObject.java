@@ -1,0 +1,40 @@
+package com.briviVex.beans.chtchart;
+
+/**
+ * Base of the chart's parts: each knows its chart and the chart's shared data.
+ */
+public class ChartObject {
+
+	public int bottom;
+	public ICShapeChart chart;
+	public ICChartLayer chartLayer;
+	public ChartGlobalData globals;
+	public int left;
+	public int right;
+	public int top;
+
+	public ChartObject() {
+	}
+
+	public ChartObject(ICShapeChart chart) {
+		this.chart = chart;
+		if (chart != null) {
+			globals = chart.globals;
+			chartLayer = (ICChartLayer) chart.getShapeLayer();
+		}
+	}
+
+	public ChartObject(Object chart) {
+		this(chart instanceof ICShapeChart ? (ICShapeChart) chart : null);
+	}
+
+	/**
+	 * Repaints the chart when redraw is on.
+	 */
+	public boolean repaint() {
+		if (chart == null || !chart.reDraw)
+			return false;
+		chart.repaint();
+		return true;
+	}
+}

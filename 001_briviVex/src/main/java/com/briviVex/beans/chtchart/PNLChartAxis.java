@@ -1,0 +1,18 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLChartAxis extends JPanel {
+
+	public PNLChartAxis() {
+	}
+
+	public PNLChartAxis(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get() throws ParseException {
+		return null;
+	}
+}

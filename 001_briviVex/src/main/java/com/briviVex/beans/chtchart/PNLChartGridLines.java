@@ -1,0 +1,18 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLChartGridLines extends JPanel {
+
+	public PNLChartGridLines() {
+	}
+
+	public PNLChartGridLines(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get() throws ParseException {
+		return null;
+	}
+}

@@ -1,0 +1,21 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLFormatAxesGroup extends JPanel {
+
+	public PNLFormatAxesGroup() {
+	}
+
+	public PNLFormatAxesGroup(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(CHTSeries p0) throws ParseException {
+		return null;
+	}
+
+	public void set(CHTSeries p0) {
+	}
+}

@@ -1,0 +1,30 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.graphics.ICFont;
+import com.briviVex.text.format.ICTextFormat;
+import javax.swing.JPanel;
+
+public class PNLFormatFont extends JPanel {
+
+	public boolean changed;
+
+	public PNLFormatFont() {
+	}
+
+	public PNLFormatFont(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(CHTFont p0) {
+		return null;
+	}
+
+	public ICTextFormat get(ICFont p0) {
+		return null;
+	}
+
+	public void set(CHTFont p0) {
+	}
+
+	public void set(ICFont p0) {
+	}
+}

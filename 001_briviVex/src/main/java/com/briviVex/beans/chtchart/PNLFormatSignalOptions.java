@@ -1,0 +1,21 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLFormatSignalOptions extends JPanel {
+
+	public PNLFormatSignalOptions() {
+	}
+
+	public PNLFormatSignalOptions(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(ChartSignal p0) throws ParseException {
+		return null;
+	}
+
+	public void set(ChartSignal p0) {
+	}
+}

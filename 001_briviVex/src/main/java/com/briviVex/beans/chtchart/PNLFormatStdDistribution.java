@@ -1,0 +1,21 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLFormatStdDistribution extends JPanel {
+
+	public PNLFormatStdDistribution() {
+	}
+
+	public PNLFormatStdDistribution(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(CHTStdDistribution p0) throws ParseException {
+		return null;
+	}
+
+	public void set(CHTStdDistribution p0) {
+	}
+}

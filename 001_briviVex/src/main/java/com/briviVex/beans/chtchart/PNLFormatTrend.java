@@ -1,0 +1,21 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLFormatTrend extends JPanel {
+
+	public PNLFormatTrend() {
+	}
+
+	public PNLFormatTrend(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(CHTTrendLine p0) throws ParseException {
+		return null;
+	}
+
+	public void set(CHTTrendLine p0) {
+	}
+}

@@ -1,0 +1,21 @@
+package com.briviVex.beans.chtchart;
+
+import com.briviVex.text.format.ICTextFormat;
+import java.text.ParseException;
+import javax.swing.JPanel;
+
+public class PNLFormatUserTableCellOptions extends JPanel {
+
+	public PNLFormatUserTableCellOptions() {
+	}
+
+	public PNLFormatUserTableCellOptions(ICShapeChart p0) {
+	}
+
+	public ICTextFormat get(Object p0) throws ParseException {
+		return null;
+	}
+
+	public void set(Object p0) {
+	}
+}

@@ -1,0 +1,5 @@
+package com.briviVex.beans.chtchart.exchange;
+
+public class ExchangeChartInterior {
+
+}

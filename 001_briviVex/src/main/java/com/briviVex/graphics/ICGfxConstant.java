@@ -1,0 +1,5 @@
+package com.briviVex.graphics;
+
+public interface ICGfxConstant {
+
+}

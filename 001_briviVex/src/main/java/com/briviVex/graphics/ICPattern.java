@@ -1,0 +1,10 @@
+package com.briviVex.graphics;
+
+public class ICPattern {
+
+	public ICRaster patternRaster;
+
+	public int getType() {
+		return 0;
+	}
+}

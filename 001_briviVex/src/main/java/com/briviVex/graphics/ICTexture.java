@@ -1,0 +1,10 @@
+package com.briviVex.graphics;
+
+public class ICTexture {
+
+	public ICTexture() {
+	}
+
+	public ICTexture(Object p0) {
+	}
+}

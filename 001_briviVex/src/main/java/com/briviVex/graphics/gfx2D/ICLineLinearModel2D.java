@@ -1,0 +1,5 @@
+package com.briviVex.graphics.gfx2D;
+
+public class ICLineLinearModel2D {
+
+}

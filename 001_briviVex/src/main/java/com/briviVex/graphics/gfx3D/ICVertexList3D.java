@@ -1,0 +1,6 @@
+package com.briviVex.graphics.gfx3D;
+
+public class ICVertexList3D {
+
+	public ICPoint3D[] vertex;
+}

@@ -1,0 +1,5 @@
+package com.briviVex.graphics.gfx3D;
+
+public interface IICGfxObject3D {
+
+}

@@ -1,0 +1,6 @@
+package com.briviVex.gui;
+
+public class ICUIItem {
+
+	public String text;
+}

@@ -1,0 +1,7 @@
+package com.briviVex.gui;
+
+public class ICUIItemEvList {
+
+	public void apply() {
+	}
+}

@@ -1,0 +1,5 @@
+package com.briviVex.gui.shapes;
+
+public class ICShapeLayer {
+
+}

@@ -1,0 +1,8 @@
+package com.briviVex.util;
+
+public class ICGroupMapMember {
+
+	public boolean isMember(Object p0) {
+		return false;
+	}
+}

@@ -1,0 +1,10 @@
+package com.briviVex.util;
+
+import com.briviVex.graphics.ICGfxEnvironment;
+
+public class ICSystemEnvironment {
+
+	public ICGfxEnvironment createGfxEnvironment(Object[] p0) {
+		return null;
+	}
+}

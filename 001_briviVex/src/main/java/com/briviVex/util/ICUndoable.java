@@ -1,0 +1,5 @@
+package com.briviVex.util;
+
+public interface ICUndoable {
+
+}

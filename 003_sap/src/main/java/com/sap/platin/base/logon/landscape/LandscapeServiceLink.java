@@ -1,0 +1,4 @@
+package com.sap.platin.base.logon.landscape;
+
+public class LandscapeServiceLink extends LandscapeService {
+}

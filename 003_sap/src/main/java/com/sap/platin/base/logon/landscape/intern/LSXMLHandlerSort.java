@@ -1,0 +1,4 @@
+package com.sap.platin.base.logon.landscape.intern;
+
+public class LSXMLHandlerSort {
+}

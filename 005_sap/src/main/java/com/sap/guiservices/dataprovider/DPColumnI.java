@@ -1,0 +1,9 @@
+package com.sap.guiservices.dataprovider;
+
+/** A column of a DPTableI. */
+public interface DPColumnI {
+
+  public DPTableI getTable();
+
+  public DPColumnInfo getColumnInfo();
+}

@@ -1,0 +1,7 @@
+package com.sap.platin.r3.api;
+
+/**
+ * Automation view of a GuiDragRelateMgr: the properties and methods that the automation protocol reaches on it.
+ */
+public interface GuiDragRelateMgrAutoI extends GuiComponentAutoI {
+}

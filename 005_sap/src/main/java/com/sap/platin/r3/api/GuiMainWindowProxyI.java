@@ -1,0 +1,7 @@
+package com.sap.platin.r3.api;
+
+/**
+ * Proxy view of a GuiMainWindow: the properties that are copied between a component and its proxy.
+ */
+public interface GuiMainWindowProxyI extends GuiFrameWindowProxyI {
+}

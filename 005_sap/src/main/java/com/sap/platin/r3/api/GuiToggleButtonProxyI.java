@@ -1,0 +1,7 @@
+package com.sap.platin.r3.api;
+
+/**
+ * Proxy view of a GuiToggleButton: the properties that are copied between a component and its proxy.
+ */
+public interface GuiToggleButtonProxyI extends GuiVComponentProxyI {
+}

@@ -1,0 +1,107 @@
+package com.sap.plaf.synth;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import javax.swing.UIDefaults;
+
+/**
+ * The look and feel of the Nova designs (Signature, Corbu, Blue Crystal, Belize, ...). Each theme
+ * that {@link NovaUtilities#getThemes()} names is read from its theme file (sigtheme.xml) into a
+ * style factory of its own; the Nova UI delegates paint with those styles.
+ */
+public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
+    private static final long serialVersionUID = 1L;
+
+    /** the properties of the theme files, put into the defaults of the look and feel */
+    private static Map<Object, Object> sThemeDefaults;
+
+    public TradeshowPlusLookAndFeel() {
+        loadThemes();
+    }
+
+    /** the prefix of the font keys of the Nova designs */
+    public static String getFontPrefix() {
+        return "";
+    }
+
+    /** Reads the theme files once; a theme whose file is missing or broken is left out. */
+    private static synchronized void loadThemes() {
+        if (sThemeDefaults != null) {
+            return;
+        }
+        sThemeDefaults = new java.util.HashMap<Object, Object>();
+        NovaTheme[] themes = NovaUtilities.getThemes();
+        for (int i = 0; i < themes.length; i++) {
+            NovaTheme theme = themes[i];
+            InputStream in = TradeshowPlusLookAndFeel.class.getResourceAsStream(theme.getPath());
+            if (in == null) {
+                System.err.println("TradeshowPlusLookAndFeel: theme file not found: " + theme.getPath());
+                continue;
+            }
+            try {
+                DefaultSynthStyleManager manager = new DefaultSynthStyleManager();
+                Map<Object, Object> defaults = new SynthParser().parse(in, manager);
+                putStyleFactory(theme.getName(), manager);
+                if (getStyleFactory() == null) {
+                    setStyleFactory(manager);
+                    sThemeDefaults.putAll(defaults);
+                }
+            } catch (Exception e) {
+                System.err.println("TradeshowPlusLookAndFeel: cannot read theme file " + theme.getPath() + ": " + e);
+            } finally {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                    // nothing more to do
+                }
+            }
+        }
+    }
+
+    protected void initClassDefaults(UIDefaults table) {
+        super.initClassDefaults(table);
+        String p = "com.sap.plaf.synth.";
+        Object[] uiDefaults = {
+            "ButtonUI", p + "NovaButtonUI",
+            "CheckBoxMenuItemUI", p + "NovaCheckBoxMenuItemUI",
+            "ComboBoxUI", p + "NovaComboBoxUI",
+            "LabelUI", p + "NovaLabelUI",
+            "MenuItemUI", p + "SynthMenuItemUI",
+            "PanelUI", p + "NovaPanelUI",
+            "PopupMenuUI", p + "NovaPopupMenuUI",
+            "RadioButtonUI", p + "NovaRadioButtonUI",
+            "RootPaneUI", p + "NovaRootPaneUI",
+            "ScrollBarUI", p + "NovaScrollBarUI",
+            "ScrollPaneUI", p + "NovaScrollPaneUI",
+            "SeparatorUI", p + "NovaSeparatorUI",
+            "SplitPaneUI", p + "NovaSplitPaneUI",
+            "TabbedPaneUI", p + "NovaTabbedPaneUI",
+            "TableUI", p + "SynthTableUI",
+            "TextFieldUI", p + "NovaTextFieldUI",
+            "ToolBarUI", p + "NovaToolBarUI",
+        };
+        table.putDefaults(uiDefaults);
+    }
+
+    protected void initComponentDefaults(UIDefaults table) {
+        super.initComponentDefaults(table);
+        if (sThemeDefaults != null) {
+            for (Map.Entry<Object, Object> e : sThemeDefaults.entrySet()) {
+                table.put(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    public String getName() {
+        return "Signature Design";
+    }
+
+    public String getID() {
+        return "TradeshowPlus";
+    }
+
+    public String getDescription() {
+        return "Look and feel of the Nova designs";
+    }
+}

@@ -1,0 +1,4 @@
+package com.sap.platin.base.protocol.cookie;
+
+public class GuiCookieManager {
+}

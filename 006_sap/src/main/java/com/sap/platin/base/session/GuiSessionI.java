@@ -1,0 +1,4 @@
+package com.sap.platin.base.session;
+
+public interface GuiSessionI {
+}

@@ -1,0 +1,4 @@
+package com.sap.platin.base.util;
+
+public class GuiDesktopModel {
+}

@@ -1,0 +1,4 @@
+package com.sap.components.controls.tree;
+
+public interface ABAPIStyles {
+}

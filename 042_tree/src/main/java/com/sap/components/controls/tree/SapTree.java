@@ -1,0 +1,6 @@
+package com.sap.components.controls.tree;
+
+import javax.swing.JPanel;
+
+public class SapTree extends JPanel {
+}

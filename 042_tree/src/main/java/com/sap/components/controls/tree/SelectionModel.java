@@ -1,0 +1,6 @@
+package com.sap.components.controls.tree;
+
+import javax.swing.tree.DefaultTreeSelectionModel;
+
+public class SelectionModel extends DefaultTreeSelectionModel {
+}

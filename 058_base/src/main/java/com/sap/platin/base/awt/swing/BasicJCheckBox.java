@@ -1,0 +1,56 @@
+package com.sap.platin.base.awt.swing;
+
+import com.sap.plaf.common.SAPChangeableI;
+import com.sap.platin.base.awt.SAPDefaultButtonModel;
+
+import javax.swing.Action;
+import javax.swing.JCheckBox;
+
+/**
+ * Class BasicJCheckBox is the base class of the client's JCheckBox components.
+ */
+public class BasicJCheckBox extends JCheckBox implements SAPChangeableI
+{
+    private static final long serialVersionUID = 1L;
+
+    public BasicJCheckBox()
+    {
+        super();
+        setModel(new SAPDefaultButtonModel());
+    }
+
+    public BasicJCheckBox(String text)
+    {
+        super(text);
+        setModel(new SAPDefaultButtonModel());
+    }
+
+    public BasicJCheckBox(String text, boolean selected)
+    {
+        super(text, selected);
+        setModel(new SAPDefaultButtonModel());
+        setSelected(selected);
+    }
+
+    public BasicJCheckBox(Action a)
+    {
+        super(a);
+        setModel(new SAPDefaultButtonModel());
+        // the new model takes the mnemonic and selection that the action gave the old one
+        configurePropertiesFromAction(a);
+    }
+
+    /**
+     * Returns false while the user cannot change the button (it still looks enabled).
+     */
+    public boolean isChangeable()
+    {
+        return !(getModel() instanceof SAPDefaultButtonModel) || ((SAPDefaultButtonModel) getModel()).isChangeable();
+    }
+
+    public void setChangeable(boolean changeable)
+    {
+        if (getModel() instanceof SAPDefaultButtonModel)
+            ((SAPDefaultButtonModel) getModel()).setChangeable(changeable);
+    }
+}

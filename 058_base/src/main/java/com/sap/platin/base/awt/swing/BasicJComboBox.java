@@ -1,0 +1,4 @@
+package com.sap.platin.base.awt.swing;
+
+public class BasicJComboBox<E> extends javax.swing.JComboBox<E> {
+}

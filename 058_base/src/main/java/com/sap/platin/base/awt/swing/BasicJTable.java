@@ -1,0 +1,4 @@
+package com.sap.platin.base.awt.swing;
+
+public class BasicJTable extends javax.swing.JTable {
+}

@@ -1,0 +1,56 @@
+package com.sap.platin.base.awt.swing;
+
+import com.sap.plaf.common.SAPChangeableI;
+import com.sap.platin.base.awt.SAPDefaultButtonModel;
+
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JToggleButton;
+
+/**
+ * Class BasicJToggleButton is the base class of the client's JToggleButton components.
+ */
+public class BasicJToggleButton extends JToggleButton implements SAPChangeableI
+{
+    private static final long serialVersionUID = 1L;
+
+    public BasicJToggleButton()
+    {
+        super();
+        setModel(new SAPDefaultButtonModel());
+    }
+
+    public BasicJToggleButton(String text)
+    {
+        super(text);
+        setModel(new SAPDefaultButtonModel());
+    }
+
+    public BasicJToggleButton(Icon icon)
+    {
+        super(icon);
+        setModel(new SAPDefaultButtonModel());
+    }
+
+    public BasicJToggleButton(Action a)
+    {
+        super(a);
+        setModel(new SAPDefaultButtonModel());
+        // the new model takes the mnemonic and selection that the action gave the old one
+        configurePropertiesFromAction(a);
+    }
+
+    /**
+     * Returns false while the user cannot change the button (it still looks enabled).
+     */
+    public boolean isChangeable()
+    {
+        return !(getModel() instanceof SAPDefaultButtonModel) || ((SAPDefaultButtonModel) getModel()).isChangeable();
+    }
+
+    public void setChangeable(boolean changeable)
+    {
+        if (getModel() instanceof SAPDefaultButtonModel)
+            ((SAPDefaultButtonModel) getModel()).setChangeable(changeable);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sap.platin.base.awt.swing;
+
+public class BasicJTree extends javax.swing.JTree {
+}

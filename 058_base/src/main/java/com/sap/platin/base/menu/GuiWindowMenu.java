@@ -1,0 +1,111 @@
+package com.sap.platin.base.menu;
+
+import com.sap.platin.base.util.Language;
+import com.sap.platin.trace.T;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+/**
+ * Class GuiWindowMenu builds the Window menu: it lists the windows that have a menu bar
+ * of the client and brings the chosen one to the front.
+ */
+public class GuiWindowMenu
+{
+    private static final List<GuiWindowMenuI> sWindows = new ArrayList<GuiWindowMenuI>();
+    private static final List<JMenu> sMenus = new ArrayList<JMenu>();
+
+    private GuiWindowMenu()
+    {
+    }
+
+    /**
+     * Creates the Window menu of a window; the window is listed in the Window menus from now on.
+     */
+    public static synchronized JMenu createMenu(GuiWindowMenuI inWindow)
+    {
+        JMenu menu = new GuiMenuWrap(Language.getLanguageString("Window", "Window"));
+        menu.setActionCommand("m_GMB_WINDOW");
+        if (inWindow != null && !sWindows.contains(inWindow))
+            sWindows.add(inWindow);
+        sMenus.add(menu);
+        updateWindowList();
+        return menu;
+    }
+
+    /**
+     * Rebuilds the window lists of all Window menus; windows that were closed are dropped.
+     */
+    public static synchronized void updateWindowList()
+    {
+        for (Iterator<GuiWindowMenuI> it = sWindows.iterator(); it.hasNext();)
+        {
+            Component frame = it.next().getMainWindowFrame();
+            if (frame != null && !frame.isDisplayable())
+                it.remove();
+        }
+        for (Iterator<JMenu> it = sMenus.iterator(); it.hasNext();)
+        {
+            JMenu menu = it.next();
+            Frame owner = null;
+            if (menu.getTopLevelAncestor() instanceof Frame)
+                owner = (Frame) menu.getTopLevelAncestor();
+            if (owner != null && !owner.isDisplayable())
+            {
+                it.remove();
+                continue;
+            }
+            menu.removeAll();
+            for (final GuiWindowMenuI window : sWindows)
+            {
+                String title = window.getDelegateTitle();
+                JMenuItem mi = new GuiMenuItemWrap(title == null || title.length() == 0 ? window.getName() : title);
+                mi.addActionListener(new ActionListener()
+                {
+                    public void actionPerformed(ActionEvent e)
+                    {
+                        windowToFront(window);
+                    }
+                });
+                menu.add(mi);
+            }
+            menu.setEnabled(menu.getItemCount() > 0);
+        }
+    }
+
+    /**
+     * Brings the window to the front, out of the dock if it was iconified.
+     */
+    public static void windowToFront(GuiWindowMenuI window)
+    {
+        if (T.race("APP"))
+            T.race("APP", "GuiWindowMenu.windowToFront() " + window);
+        if (window == null)
+            return;
+        fixIconifiedToNormal(window);
+        Component frame = window.getMainWindowFrame();
+        if (frame instanceof java.awt.Window)
+        {
+            ((java.awt.Window) frame).toFront();
+            frame.requestFocus();
+        }
+    }
+
+    /**
+     * Shows an iconified window normal again.
+     */
+    public static void fixIconifiedToNormal(Object window)
+    {
+        Object frame = window instanceof GuiWindowMenuI ? ((GuiWindowMenuI) window).getMainWindowFrame() : window;
+        if (frame instanceof Frame && (((Frame) frame).getExtendedState() & Frame.ICONIFIED) != 0)
+            ((Frame) frame).setExtendedState(((Frame) frame).getExtendedState() & ~Frame.ICONIFIED);
+    }
+}
