@@ -3,61 +3,129 @@ package com.briviVex.graphics;
 import java.awt.Graphics;
 import java.awt.Insets;
 
+/**
+ * Draws on an AWT graphics in logical units, with the stroke and paint chosen by use(). Fills take
+ * the paint and are outlined with the stroke; a stroke or paint of style -2 draws nothing.
+ */
 public class ICGraphics {
 
-	public static ICPaint PAINT_BLACK;
-	public static ICPaint PAINT_NULL;
-	public static ICStroke STROKE_NULL;
+	public static ICPaint PAINT_BLACK = new ICPaint();
+	public static ICPaint PAINT_NULL = new ICPaint();
+	public static ICStroke STROKE_NULL = new ICStroke();
+
+	static {
+		PAINT_BLACK.set(-1, 2);
+		PAINT_NULL.set(-2, 1);
+		STROKE_NULL.set(-2, 1);
+	}
+
 	public Graphics awtGfx;
 	public ICGfxEnvironment env;
 
-	public void drawArc(int p0, int p1, int p2, int p3, int p4, int p5) {
+	private ICStroke stroke = STROKE_NULL;
+	private ICPaint paint = PAINT_NULL;
+
+	public ICGraphics(Graphics g, ICGfxEnvironment env) {
+		this.awtGfx = g;
+		this.env = env;
 	}
 
-	public void drawLine(int p0, int p1, int p2, int p3) {
+	public void use(ICPaint paint) {
+		this.paint = paint;
 	}
 
-	public void drawPolyline(Object p0, Object p1) {
+	public void use(ICStroke stroke) {
+		this.stroke = stroke;
 	}
 
-	public void drawRect(ICInsets p0) {
+	public void use(ICStroke stroke, ICPaint paint) {
+		this.stroke = stroke;
+		this.paint = paint;
 	}
 
-	public void drawRect(Insets p0) {
+	private boolean fill() {
+		if (paint == null || !paint.isVisible())
+			return false;
+		awtGfx.setColor(paint.env == null ? env.facColor.getColor(Math.max(1, paint.colorIndex)) : paint.getColor());
+		return true;
 	}
 
-	public void fillPolygon(int[] p0, int[] p1) {
+	private boolean line() {
+		if (stroke == null || !stroke.isVisible())
+			return false;
+		if (stroke.envGfx == null)
+			stroke.envGfx = env;
+		stroke.initStroke(this);
+		return true;
 	}
 
-	public void fillRect(ICInsets p0) {
+	public void drawArc(int x, int y, int w, int h, int start, int extent) {
+		if (line())
+			awtGfx.drawArc(env.toDev(x), env.toDev(y), env.toDev(w), env.toDev(h), start, extent);
 	}
 
-	public void fillRect(Insets p0) {
+	public void drawLine(int x1, int y1, int x2, int y2) {
+		if (line())
+			awtGfx.drawLine(env.toDev(x1), env.toDev(y1), env.toDev(x2), env.toDev(y2));
 	}
 
-	public void fillRect(int p0, int p1, int p2, int p3) {
+	public void drawPolyline(Object xPoints, Object yPoints) {
+		int[] xs = dev((int[]) xPoints), ys = dev((int[]) yPoints);
+		if (line())
+			awtGfx.drawPolyline(xs, ys, Math.min(xs.length, ys.length));
+	}
+
+	public void drawRect(ICInsets ins) {
+		drawRect((Insets) ins);
+	}
+
+	public void drawRect(Insets ins) {
+		if (line())
+			awtGfx.drawRect(env.toDev(ins.left), env.toDev(ins.top), env.toDev(ins.right - ins.left),
+					env.toDev(ins.bottom - ins.top));
+	}
+
+	public void fillPolygon(int[] xPoints, int[] yPoints) {
+		int[] xs = dev(xPoints), ys = dev(yPoints);
+		int n = Math.min(xs.length, ys.length);
+		if (fill())
+			awtGfx.fillPolygon(xs, ys, n);
+		if (line())
+			awtGfx.drawPolygon(xs, ys, n);
+	}
+
+	public void fillRect(ICInsets ins) {
+		fillRect((Insets) ins);
+	}
+
+	public void fillRect(Insets ins) {
+		fillRect(ins.left, ins.top, ins.right - ins.left, ins.bottom - ins.top);
+	}
+
+	public void fillRect(int x, int y, int w, int h) {
+		int dx = env.toDev(x), dy = env.toDev(y), dw = env.toDev(w), dh = env.toDev(h);
+		if (fill())
+			awtGfx.fillRect(dx, dy, dw, dh);
+		if (line())
+			awtGfx.drawRect(dx, dy, dw, dh);
+	}
+
+	public void storeMetricSystem(int system) {
+		env.storeMetricSystem(system);
 	}
 
 	public void restoreMetricSystem() {
+		env.restoreMetricSystem();
 	}
 
-	public void storeMetricSystem(int p0) {
+	public int toLog(int value) {
+		return env.toLog(value);
 	}
 
-	public int toLog(Object p0) {
-		return 0;
-	}
-
-	public int toLog(int p0) {
-		return 0;
-	}
-
-	public void use(ICPaint p0) {
-	}
-
-	public void use(ICStroke p0) {
-	}
-
-	public void use(ICStroke p0, ICPaint p1) {
+	private int[] dev(int[] values) {
+		int[] result = new int[values.length];
+		for (int i = 0; i < values.length; i++)
+			result[i] = env.toDev(values[i]);
+		return result;
 	}
 }

@@ -1,17 +1,35 @@
 package com.briviVex.graphics;
 
+import java.awt.Color;
+
+/**
+ * A fill: a style (-2 fills nothing) and a colour given by its 1-based palette index.
+ */
 public class ICPaint {
 
-	public int colorIndex;
-	public int colorIndexAutomatic;
+	public int colorIndex = 1;
+	public int colorIndexAutomatic = 1;
 	public Object colorIndexTextureCustom;
-	public int style;
+	public int style = -1;
 	public Object styleTextureCustom;
 	public Object transparent;
 
-	public void set(int p0) {
+	ICGfxEnvironment env;
+
+	public void set(int colorIndex) {
+		this.colorIndex = colorIndex;
 	}
 
-	public void set(int p0, int p1) {
+	public void set(int style, int colorIndex) {
+		this.style = style;
+		this.colorIndex = colorIndex;
+	}
+
+	public boolean isVisible() {
+		return style != -2;
+	}
+
+	public Color getColor() {
+		return env == null ? Color.white : env.facColor.getColor(Math.max(1, colorIndex));
 	}
 }

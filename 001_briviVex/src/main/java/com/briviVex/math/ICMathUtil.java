@@ -1,8 +1,11 @@
 package com.briviVex.math;
 
+/**
+ * Small helpers of arithmetic.
+ */
 public class ICMathUtil {
 
-	public static double degtoRad(double p0) {
-		return 0;
+	public static double degtoRad(double degrees) {
+		return degrees * Math.PI / 180.0;
 	}
 }

@@ -1,5 +1,8 @@
 package com.briviVex.math;
 
+/**
+ * A vector in space.
+ */
 public class ICVector3D {
 
 	public double x;
@@ -9,9 +12,13 @@ public class ICVector3D {
 	public ICVector3D() {
 	}
 
-	public ICVector3D(int p0, int p1, int p2) {
+	public ICVector3D(int x, int y, int z) {
+		this((double) x, (double) y, (double) z);
 	}
 
-	public ICVector3D(double p0, double p1, double p2) {
+	public ICVector3D(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 }

@@ -2,6 +2,10 @@ package com.briviVex.util;
 
 import java.awt.Component;
 
+/**
+ * One step that can be undone: restore brings the saved state back. The component is repainted
+ * afterwards by the undo list's owner.
+ */
 public class ICUndoItem {
 
 	public Component component;
@@ -10,7 +14,8 @@ public class ICUndoItem {
 	public ICUndoItem() {
 	}
 
-	public ICUndoItem(String p0) {
+	public ICUndoItem(String name) {
+		this.name = name;
 	}
 
 	public void restore() {

@@ -1,70 +1,83 @@
 package com.briviVex.util;
 
-import com.briviVex.beans.chtchart.CHTDataLabel;
-import com.briviVex.graphics.gfx2D.ICConicPiece2D;
+import java.util.ArrayList;
 
+/**
+ * A growable list of objects that can also serve as a stack (push, pop) and be walked with
+ * reset, hasMoreElements and next.
+ */
 public class ICVectorObject {
 
+	private final ArrayList items;
+	private int cursor;
+
 	public ICVectorObject() {
+		items = new ArrayList();
 	}
 
-	public ICVectorObject(int p0) {
+	public ICVectorObject(int capacity) {
+		items = new ArrayList(capacity);
 	}
 
-	public ICVectorObject(ICVectorObject p0) {
+	public ICVectorObject(ICVectorObject other) {
+		items = new ArrayList(other.items);
 	}
 
-	private int size;
-
-	public void add(CHTDataLabel p0) {
+	public void add(Object item) {
+		items.add(item);
 	}
 
-	public void add(ICConicPiece2D p0) {
+	public Object getAt(int index) {
+		return items.get(index);
 	}
 
-	public void add(Object p0) {
-	}
-
-	public Object getAt(int p0) {
-		return null;
+	public void setAt(int index, Object item) {
+		items.set(index, item);
 	}
 
 	public int getSize() {
-		return size;
+		return items.size();
 	}
 
-	public boolean hasMoreElements() {
-		return false;
+	/**
+	 * Cuts the list to the given size, or fills it up with null.
+	 */
+	public void setSize(int size) {
+		while (items.size() > size)
+			items.remove(items.size() - 1);
+		while (items.size() < size)
+			items.add(null);
 	}
 
-	public Object next() {
-		return null;
+	public void push(Object item) {
+		items.add(item);
 	}
 
+	/**
+	 * Removes and returns the last item, null when the list is empty.
+	 */
 	public Object pop() {
-		return null;
-	}
-
-	public void push(ICUndoItem p0) {
-	}
-
-	public void push(ICUndoObject p0) {
+		return items.isEmpty() ? null : items.remove(items.size() - 1);
 	}
 
 	public void removeAll() {
+		items.clear();
+		cursor = 0;
 	}
 
 	public void reset() {
+		cursor = 0;
 	}
 
-	public void setAt(int p0, Object p1) {
+	public boolean hasMoreElements() {
+		return cursor < items.size();
 	}
 
-	public void setSize(int p0) {
-		this.size = p0;
+	public Object next() {
+		return items.get(cursor++);
 	}
 
 	public Object[] toArray() {
-		return null;
+		return items.toArray();
 	}
 }

@@ -1,15 +1,23 @@
 package com.briviVex.util;
 
+import java.util.ArrayList;
+
+/**
+ * A growable list of strings; anything added is kept as its string.
+ */
 public class ICVectorString {
 
-	public void add(Object p0) {
+	private final ArrayList strings = new ArrayList();
+
+	public void add(Object value) {
+		strings.add(value == null ? null : value.toString());
 	}
 
-	public String getAt(int p0) {
-		return null;
+	public String getAt(int index) {
+		return (String) strings.get(index);
 	}
 
 	public int getSize() {
-		return 0;
+		return strings.size();
 	}
 }

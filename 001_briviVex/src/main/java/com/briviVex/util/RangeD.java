@@ -1,5 +1,8 @@
 package com.briviVex.util;
 
+/**
+ * A range of doubles from min to max.
+ */
 public class RangeD {
 
 	public double max;
@@ -8,9 +11,19 @@ public class RangeD {
 	public RangeD() {
 	}
 
-	public RangeD(double p0, double p1) {
+	public RangeD(double min, double max) {
+		this.min = min;
+		this.max = max;
 	}
 
+	/**
+	 * Swaps the bounds when min lies above max.
+	 */
 	public void validate() {
+		if (min > max) {
+			double t = min;
+			min = max;
+			max = t;
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.briviVex.util;
 
+/**
+ * A width (cx) and height (cy).
+ */
 public class Size {
 
 	public int cx;
@@ -8,15 +11,21 @@ public class Size {
 	public Size() {
 	}
 
-	public Size(int p0, int p1) {
+	public Size(int cx, int cy) {
+		this.cx = cx;
+		this.cy = cy;
 	}
 
-	public void set(Size p0) {
+	public void set(Size size) {
+		cx = size.cx;
+		cy = size.cy;
 	}
 
-	public void set(int p0) {
-	}
-
-	public void setMaxValues(int p0, int p1) {
+	/**
+	 * Grows the size to at least the given width and height.
+	 */
+	public void setMaxValues(int cx, int cy) {
+		this.cx = Math.max(this.cx, cx);
+		this.cy = Math.max(this.cy, cy);
 	}
 }

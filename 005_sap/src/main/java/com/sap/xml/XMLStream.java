@@ -5,7 +5,8 @@ import java.io.Writer;
 
 /**
  * Writes a document element by element to a writer. Values of value data elements are written as
- * given, so text that may hold markup characters is escaped once by the caller (XMLNode.escape).
+ * given, so text that may hold markup characters is escaped once by the caller (XMLNode.escape);
+ * attribute values are plain text and escaped here.
  */
 public class XMLStream {
 
@@ -48,6 +49,18 @@ public class XMLStream {
     mOut.write(name);
     mOut.write("=\"");
     mOut.write(Integer.toString(value));
+    mOut.write('"');
+  }
+
+  /** Adds an attribute to the open element; the value is plain text and escaped here. */
+  public void addAttribute(String name, String value) throws IOException {
+    if (!mTagOpen) {
+      throw new IOException("XMLStream.addAttribute: no open element for attribute " + name);
+    }
+    mOut.write(' ');
+    mOut.write(name);
+    mOut.write("=\"");
+    mOut.write(XMLNode.escape(value == null ? "" : value));
     mOut.write('"');
   }
 

@@ -7,6 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,6 +41,29 @@ public class MicrokernelTest
         assertEquals(0, p.exitCode, p.err);
         assertTrue(p.out.startsWith("--module-path=" + new File(home, "javafx")), p.out);
         assertTrue(p.out.contains("--add-modules=ALL-MODULE-PATH"), p.out);
+    }
+
+    @Test
+    public void runStartsTheGuiInAVmWithTheModuleOptions() throws Exception
+    {
+        Path classes = Paths.get(Microkernel.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File jar = new File(home, "jar/GuiStartS.jar");
+        jar.getParentFile().mkdirs();
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar)); Stream<Path> files = Files.walk(classes))
+        {
+            for (Path f : (Iterable<Path>)files.filter(Files::isRegularFile)::iterator)
+            {
+                String name = classes.relativize(f).toString().replace(File.separatorChar, '/');
+                if (name.matches("com/sap/platin/(Gui\\W.*|BuildID.*|micro/.*|trace/.*)"))
+                {
+                    out.putNextEntry(new JarEntry(name));
+                    Files.copy(f, out);
+                }
+            }
+        }
+        StartProcess p = StartProcess.runWith(home, jar.getPath(), kMicrokernel, "run", "-help");
+        assertEquals(0, p.exitCode, p.err);
+        assertTrue(p.out.startsWith("Usage: com.sap.platin.Gui"), p.out + p.err);
     }
 
     @Test

@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs a main class of the program in a new headless Java VM with the test class path, a given
- * user home, the system repository in that home and a module path that holds javafx.properties.
+ * user home (also as HOME), the system repository in that home and a module path that holds
+ * javafx.properties.
  */
 public final class StartProcess
 {
@@ -29,6 +30,11 @@ public final class StartProcess
 
     public static StartProcess run(File home, String mainClass, String... args) throws IOException, InterruptedException
     {
+        return runWith(home, System.getProperty("java.class.path"), mainClass, args);
+    }
+
+    public static StartProcess runWith(File home, String classPath, String mainClass, String... args) throws IOException, InterruptedException
+    {
         File jfx = new File(home, "javafx");
         if (jfx.mkdirs())
         {
@@ -41,11 +47,15 @@ public final class StartProcess
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "--module-path", jfx.getPath(), "-Djava.awt.headless=true",
                 "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
-                "-cp", System.getProperty("java.class.path"), mainClass));
+                "-cp", classPath, mainClass));
         cmd.addAll(Arrays.asList(args));
         File outFile = new File(home, "stdout.txt");
         File errFile = new File(home, "stderr.txt");
-        Process p = new ProcessBuilder(cmd).redirectOutput(outFile).redirectError(errFile).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectOutput(outFile).redirectError(errFile);
+        pb.environment().put("HOME", home.getPath());
+        pb.environment().remove("XDG_DATA_HOME");
+        pb.environment().remove("XDG_CONFIG_HOME");
+        Process p = pb.start();
         if (!p.waitFor(120, TimeUnit.SECONDS))
             p.destroyForcibly().waitFor();
         return new StartProcess(p.exitValue(), new String(Files.readAllBytes(outFile.toPath())),

@@ -6,28 +6,39 @@ public class CHTAxesGroup extends ChartObject {
 	public int bubbleScale;
 	public int sizeRepresents;
 
-	public CHTAxis getAxis(int p0) {
-		return null;
+	private final int index;
+
+	CHTAxesGroup(ICShapeChart chart, int index) {
+		super(chart);
+		this.index = index;
+		axes = new CHTAxis[] { new CHTAxis(chart, index, 0), new CHTAxis(chart, index, 1) };
 	}
 
-	public int getFirstSeriesIndexByType(int p0, int p1) {
-		return 0;
+	public CHTAxis getAxis(int direction) {
+		return axes[direction];
+	}
+
+	public int getFirstSeriesIndexByType(int from, int to) {
+		for (int i = 0; i < chart.series.length; i++)
+			if (chart.series[i].axesgroup == index && chart.series[i].isChartTypeOf(from, to))
+				return i;
+		return -1;
 	}
 
 	public boolean has3DChartType() {
 		return false;
 	}
 
-	public boolean hasChartTypeOf(int p0) {
-		return false;
+	public boolean hasChartTypeOf(int type) {
+		return hasChartTypeOf(type, type);
 	}
 
-	public boolean hasChartTypeOf(int p0, int p1) {
-		return false;
+	public boolean hasChartTypeOf(int from, int to) {
+		return getFirstSeriesIndexByType(from, to) >= 0;
 	}
 
 	public boolean hasHorizontalChartType() {
-		return false;
+		return hasChartTypeOf(10, 19);
 	}
 
 	public boolean hasStacked() {
@@ -39,18 +50,18 @@ public class CHTAxesGroup extends ChartObject {
 	}
 
 	public boolean hasVerticalChartType() {
-		return false;
+		return hasChartTypeOf(0, 9) || hasChartTypeOf(20, 39);
 	}
 
 	public boolean hasXYChartType() {
-		return false;
+		return hasChartTypeOf(50, 54) || hasChartTypeOf(90, 95) || hasChartTypeOf(150, 153);
 	}
 
 	public boolean isXAxisUsed() {
-		return false;
+		return hasChartTypeOf(0, 999);
 	}
 
 	public boolean isYAxisUsed() {
-		return false;
+		return hasChartTypeOf(0, 999);
 	}
 }

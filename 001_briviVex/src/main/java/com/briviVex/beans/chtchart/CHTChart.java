@@ -1,66 +1,191 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.beans.chtchart.callback.ChartCallbackListener;
 import com.briviVex.data.ICDataSheet;
+
 import java.awt.Color;
 
+/**
+ * The chart bean. Data goes into the data sheets (values, X values and radius values), each
+ * reached as a whole through getCells, getCellsX and getCellsRadius; createDataRows then cuts the
+ * series from them.
+ */
 public class CHTChart extends ICShapeChart {
 
-	public void addColor(Color p0) {
+	public CHTChart() {
+		// a new chart shows three empty series of four categories
+		createSeries(0, 1, 4, 1, 3, 0);
 	}
 
-	public void createDataRows(int p0, int p1, int p2, int p3, int p4, int p5) {
+	/**
+	 * Adds a colour to the colours the series take in turn.
+	 */
+	public void addColor(Color color) {
+		addSeriesColor(color);
+		for (int i = 0; i < series.length; i++)
+			series[i].interior.paint.set(getSeriesColorIndex(i));
+		repaintChart();
 	}
 
-	public CHTAxesGroup getAxesGroup(int p0) {
-		return null;
+	/**
+	 * Sets a colour of the palette.
+	 *
+	 * @param index 0-based palette index
+	 */
+	public void setColor(int index, Color color) {
+		if (color != null)
+			globals.envGfx.facColor.cacheColor(color, index);
+		repaintChart();
+	}
+
+	/**
+	 * Lets a system colour slot show a palette colour.
+	 *
+	 * @param system 1-based slot (1 is the chart background, 2 the text)
+	 * @param index 0-based palette index
+	 */
+	public void setSystemColorIndex(int system, int index) {
+		globals.envGfx.facColor.cacheColor(globals.envGfx.facColor.getColor(index + 1), system - 1);
+		repaintChart();
+	}
+
+	/**
+	 * Cuts the series from the data sheets. The column before firstColumn and the row before
+	 * firstRow (both 1-based here, 0-based in the sheets) hold the labels.
+	 *
+	 * @param plotBy 0 when each series is a row, 1 when it is a column
+	 * @param firstColumn first label column
+	 * @param columns number of data columns
+	 * @param firstRow first label row
+	 * @param rows number of data rows
+	 * @param chartType chart type of the series, -1 for the current one
+	 */
+	public void createDataRows(int plotBy, int firstColumn, int columns, int firstRow, int rows, int chartType) {
+		createSeries(plotBy, firstColumn, columns, firstRow, rows, chartType);
+	}
+
+	public CHTAxesGroup getAxesGroup(int index) {
+		return axesGroups[index];
 	}
 
 	public CHTRange getCells() {
-		return null;
+		return new CHTRange(this, chartData, 1, 1);
 	}
 
 	public CHTRange getCellsX() {
-		return null;
+		return new CHTRange(this, chartDataX, 1, 1);
+	}
+
+	public CHTRange getCellsRadius() {
+		return new CHTRange(this, chartDataRadius, 1, 1);
 	}
 
 	public ICDataSheet getDataSheet() {
-		return null;
+		return chartData;
 	}
 
 	public ICDataSheet getDataSheetX() {
-		return null;
+		return chartDataX;
+	}
+
+	public ICDataSheet getDataSheetRadius() {
+		return chartDataRadius;
 	}
 
 	public CHTLegend getLegend() {
-		return null;
-	}
-
-	public int getNearestDataPoint(Object p0, Object p1) {
-		return 0;
-	}
-
-	public int getNearestDataPointID(Object p0, Object p1) {
-		return 0;
+		return legend;
 	}
 
 	public CHTPlotArea getPlotArea() {
-		return null;
+		return plotArea;
 	}
 
-	public CHTSeries getSeries(int p0) {
-		return null;
+	public CHTSeries getSeries(int index) {
+		return series[index];
 	}
 
-	public void setChartType(int p0) {
+	/**
+	 * Nearest point to a logical position.
+	 *
+	 * @return the series index in the high word and the point index in the low word, -1 if the
+	 *         chart shows no point
+	 */
+	public int getNearestDataPoint(int x, int y) {
+		return nearestPoint(x, y);
 	}
 
-	public void setPointSelect(boolean p0) {
+	/**
+	 * Nearest point to a logical position, counted through all series in turn.
+	 */
+	public int getNearestDataPointID(int x, int y) {
+		int id = nearestPoint(x, y);
+		if (id < 0)
+			return -1;
+		int count = id & 0xFFFF;
+		for (int s = 0; s < id >> 16; s++)
+			count += series[s].getPointCount();
+		return count;
 	}
 
-	public void setReDraw(boolean p0) {
+	/**
+	 * Empties the chart: no data, no series, the chart type 0.
+	 */
+	public void reset() {
+		chartData.setRows(0);
+		chartDataX.setRows(0);
+		chartDataRadius.setRows(0);
+		chartType = 0;
+		createSeries(0, 1, 0, 1, 0, 0);
 	}
 
-	public int toLog(int p0) {
-		return 0;
+	/**
+	 * Gives every series the chart type.
+	 */
+	public void setChartType(int chartType) {
+		this.chartType = chartType;
+		for (int i = 0; i < series.length; i++)
+			series[i].charttype = chartType;
+		repaintChart();
+	}
+
+	public int getChartType() {
+		return chartType;
+	}
+
+	/**
+	 * Whether a click selects the nearest point and sends its select event.
+	 */
+	public void setPointSelect(boolean pointSelect) {
+		this.pointSelect = pointSelect;
+	}
+
+	/**
+	 * Turns repainting after each change off, or on again with a repaint.
+	 */
+	public void setReDraw(boolean reDraw) {
+		this.reDraw = reDraw;
+		repaintChart();
+	}
+
+	public void setAllowObjectMove(boolean allow) {
+		allowObjectMove = allow;
+	}
+
+	public void setCallbackInterface(ChartCallbackListener callback) {
+		this.callback = callback;
+	}
+
+	/**
+	 * Hands a setting of the chart's interface to the chart (as a CHTGuiItem).
+	 */
+	public void setCustomInterface(Object item) {
+		guiItems.add(item);
+	}
+
+	/**
+	 * Logical value of a device value.
+	 */
+	public int toLog(int value) {
+		return globals.envGfx.toLog(value);
 	}
 }

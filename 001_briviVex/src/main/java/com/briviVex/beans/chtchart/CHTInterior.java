@@ -13,13 +13,23 @@ public class CHTInterior extends ChartObject {
 	public CHTInterior() {
 	}
 
-	public CHTInterior(ICShapeChart p0) {
+	public CHTInterior(ICShapeChart chart) {
+		this(chart, 1);
 	}
 
-	public CHTInterior(ICShapeChart p0, Object p1) {
+	public CHTInterior(ICShapeChart chart, Object proto) {
+		this(chart, 1);
+		if (proto instanceof CHTInterior)
+			set((CHTInterior) proto);
 	}
 
-	public CHTInterior(ICShapeChart p0, int p1) {
+	/**
+	 * @param colorIndex 1-based palette index of the fill
+	 */
+	public CHTInterior(ICShapeChart chart, int colorIndex) {
+		super(chart);
+		paint = globals.envGfx.createPaint();
+		paint.set(colorIndex);
 	}
 
 	public void getExchangeData(Object p0) {
@@ -31,10 +41,18 @@ public class CHTInterior extends ChartObject {
 	public void restoreUndo(ObjectInputStream p0) {
 	}
 
-	public void set(CHTInterior p0) {
+	public void set(CHTInterior interior) {
+		paint.style = interior.paint.style;
+		paint.colorIndex = interior.paint.colorIndex;
+		repaint();
 	}
 
-	public void setColorIndex(int p0) {
+	/**
+	 * @param colorIndex 0-based palette index of the fill
+	 */
+	public void setColorIndex(int colorIndex) {
+		paint.set(colorIndex + 1);
+		repaint();
 	}
 
 	public void setExchangeData(Object p0) {

@@ -1,5 +1,7 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.data.ICDataCell;
+import com.briviVex.data.ICDataSheet;
 import com.briviVex.graphics.ICLabel;
 import com.briviVex.graphics.gfx2D.ICMarker2D;
 import com.briviVex.text.format.ICTextFormat;
@@ -25,14 +27,29 @@ public class CHTSeries extends ChartObject {
 	public CHTStdDistribution stdDistribution;
 	public ICTextFormat textformat;
 	public CHTTrendLines trendLines;
-	public boolean visible;
+	public boolean visible = true;
 
-	public CHTBorder getBorderInternal(int p0) {
-		return null;
+	private boolean smooth;
+
+	/**
+	 * @param index position of the series in the chart, which also picks its colour
+	 */
+	CHTSeries(ICShapeChart chart, int index, int charttype) {
+		super(chart);
+		this.index = index;
+		this.charttype = charttype;
+		int color = chart.getSeriesColorIndex(index);
+		border = new CHTBorder(chart, -1, color);
+		interior = new CHTInterior(chart, color);
+		rangeData = new Rectangle();
 	}
 
-	public CHTInterior getInteriorInternal(int p0) {
-		return null;
+	public CHTBorder getBorderInternal(int point) {
+		return border;
+	}
+
+	public CHTInterior getInteriorInternal(int point) {
+		return interior;
 	}
 
 	public ICLabel getLabel() {
@@ -47,7 +64,31 @@ public class CHTSeries extends ChartObject {
 		return null;
 	}
 
-	public void getMinMax(RangeD p0, int p1) {
+	/**
+	 * Smallest and largest number of the series.
+	 *
+	 * @param kind 0 the X values, 1 the values, 2 the radius values
+	 */
+	public void getMinMax(RangeD range, int kind) {
+		range.min = Double.POSITIVE_INFINITY;
+		range.max = Double.NEGATIVE_INFINITY;
+		ICDataSheet sheet = kind == 0 ? chart.chartDataX : kind == 2 ? chart.chartDataRadius : chart.chartData;
+		for (int point = 0; point < getPointCount(); point++) {
+			ICDataCell cell = getCell(sheet, point);
+			if (cell.getMode() == ICDataCell.DOUBLE) {
+				range.min = Math.min(range.min, cell.getDouble());
+				range.max = Math.max(range.max, cell.getDouble());
+			}
+		}
+	}
+
+	int getPointCount() {
+		return (chart.plotBy == 0 ? rangeData.width : rangeData.height) + 1;
+	}
+
+	ICDataCell getCell(ICDataSheet sheet, int point) {
+		return chart.plotBy == 0 ? sheet.getCell(rangeData.x + point, rangeData.y)
+				: sheet.getCell(rangeData.x, rangeData.y + point);
 	}
 
 	public int getOrientation() {
@@ -58,8 +99,8 @@ public class CHTSeries extends ChartObject {
 		return null;
 	}
 
-	public boolean isChartTypeOf(int p0, int p1) {
-		return false;
+	public boolean isChartTypeOf(int from, int to) {
+		return charttype >= from && charttype <= to;
 	}
 
 	public void setBorderToPoints() {
@@ -83,6 +124,12 @@ public class CHTSeries extends ChartObject {
 	public void setPointerToPoints() {
 	}
 
-	public void setSmooth(boolean p0) {
+	public void setSmooth(boolean smooth) {
+		this.smooth = smooth;
+		repaint();
+	}
+
+	public boolean getSmooth() {
+		return smooth;
 	}
 }

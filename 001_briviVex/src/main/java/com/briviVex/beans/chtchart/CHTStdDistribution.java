@@ -1,6 +1,6 @@
 package com.briviVex.beans.chtchart;
 
-public class CHTStdDistribution {
+public class CHTStdDistribution extends ChartObject {
 
 	public CHTBorder border;
 	public CHTInterior interior;

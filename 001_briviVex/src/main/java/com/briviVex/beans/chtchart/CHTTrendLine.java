@@ -2,7 +2,7 @@ package com.briviVex.beans.chtchart;
 
 import com.briviVex.graphics.gfx2D.ICTrendLine;
 
-public class CHTTrendLine {
+public class CHTTrendLine extends ChartObject {
 
 	public CHTBorder border;
 	public CHTDataLabel dataLabel;

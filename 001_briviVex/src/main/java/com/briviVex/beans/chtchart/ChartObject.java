@@ -1,9 +1,15 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.util.ICUndoable;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 /**
  * Base of the chart's parts: each knows its chart and the chart's shared data.
  */
-public class ChartObject {
+public class ChartObject implements ICUndoable {
 
 	public int bottom;
 	public ICShapeChart chart;
@@ -26,6 +32,15 @@ public class ChartObject {
 
 	public ChartObject(Object chart) {
 		this(chart instanceof ICShapeChart ? (ICShapeChart) chart : null);
+	}
+
+	/**
+	 * Saves the state for undo; parts with a state of their own override this.
+	 */
+	public void storeUndo(ObjectOutputStream stream) throws IOException {
+	}
+
+	public void restoreUndo(ObjectInputStream stream) throws ClassNotFoundException, IOException {
 	}
 
 	/**

@@ -2,8 +2,14 @@ package com.briviVex.beans.chtchart;
 
 import com.briviVex.gui.ICUIManager;
 import com.briviVex.gui.dialog.ICPropertySheet;
-import java.awt.Frame;
 
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Toolkit;
+
+/**
+ * A chart property dialog of a single page; OK repaints the chart.
+ */
 public class ChartPropertySheet extends ICPropertySheet {
 
 	public ICShapeChart chart;
@@ -13,13 +19,20 @@ public class ChartPropertySheet extends ICPropertySheet {
 	public ChartPropertySheet() {
 	}
 
-	public ChartPropertySheet(Frame p0, ICShapeChart p1) {
+	public ChartPropertySheet(Frame owner, ICShapeChart chart) {
+		super(owner);
+		this.chart = chart;
+		this.uiManager = chart.globals.uiManager;
 	}
 
 	public void centerToScreen() {
+		pack();
+		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		setLocation((screen.width - getWidth()) / 2, (screen.height - getHeight()) / 2);
 	}
 
 	public boolean processOKAction() {
-		return false;
+		chart.repaint();
+		return true;
 	}
 }

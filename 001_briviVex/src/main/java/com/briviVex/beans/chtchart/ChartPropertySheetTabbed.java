@@ -2,117 +2,65 @@ package com.briviVex.beans.chtchart;
 
 import com.briviVex.gui.ICUIManager;
 import com.briviVex.gui.dialog.ICPropertySheet;
+
+import java.awt.BorderLayout;
 import java.awt.Frame;
 
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+/**
+ * A chart property dialog whose pages are tabs. Each dialog class keeps its last active tab, which
+ * is shown again the next time; OK takes the input over and repaints the chart.
+ */
 public class ChartPropertySheetTabbed extends ICPropertySheet {
 
-	public int buttonClosedWith;
 	public ICShapeChart chart;
+	/** set by a dialog that changes the size of the chart's parts */
 	public boolean chartSize;
 	public Object envSys;
 	public Object fireEvents;
 	public ICUIManager uiManager;
 
+	final JTabbedPane tabs = new JTabbedPane();
+
 	public ChartPropertySheetTabbed() {
 	}
 
-	public ChartPropertySheetTabbed(Frame p0, ICShapeChart p1) {
+	public ChartPropertySheetTabbed(Frame owner, ICShapeChart chart) {
+		super(owner);
+		this.chart = chart;
+		this.uiManager = chart.globals.uiManager;
+		getContentPane().add(tabs, BorderLayout.CENTER);
 	}
 
-	public void addTab(PNLChartAxis p0, int p1) {
+	/**
+	 * Adds a page under the text with the given number.
+	 */
+	public void addTab(JPanel page, int textId) {
+		tabs.addTab(uiManager.listItems.get(textId).text, page);
 	}
 
-	public void addTab(PNLChartGridLines p0, int p1) {
-	}
-
-	public void addTab(PNLChartLabel p0, int p1) {
-	}
-
-	public void addTab(PNLChartLegend p0, int p1) {
-	}
-
-	public void addTab(PNLChartOptions p0, int p1) {
-	}
-
-	public void addTab(PNLChartTable p0, int p1) {
-	}
-
-	public void addTab(PNLChartTitle p0, int p1) {
-	}
-
-	public void addTab(PNLChartType p0, int p1) {
-	}
-
-	public void addTab(PNLFormatArea p0, int p1) {
-	}
-
-	public void addTab(PNLFormatAxesGroup p0, int p1) {
-	}
-
-	public void addTab(PNLFormatAxisValueRange p0, int p1) {
-	}
-
-	public void addTab(PNLFormatBarShape p0, int p1) {
-	}
-
-	public void addTab(PNLFormatDataLabel p0, int p1) {
-	}
-
-	public void addTab(PNLFormatErrorBar p0, int p1) {
-	}
-
-	public void addTab(PNLFormatFont p0, int p1) {
-	}
-
-	public void addTab(PNLFormatLine p0, int p1) {
-	}
-
-	public void addTab(PNLFormatNumber p0, int p1) {
-	}
-
-	public void addTab(PNLFormatOrientation p0, int p1) {
-	}
-
-	public void addTab(PNLFormatQuadrant p0, int p1) {
-	}
-
-	public void addTab(PNLFormatSeriesOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatSignalOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatStdDistribution p0, int p1) {
-	}
-
-	public void addTab(PNLFormatTitleOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatTrend p0, int p1) {
-	}
-
-	public void addTab(PNLFormatUserTableCellOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatUserTableColumnOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatUserTableOptions p0, int p1) {
-	}
-
-	public void addTab(PNLFormatValue p0, int p1) {
-	}
-
-	public void addTab(PNLScaleCat p0, int p1) {
-	}
-
-	public void addTab(PNLScaleValue p0, int p1) {
-	}
-
+	/**
+	 * Called after the dialog's pages are added: shows the last active tab and sizes the dialog.
+	 */
 	public void addTabs() {
+		int active = getActiveTab();
+		if (active >= 0 && active < tabs.getTabCount())
+			tabs.setSelectedIndex(active);
+		pack();
+	}
+
+	public int getActiveTab() {
+		return -1;
+	}
+
+	public void setActiveTab(int index) {
 	}
 
 	public boolean processOKAction() {
-		return false;
+		setActiveTab(tabs.getSelectedIndex());
+		chart.repaint();
+		return true;
 	}
 }

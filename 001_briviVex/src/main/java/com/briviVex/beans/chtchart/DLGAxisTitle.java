@@ -1,18 +1,58 @@
 package com.briviVex.beans.chtchart;
 
-public class DLGAxisTitle {
+import java.awt.Frame;
 
-	public int buttonClosedWith;
+/**
+ * Dialog for the title of an axis: its area and font.
+ */
+class DLGAxisTitle extends ChartPropertySheetTabbed {
 
-	public DLGAxisTitle() {
+	PNLFormatArea tabArea;
+	PNLFormatFont tabFont;
+
+	/** title shown, written back on OK */
+	CHTAxisTitle axisTitle;
+
+	/**
+	 * Static, so the last active tab is shared by all axis title dialogs.
+	 */
+	private static int activeTab = -1;
+
+	DLGAxisTitle(Frame frame, ICShapeChart chart) {
+		super(frame, chart);
+		setTitle(uiManager.listItems.get(23032).text);
+		tabArea = new PNLFormatArea(chart);
+		tabFont = new PNLFormatFont(chart);
+		addTabs();
 	}
 
-	public DLGAxisTitle(Object p0, ICShapeChart p1) {
+	public void addTabs() {
+		addTab(tabArea, 26500);
+		addTab(tabFont, 18000);
+		super.addTabs();
 	}
 
-	public void set(CHTAxisTitle p0) {
+	public boolean processOKAction() {
+		get(axisTitle);
+		return super.processOKAction();
 	}
 
-	public void setVisible(boolean p0) {
+	public int getActiveTab() {
+		return activeTab;
+	}
+
+	public void setActiveTab(int activeTab) {
+		DLGAxisTitle.activeTab = activeTab;
+	}
+
+	void get(CHTAxisTitle title) {
+		tabArea.get(title.border, title.interior);
+		tabFont.get(title.font);
+	}
+
+	void set(CHTAxisTitle title) {
+		axisTitle = title;
+		tabArea.set(title.border, title.interior);
+		tabFont.set(title.font);
 	}
 }

@@ -1,8 +1,10 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.util.ICUndoItem;
+
 import com.briviVex.gui.shapes.ICShapeContainer;
 
-public class ICChartUndoLegendBounds {
+public class ICChartUndoLegendBounds extends ICUndoItem {
 
 	public ICChartUndoLegendBounds() {
 	}

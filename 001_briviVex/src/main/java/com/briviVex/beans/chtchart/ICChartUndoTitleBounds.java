@@ -1,8 +1,10 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.util.ICUndoItem;
+
 import com.briviVex.gui.shapes.ICShapeContainer;
 
-public class ICChartUndoTitleBounds {
+public class ICChartUndoTitleBounds extends ICUndoItem {
 
 	public ICChartUndoTitleBounds() {
 	}

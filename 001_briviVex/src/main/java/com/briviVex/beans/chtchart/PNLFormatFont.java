@@ -14,12 +14,10 @@ public class PNLFormatFont extends JPanel {
 	public PNLFormatFont(ICShapeChart p0) {
 	}
 
-	public ICTextFormat get(CHTFont p0) {
-		return null;
+	public void get(CHTFont p0) {
 	}
 
-	public ICTextFormat get(ICFont p0) {
-		return null;
+	public void get(ICFont p0) {
 	}
 
 	public void set(CHTFont p0) {

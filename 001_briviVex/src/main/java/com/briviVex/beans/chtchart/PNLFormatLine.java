@@ -1,59 +1,94 @@
 package com.briviVex.beans.chtchart;
 
-import com.briviVex.text.format.ICTextFormat;
-import java.text.ParseException;
+import java.awt.BorderLayout;
+
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
+/**
+ * Page for the format of a line: its colour, or none. The changed flag tells whether the user
+ * touched it.
+ */
 public class PNLFormatLine extends JPanel {
 
 	public boolean changed;
 	public PNLFormatLine pnlLine;
 
+	/** palette index (1-based) of the line; -2 for no line */
+	final JComboBox colors;
+
 	public PNLFormatLine() {
+		colors = null;
 	}
 
-	public PNLFormatLine(ICShapeChart p0, int p1) {
+	/**
+	 * @param chart chart whose palette is offered
+	 * @param kind kind of line the page edits
+	 */
+	public PNLFormatLine(ICShapeChart chart, int kind) {
+		super(new BorderLayout());
+		pnlLine = this;
+		colors = PNLFormatArea.paletteChooser(chart);
+		colors.addActionListener(e -> changed = true);
+		add(colors, BorderLayout.NORTH);
 	}
 
-	public ICTextFormat get(CHTBorder p0) throws ParseException {
-		return null;
+	/**
+	 * Writes the chosen line into the border.
+	 */
+	public void get(CHTBorder border) {
+		int color = ((Integer) colors.getSelectedItem()).intValue();
+		if (color == -2) {
+			border.stroke.style = -2;
+		} else {
+			if (border.stroke.style == -2)
+				border.stroke.style = -1;
+			border.stroke.colorIndex = color;
+		}
 	}
 
-	public ICTextFormat get(CHTErrorBars p0) throws ParseException {
-		return null;
+	public void get(CHTErrorBars errorBars) {
 	}
 
-	public ICTextFormat get(CHTLegendKey p0) throws ParseException {
-		return null;
+	public void get(CHTLegendKey key) {
+		get(key.border);
 	}
 
-	public ICTextFormat get(CHTPoint p0) throws ParseException {
-		return null;
+	public void get(CHTPoint point) {
+		get(point.getBorder());
 	}
 
-	public ICTextFormat get(CHTSeries p0) throws ParseException {
-		return null;
+	public void get(CHTSeries series) {
+		get(series.border);
 	}
 
-	public ICTextFormat get(Object p0) throws ParseException {
-		return null;
+	public void get(Object border) {
+		if (border instanceof CHTBorder)
+			get((CHTBorder) border);
 	}
 
-	public void set(CHTBorder p0) {
+	public void set(CHTBorder border) {
+		PNLFormatArea.select(colors, border.stroke.style, border.stroke.colorIndex);
+		changed = false;
 	}
 
-	public void set(CHTErrorBars p0) {
+	public void set(CHTErrorBars errorBars) {
 	}
 
-	public void set(CHTLegendKey p0) {
+	public void set(CHTLegendKey key) {
+		set(key.border);
 	}
 
-	public void set(CHTPoint p0) {
+	public void set(CHTPoint point) {
+		set(point.getBorder());
 	}
 
-	public void set(CHTSeries p0) {
+	public void set(CHTSeries series) {
+		set(series.border);
 	}
 
-	public void set(Object p0) {
+	public void set(Object border) {
+		if (border instanceof CHTBorder)
+			set((CHTBorder) border);
 	}
 }

@@ -1,6 +1,5 @@
 package com.briviVex.graphics.gfx2D;
 
-import com.briviVex.beans.chtchart.CHTPlotArea;
 import com.briviVex.beans.chtchart.CHTTickLabels;
 import com.briviVex.graphics.ICGfxEnvironment;
 import com.briviVex.graphics.ICInsets;
@@ -15,7 +14,8 @@ public class ICAxis2D {
 	public int crosses;
 	public int direction;
 	public ICPaint paint;
-	public CHTPlotArea plotArea;
+	/** plot area in logical units */
+	public ICInsets plotArea;
 	public ICInsets plotAreaD;
 	public boolean plotSpeedometer;
 	public boolean plotTriangular;
@@ -37,6 +37,10 @@ public class ICAxis2D {
 
 	private int selection;
 
+	private double scaleMin = 0;
+	private double scaleMax = 1;
+	private ICGfxEnvironment envGfx;
+
 	public int getAxisOrder() {
 		return 0;
 	}
@@ -46,15 +50,26 @@ public class ICAxis2D {
 	}
 
 	public ICGfxEnvironment getEnvGfx() {
-		return null;
+		return envGfx;
 	}
 
 	public double getScaleMax() {
-		return 0;
+		return scaleMax;
 	}
 
 	public double getScaleMin() {
-		return 0;
+		return scaleMin;
+	}
+
+	/**
+	 * Places the axis: the values from min to max run along the plot area (given in logical
+	 * units), left to right for direction 0, bottom to top otherwise.
+	 */
+	public void setScale(ICGfxEnvironment env, ICInsets plotArea, double min, double max) {
+		this.envGfx = env;
+		this.plotArea = plotArea;
+		this.scaleMin = min;
+		this.scaleMax = max;
 	}
 
 	public int getSelection() {
@@ -89,8 +104,14 @@ public class ICAxis2D {
 		return 0;
 	}
 
-	public int scale(double p0) {
-		return 0;
+	/**
+	 * Logical position of a value on the axis.
+	 */
+	public int scale(double value) {
+		double f = (value - scaleMin) / (scaleMax - scaleMin);
+		if (direction == 0)
+			return (int) Math.round(plotArea.left + f * plotArea.getWidth());
+		return (int) Math.round(plotArea.bottom - f * plotArea.getHeight());
 	}
 
 	public void setSelection(int p0) {

@@ -1,7 +1,5 @@
 package com.briviVex.gui.shapes;
 
-import com.briviVex.beans.chtchart.ICChartUndoLegendBounds;
-import com.briviVex.beans.chtchart.ICChartUndoTitleBounds;
 import com.briviVex.graphics.ICGfxEnvironment;
 import com.briviVex.graphics.ICGfxMouseEvent;
 import com.briviVex.graphics.ICGraphics;
@@ -10,7 +8,8 @@ import com.briviVex.graphics.ICPaint;
 import com.briviVex.graphics.ICStroke;
 import com.briviVex.gui.shapes.event.ICShapeEvent;
 import com.briviVex.io.ICRecordInputStream;
-import com.briviVex.util.ICUndoObject;
+import com.briviVex.util.ICUndoItem;
+import com.briviVex.util.ICUndoable;
 import com.briviVex.util.ICVectorInt;
 import com.briviVex.util.Size;
 import java.awt.Point;
@@ -19,7 +18,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import javax.swing.JPopupMenu;
 
-public class ICAbstractShape {
+public class ICAbstractShape implements ICUndoable {
 
 	public boolean clipping;
 	public ICGfxEnvironment envGfx;
@@ -239,20 +238,10 @@ public class ICAbstractShape {
 	public void storeUndo(ObjectOutputStream p0) throws IOException {
 	}
 
-	public void storeUndoItem(ICAbstractShape p0, String p1) {
+	public void storeUndoItem(ICUndoable object, String name) {
 	}
 
-	public void storeUndoItem(ICChartUndoLegendBounds p0) {
-	}
-
-	public void storeUndoItem(ICChartUndoTitleBounds p0) {
-	}
-
-	public Object storeUndoItem(ICUndoObject p0) {
-		return null;
-	}
-
-	public void storeUndoItem(ICUndoShapeBounds p0) {
+	public void storeUndoItem(ICUndoItem item) {
 	}
 
 	protected void updatePreferredSize() {

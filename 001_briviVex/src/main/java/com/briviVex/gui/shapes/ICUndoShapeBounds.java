@@ -1,6 +1,8 @@
 package com.briviVex.gui.shapes;
 
-public class ICUndoShapeBounds {
+import com.briviVex.util.ICUndoItem;
+
+public class ICUndoShapeBounds extends ICUndoItem {
 
 	public ICUndoShapeBounds() {
 	}

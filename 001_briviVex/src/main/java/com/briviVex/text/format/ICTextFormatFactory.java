@@ -28,10 +28,15 @@ public class ICTextFormatFactory {
 	}
 
 	public Locale getLocale() {
-		return null;
+		return Locale.getDefault();
 	}
 
+	/**
+	 * The texts of the date formats (names of days and months).
+	 */
 	public ICUIItemList getUIStringsDate() {
-		return null;
+		if (uiItemsDate == null)
+			uiItemsDate = new ICUIItemList(new String[] { "com.briviVex.text.format.ICFormatDateText" });
+		return uiItemsDate;
 	}
 }

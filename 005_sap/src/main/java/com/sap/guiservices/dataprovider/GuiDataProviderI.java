@@ -96,6 +96,12 @@ public interface GuiDataProviderI {
   public void createDefaultFormat(String propertyName, String childTagname) throws GuiDataProviderException;
 
   /**
+   * Asks the application that provides the data of the given property to produce them for the
+   * consumer.
+   */
+  public void RequestData(String type, String subType, Object consumer) throws IOException, GuiDataProviderException;
+
+  /**
    * @param propertyName
    * @param childTagname
    * @param data

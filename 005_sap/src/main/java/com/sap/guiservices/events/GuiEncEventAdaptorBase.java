@@ -88,8 +88,15 @@ public class GuiEncEventAdaptorBase implements GuiEncEventAdaptorI {
         new InvocationHandler() {
           public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
             if (m.getDeclaringClass() == Object.class) {
-              // equals, hashCode and toString of the listener itself
-              return m.invoke(GuiEncEventAdaptorBase.this, args);
+              // equals, hashCode and toString of the listener itself, so that the source can
+              // remove it again
+              if (m.getName().equals("equals")) {
+                return Boolean.valueOf(proxy == args[0]);
+              }
+              if (m.getName().equals("hashCode")) {
+                return Integer.valueOf(System.identityHashCode(proxy));
+              }
+              return "GuiEncEventAdaptorBase listener of " + source;
             }
             EventObject evt = null;
             for (int a = 0; args != null && a < args.length; a++) {

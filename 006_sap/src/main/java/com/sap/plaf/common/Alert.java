@@ -109,6 +109,18 @@ public enum Alert
 	}
 
 	/**
+	 * Drops the loaded sounds, so that each one is loaded again when it is played next (after the
+	 * sound settings changed).
+	 */
+	public static void resetAll()
+	{
+		for (Alert alert : values())
+		{
+			alert.mCachedSound = null;
+		}
+	}
+
+	/**
 	 * This method checks the existence of a fitting audiodevice, loads the necessary data into a clipobject and starts a
 	 * clip with the soundfile to be played back.
 	 */

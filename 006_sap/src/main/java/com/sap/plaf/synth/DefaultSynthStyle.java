@@ -18,7 +18,8 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
     private Map<Object, Object> data;
     private Font font;
     private Insets insets;
-    private boolean opaque;
+    /** whether the component is opaque; null where this style does not say */
+    private Boolean opaque;
     private SynthPainter painter;
 
     public DefaultSynthStyle() {
@@ -45,7 +46,7 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
 
     public DefaultSynthStyle(Insets insets, boolean opaque, StateInfo[] states, Map<Object, Object> data) {
         this.insets = insets;
-        this.opaque = opaque;
+        this.opaque = Boolean.valueOf(opaque);
         this.states = states;
         this.data = data;
     }
@@ -178,11 +179,11 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
     }
 
     public void setOpaque(boolean value) {
-        opaque = value;
+        opaque = Boolean.valueOf(value);
     }
 
     public boolean isOpaque(SynthContext ss) {
-        return opaque;
+        return opaque != null && opaque.booleanValue();
     }
 
     public void setData(Map<Object, Object> data) {
@@ -228,7 +229,9 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
         if (painter != null) {
             style.painter = this.painter;
         }
-        style.opaque = opaque;
+        if (opaque != null) {
+            style.opaque = opaque;
+        }
         if (states != null) {
             if (style.states == null) {
                 style.states = new StateInfo[states.length];

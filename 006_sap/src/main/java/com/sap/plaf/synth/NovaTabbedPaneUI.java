@@ -39,6 +39,11 @@ public class NovaTabbedPaneUI extends BasicTabbedPaneUI implements PropertyChang
         mLeadingTabIndexChangeable = changeable;
     }
 
+    /** Makes the tab the leading one, so that it is shown. */
+    public void scrollTabVisible(int tabIndex) {
+        tabScroller.updateView(tabPane.getTabPlacement(), tabIndex);
+    }
+
     /** Keeps the view of the tabs on a leading tab. */
     protected class TabScroller {
 

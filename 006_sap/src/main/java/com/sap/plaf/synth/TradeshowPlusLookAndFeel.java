@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import javax.swing.UIDefaults;
+import javax.swing.UIManager;
 
 /**
  * The look and feel of the Nova designs (Signature, Corbu, Blue Crystal, Belize, ...). Each theme
@@ -17,6 +18,14 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
     private static Map<Object, Object> sThemeDefaults;
 
     public TradeshowPlusLookAndFeel() {
+    }
+
+    /**
+     * Reads the theme files. The themes follow the design named by the UIManager entry
+     * "lookAndFeel" at the first call, so that entry is put before the look and feel is installed.
+     */
+    public void initialize() {
+        super.initialize();
         loadThemes();
     }
 
@@ -93,8 +102,10 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
         }
     }
 
+    /** the name of the design shown (the UIManager entry "lookAndFeel"), by default Signature Design */
     public String getName() {
-        return "Signature Design";
+        Object design = UIManager.get("lookAndFeel");
+        return (design instanceof String) ? (String) design : "Signature Design";
     }
 
     public String getID() {

@@ -42,7 +42,8 @@ public class SAPStreamHandlerProvider extends URLStreamHandlerProvider {
     }
 
     /**
-     * Maps protocolName with corresponding stream handler
+     * Maps protocolName with corresponding stream handler. The sap* schemes and their gui-prefixed
+     * forms name the same data (GuiServiceFactory strips the "gui" prefix), so both share a handler.
      * @param protocolName - name of the protocol for handler.
      * @return class name of the stream handler, or null if there is none
      */
@@ -51,11 +52,11 @@ public class SAPStreamHandlerProvider extends URLStreamHandlerProvider {
         // NullPointerException, which the catch below does not cover.
         switch (protocolName) {
             case ("sapr3"):
-                return "com.sap.guiservices.sapr3.Handler";
+                return "com.sap.guiservices.protocols.guisapr3.Handler";
             case ("saphtml"):
-                return "com.sap.guiservices.saphtml.Handler";
+                return "com.sap.guiservices.protocols.guisaphtml.Handler";
             case ("saphtmlp"):
-                return "com.sap.guiservices.saphtmlp.Handler";
+                return "com.sap.guiservices.protocols.guisaphtmlp.Handler";
             case ("sapevent"):
                 return "com.sap.components.controls.html.sapevent.Handler";
             case ("guisaphtml"):

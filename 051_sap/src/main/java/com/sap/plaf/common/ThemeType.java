@@ -27,6 +27,7 @@ public class ThemeType {
    */
   public static final String NOVA = "Signature Design";
   public static final String SIGNATURE = "Signature Design";
+  public static final String HORIZON = "Horizon";
   //A few lists of themes to check if themes are supported
   public static final String[] mSAPGUIDesignTypes= {BELIZEQUARTZLIGHT, BELIZEQUARTZDARK, BELIZEHCB, BELIZEHCW,
                                           BELIZE, BLUECRYSTAL, SIGNATURE};
@@ -96,6 +97,12 @@ public class ThemeType {
            if (!value.equals(BELIZE) && !value.equals(BELIZEHCB) && !value.equals(BELIZEHCW) && !isBelizeQuartz(value))
  return false;
     return true;
+  }
+
+  // The Horizon theme is checked by the look and feel name taken from the L&F instance
+  public static boolean isHorizon()
+  {
+    return HORIZON.equals(UIManager.getLookAndFeel().getName());
   }
 
   public static boolean isQQHHFamily()

@@ -20,7 +20,9 @@ public class GuiPrincipal implements Principal {
     SAPGUICore("SAPGUI:Core"),
     SAPGUIUser("SAPGUI:User"),
     SAPGUIConfiguration("SAPGUI:Config"),
-    SAPGUITrace("SAPGUI:Trace");
+    SAPGUITrace("SAPGUI:Trace"),
+    SAPGUIUserScript("SAPGUI:UserScript"),
+    SAPGUIPersonasScript("SAPGUI:PersonasScript");
 
     private Subjects(String key) {
       mKey = key;

@@ -3,6 +3,8 @@ package com.sap.platin.micro;
 import com.sap.platin.micro.util.IOUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,6 +133,31 @@ public class PathInfo
         mNoInstallation = null;
     }
 
+    /**
+     * @param inst the installation, or null for the running installation
+     * @return one line "name: path" per directory, file and name part
+     */
+    public static String dumpPathInfo(Installation inst)
+    {
+        PathInfo pathInfo = get(inst);
+        StringBuilder sb = new StringBuilder();
+        for (Field f : PathInfo.class.getFields())
+        {
+            if (f.getType() != int.class || !Modifier.isStatic(f.getModifiers()))
+                continue;
+            try
+            {
+                int id = f.getInt(null);
+                sb.append(f.getName()).append(": ").append(id >= 30000 ? pathInfo.getPart(id) : pathInfo.locatePath(id)).append("\n");
+            }
+            catch (IllegalAccessException | RuntimeException e)
+            {
+                sb.append(f.getName()).append(": ").append(e).append("\n");
+            }
+        }
+        return sb.toString();
+    }
+
     public void setBinaryPath(File binaryPath)
     {
         mBinaryPath = binaryPath;
@@ -224,7 +251,7 @@ public class PathInfo
             case BINDIR:
                 return (mBinaryPath != null) ? mBinaryPath : new File(locatePath(RESOURCEDIR), "bin");
             case JARDIR:
-                return new File(locatePath(RESOURCEDIR), getPart(JARDIRNAME));
+                return new File(locatePath(RESOURCEDIR), isMac() ? "Java" : getPart(JARDIRNAME));
             case SECURITYDIR:
                 return new File(locatePath(RESOURCEDIR), "security");
             case LIBDIR:

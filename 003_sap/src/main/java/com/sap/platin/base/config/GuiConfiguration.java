@@ -384,9 +384,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
                 SystemDescription msgDesc = (SystemDescription)sysDesc.get(systemName);
                 if (msgDesc != null) systemDescription = msgDesc.getDescription();
 
-                HashMap<String, String> map = new HashMap<String, String>(3);
-                map.put("Name", systemName);
-                map.put("Value", hostSpec);
+                ConfigMessageServer map = new ConfigMessageServer(systemName, null, hostSpec);
                 if (systemDescription != null)
                     map.put("Description", systemDescription);
                 retVal.add(map);
@@ -400,9 +398,8 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         	while(enumeration.hasMoreElements())
         	{
         		LandscapeMessageServer s = enumeration.nextElement();
-        		HashMap<String, String> map = new HashMap<String, String>(3);
-                map.put("Name", s.getName());
-                map.put("Value", s.getMessageServerHostspec());
+        		ConfigMessageServer map = new ConfigMessageServer(s.getName(), s.getDescription(), s.getMessageServerHostspec());
+                map.put("ID", s.getID());
                 // In this branch Description is always put, possibly with a null value. The table
                 // branch adds it only when a description exists.
                 map.put("Description", s.getDescription());
@@ -1792,5 +1789,46 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
                     new InputStreamReader(is, "UTF-8"));
         }
     	return retVal;
+    }
+
+    /**
+     * A message server of the message server list: the map holds its Name, Value (host spec),
+     * Description and ID.
+     */
+    public static class ConfigMessageServer extends HashMap<String, String> implements Comparable<ConfigMessageServer> {
+        private static final long serialVersionUID = 1L;
+
+        public ConfigMessageServer(String name, String description, String hostSpec) {
+            super(4);
+            put("Name", name);
+            put("Value", hostSpec);
+            if (description != null) {
+                put("Description", description);
+            }
+        }
+
+        public String getMSName() {
+            return get("Name");
+        }
+
+        public String getMSDescription() {
+            return get("Description");
+        }
+
+        public String getMSHostspec() {
+            return get("Value");
+        }
+
+        public String getID() {
+            return get("ID");
+        }
+
+        public int compareTo(ConfigMessageServer other) {
+            return String.valueOf(getMSName()).compareToIgnoreCase(String.valueOf(other.getMSName()));
+        }
+
+        public String toString() {
+            return getMSName();
+        }
     }
 }

@@ -597,6 +597,14 @@ public class GuiConnectionDialog extends JDialog
         panelStateChanged(panel);
     }    
     
+    /**
+     * A panel reports a change of its data.
+     */
+    public void panelStateChanged(GuiConnectionPanelEvent event)
+    {
+        panelStateChanged(event.getPanel());
+    }
+
     public void panelStateChanged(GuiLogonStateListenerI panel)
     {
         // Let the changed panel write its data into the document.
@@ -858,4 +866,33 @@ public class GuiConnectionDialog extends JDialog
         }
     }
 
+
+    /**
+     * Event of a panel of the connection dialog: the command tells what changed, the panel
+     * which panel changed it.
+     */
+    public static class GuiConnectionPanelEvent extends java.util.EventObject
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final String mCommand;
+        private final GuiLogonStateListenerI mPanel;
+
+        public GuiConnectionPanelEvent(Object source, String command, GuiLogonStateListenerI panel)
+        {
+            super(source);
+            mCommand = command;
+            mPanel = panel;
+        }
+
+        public String getCommand()
+        {
+            return mCommand;
+        }
+
+        public GuiLogonStateListenerI getPanel()
+        {
+            return mPanel;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.sap.platin.base.menu;
 
+import com.sap.platin.base.logon.GuiLogonI;
 import com.sap.platin.base.logon.GuiLogonManager;
 import com.sap.platin.trace.T;
 
@@ -13,6 +14,12 @@ import javax.swing.SwingUtilities;
  * 
  */
 class NewConnectionAction implements ActionListener {
+   private final GuiLogonI.NEWCONNECTIONTYPE mType;
+
+   NewConnectionAction(GuiLogonI.NEWCONNECTIONTYPE type) {
+      mType = type;
+   }
+
    /**
     * Called when the user presses a key that corresponds to this action.
     */
@@ -23,7 +30,7 @@ class NewConnectionAction implements ActionListener {
       // it still runs on the event thread.
       SwingUtilities.invokeLater(new Runnable() {
          public void run() {
-            GuiLogonManager.get().newConnection();
+            GuiLogonManager.get().newConnection(mType);
          }
       });
    }

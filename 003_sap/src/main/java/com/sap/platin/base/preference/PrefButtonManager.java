@@ -166,7 +166,8 @@ public void setDefaultButtonEnabled(boolean visible)
 	mDefaultButton.setVisible(visible);
 }
 
-public void setHelpButtonURL(String urlString) {
+public void setHelpButtonURL(Object url) {
+	String urlString = (url != null) ? url.toString() : null;
 	// A null or empty URL hides the help button and its gap.
 	boolean helpVisible = (urlString != null) && (urlString.length() > 0);
 	mHelpButton.setVisible( helpVisible );

@@ -131,7 +131,7 @@ public class GuiComponentImplInfo extends com.sap.platin.base.api.BasicComponent
 
     public static void copyProxyProperties(GuiComponentProxyI from, GuiComponentProxyI to)
     {
-        com.sap.platin.base.api.BasicComponentImplInfo.copyProxyProperties(from, to);
+        // base components have no proxy properties, so the chain ends here
     }
 
 }

@@ -38,8 +38,9 @@ import javax.swing.SwingUtilities;
 /**
  * The control manager of an internal mode. The server creates the shells of the controls through
  * it (createShell), addresses them by shell id, and gets the cells of splitters as container
- * references. A shell that belongs to a custom control area of a screen waits here until that
- * area exists. For the control beans it is the GuiServiceI: session data, language texts, icons,
+ * references. A shell outside any container is registered with the session, which places it in
+ * the window of its screen level; one that belongs to a custom control area of a screen waits
+ * here until that area exists. For the control beans it is the GuiServiceI: session data, language texts, icons,
  * data providers, control state and the drag and drop service.
  */
 public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
@@ -54,7 +55,6 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
     private String                              mIMode;
     private GuiServices                         mServices;
     private int                                 mLastFiredShell = -1;
-    private int                                 mLastFiredEvent = -1;
 
     public GuiCtlMgr() {
         if (T.race("CET")) T.race("CET", "new GuiCtlMgr");
@@ -86,6 +86,12 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
         GuiVContainerI container = findContainer(parentContainerID);
         if (container != null) {
             ((BasicContainerI)container).add(shell);
+        } else {
+            // the session puts it into the window of that screen level at the end of the update
+            GuiSessionRootI session = getSessionRoot();
+            if (session != null) {
+                session.registerShell(shell, parentContainerID);
+            }
         }
         return shell;
     }
@@ -95,6 +101,10 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
         GuiShell shell = mShells.remove(Integer.valueOf(shellId));
         if (shell != null) {
             unRegisterShellCustomControl(shell);
+            GuiSessionRootI session = getSessionRoot();
+            if (session != null) {
+                session.unRegisterShell(shell);
+            }
             BasicContainerI parent = shell.getParentContainer();
             if (parent != null) {
                 parent.remove(shell);
@@ -185,7 +195,6 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
 
     public void lastFiredShell(int shellId, int eventId) {
         mLastFiredShell = shellId;
-        mLastFiredEvent = eventId;
     }
 
     /**

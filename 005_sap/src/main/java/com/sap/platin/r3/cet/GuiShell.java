@@ -1,5 +1,6 @@
 package com.sap.platin.r3.cet;
 
+import com.sap.componentServices.contextMenu.SapContextMenu;
 import com.sap.componentServices.contextMenu.SapContextMenuI;
 import com.sap.componentServices.contextMenu.SapContextMenuListener;
 import com.sap.componentServices.contextMenu.SapContextMenuUserI;
@@ -8,8 +9,12 @@ import com.sap.guiservices.GuiCtxMenuI;
 import com.sap.guiservices.GuiCtxMenuServiceI;
 import com.sap.guiservices.GuiDumpStateI;
 import com.sap.guiservices.GuiHeavyI;
+import com.sap.guiservices.GuiHostComponentServiceConsumerI;
+import com.sap.guiservices.GuiHostComponentServiceI;
+import com.sap.guiservices.GuiServiceI;
 import com.sap.guiservices.GuiServiceUserI;
 import com.sap.guiservices.GuiSpyModeI;
+import com.sap.guiservices.dataprovider.DPDataI;
 import com.sap.guiservices.events.GuiEncEvent;
 import com.sap.guiservices.events.GuiEncEventException;
 import com.sap.guiservices.events.GuiEncEventListener;
@@ -51,6 +56,7 @@ import com.sap.platin.r3.control.GuiContextMenu;
 import com.sap.platin.r3.control.GuiSapInfo;
 import com.sap.platin.r3.control.GuiSapInfoListener;
 import com.sap.platin.r3.control.sapawt.SAPPanel;
+import com.sap.platin.r3.personas.PersonasManager;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.session.GuiSessionRootI;
 import com.sap.platin.r3.util.GuiHeavyWeightManager;
@@ -73,7 +79,9 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
@@ -90,7 +98,8 @@ import javax.swing.event.PopupMenuEvent;
  * {@link GuiEncEventAdaptor}
  */
 public class GuiShell extends GuiVContainer implements  GuiEncEventListener, ComponentListener, GuiSapInfoListener, GuiLookAndFeelListenerI,
-                                                       GuiScriptServiceI, GuiCtxMnuRecordModeListenerI, GuiShellI, GuiShellProxyI {
+                                                       GuiScriptServiceI, GuiCtxMnuRecordModeListenerI, GuiShellI, GuiShellProxyI,
+                                                       GuiHostComponentServiceI {
 
 
     /**
@@ -325,6 +334,9 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
      * The current context menu for this shell
      */
     private GuiContextMenu mCurrentContextMenu = null;
+
+    /** The menu that buildAndSetContextMenu built for the bean. */
+    private SapContextMenu mHostContextMenu = null;
     /**
      * Indicatoris true, when a GuiCurrentControlFocus event should be send
      * on the next call to fireValueChange().
@@ -498,6 +510,11 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 
                 sUser.setGuiService( mControlManager );
                 setSubtype(sUser.getBeanSubtype());
+            }
+
+            // The shell is the host of its bean: context menus and Personas state come from it.
+            if( mJavaObject instanceof GuiHostComponentServiceConsumerI ) {
+                ((GuiHostComponentServiceConsumerI)mJavaObject).setGuiHostComponentService(this);
             }
 
             if (mJavaObject instanceof GuiAmbiPropsChangeListener) {
@@ -1339,6 +1356,39 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                 }
             }
         }
+    }
+
+    /**
+     * Builds the context menu of the bean (from the menu data, or empty to be filled with
+     * addMenuItemToCurrentContextMenu) and sets it as the shell's context menu.
+     */
+    public GuiContextMenu buildAndSetContextMenu(DPDataI menu, GuiServiceI service) {
+        mHostContextMenu = (menu != null) ? new SapContextMenu(menu) : new SapContextMenu();
+        setContextMenu(mHostContextMenu);
+        mCurrentContextMenu = new GuiContextMenu();
+        mCurrentContextMenu.setSAPContextMenu(mHostContextMenu);
+        return mCurrentContextMenu;
+    }
+
+    /** Adds an item that runs the action to the menu of the last buildAndSetContextMenu. */
+    public void addMenuItemToCurrentContextMenu(String text, Action action) {
+        JMenuItem item = new JMenuItem(action);
+        item.setText(text);
+        mHostContextMenu.add(item);
+    }
+
+    /** The menu of the last buildAndSetContextMenu is complete. */
+    public void finalizeContextMenu() {
+        mHostContextMenu.pack();
+    }
+
+    public PersonasManager getPersonasManager() {
+        GuiParentInfo parentInfo = (GuiParentInfo)getParentInfo();
+        return (parentInfo != null && parentInfo.getSessionRoot() != null) ? parentInfo.getSessionRoot().getPersonasManager() : null;
+    }
+
+    public boolean isPersonasVisible() {
+        return isVisible();
     }
 
     public void setContextMenu(SapContextMenuI cm) {

@@ -72,4 +72,19 @@ public interface GuiEditableComponentI extends GuiVComponentI
      */
     public boolean isGuiSelected();
 
+
+    /** The kind of cell an editable component is when it stands in a table. */
+    public enum CellType { Normal, Button, Checkbox, RadioButton, ValueList }
+
+    public CellType getCellType();
+
+    public int getFont();
+
+    public String getPrimaryValue();
+
+    public void setPrimaryValue(String value);
+
+    public int getXPos();
+
+    public int getYPos();
 }

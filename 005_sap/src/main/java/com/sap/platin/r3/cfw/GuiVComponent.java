@@ -658,6 +658,25 @@ public abstract class GuiVComponent extends GuiComponent
             sessionRoot.requestGuiFrameFocusFor( this );
     }
 
+    /**
+     * The session of this component, or null while it is not part of one.
+     */
+    public com.sap.platin.r3.session.GuiSession getGuiSession() {
+        GuiSessionRootI sessionRoot = getSessionRoot();
+        return (sessionRoot instanceof com.sap.platin.r3.session.GuiSession)
+            ? (com.sap.platin.r3.session.GuiSession) sessionRoot : null;
+    }
+
+    /**
+     * The frame window of this component, or null while it is not part of one.
+     */
+    public com.sap.platin.r3.control.GuiFrameWindowI getFrameWindow() {
+        GuiParentInfo parentInfo = getParentInfo();
+        Object root = (parentInfo != null) ? parentInfo.getFrameWindowRoot() : null;
+        return (root instanceof com.sap.platin.r3.control.GuiFrameWindowI)
+            ? (com.sap.platin.r3.control.GuiFrameWindowI) root : null;
+    }
+
     final protected GuiSessionRootI getSessionRoot() {
         GuiSessionRootI ret = null;
         GuiParentInfo parentInfo = getParentInfo();
@@ -1934,7 +1953,7 @@ return focussed;
         return rectangle;
     }
     
-    private Rectangle mixInPersonasCoordinates( Rectangle rectangle){
+    public Rectangle mixInPersonasCoordinates( Rectangle rectangle){
         Rectangle retVal = new Rectangle(rectangle);
         PersonasGuiVComponentI pd = getPersonasObject();
         if (pd != null){

@@ -3,6 +3,7 @@ package com.sap.platin.r3.dataprovider;
 import com.sap.guiservices.dataprovider.DPDataI;
 import com.sap.guiservices.dataprovider.GuiDataProviderException;
 import com.sap.guiservices.dataprovider.GuiDataProviderI;
+import com.sap.guiservices.dataprovider.GuiDataSubscribeI;
 import com.sap.guiservices.dataprovider.GuiRowSet;
 import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.notification.Notify;
@@ -228,6 +229,39 @@ public class GuiDataProvider extends GuiComponent implements GuiDataProviderI
         		T.race("DP", "   Format found");
         }
         Fmt.SetDataFromUrl(url);
+    }
+
+    /**
+     * Reads data from a URL into the format of type and subtype; data of the data manager that is
+     * not there yet is delivered to the subscriber when it arrives.
+     *
+     * @return true if the data was there at once
+     */
+    @Override
+    public boolean SetDataFromUrlAsync(String type, String subType, String url, GuiDataSubscribeI handle)
+            throws IOException, GuiDataProviderException
+    {
+        if (T.race("DP"))
+            T.race("DP", "GuiDataProvider.SetDataFromUrlAsync. Type: " + type +
+                                                        " SubType: " + subType + " URL: " + url);
+        GuiDataProviderFormat Fmt = mFormats.getItem(type, subType);
+        if (Fmt == null)
+        {
+            Fmt = mFormats.add(type, subType, url, "", "");
+        }
+        return Fmt.SetDataFromUrlAsync(url, handle);
+    }
+
+    /**
+     * Tells whether the format of type and subtype holds data that can be published under its URL.
+     */
+    @Override
+    public boolean PublishUrl(String type, String subType, Long mode) throws GuiDataProviderException
+    {
+        GuiDataProviderFormat Fmt = mFormats.getItem(type, subType);
+        if (Fmt == null)
+            throw new GuiDataProviderException(5);
+        return Fmt.getHasData();
     }
 
     /**

@@ -217,6 +217,17 @@ public class GuiDataProviderFormat {
       return true;
   }  
     
+  /**
+   * Requests the data of this format's URL for a consumer, which is told (as a GuiDataSubscribeI)
+   * when the data has arrived.
+   */
+  public void RequestData(Object consumer) throws java.io.IOException, GuiDataProviderException {
+    if (T.race("DP")) {
+      T.race("DP", "GuiDataProviderFormat:RequestData " + mUrl);
+    }
+    SetDataFromUrlAsync(mUrl, (GuiDataSubscribeI) consumer);
+  }
+
   public void SetDataFromUrl(String url) throws java.io.IOException, GuiDataProviderException {
     if(T.race("DP")) {
       T.race("DP", "GuiDataProviderFormat:SetDataFromUrl");

@@ -869,8 +869,8 @@ public class GuiSystemPanel extends JPanel implements GuiLogonStateListenerI, Wi
       /**
        * The icons are fetched once per renderer instance, not on every cell.
        */
-      private final ImageIcon group = GuiBitmapMgr.getIcon("logongroup");
-      private final ImageIcon server = GuiBitmapMgr.getIcon("appserver");
+      private final Icon group = GuiBitmapMgr.getIcon("logongroup");
+      private final Icon server = GuiBitmapMgr.getIcon("appserver");
       
       public Component getListCellRendererComponent(
               JList list,

@@ -841,6 +841,14 @@ public class GuiSession extends GuiContainer implements
         if (T.race("ACTIVE")) T.race("ACTIVE","GuiSession.setEventQueueLocked(): " + mEventQueueLocked);
     }
 
+    /**
+     * While a script handler runs on an event (active), the event queue of the session is locked.
+     */
+    public void setOnEventActive(boolean active)
+    {
+        setEventQueueLocked(active);
+    }
+
     public boolean isEventQueueLocked()
     {
         if (T.race("ACTIVE")) T.race("ACTIVE","GuiSession.isEventQueueLocked(): " + mEventQueueLocked);
@@ -1725,7 +1733,7 @@ public class GuiSession extends GuiContainer implements
                     GuiMainWindow gmw = (GuiMainWindow)getActiveWindow();
                     if (GuiPrint.doPageSetup(gmw.getMainWindowFrame(), true /* showDialog */))
                     {
-                        GuiPrint.doPrint(gmw);
+                        GuiPrint.doPrint(gmw.getMainWindowFrame());
                     }
                 }
                 else

@@ -177,6 +177,14 @@ public interface GuiSessionRootI extends GuiFrameFocusListenerI {
   public GuiVContainerI checkCustomControlList(GuiCtlInfo info);
 
   /**
+   * Whether a frame focus event is being processed (only the component gaining the frame focus
+   * is then updated).
+   */
+  public boolean isR3FrameFocusEventActive();
+
+  public void setR3FrameFocusEventActive(boolean active);
+
+  /**
    * Check the dynpro level of the given shell
    */
   public int computeDynproLevel(GuiVComponent vComponent);

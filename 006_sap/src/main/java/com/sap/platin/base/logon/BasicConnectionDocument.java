@@ -30,6 +30,11 @@ public abstract class BasicConnectionDocument
 	protected static final Pattern mTransportProtocolPattern = 
 		Pattern.compile(".*prot=(ni|WDPhttp|WDPfile|WDPdirect|R3xml|R3direct).*");
 		
+    /**
+     * Names of the parameters of a connection string.
+     */
+    public enum ConnParameter { conn, prot, systemName, msID, routerID, sncon, sncname, sncqop, dcpg, wan, wp, brand }
+
     public static final String R3 = "R/3";
     public static final String WDP = "Web Dynpro";
 
@@ -593,6 +598,10 @@ public abstract class BasicConnectionDocument
      * @param conType ...
      * @return ...
 	 */
+	public static BasicConnectionDocument createConnectionDocument(GuiProtocolFactory.ConnectionType conType) {
+	    return createConnectionDocument(conType.toStringValue());
+	}
+
 	public static BasicConnectionDocument createConnectionDocument(String conType) {
 	    // The type is looked up in the same table, so transport protocol keys such as "ni" or
 	    // "WDPhttp" work here as well as "R/3" and "Web Dynpro".

@@ -1,4 +1,19 @@
 package com.sap.platin.base.protocol;
 
+import java.io.IOException;
+
+/**
+ * A reader of server content that knows the content type and can dump the content.
+ */
 public interface BaseReaderI {
+
+  /**
+   * @return the content type of the server reply
+   */
+  String getContentType();
+
+  /**
+   * Writes the content to the file with the given name.
+   */
+  void dumpContent(String fileName) throws IOException;
 }

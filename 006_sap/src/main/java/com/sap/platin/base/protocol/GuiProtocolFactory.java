@@ -1,5 +1,7 @@
 package com.sap.platin.base.protocol;
 
+import com.sap.platin.base.logon.BasicConnectionDocument;
+
 import com.sap.platin.trace.T;
 
 import java.lang.reflect.Constructor;
@@ -18,6 +20,34 @@ public class GuiProtocolFactory
    static public final String CP_CDIAG  = "cdiag";   // content protocol: R/3 proxy dynpro diag
    static public final String CP_WDPXML = "WDPxml";  // content protocol: WebDynpro xml
    static public final String CP_R3XML  = "R3xml";   // content protocol: R/3 dynpro xml
+
+   /**
+    * The content protocols by name (the names are the CP_ strings).
+    */
+   public enum ContentProtocol { diag, cdiag, WDPxml, R3xml }
+
+   /**
+    * The transport protocols by name (the names are the TP_ strings).
+    */
+   public enum TransportProtocol { ni, R3http, R3direct, WDPhttp, WDPfile, WDPdirect }
+
+   /**
+    * The kinds of connection documents, with the type string of the document table.
+    */
+   public enum ConnectionType {
+      R3(BasicConnectionDocument.R3),
+      WDP(BasicConnectionDocument.WDP);
+
+      private final String mValue;
+
+      private ConnectionType(String value) {
+         mValue = value;
+      }
+
+      public String toStringValue() {
+         return mValue;
+      }
+   }
 
    static public final String TP_NI        = "ni";         // transport protocol: NI
    static public final String TP_R3HTTP    = "R3http";     // transport protocol: R/3 http

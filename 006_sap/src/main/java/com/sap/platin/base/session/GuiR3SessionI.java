@@ -1,4 +1,19 @@
 package com.sap.platin.base.session;
 
-public interface GuiR3SessionI {
+import com.sap.platin.base.cfw.BasicComponentI;
+
+/**
+ * A session of a connection to an ABAP system.
+ */
+public interface GuiR3SessionI extends GuiSessionI {
+
+  /**
+   * @return the topmost modal window of the session (or its main window)
+   */
+  BasicComponentI getScriptTopMostModalWindow();
+
+  /**
+   * Waits until the session accepts input again.
+   */
+  void waitForUnlock() throws InterruptedException;
 }

@@ -1,4 +1,12 @@
 package com.sap.platin.base.session;
 
+/**
+ * Menu functions of a Web Dynpro session.
+ */
 public interface WdpSessionMenuI {
+
+  /**
+   * Saves the connection document of the session to a file.
+   */
+  void saveConnectionDocument();
 }

@@ -3,7 +3,10 @@ package com.sap.platin.base.util;
 import com.sap.platin.micro.SystemInfo;
 
 import java.awt.Dimension;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsEnvironment;
+import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 
 /**
@@ -46,12 +49,17 @@ public class GuiSystem
     }
 
     /**
-     * Returns the size of the screen (0 x 0 without a screen).
+     * Returns the usable size of the screen of the graphics configuration (the default screen
+     * for null), without task bars and docks; 0 x 0 without a screen.
      */
-    public static Dimension getScreenSize()
+    public static Dimension getScreenSize(GraphicsConfiguration gc)
     {
         if (GraphicsEnvironment.isHeadless())
             return new Dimension(0, 0);
-        return Toolkit.getDefaultToolkit().getScreenSize();
+        if (gc == null)
+            gc = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration();
+        Rectangle bounds = gc.getBounds();
+        Insets insets = Toolkit.getDefaultToolkit().getScreenInsets(gc);
+        return new Dimension(bounds.width - insets.left - insets.right, bounds.height - insets.top - insets.bottom);
     }
 }

@@ -92,6 +92,7 @@ public class Adapter implements IChartDataTypes, PropertyChangeListener,
   
   private String mSystem;
   private String mTheme;
+  private String mClient;
 
   /**
    * Constructor.
@@ -157,6 +158,15 @@ public class Adapter implements IChartDataTypes, PropertyChangeListener,
    */
   public String getTheme() {
     return mTheme;
+  }
+
+  /**
+   * set R/3 client
+   *
+   * @param aClient new client
+   */
+  public void setClient(String aClient) {
+    mClient = aClient;
   }
 
   /**

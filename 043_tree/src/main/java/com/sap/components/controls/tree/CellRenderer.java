@@ -678,6 +678,17 @@ public SelectionInfo getMouseOverItem() {
     return mMouseOverItem;
 }
 
+  /**
+   * True if the last selection is a single item of the painted row in this column (item
+   * selection mode only).
+   */
+  boolean isSingleSelected(int column) {
+    SelectionModel selModel = (SelectionModel) mSapTree.getJTree().getSelectionModel();
+    SelectionInfo last = selModel.getLastSelection();
+    return selModel.isSingleItemSelectionMode() && last.isItem() && last.getColumnPosition() == column
+        && mPath != null && mPath.equals(last.getPath());
+  }
+
   boolean getShowFocus() {
     return showFocus;
   }

@@ -720,7 +720,7 @@ public class TraceFrame extends DisposeJFrame
 		if (mTraceFile == null || !tf.equals(mTraceFile.toString())) {
 			// file has changed , so we close the former and reopen a new one
 			tf = tf.trim();
-            com.sap.platin.trace.T.raceToFile(null);
+            com.sap.platin.trace.T.raceToFile((String) null);
             
 			java.io.File traceFile = com.sap.platin.trace.T.raceToFile(tf);
 			// When the returned path differs from the typed one, the field is rewritten, which

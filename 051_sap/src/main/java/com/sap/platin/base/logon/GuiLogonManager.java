@@ -141,4 +141,13 @@ public class GuiLogonManager {
   public void setForceNoLogon(boolean forceNoLogon) {
     mForceNoLogon = forceNoLogon;
   }
+
+  /**
+   * The logon pad of this release always works on the landscape.
+   *
+   * @return true
+   */
+  public boolean isNewGLF() {
+    return true;
+  }
 }

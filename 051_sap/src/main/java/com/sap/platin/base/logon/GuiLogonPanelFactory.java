@@ -55,4 +55,36 @@ public class GuiLogonPanelFactory  {
     }
     return retVal;
   }
+
+  /** The panels for the current connection type (set by setConnectionType). */
+  private static List<GuiLogonStateListenerI> mPanels = new ArrayList<GuiLogonStateListenerI>();
+
+  /**
+   * Creates the panels for the connection type ("R/3" or "Web Dynpro").
+   */
+  public static void setConnectionType(String conType) {
+    GuiProtocolFactory.ConnectionType type = GuiProtocolFactory.ConnectionType.WDP.toStringValue().equals(conType) ?
+      GuiProtocolFactory.ConnectionType.WDP : GuiProtocolFactory.ConnectionType.R3;
+    mPanels = createLogonPanelTable(type);
+  }
+
+  public static int getSize() {
+    return mPanels.size();
+  }
+
+  public static GuiLogonStateListenerI getLogonPanelAt(int index) {
+    return mPanels.get(index);
+  }
+
+  /**
+   * @return the index of the advanced panel or -1
+   */
+  public static int getAdvancedPanelIndex() {
+    for (int i = 0; i < mPanels.size(); i++) {
+      if (mPanels.get(i) instanceof Component && isAdvancedPanel((Component) mPanels.get(i))) {
+        return i;
+      }
+    }
+    return -1;
+  }
 }

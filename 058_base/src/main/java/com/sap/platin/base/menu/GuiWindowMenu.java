@@ -1,6 +1,5 @@
 package com.sap.platin.base.menu;
 
-import com.sap.platin.base.util.Language;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
@@ -32,8 +31,8 @@ public class GuiWindowMenu
      */
     public static synchronized JMenu createMenu(GuiWindowMenuI inWindow)
     {
-        JMenu menu = new GuiMenuWrap(Language.getLanguageString("Window", "Window"));
-        menu.setActionCommand("m_GMB_WINDOW");
+        JMenu menu = GuiMenuBarManager.createMenu(inWindow, "Window", "Window");
+        menu.setActionCommand(GuiMenuBarManager.kWINDOWMENU);
         if (inWindow != null && !sWindows.contains(inWindow))
             sWindows.add(inWindow);
         sMenus.add(menu);

@@ -15,9 +15,9 @@ class OpenLSWindowAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		if (T.race("APP"))
 			T.race("APP","OpenLSWindowAction.actionPerformed() command: "+e);
-		// Work runs only when lockMenus() returns false; unlockMenus() then follows on the normal
+		// Work runs only when lock() returns false; unlock() then follows on the normal
 		// path.
-		if (!GuiFileMenu.lockMenus()) {
+		if (!GuiFileMenu.lock()) {
 			if (e.getActionCommand().equals("glf_openlandscape")) {
 				GuiLogonManager.get().chooseLandscape(e);
 			} else {
@@ -25,7 +25,7 @@ class OpenLSWindowAction implements ActionListener {
 			  	if (GuiLogonManager.get().getLogonFrame() != null)
 			  		GuiLogonManager.get().getLogonFrame().fireActionEvent(e);
 				}
-			GuiFileMenu.unlockMenus();
+			GuiFileMenu.unlock();
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class NativeTraceHook implements NativeTraceHookI {
             // loads.
             if (element.startsWith("E_")) {
                 String envVar = element.substring(2);
-                if (GuiJniLoader.loadPlatinLibrary(null)) {
+                if (GuiJniLoader.loadPlatinLibrary()) {
                     JniGuiUtilities.setenv(envVar);
                     initDPTrace = true;
                 }

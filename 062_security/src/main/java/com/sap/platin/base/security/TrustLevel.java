@@ -552,4 +552,9 @@ public class TrustLevel
         s += "Default level: " + mDefaultLevel;
         return s;
     }
+
+    public static void main(String[] args)
+    {
+        System.err.println( dump() );
+    }
 }

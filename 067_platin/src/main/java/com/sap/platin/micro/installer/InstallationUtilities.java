@@ -129,13 +129,8 @@ public class InstallationUtilities{
    }
    
    /**
-    * <p>Loads a resource, e.g. a jar.</p>
-    * @param inst the installation.
-    * @param resourceURI the resource uri.
-    * @param resourceConnection the input stream to read the resource from.
-    * @param resourceName the name of the resource.
-    * @param isNative denotes if the resource is a native resource.
-    * @param isOptional denotes if the resource is optional.
+    * <p>Loads a resource; with unpackZip it is unpacked into the destination directory instead of
+    * the resource directory.</p>
     * @return true on error.
     */
    boolean copyResource(Installation inst, URI resourceURI, InputStream resourceConnection, String resourceName, boolean isNative, boolean unpackZip, File destination){
@@ -161,6 +156,16 @@ public class InstallationUtilities{
       return failed;
    }
 
+   /**
+    * <p>Loads a resource, e.g. a jar.</p>
+    * @param inst the installation.
+    * @param resourceURI the resource uri.
+    * @param resourceConnection the input stream to read the resource from.
+    * @param resourceName the name of the resource.
+    * @param isNative denotes if the resource is a native resource.
+    * @param isOptional denotes if the resource is optional.
+    * @return true on error.
+    */
    boolean copyResource(Installation inst, URI resourceURI, InputStream resourceConnection, String resourceName, boolean isNative, boolean isOptional){
       // Returns true on error. Native resources are unpacked and the copied archive is removed;
       // all other resources are registered as copied.

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.EventObject;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 import javax.swing.CellEditor;
 import javax.swing.Icon;
@@ -1647,6 +1649,108 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
      */
     public boolean hasSpans() {
         return mSpanIntervalsMap != null && mSpanIntervalsMap.size() > 0;
+    }
+
+    /**
+     * Returns the color that a cell shows for the color of its style.
+     */
+    public Color getStyleColor(Color styleColor) {
+        return styleColor;
+    }
+
+    /**
+     * Returns the joined cells of all views, in grid coordinates.
+     */
+    public List<CellInterval> getCoveredCellsRowCol() {
+        List<CellInterval> list = new ArrayList<CellInterval>();
+        if (mSpanIntervalsMap != null) {
+            for (Map.Entry<GridTableView, ArrayList<SpanCellInterval>> entry : mSpanIntervalsMap.entrySet()) {
+                int rowOffset = entry.getKey().getRowOffset();
+                int colOffset = entry.getKey().getColumnOffset();
+                for (SpanCellInterval interval : entry.getValue()) {
+                    list.add(new CellInterval(interval.mStartRow + rowOffset, interval.mStartCol + colOffset,
+                        interval.mEndRow + rowOffset, interval.mEndCol + colOffset));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Returns the joined cells that hold the cell, in grid coordinates, or null.
+     */
+    public CellInterval getCoveredCellsRowCol(int row, int col) {
+        for (CellInterval interval : getCoveredCellsRowCol()) {
+            if (interval.contains(row, col)) {
+                return interval;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Determines if all rows of the column header are shown (have a height).
+     */
+    public boolean isColumnHeaderVisible() {
+        for (int i = getColumnHeaderRows(); i >= 0; i--) {
+            if (getRowHeight(i) <= 0)
+                return false;
+        }
+        return true;
+    }
+
+    /**
+     * A rectangle of cells; the bounds are inclusive on all sides.
+     */
+    public static class CellInterval {
+        int mStartRow;
+        int mEndRow;
+        int mStartCol;
+        int mEndCol;
+
+        public CellInterval(int row1, int col1, int row2, int col2) {
+            // Corners are normalized: (5, 4, 2, 1) gives rows 2..5 and columns 1..4.
+            mStartRow = Math.min(row1, row2);
+            mStartCol = Math.min(col1, col2);
+            mEndRow = Math.max(row1, row2);
+            mEndCol = Math.max(col1, col2);
+        }
+
+        public int getStartRow() {
+            return mStartRow;
+        }
+
+        public int getStartColumn() {
+            return mStartCol;
+        }
+
+        public int getEndRow() {
+            return mEndRow;
+        }
+
+        public int getEndColumn() {
+            return mEndCol;
+        }
+
+        public boolean contains(int row, int col) {
+           return mStartRow <= row && mEndRow >= row && mStartCol <= col && mEndCol >= col;
+        }
+
+        public boolean isOrigin(int row, int col) {
+            return mStartRow == row && mStartCol == col;
+        }
+
+        public int getColCount() {
+            return mEndCol - mStartCol + 1;
+        }
+
+        public int getRowCount() {
+            return mEndRow - mStartRow + 1;
+        }
+
+        public boolean intersects(int startRow, int startCol, int endRow, int endCol) {
+            return mEndRow >= startRow && mStartRow <= endRow && mEndCol >= startCol && mStartCol <= endCol;
+        }
     }
 
     /**

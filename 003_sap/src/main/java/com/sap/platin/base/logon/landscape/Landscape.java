@@ -1993,6 +1993,193 @@ public class Landscape {
     mSaveSorted = saveSorted;
   }
 
+  // --- includes -----------------------------------------------------------------------
+
+  public static final String kNODE_Includes = "Includes";
+  public static final String kNODE_Configuration = "Configuration";
+
+  /**
+   * @return the included landscapes, in the order of the XML
+   */
+  public ArrayList<LandscapeInclude> getIncludes() {
+    ArrayList<LandscapeInclude> incs = new ArrayList<LandscapeInclude>();
+    XMLNode incsNode = mXMLNode.getChildByName(kNODE_Includes);
+    if (incsNode != null) {
+      Enumeration<XMLNode> en = incsNode.getChildren();
+      while (en.hasMoreElements()) {
+        XMLNode incNode = en.nextElement();
+        if (LandscapeInclude.kNODE_Include.equals(incNode.getName())) {
+          incs.add(new LandscapeInclude(incNode));
+        }
+      }
+    }
+    return incs;
+  }
+
+  public void add(LandscapeInclude include) {
+    XMLNode incsNode = mXMLNode.getChildByName(kNODE_Includes);
+    if (incsNode == null) {
+      incsNode = new XMLNode(kNODE_Includes);
+      mXMLNode.add(incsNode);
+    }
+    incsNode.add(include.getXMLNode());
+  }
+
+  /**
+   * @return the index of the include with the given URL or -1
+   */
+  public int indexofInclude(String url) {
+    ArrayList<LandscapeInclude> incs = getIncludes();
+    for (int i = 0; i < incs.size(); i++) {
+      if (url != null && url.equals(incs.get(i).getURL())) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  public void removeAllIncludes() {
+    XMLNode incsNode = mXMLNode.getChildByName(kNODE_Includes);
+    if (incsNode != null) {
+      mXMLNode.remove(incsNode);
+    }
+  }
+
+  /**
+   * Writes the location of the configuration file into the origin attribute.
+   */
+  public void updateOrigin() {
+    setLocalConfigFile(getConfigFile());
+  }
+
+  // --- configuration parameters -------------------------------------------------------
+
+  /**
+   * @return the parameters of the Configuration node by name
+   */
+  public HashMap<String, LandscapeParameter> getConfig() {
+    HashMap<String, LandscapeParameter> config = new HashMap<String, LandscapeParameter>();
+    XMLNode confNode = mXMLNode.getChildByName(kNODE_Configuration);
+    if (confNode != null) {
+      Enumeration<XMLNode> en = confNode.getChildren();
+      while (en.hasMoreElements()) {
+        LandscapeParameter param = new LandscapeParameter(en.nextElement());
+        if (param.getName() != null) {
+          config.put(param.getName(), param);
+        }
+      }
+    }
+    return config;
+  }
+
+  /**
+   * @return the value of the configuration parameter or null
+   */
+  public String getParam(String name) {
+    LandscapeParameter param = getConfig().get(name);
+    return param == null ? null : param.getValue();
+  }
+
+  // --- errors -------------------------------------------------------------------------
+
+  public String getLandscapeErrorString() {
+    return getLandscapeErrorString(mLandscapeError);
+  }
+
+  public static String getLandscapeErrorString(int error) {
+    switch (error) {
+      case kLSRetNoError:
+        return "no error";
+      case kLSRetHTTP_NOT_MODIFIED:
+        return "not readable";
+      default:
+        return "error reading landscape (" + error + ")";
+    }
+  }
+
+  // --- workspaces ---------------------------------------------------------------------
+
+  /**
+   * @return the default workspace; if it is hidden and hidden workspaces are not shown, the
+   *         first workspace that is not hidden
+   */
+  public LandscapeWorkspace getDefaultWorkspace(boolean showHidden) {
+    LandscapeWorkspace ws = getDefaultWorkspace();
+    if (!showHidden && ws != null && ws.isHidden()) {
+      ws = null;
+      for (LandscapeWorkspace lws : mWorkspaces) {
+        if (!lws.isHidden()) {
+          ws = lws;
+          break;
+        }
+      }
+    }
+    return ws;
+  }
+
+  /**
+   * @return a node that has all workspaces as children (for showing all workspaces at once)
+   */
+  public LandscapeWorkspaceTreeNode getWorkspacesRoot() {
+    if (mWorkspacesRoot == null) {
+      mWorkspacesRoot = new WorkspacesRoot();
+    }
+    return mWorkspacesRoot;
+  }
+
+  private WorkspacesRoot mWorkspacesRoot;
+
+  /**
+   * Read-only root over the workspace list; the workspaces keep their own parents.
+   */
+  private class WorkspacesRoot extends LandscapeWorkspace {
+    WorkspacesRoot() {
+      super(new XMLNode(kNODE_Workspaces));
+    }
+
+    public javax.swing.tree.TreeNode getChildAt(int index) {
+      return mWorkspaces.get(index);
+    }
+
+    public int getChildCount() {
+      return mWorkspaces.size();
+    }
+
+    public int getIndex(javax.swing.tree.TreeNode node) {
+      return mWorkspaces.indexOf(node);
+    }
+
+    public Enumeration<LandscapeWorkspaceTreeNode> children() {
+      return new Vector<LandscapeWorkspaceTreeNode>(mWorkspaces).elements();
+    }
+
+    public LandscapeWorkspaceTreeNode getTreeNode(String id) {
+      return getWSNode(id);
+    }
+
+    public boolean isEditable() {
+      return false;
+    }
+  }
+
+  /**
+   * Resolves a message server service name ("sapms" + name) to the port of the message
+   * server with that name.
+   */
+  public String resolvePort(String serviceName) {
+    if (serviceName == null || !serviceName.toLowerCase().startsWith("sapms")) {
+      return null;
+    }
+    String name = serviceName.substring(5);
+    for (int i = 0; i < getMS().size(); i++) {
+      LandscapeMessageServer ms = getMS().get(i);
+      if (name.equalsIgnoreCase(ms.getName())) {
+        return ms.getMsgServerPort();
+      }
+    }
+    return null;
+  }
+
 /**
  * Vector of Landscape nodes implemented with UUIDs.
  *

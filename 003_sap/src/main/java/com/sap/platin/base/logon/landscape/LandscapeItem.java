@@ -262,7 +262,7 @@ public class LandscapeItem extends LandscapeWorkspaceTreeNode {
     if (name == null) {
       for (LandscapeService service : getServicePath(land)) {
         name = service.getName();
-        if (name != null) {
+        if (name != null && name.length() > 0) {
           break;
         }
       }
@@ -275,7 +275,7 @@ public class LandscapeItem extends LandscapeWorkspaceTreeNode {
     if (desc == null) {
       for (LandscapeService service : getServicePath(land)) {
         desc = service.getDescription();
-        if (desc != null) {
+        if (desc != null && desc.length() > 0) {
           break;
         }
       }

@@ -741,6 +741,88 @@ public class LandscapeUtil {
     }
 
     /**
+     * Writer of a file: holds the buffered writer and closes it.
+     */
+    public static class LSWriter {
+        private BufferedWriter mBw;
+
+        LSWriter(BufferedWriter bw) {
+            mBw = bw;
+        }
+
+        public BufferedWriter getBw() {
+            return mBw;
+        }
+
+        /**
+         * Closes the writer; errors are traced.
+         */
+        public void close() {
+            if (mBw != null) {
+                try {
+                    mBw.close();
+                } catch (IOException e) {
+                    T.raceError("LandscapeUtil.LSWriter.close()", e);
+                }
+                mBw = null;
+            }
+        }
+    }
+
+    /**
+     * @return a writer for the file with the given encoding or null if the file cannot be
+     *         opened
+     */
+    public static LSWriter getLSWriter(String fileName, String encoding) {
+        try {
+            return new LSWriter(getBufferedWriter(fileName, encoding));
+        } catch (IOException e) {
+            T.raceError("LandscapeUtil.getLSWriter() can't open <" + fileName + ">", e);
+            return null;
+        }
+    }
+
+    /**
+     * Loads a landscape; with an active backup a landscape read is backed up and a landscape
+     * that cannot be read is taken from the backup.
+     */
+    public static Landscape getCachedLandscape(URI uri) {
+        return getCachedLandscape(uri, true);
+    }
+
+    /**
+     * Loads a landscape.
+     *
+     * @param useBackup false to bypass the backup
+     */
+    public static Landscape getCachedLandscape(URI uri, boolean useBackup) {
+        Landscape land = new Landscape(uri);
+        LandscapeUtil util = get();
+        if (useBackup && util.isBackupActive()) {
+            if (land.getLandscapeError() == Landscape.kLSRetNoError) {
+                try {
+                    util.addBackup(land, new Date());
+                } catch (IOException e) {
+                    T.raceError("LandscapeUtil.getCachedLandscape() backup of <" + uri + "> failed", e);
+                }
+            } else {
+                Landscape backup = util.getBackup(uri.toString());
+                if (backup != null) {
+                    land = backup;
+                }
+            }
+        }
+        return land;
+    }
+
+    /**
+     * @return the landscape of the newest backup file or null
+     */
+    public Landscape getLastBackup() {
+        return getBackup(getLastBackupUri());
+    }
+
+    /**
      * @return The default instance of LandscapeUtil (singleton)
      */
     public static LandscapeUtil get() {

@@ -232,6 +232,13 @@ public abstract class LandscapeWorkspaceTreeNode extends LandscapeDataUUID imple
   }
 
   /**
+   * @return the elements from the top of the tree down to this element
+   */
+  public LandscapeWorkspaceTreeNode[] getPath() {
+    return getPath(null);
+  }
+
+  /**
    * @return the elements from <code>root</code> (or the top of the tree if root is not an
    *         ancestor) down to this element
    */

@@ -21,7 +21,7 @@ public class GuiServiceResource extends GuiService {
       T.race("SRV", "new GuiServiceResource()");
     }
 
-    mColors = new GuiColors();
+    mColors = new GuiColors(null);
     mFonts = new GuiFonts();
   }
 

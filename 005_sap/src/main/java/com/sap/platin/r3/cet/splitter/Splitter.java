@@ -209,7 +209,6 @@ public class Splitter extends JPanel implements SAPResetI
     */
     public void setGuiContainer(GuiVContainerI container)
     {
-        // The container is stored before setGrid, because setGrid passes it to the layout.
         mContainer = container;
         setGrid(1,1);
     }
@@ -232,20 +231,33 @@ public class Splitter extends JPanel implements SAPResetI
         // This runs only after the range check, so invalid sizes leave the panel unchanged.
         // removeAll drops every child, including the old dividers and anything added through add.
         this.removeAll();
-        mLayout.setGrid(mContainer, rows, cols);
-        // Dividers are added after the layout has the new grid.
-        setDividers(rows, cols);
+        // The layout adds one divider per inner boundary for the new grid.
+        mLayout.setGrid(rows, cols);
         return 0;
     }
-    
-    /**
-     * Adds one divider per inner boundary. A 3x2 grid gets (3-1)+(2-1) = 3 dividers, and a 1x1
-     * grid gets none.
-     */
-    private void setDividers(int rows, int columns) {
-        for( int i=0; i < (rows-1)+(columns-1); i++) {
-            this.add(new SplitterDivider());
-        }
+
+    /** Number of rows of the grid. */
+    public int getRowCount()
+    {
+        return mLayout.getRowCount();
+    }
+
+    /** Number of columns of the grid. */
+    public int getColumnCount()
+    {
+        return mLayout.getColumnCount();
+    }
+
+    /** Height of row i of the grid. */
+    public int getRowSpan(int i)
+    {
+        return mLayout.getRowSpan(i);
+    }
+
+    /** Width of column i of the grid. */
+    public int getColumnSpan(int i)
+    {
+        return mLayout.getColumnSpan(i);
     }
     
     /**

@@ -99,6 +99,14 @@ public class SplitterDivider extends JPanel
                     0, false);
     }
 
+    /**
+     * SwingConstants.HORIZONTAL for a divider between rows, VERTICAL for one between columns.
+     */
+    public int getOrientation()
+    {
+        return mIsHorizontal ? javax.swing.SwingConstants.HORIZONTAL : javax.swing.SwingConstants.VERTICAL;
+    }
+
     public boolean isHorizontal()
     {
         return mIsHorizontal;

@@ -215,6 +215,16 @@ public abstract class AbstractGridCell extends AbstractCellEditor implements Gri
     }
   }
 
+  /**
+   * True if a key typed in the cell starts editing it.
+   */
+  public abstract boolean isCellEditable(Grid grid, KeyEvent e);
+
+  /**
+   * True if a click at the cell (in grid coordinates) starts editing it.
+   */
+  public abstract boolean isCellEditable(Grid grid, GridCellStyle style, int row, int col, MouseEvent e);
+
   @Override
   public boolean isCellEditable(EventObject e) {
     // A null event counts as a programmatic edit request (JTable.editCellAt(row, col) passes

@@ -35,6 +35,7 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -49,7 +50,6 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.filechooser.FileFilter;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * The Certificates view offers a list containing all available certificates.
@@ -501,14 +501,13 @@ public class CertificateView
   }
 
   private void exportCertificate(X509Certificate x509certificate, PrintStream printstream) {
-    BASE64Encoder base64encoder = new BASE64Encoder();
     // The Base64 text between these marker lines is a form that importCertificate's
     // CertificateFactory can read back.
     printstream.println("-----BEGIN CERTIFICATE-----");
     try {
       // Any encoding failure is swallowed, so the output then holds the two marker lines with
       // nothing between them.
-      base64encoder.encodeBuffer(x509certificate.getEncoded(), printstream);
+      printstream.println(Base64.getMimeEncoder(76, new byte[] {'\n'}).encodeToString(x509certificate.getEncoded()));
     } catch (Throwable t) {
       ;
     }

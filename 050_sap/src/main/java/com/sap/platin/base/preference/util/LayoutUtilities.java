@@ -14,13 +14,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -340,8 +343,16 @@ public class LayoutUtilities
         }
     }
 
-    public static Icon getIcon(String iconName){
-      return GuiBitmapMgr.getIcon(iconName);
+    public static ImageIcon getIcon(String iconName){
+      Icon icon = GuiBitmapMgr.getIcon(iconName);
+      if (icon == null || icon instanceof ImageIcon)
+        return (ImageIcon) icon;
+      // Icons that are painted (for example font icons) are drawn into an image.
+      BufferedImage image = new BufferedImage(Math.max(1, icon.getIconWidth()), Math.max(1, icon.getIconHeight()), BufferedImage.TYPE_INT_ARGB);
+      Graphics2D g = image.createGraphics();
+      icon.paintIcon(null, g, 0, 0);
+      g.dispose();
+      return new ImageIcon(image);
     }
 
   }

@@ -50,4 +50,12 @@ public class BasicJGroupPanel extends JPanel implements GroupContainerI
     {
         return true;
     }
+
+    /**
+     * Returns the key of the group's speech texts; none for a plain group panel.
+     */
+    public String getComponentKey()
+    {
+        return null;
+    }
 }

@@ -93,6 +93,17 @@ public class BasicJTabbedPane extends JTabbedPane implements GroupContainerI,
         // No component key is supplied for this container.
         return null;
     }
+
+    //---------------------------------------------------------------------------
+
+    /**
+     * Implementation of marker interface method: the key of the component key, if any.
+     */
+    public String getComponentKey()
+    {
+        AccSAPComponentKey key = getAccSAPComponentKey();
+        return key != null ? key.getKey() : null;
+    }
     
     //---------------------------------------------------------------------------
     //---------------------------------------------------------------------------

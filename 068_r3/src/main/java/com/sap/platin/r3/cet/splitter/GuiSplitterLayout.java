@@ -1,7 +1,7 @@
 package com.sap.platin.r3.cet.splitter;
 
 import com.sap.platin.base.cfw.BasicComponentI;
-import com.sap.platin.base.util.GuiMetricI;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.r3.cet.GuiSplitterCont;
 import com.sap.platin.r3.cfw.GuiLayoutMgrI;
@@ -94,7 +94,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
         Insets pInsets = container.getInsets();
 
         // Determine Availableheight and availableWidth
-        GuiMetricI guiMetric = container.getSessionMetric();
+        GuiMetric guiMetric = GuiMetric.getMetric();
         // Without a usable metric the layout is skipped, and all bounds keep their previous
         // values.
         if(guiMetric == null){
@@ -293,6 +293,16 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
         return mColumnValues.length;		
     }
 
+    /** Number of rows, as Splitter asks for it. */
+    public int getRowNumber(){
+        return getRowCount();
+    }
+
+    /** Number of columns, as Splitter asks for it. */
+    public int getColumnNumber(){
+        return getColumnCount();
+    }
+
     /**
      * Get the container at at specific position
      * @param row
@@ -388,6 +398,16 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
 
     public int getRowSpan(int i){
         return mRowSpans[i];
+    }
+
+    /** Height of row i (0-based) in pixels, as the divider UI asks for it. */
+    public int getRowHeight(int i){
+        return getRowSpan(i);
+    }
+
+    /** Width of column i (0-based) in pixels, as the divider UI asks for it. */
+    public int getColumnWidth(int i){
+        return getColumnSpan(i);
     }
 
     /**

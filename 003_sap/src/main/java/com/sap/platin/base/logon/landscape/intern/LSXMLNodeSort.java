@@ -12,6 +12,11 @@ import java.util.Enumeration;
  */
 public class LSXMLNodeSort extends XMLNode
 {
+  public LSXMLNodeSort(String name)
+  {
+    super(name);
+  }
+
   /** Parse XML to XMLNode from a reader with the default parser. 
       @see XMLNode
    */

@@ -2,11 +2,10 @@ package com.sap.platin.base.preference.views.basics;
 
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.preference.util.LayoutUtilities;
-import com.sap.platin.base.util.SapguiHelpLocator;
+import com.sap.platin.base.preference.util.PrefFrameHandler;
 
 import java.awt.Font;
 import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 
 import javax.swing.Icon;
@@ -26,7 +25,7 @@ public abstract class AbstractViewComponent extends JPanel
     private final AbstractDescriptionComponent mDescription;
     private final AbstractTitleComponent mTitle;
     private final ArrayList<AbstractStatusComponent> mStatus = new ArrayList<AbstractStatusComponent>();
-    private PropertyChangeListener mViewListener;
+    private PrefFrameHandler.ViewPropertyChangeListener mViewListener;
     private boolean mInitialized = false;
 
     protected AbstractViewComponent(AbstractDescriptionComponent description, AbstractTitleComponent title)
@@ -138,12 +137,12 @@ public abstract class AbstractViewComponent extends JPanel
             mViewListener.propertyChange(new PropertyChangeEvent(this, property, null, null));
     }
 
-    public void setViewListener(PropertyChangeListener listener)
+    public void setViewListener(PrefFrameHandler.ViewPropertyChangeListener listener)
     {
         mViewListener = listener;
     }
 
-    public PropertyChangeListener getViewListener()
+    public PrefFrameHandler.ViewPropertyChangeListener getViewListener()
     {
         return mViewListener;
     }
@@ -159,9 +158,9 @@ public abstract class AbstractViewComponent extends JPanel
     }
 
     /**
-     * Returns the help page of the view, or null.
+     * Returns the help page of the view (a page name or a SapguiHelpLocator), or null.
      */
-    public SapguiHelpLocator getHelpURL()
+    public Object getHelpURL()
     {
         return null;
     }

@@ -1,0 +1,5 @@
+package com.sap.guiservices;
+
+/** Marks a control bean that takes part in Personas through a delegate. */
+public interface GuiPersonasDelegateI {
+}

@@ -1,0 +1,83 @@
+package com.sap.components.controls.chart;
+
+import com.briviVex.beans.chtchart.CHTChart;
+import com.sap.guiservices.dataprovider.GuiRowSet;
+
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Keeps the chart's customizing: the attribute values the back end sends, one row each with the
+ * bundle ID (column 1), the object ID (2), the attribute ID (3) and the value (4). Reading stores
+ * them by attribute, bundle and object; writing sends back the values that changed since.
+ */
+class CustomAdapter implements IChartDataTypes {
+
+	private final Adapter adapter;
+	private CHTChart chart;
+	private boolean useFrogColors;
+
+	/** DataAttribKey to DataAttribValue, in the order they came */
+	private final Hashtable attributes = new Hashtable();
+	private final Vector keys = new Vector();
+
+	CustomAdapter(Adapter adapter) {
+		this.adapter = adapter;
+	}
+
+	void setChart(CHTChart chart) {
+		this.chart = chart;
+	}
+
+	/**
+	 * Whether the chart takes its colours from the look and feel.
+	 */
+	void setUseFrogColors(boolean useFrogColors) {
+		this.useFrogColors = useFrogColors;
+	}
+
+	/**
+	 * Reads the customizing from the row set (read true) or writes the changed values into it.
+	 *
+	 * @return the layout of the chart data, one of IChartDataTypes
+	 */
+	int convertCustomData(GuiRowSet rowSet, boolean read, IndexAssigner groups, IndexAssigner categories,
+			ValueList values) {
+		try {
+			if (read) {
+				rowSet.setIndex(0);
+				while (rowSet.next()) {
+					byte bundleID = Byte.parseByte(((String) rowSet.getColumnItem(1)).trim());
+					String objectID = (String) rowSet.getColumnItem(2);
+					int attributeID = Integer.parseInt(((String) rowSet.getColumnItem(3)).trim());
+					String value = (String) rowSet.getColumnItem(4);
+					DataAttribKey key = new DataAttribKey(attributeID, bundleID, objectID);
+					DataAttribValue old = (DataAttribValue) attributes.get(key);
+					if (old == null) {
+						attributes.put(key, new DataAttribValue(true, false, value, value));
+						keys.add(key);
+					} else {
+						old.checkOriValue(value);
+					}
+				}
+			} else {
+				for (Enumeration e = keys.elements(); e.hasMoreElements();) {
+					DataAttribKey key = (DataAttribKey) e.nextElement();
+					DataAttribValue value = (DataAttribValue) attributes.get(key);
+					if (!value.getChanged())
+						continue;
+					rowSet.newRow();
+					rowSet.setColumnValues(String.valueOf(key.getBundleID()), key.getObjectID(),
+							String.valueOf(key.getAttributeID()), value.getValue());
+					rowSet.appendRow();
+					value.setChanged(false);
+				}
+			}
+		} catch (IOException | NumberFormatException e) {
+			e.printStackTrace();
+		}
+		return NONE;
+	}
+}

@@ -1,0 +1,75 @@
+package com.sap.components.controls.chart;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.briviVex.beans.chtchart.CHTChart;
+import com.briviVex.beans.chtchart.ChartEvent;
+import com.briviVex.beans.chtchart.event.*;
+import com.sap.guiservices.dataprovider.DPDataI;
+import com.sap.guiservices.dataprovider.GuiRowSet;
+
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Proxy;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class AdapterTest {
+
+	/** a row set over fixed rows; columns count from 1 */
+	static DPDataI data(String[]... rows) {
+		int[] index = { -1 };
+		GuiRowSet set = (GuiRowSet) Proxy.newProxyInstance(GuiRowSet.class.getClassLoader(),
+				new Class[] { GuiRowSet.class }, (p, m, a) -> {
+					switch (m.getName()) {
+					case "next": return ++index[0] < rows.length;
+					case "setIndex": index[0] = (Integer) a[0] - 1; return true;
+					case "getColumnItem": return rows[index[0]][(Integer) a[0] - 1];
+					case "getRowCount": return rows.length;
+					default: return null;
+					}
+				});
+		return (DPDataI) Proxy.newProxyInstance(DPDataI.class.getClassLoader(), new Class[] { DPDataI.class },
+				(p, m, a) -> m.getName().equals("getDataAsRowSet") ? set : null);
+	}
+
+	@Test
+	void rowsBecomeSeriesAndAClickSendsTheGroupOfTheSeries() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			CHTChart chart = new CHTChart();
+			Adapter adapter = new Adapter();
+			adapter.loadURL(chart);
+			adapter.sendObjId();
+			adapter.setData(data(new String[] { "", "G1", "C1", "10", "O1", "" },
+					new String[] { "", "G1", "C2", "20", "O2", "" }, new String[] { "", "G2", "C1", "15", "O3", "" }));
+			adapter.setCustData(data());
+			assertEquals(15.0, chart.getCells().getItem(3, 2).getValue(1));
+			assertEquals(2, chart.getCategoryCount());
+
+			String[] sent = new String[1];
+			chart.addChartListener(new ChartListener() {
+				public void select(ChartSelectEvent e) { sent[0] = e.getObjectID(); }
+				public void scroll(ChartScrollEvent e) { }
+				public void undo(ChartEvent e) { }
+				public void changeData(ChartEvent e) { }
+				public void changeValue(ChartChangeValueEvent e) { }
+				public void changeLabel(ChartChangeLabelEvent e) { }
+				public void changeTimeBar(ChartChangeTimeBarEvent e) { }
+				public void dblClick(ChartDoubleClickEvent e) { }
+				public void buttonClick(ChartButtonClickEvent e) { }
+			});
+			chart.setSize(600, 400);
+			chart.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+			// find the pixel nearest to series G2, point C1
+			for (int x = 0; x < 600 && sent[0] == null; x += 2)
+				for (int y = 0; y < 400 && sent[0] == null; y += 2)
+					if (chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == (1 << 16)
+							&& chart.getNearestDataPoint(chart.toLog(x + 8), chart.toLog(y)) == (1 << 16)
+							&& chart.getNearestDataPoint(chart.toLog(x - 8), chart.toLog(y)) == (1 << 16))
+						chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+			assertEquals("G2", sent[0]);
+		});
+	}
+}

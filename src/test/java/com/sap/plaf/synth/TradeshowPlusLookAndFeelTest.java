@@ -1,0 +1,82 @@
+package com.sap.plaf.synth;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.synth.SynthConstants;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class TradeshowPlusLookAndFeelTest {
+
+	@BeforeAll
+	static void install() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				// the design the program starts in
+				UIManager.put("lookAndFeel", "Blue Crystal");
+				UIManager.setLookAndFeel(new TradeshowPlusLookAndFeel());
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	@AfterAll
+	static void reset() throws Exception {
+		UIManager.put("lookAndFeel", null);
+		UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+	}
+
+	private static int paintedPixel(JComponent c, int x, int y) {
+		c.setSize(120, 40);
+		BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+		c.paint(img.getGraphics());
+		return img.getRGB(x, y) & 0xffffff;
+	}
+
+	@Test
+	void windowsPaintInTheColoursOfTheThemeFile() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JPanel panel = new JPanel();
+			JButton button = new JButton("OK");
+			JTextField field = new JTextField(5);
+			panel.add(button);
+			panel.add(field);
+			// BlueCrystal/sigtheme.xml: background 0xDFEBF5, fields white
+			assertEquals("Blue Crystal", UIManager.getLookAndFeel().getName());
+			assertEquals(0xDFEBF5, paintedPixel(panel, 1, 1));
+			assertTrue(panel.getBackground() instanceof LockableColor);
+			assertTrue(button.getUI() instanceof NovaButtonUI);
+			assertEquals(Color.white, field.getBackground());
+		});
+	}
+
+	@Test
+	void theStateOfTheButtonSelectsTheColourOfTheState() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JButton button = new JButton("OK");
+			SynthContext context = ((NovaButtonUI) button.getUI()).getContext(button);
+			SynthStyle style = context.getStyle();
+			context.setComponentState(SynthConstants.ENABLED | SynthConstants.MOUSE_OVER);
+			assertEquals(0xE8F1FA, style.getColor(context, ColorType.BACKGROUND).getRGB() & 0xffffff);
+			context.setComponentState(SynthConstants.DISABLED);
+			assertEquals(0x8C8C8C, style.getColor(context, ColorType.TEXT_FOREGROUND).getRGB() & 0xffffff);
+			// a colour the application set wins over the theme
+			button.setBackground(Color.red);
+			context.setComponentState(SynthConstants.ENABLED);
+			assertEquals(Color.red, style.getColor(context, ColorType.BACKGROUND));
+		});
+	}
+}

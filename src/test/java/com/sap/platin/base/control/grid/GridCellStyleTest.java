@@ -1,0 +1,49 @@
+package com.sap.platin.base.control.grid;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+
+import org.junit.jupiter.api.Test;
+
+/** How the grid composes a cell's style from its layers (cell, row, column, standard). */
+class GridCellStyleTest
+{
+    @Test
+    void fillKeepsSetValuesOverrideReplacesThem()
+    {
+        GridCellStyle cell = new GridCellStyle().setValue("42").setTextColor(Color.red);
+        GridCellStyle standard = new GridCellStyle().setValue("x").setTextColor(Color.black).setFontBold(true);
+
+        GridCellStyle composed = new GridCellStyle().changeStyle(cell, 4).changeStyle(standard, 2);
+        assertEquals(42, composed.getIntValue());
+        assertEquals(Color.red, composed.getTextColor());
+        assertTrue(composed.isFontBold());
+
+        composed.changeStyle(standard, 1);
+        assertEquals("x", composed.getValue());
+        assertEquals(Color.black, composed.getTextColor());
+
+        composed.changeStyle(composed, 3);
+        assertEquals("", composed.getValue());
+        assertNull(composed.getTextColor());
+        assertFalse(composed.isFontBold());
+        assertTrue(composed.isEnabled());
+    }
+
+    @Test
+    void userAttributesTravelWithTheStyle()
+    {
+        GridCellStyle style = new GridCellStyle().setUserAttribute((byte) 2, "COL1").setUserAttribute((byte) 6, 7);
+        GridCellStyle copy = new GridCellStyle().changeStyle(style, 4);
+        assertEquals("COL1", copy.getStringUserAttribute((byte) 2));
+        assertEquals(7, copy.getIntUserAttribute((byte) 6));
+        assertEquals(0, copy.getIntUserAttribute((byte) 11));
+        copy.removeUserAttribute((byte) 2);
+        assertNull(copy.getStringUserAttribute((byte) 2));
+        assertEquals("COL1", style.getStringUserAttribute((byte) 2));
+    }
+}

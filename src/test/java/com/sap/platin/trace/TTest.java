@@ -1,0 +1,55 @@
+package com.sap.platin.trace;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class TTest
+{
+    @TempDir
+    File dir;
+
+    @AfterEach
+    public void reset()
+    {
+        T.raceToFile((String)null);
+        T.raceSetup(null, ",");
+        T.raceOn(false);
+        T.raceWithThreadPrefix(false);
+    }
+
+    @Test
+    public void setupSplitsKeysAndHandlesPrefixAndFilterKeys()
+    {
+        T.raceSetup("CON, SES;P_THREAD;F_EVT#a#b", ",;");
+        assertTrue(T.race("CON") && T.race("SES") && T.race("TRC"));
+        assertFalse(T.raceKeyIsSet("P_THREAD"));
+        assertTrue(T.raceWithThreadPrefix());
+        assertTrue(T.isFilterActiveForKey("EVT"));
+        T.setFilter("EVT", args -> args.equals(Arrays.asList("a", "b")));
+        assertTrue(T.isFilterAvailableForKey("EVT"));
+    }
+
+    @Test
+    public void raceToFileWritesTracesUntilRemoved() throws Exception
+    {
+        File trace = new File(dir, "t.trc");
+        T.raceSetup("K1", ",");
+        assertEquals(trace, T.raceToFile(trace));
+        T.race("K1", "first line");
+        T.race("K2", "not traced");
+        T.raceToFile((String)null);
+        T.race("K1", "after removal");
+        String text = new String(Files.readAllBytes(trace.toPath()));
+        assertTrue(text.contains("K1: first line"), text);
+        assertFalse(text.contains("not traced") || text.contains("after removal"), text);
+    }
+}
