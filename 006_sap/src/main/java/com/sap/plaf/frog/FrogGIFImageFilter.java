@@ -56,10 +56,6 @@ public class FrogGIFImageFilter extends ImageFilter {
         sFrogColorModel = model;
     }
 
-    public static IndexColorModel getFrogColorModel() {
-        return sFrogColorModel;
-    }
-
     /** the unturned colour of the palette entry; a grey step where no image was read yet */
     public static int getOriginalRGB(int index) {
         IndexColorModel model = sOriginalModel;

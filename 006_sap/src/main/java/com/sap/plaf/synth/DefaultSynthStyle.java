@@ -16,7 +16,6 @@ import javax.swing.UIManager;
 public class DefaultSynthStyle extends SynthStyle implements Cloneable {
     private StateInfo[] states;
     private Map<Object, Object> data;
-    private Font font;
     private Insets insets;
     /** whether the component is opaque; null where this style does not say */
     private Boolean opaque;
@@ -40,15 +39,7 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
         if (style.data != null) {
             data = new HashMap<Object, Object>(style.data);
         }
-        font = style.font;
         painter = style.painter;
-    }
-
-    public DefaultSynthStyle(Insets insets, boolean opaque, StateInfo[] states, Map<Object, Object> data) {
-        this.insets = insets;
-        this.opaque = Boolean.valueOf(opaque);
-        this.states = states;
-        this.data = data;
     }
 
     public void setStateInfo(StateInfo[] states) {
@@ -128,10 +119,6 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
 
     private static final int ENABLED = javax.swing.plaf.synth.SynthConstants.ENABLED;
 
-    public void setFont(Font font) {
-        this.font = font;
-    }
-
     public Font getFontForState(SynthContext context) {
         int state = context.getComponentState();
         StateInfo si = getStateInfo(state);
@@ -148,7 +135,7 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
         if (si != null && si.getFont() != null) {
             return si.getFont();
         }
-        return font;
+        return null;
     }
 
     public void setInsets(Insets insets) {
@@ -222,9 +209,6 @@ public class DefaultSynthStyle extends SynthStyle implements Cloneable {
     public DefaultSynthStyle addTo(DefaultSynthStyle style) {
         if (insets != null) {
             style.insets = this.insets;
-        }
-        if (font != null) {
-            style.font = this.font;
         }
         if (painter != null) {
             style.painter = this.painter;

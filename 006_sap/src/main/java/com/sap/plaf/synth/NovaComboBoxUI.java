@@ -2,7 +2,6 @@ package com.sap.plaf.synth;
 
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -81,10 +80,6 @@ public class NovaComboBoxUI extends BasicComboBoxUI implements PropertyChangeLis
         return comboBox.getHeight() - (insets.top + insets.bottom);
     }
 
-    public void paintCurrentValue(Graphics g, Rectangle bounds, boolean hasFocus) {
-        super.paintCurrentValue(g, bounds, hasFocus);
-    }
-
     protected SynthStyle style;
 
     /** Gets the style of the component and installs it when it changed. */
@@ -154,11 +149,6 @@ public class NovaComboBoxUI extends BasicComboBoxUI implements PropertyChangeLis
         public NovaComboBoxRenderer(NovaComboBoxUI ui) {
             setName("ComboBox.renderer");
             setOpaque(true);
-        }
-
-        public String getName() {
-            String name = super.getName();
-            return (name == null) ? "ComboBox.renderer" : name;
         }
 
         public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {

@@ -51,14 +51,6 @@ public class SynthSeparatorUI extends SeparatorUI implements PropertyChangeListe
         return new Dimension(insets.left + insets.right, insets.top + insets.bottom + thickness);
     }
 
-    public Dimension getMinimumSize(JComponent c) {
-        return getPreferredSize(c);
-    }
-
-    public Dimension getMaximumSize(JComponent c) {
-        return new Dimension(Short.MAX_VALUE, Short.MAX_VALUE);
-    }
-
     protected SynthStyle style;
 
     /** Gets the style of the component and installs it when it changed. */

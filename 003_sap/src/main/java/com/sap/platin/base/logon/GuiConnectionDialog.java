@@ -597,14 +597,6 @@ public class GuiConnectionDialog extends JDialog
         panelStateChanged(panel);
     }    
     
-    /**
-     * A panel reports a change of its data.
-     */
-    public void panelStateChanged(GuiConnectionPanelEvent event)
-    {
-        panelStateChanged(event.getPanel());
-    }
-
     public void panelStateChanged(GuiLogonStateListenerI panel)
     {
         // Let the changed panel write its data into the document.

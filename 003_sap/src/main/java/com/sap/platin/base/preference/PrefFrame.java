@@ -93,6 +93,7 @@ public class PrefFrame extends DisposeJFrame implements GuiLookAndFeelListenerI,
     private ItemComponent mSelectedItemComponent;
 
     private String mSystem;
+    private String mSystemThemeName = "";
 
     private String mClient;
     
@@ -515,6 +516,32 @@ public class PrefFrame extends DisposeJFrame implements GuiLookAndFeelListenerI,
     }
 
     // ----------------------------------------------------
+
+    /**
+     * Shows the preferences window (creating it if needed) and returns it.
+     */
+    public static PrefFrame showPreferences(boolean toFront) {
+        PrefFrame frame = getInstance();
+        if (toFront) {
+            frame.toFront();
+        }
+        return frame;
+    }
+
+    /**
+     * Enables or disables the entry of a view in the overview and shows the view if asked to.
+     */
+    public void enableView(String viewName, boolean enable, boolean select) {
+        getOverviewPanel().enableItem(viewName, enable, select);
+    }
+
+    public void setSystemThemeName(String systemThemeName) {
+        mSystemThemeName = systemThemeName;
+    }
+
+    public String getSystemThemeName() {
+        return mSystemThemeName;
+    }
 
     public void setSystem(String system) {
         mSystem = system;

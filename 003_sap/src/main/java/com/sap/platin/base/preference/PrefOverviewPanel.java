@@ -49,6 +49,25 @@ public class PrefOverviewPanel extends JPanel
         add(Box.createVerticalGlue());
     }
 
+    /**
+     * Enables or disables the entry of the view and chooses it if asked to.
+     */
+    public void enableItem(String viewName, boolean enable, boolean select)
+    {
+        for (CategoryBox box : mBoxes)
+        {
+            for (CategoryBox.ItemComponent item : box.mItems)
+            {
+                if (item.getNode().getViewName().equals(viewName))
+                {
+                    item.setEnabled(enable);
+                    if (enable && select)
+                        item.doClick();
+                }
+            }
+        }
+    }
+
     public void changeFont()
     {
         String name = GuiConfiguration.getStringValue("genFont");

@@ -54,7 +54,7 @@ import com.sap.platin.r3.util.GuiHeavyWeightManager;
 import com.sap.platin.r3.util.GuiKeyTable;
 import com.sap.platin.r3.util.GuiParentInfo;
 import com.sap.platin.r3.util.GuiUtilities;
-import com.sap.platin.r3.util.JniGuiUtilities;
+import com.sap.platin.base.util.JniGuiUtilities;
 import com.sap.platin.trace.T;
 
 import java.awt.Color;
@@ -171,6 +171,16 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
    * Whether the window can be closed.
    */
   private boolean mCloseable = true;
+
+  /**
+   * Whether the window is the top window.
+   */
+  private boolean mTopWindow = DEFAULT_TOPWINDOW;
+
+  /**
+   * Id of the primary window.
+   */
+  private String mPrimaryWindowId = null;
 
   public GuiFrameWindow() {
     if (T.race("GFW")) T.race("GFW", "   new GuiFrameWindow");
@@ -476,6 +486,25 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
    */
   public void setCloseable(boolean closeable) {
     mCloseable = closeable;
+  }
+
+  public boolean isTopWindow() {
+    return mTopWindow;
+  }
+
+  public void setTopWindow(boolean topWindow) {
+    mTopWindow = topWindow;
+    if (T.race("TOPWINDOW")) {
+      T.race("TOPWINDOW", "GuiFrameWindow.setTopWindow(" + mTopWindow + "): void, title: \"" + getTitle() + "\"");
+    }
+  }
+
+  public String getPrimaryWindowId() {
+    return mPrimaryWindowId;
+  }
+
+  public void setPrimaryWindowId(String primaryWindowId) {
+    mPrimaryWindowId = primaryWindowId;
   }
 
 

@@ -1,7 +1,7 @@
 package com.sap.platin.r3.control;
 
 import com.sap.platin.base.cfw.BasicComponent;
-import com.sap.platin.base.logon.GuiLogon;
+import com.sap.platin.base.logon.GuiLogonManager;
 import com.sap.platin.base.util.GuiDesktopModel;
 import com.sap.platin.base.util.GuiPoint;
 import com.sap.platin.base.util.GuiRectangle;
@@ -168,7 +168,7 @@ public class GuiModalWindow extends GuiMainWindow implements GuiModalWindowAutoI
 
                     // The logon frame bounds are used only when it is visible. A visible main
                     // window below overrides them, so the main window takes precedence.
-                    Window w = GuiLogon.getLogonFrameInstance();
+                    Window w = GuiLogonManager.get().getLogonFrameInstance();
                     if ((w != null) && w.isVisible()) {
                         mainWindowBounds.setRectangle(w.getBounds(), 3);
                     }

@@ -67,6 +67,14 @@ public class GuiURLStreamHandlerFactory implements URLStreamHandlerFactory
     }
 
     /**
+     * The number of protocols that have a handler here.
+     */
+    public int getStreamHadlerCount()
+    {
+        return mHandlers.size();
+    }
+
+    /**
      * A null or empty protocol, or a null class, is ignored without any message.
      */
     public void addStreamHandler(String protocol, Class handlerClass)

@@ -183,10 +183,10 @@ public class DesignerTool extends JPanel {
 		setFocusable(true);
 		setRequestFocusEnabled(true);
 
-		// The unscaled picture size is kept as the base for every later zoom step.
-		mOrigSAPFrontDimension = new Dimension(mDesignerTool
-				.getSapfrontImage().getWidth(), mDesignerTool
-				.getSapfrontImage().getHeight());
+		// The unscaled picture size is kept as the base for every later zoom step; without a
+		// picture the surface is empty until one is opened.
+		BufferedImage front = mDesignerTool.getSapfrontImage();
+		mOrigSAPFrontDimension = (front != null) ? new Dimension(front.getWidth(), front.getHeight()) : new Dimension(0, 0);
 		// use original scaleFactor
 		mPicPanel.setPreferredSize(mOrigSAPFrontDimension);
 
@@ -311,7 +311,7 @@ public class DesignerTool extends JPanel {
 	// get method for the current sapfront image displayed
 	public BufferedImage getSapfrontImage() {
 		// While mSapfrontImage is null the file is read again on every call; a read failure is
-		// swallowed and null is returned, which the constructor cannot handle.
+		// swallowed and null is returned.
 		BufferedImage img = mSapfrontImage;
 		if (img == null) {
 			try {

@@ -8,8 +8,8 @@ import javax.swing.plaf.ColorUIResource;
 
 /**
  * A colour theme of the Frog designs: a root design (Enjoy, Streamline, Tradeshow) whose image
- * palette is turned round the colour circle by the theme's hue values (degrees, 0 to 359). The
- * background value turns the palette; the foreground value turns the text colours.
+ * palette is turned round the colour circle by the theme's background hue value (degrees, 0 to
+ * 359). The foreground value is the second setting of the hue shift dialog.
  */
 public class HueShiftTheme {
     private final String mName;
@@ -52,11 +52,6 @@ public class HueShiftTheme {
     /** the colour turned by the background value; alpha and greys stay as they are */
     public int shiftRGB(int argb) {
         return shift(argb, mBackgroundValue);
-    }
-
-    /** the text colour turned by the foreground value */
-    public int shiftForegroundRGB(int argb) {
-        return shift(argb, mForegroundValue);
     }
 
     private static int shift(int argb, int degrees) {

@@ -290,7 +290,7 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
    */
   public Thread exitWithConfirmation() {
     GuiCollection connections = getConnections();
-    if (connections.size() > 0) {
+    if (connections.getLength() > 0) {
       int answer = JOptionPane.showConfirmDialog(null,
         "Do you really want to close all connections and exit?",
         Version.CURRENT.getLongName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);

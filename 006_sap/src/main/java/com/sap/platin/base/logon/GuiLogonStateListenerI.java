@@ -6,7 +6,9 @@ import com.sap.platin.base.util.GuiBitmapMgr;
 import javax.swing.Icon;
 
 /**
- * A panel (tab) of the connection dialog that edits a part of a connection document.
+ * A panel (tab) of the connection dialog that edits a part of a connection document. A panel
+ * implements initComponentsData and updateState with or without the event that caused the
+ * call; each form reaches the other.
  */
 public interface GuiLogonStateListenerI {
 
@@ -25,18 +27,22 @@ public interface GuiLogonStateListenerI {
   /**
    * Fills the components from the document.
    */
-  void initComponentsData(BasicConnectionDocument document, GuiConnectionPanelEvent event);
-
-  /**
-   * Updates the panel after the document was changed (by this or another panel).
-   */
-  void updateState(BasicConnectionDocument document, GuiConnectionPanelEvent event);
-
   default void initComponentsData(BasicConnectionDocument document) {
     initComponentsData(document, new GuiConnectionPanelEvent(this, "init", this));
   }
 
+  default void initComponentsData(BasicConnectionDocument document, GuiConnectionPanelEvent event) {
+    initComponentsData(document);
+  }
+
+  /**
+   * Writes the data of the panel into the document.
+   */
   default void updateState(BasicConnectionDocument document) {
     updateState(document, new GuiConnectionPanelEvent(this, "update", this));
+  }
+
+  default void updateState(BasicConnectionDocument document, GuiConnectionPanelEvent event) {
+    updateState(document);
   }
 }

@@ -161,6 +161,14 @@ public class GuiMenuPhantomFrame extends DisposeJFrame implements GuiWindowMenuI
     }
 
     /**
+     * Gives the phantom frame a component that can hold the permanent focus while the frame only
+     * lends its menu bar to the application.
+     */
+    private void initDummyObjectInfo() {
+        getContentPane().add(new DummyComp());
+    }
+
+    /**
      * to give we permanent focus, we have to provide it through a component
      */
     class DummyComp extends javax.swing.JLabel {

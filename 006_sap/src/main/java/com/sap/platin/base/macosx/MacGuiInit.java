@@ -334,7 +334,7 @@ public class MacGuiInit {
                     if (cn.startsWith("com.sap.platin.wdp")) {
                         try {
                             // call JniGuiUtilities.forceFocus() via reflection
-                            Class<?> utilClass = Class.forName("com.sap.platin.r3.util.JniGuiUtilities");
+                            Class<?> utilClass = Class.forName("com.sap.platin.base.util.JniGuiUtilities");
                             Method ffMethod = utilClass.getMethod("forceFocus", new Class<?>[] { Object.class });
                             ffMethod.invoke(null, new Object[] { null });
                         } catch (Exception ex) {

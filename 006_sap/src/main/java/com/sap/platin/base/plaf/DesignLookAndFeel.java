@@ -63,6 +63,8 @@ public class DesignLookAndFeel extends LookAndFeel
     public void initialize()
     {
         sCurrentDesign = mDesign;
+        // the synth look and feel picks its theme files by this key when it starts
+        UIManager.put("lookAndFeel", mDesign);
         mDelegate.initialize();
     }
 

@@ -16,4 +16,9 @@ public interface GuiR3SessionI extends GuiSessionI {
    * Waits until the session accepts input again.
    */
   void waitForUnlock() throws InterruptedException;
+
+  /**
+   * @return the subject for a permission check of the session
+   */
+  javax.security.auth.Subject getSubject(String userInfo);
 }

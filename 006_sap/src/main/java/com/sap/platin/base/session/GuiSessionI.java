@@ -16,6 +16,16 @@ public interface GuiSessionI {
 
   String getSessionKey();
 
+  /**
+   * @return the key of the transaction running in the session
+   */
+  String getTransactionKey();
+
+  /**
+   * @return the subject for a permission check, optionally with the transaction and program
+   */
+  javax.security.auth.Subject getSubject(String userInfo, boolean addTransaction, boolean addProgram);
+
   int getSessionState();
 
   boolean isClosing();

@@ -524,6 +524,33 @@ public abstract class AbstractPersistentHashMap extends HashMap<String, Object> 
     }
   }
 
+  /**
+   * Sets the local values from the map.
+   */
+  public void initFromMap(Map<String, Object> map) {
+    for (Map.Entry<String, Object> e : map.entrySet()) {
+      super.put(e.getKey(), e.getValue());
+    }
+  }
+
+  /**
+   * @return the keys set in this table itself
+   */
+  public Set<String> localKeys() {
+    return new LinkedHashSet<String>(super.keySet());
+  }
+
+  /**
+   * @return the local records, one line each
+   */
+  public String dumpData() {
+    StringBuilder sb = new StringBuilder();
+    for (Map.Entry<String, Object> e : localEntries().entrySet()) {
+      sb.append(formatLine(e.getKey(), e.getValue())).append('\n');
+    }
+    return sb.toString();
+  }
+
   public String toString() {
     return mName + (mLocalSource != null ? " <" + mLocalSource + ">" : "") + localEntries() +
       (mParent != null ? " parent: " + mParent : "");

@@ -408,6 +408,43 @@ public class GuiMetric
         return retVal;
     }
 
+    /** The global metric as a GuiMetricI; it uses the static methods of this class. */
+    private static final GuiMetricI sGlobalMetric = new GuiMetricI()
+    {
+        public void initializeMetric()
+        {
+            GuiMetric.initializeMetric();
+        }
+
+        public int getCellWidth(int metric)
+        {
+            return GuiMetric.getCellWidth(metric);
+        }
+
+        public Dimension getCellDimension(int metric)
+        {
+            return GuiMetric.getCellDimension(metric);
+        }
+
+        public int convertWidth(int width, int in, int out)
+        {
+            return GuiMetric.convertWidth(width, in, out);
+        }
+
+        public int convertHeight(int height, int in, int out)
+        {
+            return GuiMetric.convertHeight(height, in, out);
+        }
+    };
+
+    /**
+     * Returns the global metric as a GuiMetricI.
+     */
+    public static GuiMetricI getGlobalMetric()
+    {
+        return sGlobalMetric;
+    }
+
     /**
      * Getter for this Singleton object.  If this object has not been
      * previously created, then a new GuiMetric is

@@ -46,6 +46,12 @@ public class StaticCell extends AbstractGridCell {
   }
 
   @Override
+  public Component getGridCellRendererComponent(Grid grid, GridCellStyle style, boolean isSelected,
+      boolean hasFocus, boolean isCurrent, int row, int col) {
+    // The grid reports no hover cell, so cells are drawn as not hovered.
+    return getGridCellRendererComponent(grid, style, isSelected, hasFocus, isCurrent, false, row, col);
+  }
+
   public Component getGridCellRendererComponent(Grid grid, GridCellStyle style, boolean isSelected, 
       boolean hasFocus,  boolean isCurrent, boolean isHover, 
       int row, int col) {   
@@ -56,8 +62,8 @@ public class StaticCell extends AbstractGridCell {
     // Clear the border state left by the previously rendered cell before any setter runs.
     mLabel.setBorder(null);
     mBorder.resetBorder();
-    Color foreground = Resource.getColor(style.getTextColor());
-    Color background = Resource.getColor(style.getBackgroundColor());    
+    Color foreground = style.getTextColor();
+    Color background = style.getBackgroundColor();
     Color outlineColor = null;
     int outlineSize = style.getIntUserAttribute(Resource.IDS_CELL_OUTLINE_SIZE);
     int internalPadding = 0;

@@ -1469,6 +1469,25 @@ public class CalDateNavigator extends Grid
     }
 
     /**
+     * The tooltip of a cell that has none of its own: the full date of a day cell, else null.
+     */
+    public String getDefaultTooltip(int row, int col)
+    {
+        String strDate = getStyleRowColDirect(row, col).getStringUserAttribute((byte) 2);
+        if (strDate == null || strDate.trim().length() != 8)
+            return null;
+        return SapCalendarUtil.getDateTooltip(SapCalendarUtil.convertABAP2Date(strDate));
+    }
+
+    /**
+     * The space in pixels between a cell's edge and its outline; the navigator leaves none.
+     */
+    public int getCellPadding()
+    {
+        return 0;
+    }
+
+    /**
      * Retrieves data structure for specified date.
      * 
      * @param strDate Date in ABAP format
@@ -1864,8 +1883,8 @@ public class CalDateNavigator extends Grid
                 {
                     style.setUserAttribute((byte) 7, 0);
                     style.removeUserAttribute((byte) 8);
-                    style.setUserAttribute((byte) 12,
-                        SapCalendarUtil.convertABAP2Date(style.getStringUserAttribute((byte) 2)));
+                    style.setUserAttribute((byte) 12, SapCalendarUtil.getDateTooltip(
+                        SapCalendarUtil.convertABAP2Date(style.getStringUserAttribute((byte) 2))));
                     setStyle(row, col, style);
                 }
             }

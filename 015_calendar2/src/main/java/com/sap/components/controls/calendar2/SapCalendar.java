@@ -426,6 +426,12 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
     }
 
     /**
+     * The logon client plays no part in the calendar's colours or texts.
+     */
+    public void setClient(String client) {
+    }
+
+    /**
      * Unlocks events and stores the current values for recording.
      */
     public void unlockEvents() {

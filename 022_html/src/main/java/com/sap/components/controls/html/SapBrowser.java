@@ -9,6 +9,7 @@ import com.sap.components.controls.html.utils.Browser;
 import com.sap.components.controls.html.utils.BrowserEventI;
 import com.sap.components.controls.html.utils.Helpers;
 import com.sap.components.controls.html.utils.WebPanel;
+import com.sap.components.controls.htmlViewer.PostDataHandler;
 import com.sap.components.controls.pdfViewer.PDFRendererI;
 import com.sap.components.controls.pdfViewer.SAPPDFBoxPanel;
 import com.sap.components.util.base.GuiURLStreamHandlerFactory;
@@ -1508,7 +1509,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
        try {
          // decode POST data 
          evtparam = url.substring(0, indexOfData) + 
-                    SapBrowserPostData.decodeData(url.substring(indexOfData), getContentEncoding());
+                    PostDataHandler.decodeData(url.substring(indexOfData), getContentEncoding());
        }
        catch(Exception x) {
          evtparam = url.toString();
@@ -1635,7 +1636,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
     if ((thePostData != null) && (thePostData.length() > 0)) {
       try {
          // decode POST data 
-        thePostData = SapBrowserPostData.decodeData(thePostData, getContentEncoding());
+        thePostData = PostDataHandler.decodeData(thePostData, getContentEncoding());
       } catch (Exception x) {}
       m_postData = new ByteArrayInputStream(thePostData.getBytes());
     }

@@ -38,4 +38,6 @@ public class JNetBean
   public void setSystem(String system) {}
   
   public void setTheme(String theme) {}
+
+  public void setClient(String client) {}
 }

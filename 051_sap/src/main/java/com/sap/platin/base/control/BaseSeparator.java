@@ -16,6 +16,7 @@ public class BaseSeparator extends JComponent
     private static final long serialVersionUID = 1L;
 
     private int mThickness = 2;
+    private double mGapPercentage = 0;
 
     public BaseSeparator()
     {
@@ -26,6 +27,15 @@ public class BaseSeparator extends JComponent
     {
         mThickness = thickness;
         revalidate();
+        repaint();
+    }
+
+    /**
+     * Sets the free room left and right of the line, as a share of the width (0.1 = 10 %).
+     */
+    public void setGapPercentage(double gap)
+    {
+        mGapPercentage = gap;
         repaint();
     }
 
@@ -54,6 +64,7 @@ public class BaseSeparator extends JComponent
         Color c = UIManager.getColor("Separator.foreground");
         g.setColor(c != null ? c : getForeground());
         int y = getHeight() / 2;
-        g.drawLine(0, y, getWidth(), y);
+        int gap = (int) (getWidth() * mGapPercentage);
+        g.drawLine(gap, y, getWidth() - gap, y);
     }
 }

@@ -129,7 +129,7 @@ public class GuiLogonManager {
   public void chooseLandscape() {
     // Choosing a landscape is allowed only in admin mode.
     if (isAllowAdminMode()){
-      GuiLogonLS.chooseLandscape();
+      GuiLogonLS.getLogonFrame().chooseLandscape();
     }
   }
   

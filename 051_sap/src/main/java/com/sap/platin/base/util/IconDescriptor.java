@@ -163,6 +163,15 @@ public class IconDescriptor
 		}
 	}
 	
+	/**
+	 * Icons without high contrast or Quartz colors: getColors() gives the default array under
+	 * every theme.
+	 */
+	public IconDescriptor(String name, String iconName, Character[] uniStrings, String[] colorStrings, String bidi, String style)
+	{
+		this(name, iconName, uniStrings, colorStrings, null, null, null, null, bidi, style);
+	}
+
 	public IconDescriptor(String name, String iconName, Character[] uniStrings, String[] colorStrings, String[] colorStringsHCB,
 			String[] colorStringsHCW, String bidi, String style)
 	{

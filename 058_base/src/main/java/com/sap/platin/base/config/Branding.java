@@ -6,7 +6,7 @@ import com.sap.platin.micro.OperatingSystemClass;
 import com.sap.platin.micro.PathInfo;
 import com.sap.platin.micro.SystemInfo;
 import com.sap.platin.micro.Win32RegistryUtils;
-import com.sap.platin.micro.util.UserDefaults;
+import com.sap.platin.base.macosx.UserDefaults;
 import com.sap.platin.trace.T;
 
 import java.awt.Image;

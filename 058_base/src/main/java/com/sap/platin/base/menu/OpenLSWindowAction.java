@@ -19,7 +19,7 @@ class OpenLSWindowAction implements ActionListener {
 		// path.
 		if (!GuiFileMenu.lock()) {
 			if (e.getActionCommand().equals("glf_openlandscape")) {
-				GuiLogonManager.get().chooseLandscape(e);
+				GuiLogonManager.get().chooseLandscape();
 			} else {
 			  	// Other commands are dropped when no logon frame exists.
 			  	if (GuiLogonManager.get().getLogonFrame() != null)

@@ -2840,6 +2840,10 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
         return mContentTable.getSelectionBackground();
     }
 
+    public Color getSelectionForeground() {
+        return mContentTable.getSelectionForeground();
+    }
+
     public void setSelectionBackground(Color color) {
         mRowHeaderTable.setSelectionBackground(color);
         mContentTable.setSelectionBackground(color);

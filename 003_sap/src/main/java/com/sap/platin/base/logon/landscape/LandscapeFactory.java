@@ -34,6 +34,7 @@ public class LandscapeFactory {
     fact.mServices.put(LandscapeService.ServiceType.Link, LandscapeServiceLink.class);
     fact.mServices.put(LandscapeService.ServiceType.WebAS, LandscapeServiceWebAS.class);
     fact.mServices.put(LandscapeService.ServiceType.WDA, LandscapeServiceWda.class);
+    fact.mServices.put(LandscapeService.ServiceType.ABAPMOBILE, LandscapeServiceAbapMobile.class);
   }
 
   /**

@@ -39,6 +39,13 @@ public class LandscapeItem extends LandscapeWorkspaceTreeNode {
   }
 
   /**
+   * Creates a copy with a new uuid and a copy of the service.
+   */
+  public LandscapeItem createDuplicate(Landscape land) {
+    return createDuplicate(land, true);
+  }
+
+  /**
    * Creates a copy with a new uuid. A deep copy also gets a copy of the service (added to the
    * landscape), otherwise it refers to the same service.
    */
@@ -81,6 +88,13 @@ public class LandscapeItem extends LandscapeWorkspaceTreeNode {
 
   public void setService(LandscapeService service) {
     setServiceId(service.getID());
+  }
+
+  /**
+   * @return true if the service of the item is in the landscape
+   */
+  public boolean isServiceAvailable(Landscape land) {
+    return getService(land) != null;
   }
 
   public LandscapeService getService(Landscape land) {

@@ -149,7 +149,7 @@ public class LandscapeServer< E extends LandscapeDataNameDesc > {
      * @param  srv2search server to search for
      * @return index of the server with the same ID or -1
      */
-    public int indexOf( E srv2search ) {
+    public int indexOf( LandscapeDataNameDesc srv2search ) {
         // Matches by ID, not by object identity.
         String id = srv2search.getID();
         for(int i = 0; i < mServers.size(); i++) {

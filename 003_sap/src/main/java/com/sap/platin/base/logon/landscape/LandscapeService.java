@@ -334,7 +334,7 @@ public class LandscapeService extends LandscapeDataUUID implements LandscapeProp
         String memoString = null;
         XMLNode memoXML = getXMLNode().getChildByName(kNODE_Memo);
         if(memoXML != null)
-            memoString = memoXML.getValue();
+            memoString = XMLNode.unEscape(memoXML.getValue());
         return memoString;
     }
 
@@ -359,7 +359,7 @@ public class LandscapeService extends LandscapeDataUUID implements LandscapeProp
             else if(!memoXML.hasAttribute(kATTR_XMLSPACES)) {
                 memoXML.setAttribute(kATTR_XMLSPACES, kATTR_XMLSPACES_PRESERVE);
             }
-            memoXML.setValue(memoString);
+            memoXML.setValue(XMLNode.escape(memoString));
         }
         // Marks the service dirty on every call, even when nothing changed.
         setDirty();

@@ -122,6 +122,10 @@ public class LandscapeServiceSAPGUI extends LandscapeService {
     return getProperty(kATTR_MsgId);
   }
 
+  public void setMsgServerId(String msId) {
+    setOrRemove(kATTR_MsgId, msId);
+  }
+
   public LandscapeMessageServer getMsgServer(Landscape land) {
     String id = getMsgServerId();
     return id == null ? null : land.getMS().get(id);

@@ -57,6 +57,15 @@ public class LandscapeWorkspace extends LandscapeWorkspaceNode {
   }
 
   /**
+   * @return the first item of this workspace that refers to the service, or null
+   */
+  public LandscapeItem getItem(String serviceId) {
+    ArrayList<LandscapeItem> items = new ArrayList<LandscapeItem>();
+    collectItems(this, serviceId, items);
+    return items.isEmpty() ? null : items.get(0);
+  }
+
+  /**
    * Removes all items of this workspace that refer to the given service.
    */
   public void removeServiceItem(LandscapeService service) {

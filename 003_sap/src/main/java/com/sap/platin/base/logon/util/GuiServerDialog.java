@@ -699,7 +699,7 @@ public class GuiServerDialog {
         /**
          * Loaded once per renderer and shared by all cells.
          */
-        ImageIcon mLockedIcon = GuiBitmapMgr.getIcon("com/sap/platin/base/bitmaps/Locked.png");
+        ImageIcon mLockedIcon = toImageIcon(GuiBitmapMgr.getIcon("com/sap/platin/base/bitmaps/Locked.png"));
         
         public ServerCellRenderer() {
         }
@@ -1254,8 +1254,23 @@ public class GuiServerDialog {
         return mSelectedData;
     }
     
+    /**
+     * @return the icon as ImageIcon (other icons are painted into an image); null for null
+     */
+    public static ImageIcon toImageIcon(javax.swing.Icon icon) {
+        if (icon == null || icon instanceof ImageIcon) {
+            return (ImageIcon) icon;
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(Math.max(1, icon.getIconWidth()),
+            Math.max(1, icon.getIconHeight()), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        icon.paintIcon(null, g, 0, 0);
+        g.dispose();
+        return new ImageIcon(img);
+    }
+
     private ImageIcon getIcon(String iconName) {
-        ImageIcon icon = GuiBitmapMgr.getIcon(iconName);
+        ImageIcon icon = toImageIcon(GuiBitmapMgr.getIcon(iconName));
         // Icons taller than the toolbar height are scaled down with their aspect ratio kept, and
         // smaller ones are left as they are. For example, with a height of 16 a 48×32 icon becomes
         // 24×16. The width is truncated by integer division.
@@ -1267,7 +1282,7 @@ public class GuiServerDialog {
     }
     
     private JPanel initFilterPanel() {
-        ImageIcon filterIcon = GuiBitmapMgr.getIcon("GLF_Filter.png");
+        ImageIcon filterIcon = toImageIcon(GuiBitmapMgr.getIcon("GLF_Filter.png"));
         
         mFilter   = new JTextField(10);
         mFilter.setToolTipText(Language.getLanguageString("glf_filter", "Filter"));
@@ -1279,7 +1294,7 @@ public class GuiServerDialog {
         lab.setToolTipText(Language.getLanguageString("glf_filter", "Filter"));
         lab.setLabelFor(mFilter);
         
-        ImageIcon icn = GuiBitmapMgr.getIcon("GLF_Clear.png");
+        ImageIcon icn = toImageIcon(GuiBitmapMgr.getIcon("GLF_Clear.png"));
         JButton filterClear = new JButton(icn);
         filterClear.setActionCommand("glf_filterClear");
         filterClear.addActionListener(mHandler);

@@ -8,9 +8,11 @@ import com.sap.platin.base.preference.views.basics.AbstractViewComponent;
 import com.sap.platin.base.preference.views.basics.DefaultDescriptionComponent;
 import com.sap.platin.base.preference.views.basics.DefaultTitleComponent;
 import com.sap.platin.base.util.Language;
+import com.sap.platin.base.util.SapguiHelpLocator;
 import com.sap.platin.trace.T;
 
 import java.awt.BorderLayout;
+import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -114,7 +116,17 @@ public class PrefFrameHandler {
                 bm.setState(actionCommand);
             }
             if (actionCommand.equals( "comHelp" ) && view.getHelpURL() != null) {
-                GuiApplication.currentApplication().showManual( view.getHelpURL() );
+                Object help = view.getHelpURL();
+                // Views name a page of the installed documentation or a place in the online help.
+                if (help instanceof SapguiHelpLocator) {
+                    try {
+                        Desktop.getDesktop().browse(((SapguiHelpLocator) help).getURI());
+                    } catch (Exception ex) {
+                        T.raceError("PrefFrameHandler: cannot show help " + help, ex);
+                    }
+                } else {
+                    GuiApplication.currentApplication().showManual( help.toString() );
+                }
             }
         }
     }

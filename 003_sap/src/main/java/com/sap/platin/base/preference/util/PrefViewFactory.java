@@ -24,6 +24,7 @@ public class PrefViewFactory
         "com.sap.platin.base.preference.views.GeneralFontSettingsView",
         "com.sap.platin.base.preference.views.SoundSettings",
         "com.sap.platin.base.preference.views.SignatureSystemColorView",
+        "com.sap.platin.base.preference.views.SystemColorSettingsView",
         "com.sap.platin.base.preference.views.HistoryView",
         "com.sap.platin.base.preference.views.ConfigView",
         "com.sap.platin.base.preference.views.CertificateView",

@@ -867,6 +867,13 @@ public class ColorSettingsView extends AbstractViewComponent implements HueShift
     public void removeActionListener(ActionListener l) {
         mActionListeners.removeElement(l);
     }
+    /**
+     * Shows the preview of a scheme; this view has one preview for every design.
+     */
+    public void setPreviewImage(Image prev, String type) {
+        setPreviewImage(prev);
+    }
+
     public void setPreviewImage(Image prev) {
         if (mPreviewPicture == null) {
             mPreviewPicture = new ImageIcon(prev);

@@ -19,7 +19,7 @@ import com.sap.platin.r3.control.sapawt.SAPPasswordField;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPTabStrip;
 import com.sap.platin.r3.control.sapawt.SAPTextField;
-import com.sap.platin.r3.control.sapawt.table.SAPTableContainer;
+import com.sap.platin.r3.control.sapawt.SAPTableContainer;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;

@@ -6,7 +6,7 @@ package com.sap.platin.r3.personas.api;
  * @see PersonasGuiButton
  *
  */
-public interface PersonasGuiButtonI extends PersonasGuiVComponentI
+public interface PersonasGuiButtonI extends PersonasGuiAtomicControlI
 {
 	/**
 	 * Both properties are untyped; the implementation stores and returns the objects unchanged.

@@ -51,6 +51,9 @@ public class GridCellStyle
      */
     public GridCellStyle changeStyle(GridCellStyle other, int mode)
     {
+        // no style counts as a style without properties
+        if (other == null)
+            other = new GridCellStyle();
         switch (mode)
         {
         case MODE_OVERRIDE:

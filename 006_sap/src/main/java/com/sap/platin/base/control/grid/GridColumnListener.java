@@ -5,13 +5,13 @@ package com.sap.platin.base.control.grid;
  */
 public interface GridColumnListener extends java.util.EventListener
 {
-    public void columnWidthChanged(Grid grid, int col, boolean isAdjusting);
+    public void columnWidthChanged(Object grid, int col, boolean isAdjusting);
 
-    public void columnsMoved(Grid grid, int from, int to, int dest);
+    public void columnsMoved(Object grid, int from, int to, int dest);
 
-    public void columnMarginMoveStart(Grid grid, int col);
+    public void columnMarginMoveStart(Object grid, int col);
 
-    public void columnMarginMoveEnd(Grid grid, int col);
+    public void columnMarginMoveEnd(Object grid, int col);
 
-    public void columnMarginDblClick(Grid grid, int col);
+    public void columnMarginDblClick(Object grid, int col);
 }

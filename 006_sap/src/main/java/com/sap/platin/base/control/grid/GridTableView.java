@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.EventObject;
 
 import javax.swing.JTable;
@@ -58,6 +59,14 @@ public class GridTableView extends JTable
         setLayout(null);
         setFocusable(true);
         updateUI();
+    }
+
+    /**
+     * Returns the view's own tooltip; the cells of a grid have no table renderers to ask.
+     */
+    public String getToolTipText(MouseEvent event)
+    {
+        return getToolTipText();
     }
 
     protected void configureEnclosingScrollPane()

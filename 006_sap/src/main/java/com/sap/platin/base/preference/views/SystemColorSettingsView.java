@@ -3,6 +3,7 @@ package com.sap.platin.base.preference.views;
 import com.sap.platin.base.preference.views.basics.AbstractDescriptionComponent;
 import com.sap.platin.base.preference.views.basics.AbstractTitleComponent;
 import com.sap.platin.base.preference.views.basics.AbstractViewComponent;
+import com.sap.platin.base.preference.views.basics.Category;
 import com.sap.platin.base.preference.views.basics.DefaultDescriptionComponent;
 import com.sap.platin.base.preference.views.basics.DefaultTitleComponent;
 import com.sap.platin.base.util.Language;
@@ -104,4 +105,17 @@ public class SystemColorSettingsView extends AbstractViewComponent implements Pr
 
    }
 
+   /**
+    * Returns the category of this view
+    */
+   public static Category getCategory() {
+      return Category.DESIGN;
+   }
+
+   /**
+    * Returns the name of this view
+    */
+   public static String getViewName() {
+      return mViewName;
+   }
 }

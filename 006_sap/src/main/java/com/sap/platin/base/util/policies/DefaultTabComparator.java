@@ -5,8 +5,6 @@ import java.awt.ComponentOrientation;
 import java.awt.Point;
 import java.util.Comparator;
 
-import javax.swing.SwingUtilities;
-
 /**
  * Class DefaultTabComparator orders components for TAB: from top to bottom, and at the same
  * height in reading direction (left to right, or right to left).
@@ -22,11 +20,12 @@ public class DefaultTabComparator implements Comparator<Component>
 
     private static Point location(Component c)
     {
-        Point p = new Point(0, 0);
         if (c.isShowing())
-            p = c.getLocationOnScreen();
-        else if (c.getParent() != null)
-            p = SwingUtilities.convertPoint(c.getParent(), c.getLocation(), null);
+            return c.getLocationOnScreen();
+        // not on the screen: the position within the topmost parent
+        Point p = new Point(0, 0);
+        for (Component x = c; x != null && !(x instanceof java.awt.Window); x = x.getParent())
+            p.translate(x.getX(), x.getY());
         return p;
     }
 

@@ -29,6 +29,7 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -356,7 +357,7 @@ public class FindDialog extends JDialog implements FindDialogI, PropertyChangeLi
 		buttonPanel.setAlignmentX(LEFT_ALIGNMENT);
 		buttonPanel.add(mCloseButton);
 		// Add escape key handling
-		getRootPane().getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), EditorLanguageE.FindClose.key);
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), EditorLanguageE.FindClose.key);
 		// The action-map key equals the input-map entry, so Escape anywhere in the window runs
 		// mCloseAction.
 		getRootPane().getActionMap().put(EditorLanguageE.FindClose.key, mCloseAction);

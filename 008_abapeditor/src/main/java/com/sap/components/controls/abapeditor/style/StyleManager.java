@@ -373,13 +373,13 @@ public class StyleManager implements StyleManagerI,
         // The previous and next tokens are added only when editable, inside the document and not
         // end-of-file. This widens restyling by one token on each side. The list returned by
         // getFrom is modified in place.
-        prevToken = tokens.getPrevious(tokenList.getFirst());
+        prevToken = tokens.getPrevious(tokenList.get(0));
         if(prevToken != null && !prevToken.isEndOfFile() && mIsEditable != null && prevToken.getOffset() <= mDocument.getLength()
            && mIsEditable.is(prevToken.getOffset()))
         {
             tokenList.add(0, prevToken);
         }
-        nextToken = tokens.getNext(tokenList.getLast());
+        nextToken = tokens.getNext(tokenList.get(tokenList.size() - 1));
         if(nextToken != null && !nextToken.isEndOfFile() && mIsEditable != null && nextToken.getOffset() <= mDocument.getLength()
            && mIsEditable.is(nextToken.getOffset()))
         {

@@ -28,6 +28,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JSlider;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
@@ -232,6 +233,15 @@ public class LayoutUtilities
         label.setHorizontalAlignment(SwingConstants.RIGHT);
       container.add(field);
       container.add(fieldAdd);
+    }
+
+    /**
+     * Shortcut to add a slider row to a panel arranged with LabelLayout: the label, then the
+     * slider in the field column.
+     */
+    public static void addSlider(Container container, JLabel label, JSlider slider)
+    {
+      addField(container, label, slider, null);
     }
 
     public static void addField(Container container, FileSelector fs)

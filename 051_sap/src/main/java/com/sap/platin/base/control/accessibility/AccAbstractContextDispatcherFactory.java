@@ -192,6 +192,14 @@ public abstract class AccAbstractContextDispatcherFactory
 
 
     /**
+     * Announce the end of a group when the focus leaves it; the focused component announces it.
+     */
+    public void announceGroupEnd( JComponent current, GroupContainerI group )
+    {
+        announceGroupEnd( current, group, current );
+    }
+
+    /**
      * Announce the end of a group when the focus leaves it.
      *
      * @param current The component that has the focus

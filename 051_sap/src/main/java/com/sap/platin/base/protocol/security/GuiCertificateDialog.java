@@ -174,14 +174,14 @@ public class GuiCertificateDialog
 							Certificate cert = (Certificate)certInfo.getCertificate();
 							// When this yields null, an empty keystore of the default type is
 							// created below and then written to the user truststore path.
-							KeyStore trustStore = GuiTrustManager.initKeystore(GuiTrustManager.USERTRUSTSTORE_PATH, GuiTrustManager.TRUSTSTORE_PWD, false);
+							KeyStore trustStore = GuiTrustManager.initKeystore(GuiTrustManager.USERKEYSTORE_PATH, GuiTrustManager.KEYSTORE_PWD, false);
 							FileOutputStream trustStoreStream = null;
 							try {
 								if (trustStore == null) {
 									trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 									// Loading from a null stream gives an empty, usable keystore,
 									// as the KeyStore API defines.
-									trustStore.load(null, GuiTrustManager.TRUSTSTORE_PWD);
+									trustStore.load(null, GuiTrustManager.KEYSTORE_PWD);
 								}
 								// Only add the certificate to the user keystore, if the
 								// same certificate is not already in the keystore.
@@ -202,10 +202,10 @@ public class GuiCertificateDialog
 									trustStore.setCertificateEntry(Integer.toString(cert.hashCode()), cert);
 									// The whole keystore is rewritten to the file. This happens
 									// only when a certificate was actually added.
-									trustStoreStream = new FileOutputStream(GuiTrustManager.USERTRUSTSTORE_PATH);
-									trustStore.store(trustStoreStream, GuiTrustManager.TRUSTSTORE_PWD);
+									trustStoreStream = new FileOutputStream(GuiTrustManager.USERKEYSTORE_PATH);
+									trustStore.store(trustStoreStream, GuiTrustManager.KEYSTORE_PWD);
 									if (T.race("SECURITY"))
-										T.race("SECURITY", "GuiCertificateDialog.mTrustButton.actionPerformed(): certificate was added to the user keystore " + GuiTrustManager.USERTRUSTSTORE_PATH);
+										T.race("SECURITY", "GuiCertificateDialog.mTrustButton.actionPerformed(): certificate was added to the user keystore " + GuiTrustManager.USERKEYSTORE_PATH);
 								}
 							}
 							catch (Exception ex) {

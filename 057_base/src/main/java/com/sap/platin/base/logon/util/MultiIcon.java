@@ -53,6 +53,14 @@ public class MultiIcon implements Icon, FontIconI
   }
 
   /**
+   * @param overlay true to paint the icons on top of each other
+   */
+  public MultiIcon(boolean overlay)
+  {
+    this(overlay ? TYPE.OVERLAY : TYPE.STANDARD);
+  }
+
+  /**
    * remove all icons.
    */
   public void removeAll()
@@ -290,11 +298,9 @@ public class MultiIcon implements Icon, FontIconI
     return retVal;
   }
 
-  @Override
   public void setCheckIcon(boolean isCheckIcon) {
   }
 
-  @Override
   public boolean isCheckIcon() {
     return false;
   }

@@ -1,4 +1,24 @@
 package com.sap.platin.base.awt.swing;
 
-public class BasicJComboBox<E> extends javax.swing.JComboBox<E> {
+import javax.swing.ComboBoxModel;
+import javax.swing.JComboBox;
+
+/**
+ * Combo box of the program.
+ */
+public class BasicJComboBox<E> extends JComboBox<E> {
+
+  private static final long serialVersionUID = 1L;
+
+  public BasicJComboBox() {
+    super();
+  }
+
+  public BasicJComboBox(E[] items) {
+    super(items);
+  }
+
+  public BasicJComboBox(ComboBoxModel<E> model) {
+    super(model);
+  }
 }

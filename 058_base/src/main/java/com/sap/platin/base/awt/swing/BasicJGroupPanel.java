@@ -1,5 +1,7 @@
 package com.sap.platin.base.awt.swing;
 
+import com.sap.platin.base.control.accessibility.AccGUIContextDispatcher;
+import com.sap.platin.base.control.accessibility.basic.AccBasicAbstractContextDispatcherFactory;
 import com.sap.platin.base.control.accessibility.basic.GroupContainerI;
 
 import java.awt.LayoutManager;
@@ -57,5 +59,13 @@ public class BasicJGroupPanel extends JPanel implements GroupContainerI
     public String getComponentKey()
     {
         return null;
+    }
+
+    /**
+     * Returns the dispatcher of the speech texts of the client's own windows.
+     */
+    public AccBasicAbstractContextDispatcherFactory getContextDispatcher()
+    {
+        return AccGUIContextDispatcher.getInstance();
     }
 }

@@ -1,4 +1,20 @@
 package com.sap.platin.base.awt.swing;
 
-public class BasicJList<E> extends javax.swing.JList<E> {
+import javax.swing.JList;
+import javax.swing.ListModel;
+
+/**
+ * List of the program.
+ */
+public class BasicJList<E> extends JList<E> {
+
+  private static final long serialVersionUID = 1L;
+
+  public BasicJList() {
+    super();
+  }
+
+  public BasicJList(ListModel<E> model) {
+    super(model);
+  }
 }

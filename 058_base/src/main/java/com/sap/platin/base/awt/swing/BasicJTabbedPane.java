@@ -1,5 +1,7 @@
 package com.sap.platin.base.awt.swing;
 
+import com.sap.platin.base.control.accessibility.AccGUIContextDispatcher;
+import com.sap.platin.base.control.accessibility.basic.AccBasicAbstractContextDispatcherFactory;
 import com.sap.platin.base.control.accessibility.AccSAPComponentKey;
 import com.sap.platin.base.control.accessibility.basic.GroupContainerI;
 
@@ -176,5 +178,13 @@ public class BasicJTabbedPane extends JTabbedPane implements GroupContainerI,
             }
 
         }
+    }
+
+    /**
+     * Returns the dispatcher of the speech texts of the client's own windows.
+     */
+    public AccBasicAbstractContextDispatcherFactory getContextDispatcher()
+    {
+        return AccGUIContextDispatcher.getInstance();
     }
 }

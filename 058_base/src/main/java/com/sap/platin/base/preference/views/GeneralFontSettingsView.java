@@ -534,8 +534,9 @@ public class GeneralFontSettingsView extends AbstractViewComponent
 
       // Change the font in the components located on a tab
       mGenView.updateFonts();
+      // updateFonts of another view is not reachable from here; updateView also sets its fonts
       if (mR3View != null) {
-        mR3View.updateFonts();
+        mR3View.updateView();
       }
 
     }
@@ -557,7 +558,7 @@ public class GeneralFontSettingsView extends AbstractViewComponent
       // tabs only afterwards.
       for (int i = 0; i < getTabCount(); i++) {
         if (getComponentAt(i) instanceof AbstractViewComponent) {
-          ((AbstractViewComponent) getComponentAt(i)).disposeView();
+          ((AbstractViewComponent) getComponentAt(i)).shutdownView();
         }
       }
 

@@ -22,6 +22,13 @@ public abstract class AccBasicAbstractContextDispatcherFactory
     public abstract String getAccDescription(String key, JComponent comp, String javaDescription);
 
     /**
+     * Announces that the focus leaves the group; the basic dispatcher has no texts for it.
+     */
+    public void announceGroupEnd(JComponent current, GroupContainerI group)
+    {
+    }
+
+    /**
      * Forgets what was derived from the screen reader setting; called when it changes.
      */
     protected void reset()

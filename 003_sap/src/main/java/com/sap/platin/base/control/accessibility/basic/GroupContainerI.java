@@ -36,4 +36,9 @@ public interface GroupContainerI
     public String getComponentKey();
 
     public AccessibleContext getAccessibleContext();
+
+    /**
+     * Returns the dispatcher that gives the speech texts of the group.
+     */
+    public AccBasicAbstractContextDispatcherFactory getContextDispatcher();
 }

@@ -88,7 +88,7 @@ public abstract class AbstractViewComponent extends JPanel
     /**
      * Drops the components of the view.
      */
-    public void removeView()
+    public void shutdownView()
     {
         if (mInitialized)
         {

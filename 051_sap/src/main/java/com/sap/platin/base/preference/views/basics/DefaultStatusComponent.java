@@ -1,5 +1,7 @@
 package com.sap.platin.base.preference.views.basics;
 
+import com.sap.platin.base.util.Language;
+
 import java.awt.FlowLayout;
 import java.awt.Font;
 
@@ -13,6 +15,14 @@ import javax.swing.UIManager;
 public class DefaultStatusComponent extends AbstractStatusComponent
 {
     private static final long serialVersionUID = 1L;
+
+    /** The status after the changes of a view were saved. */
+    public static final DefaultStatusComponent APPLY_STATUS =
+        new DefaultStatusComponent(Language.getLanguageString("pref_changesApplied", "Changes applied"), "Ok");
+
+    /** The status after the changes of a view could not be saved. */
+    public static final DefaultStatusComponent ERROR_STATUS =
+        new DefaultStatusComponent(Language.getLanguageString("pref_changesNotApplied", "Changes could not be applied"), "Error");
 
     private final String mType;
     private final JLabel mLabel;

@@ -25,6 +25,14 @@ public class SystemColorManager {
    * @param themetype the theme type passed to the system scheme window
    * @param systemThemeName the name of the theme this system will have
    */
+  /**
+   * True if the current design has system color schemes: a shiftable Signature scheme or the
+   * Enjoy design.
+   */
+  public static boolean isSchemeSupported() {
+    return SigHueShiftUtil.isCurrentSchemeShiftable() || "Enjoy".equals(DesignLookAndFeel.getCurrentDesign());
+  }
+
   public static void showSystemDialog(String system, String client, String themetype, String systemThemeName){
 
     PrefFrame prefFrame;

@@ -5,22 +5,29 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.swing.ListModel;
+import javax.swing.event.EventListenerList;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+import javax.swing.event.TableModelEvent;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.TreeModel;
 
 /**
- * Class FlatItemModel shows the leaves of a tree as the rows of a table, in the order of
- * its comparator; the value of a row is the leaf itself. It follows the changes of the tree.
+ * Class FlatItemModel shows the leaves of a tree as the rows of a table, or the items of a
+ * list, in the order of its comparator; the value of a row is the leaf itself. It follows the
+ * changes of the tree.
  */
-public class FlatItemModel extends AbstractTableModel implements TreeModelListener
+public class FlatItemModel extends AbstractTableModel implements TreeModelListener, ListModel<Object>
 {
     private static final long serialVersionUID = 1L;
 
     private final TreeModel mTreeModel;
     private Comparator<Object> mComparator;
     private final List<Object> mItems = new ArrayList<Object>();
+    private final EventListenerList mListListeners = new EventListenerList();
 
     public FlatItemModel(TreeModel treeModel)
     {
@@ -88,6 +95,37 @@ public class FlatItemModel extends AbstractTableModel implements TreeModelListen
     public Object getValueAt(int rowIndex, int columnIndex)
     {
         return rowIndex >= 0 && rowIndex < mItems.size() ? mItems.get(rowIndex) : null;
+    }
+
+    public int getSize()
+    {
+        return getRowCount();
+    }
+
+    public Object getElementAt(int index)
+    {
+        return getValueAt(index, 0);
+    }
+
+    public void addListDataListener(ListDataListener l)
+    {
+        mListListeners.add(ListDataListener.class, l);
+    }
+
+    public void removeListDataListener(ListDataListener l)
+    {
+        mListListeners.remove(ListDataListener.class, l);
+    }
+
+    /**
+     * Tells the list listeners too that the items changed.
+     */
+    public void fireTableChanged(TableModelEvent e)
+    {
+        super.fireTableChanged(e);
+        ListDataEvent le = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, 0, Math.max(0, getSize() - 1));
+        for (ListDataListener l : mListListeners.getListeners(ListDataListener.class))
+            l.contentsChanged(le);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.sap.platin.r3.personas.api;
+
+/**
+ * Interface for PersonasGuiContainerShell.
+ */
+public interface PersonasGuiContainerShellI extends PersonasGuiShellI
+{
+}

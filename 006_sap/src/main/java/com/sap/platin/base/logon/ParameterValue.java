@@ -1,4 +1,0 @@
-package com.sap.platin.base.logon;
-
-public class ParameterValue {
-}

@@ -1,0 +1,9 @@
+package com.sap.components.controls.abapeditor.actions.executor;
+
+/**
+ * Direction of a line move.
+ */
+public enum ActionExecutorLineMoveE {
+	Up,
+	Down
+}

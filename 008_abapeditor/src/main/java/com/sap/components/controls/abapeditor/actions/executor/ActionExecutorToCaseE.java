@@ -1,0 +1,9 @@
+package com.sap.components.controls.abapeditor.actions.executor;
+
+/**
+ * Target case of a case change.
+ */
+public enum ActionExecutorToCaseE {
+	Lower,
+	Upper
+}

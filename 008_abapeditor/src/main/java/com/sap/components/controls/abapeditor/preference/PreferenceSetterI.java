@@ -1,0 +1,8 @@
+package com.sap.components.controls.abapeditor.preference;
+
+/**
+ * Writes the editor preferences.
+ */
+public interface PreferenceSetterI {
+	void setBoolean(PreferenceKeyE key, boolean value);
+}
