@@ -23,7 +23,7 @@ public class DefaultFactory {
     }
 
     /** A new pilot for the content type: the first in the table that fits and can be loaded. */
-    Pilot createPilot(String contentType) {
+    public Pilot createPilot(String contentType) {
         String type = contentType == null ? "text/html" : contentType.split(";")[0].trim().toLowerCase();
         for (PilotInfo info : pilots) {
             if (info.supports(type)) {

@@ -32,6 +32,15 @@ public abstract class Pilot {
         return viewport;
     }
 
+    public java.awt.Container getViewportContainer() {
+        return viewport == null ? null : viewport.getContainer();
+    }
+
+    /** Shows the content again (after it was changed). */
+    public void refresh() {
+        refreshViewport();
+    }
+
     public DocPane getDocPane() {
         return null;
     }

@@ -34,6 +34,7 @@ public class StormBase {
     private Scripter scripter;
     private Viewport activeViewport;
     private int viewportCount;
+    private String componentToolkitName = "swing";
 
     public StormBase() {
     }
@@ -160,8 +161,9 @@ public class StormBase {
         return scripter;
     }
 
-    /** Only Swing components are made, so the toolkit name is not used. */
+    /** The toolkit ("swing" or "awt") whose components the pilots make; it is given to each pilot's init. */
     public void setComponentToolkitName(String name) {
+        componentToolkitName = name;
     }
 
     public void runOnEventThreadLater(Runnable r, int delayMillis) {
@@ -219,7 +221,12 @@ public class StormBase {
                 vp.firePropertyChange("contentLoading", cl, "error");
                 return;
             }
-            onEventThread(() -> vp.setPilot(pilot));
+            if (pilot != current) {
+                pilot.init(componentToolkitName);
+                vp.setPilot(pilot);
+                final java.awt.Component c = pilot.createComponent();
+                onEventThread(() -> vp.showPilot(c));
+            }
             vp.firePropertyChange("pilotLoading", null, "start");
             try {
                 pilot.clear(type);

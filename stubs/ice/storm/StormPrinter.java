@@ -1,5 +1,5 @@
-// Stand-in for the outside HTML renderer library (no registry serves it): prints a pilot's component page
-// by page.
+// Stand-in for the outside HTML renderer library (no registry serves it): prints what a pilot shows, page by
+// page; this base prints the pilot's component in strips of the page height.
 package ice.storm;
 
 import java.awt.Component;
@@ -10,11 +10,13 @@ import ice.storm.print.StormPageFormat;
 public class StormPrinter {
 
     private final Component component;
-    private int pageWidth;
-    private int pageHeight;
-    private int nextTop;
+    private StormPageFormat pageFormat = new StormPageFormat();
     private int pageTop = -1;
-    private StormPageFormat pageFormat;
+    private int nextTop;
+
+    protected StormPrinter() {
+        this(null);
+    }
 
     public StormPrinter(Component component) {
         this.component = component;
@@ -22,29 +24,28 @@ public class StormPrinter {
 
     public void setStormPageFormat(StormPageFormat pageFormat) {
         this.pageFormat = pageFormat;
-        setPageSize(pageFormat.getWidth(), pageFormat.getHeight());
     }
 
     public void setPageSize(int width, int height) {
-        pageWidth = width;
-        pageHeight = height;
+        pageFormat.setPageSize(width, height);
     }
 
     /** Moves to the next page; false when the component has no more. */
     public boolean layoutNextPage() {
-        if (nextTop >= component.getPreferredSize().height || pageHeight <= 0) {
+        int height = (int) pageFormat.getImageableHeight();
+        if (nextTop >= component.getPreferredSize().height || height <= 0) {
             return false;
         }
         pageTop = nextTop;
-        nextTop += pageHeight;
+        nextTop += height;
         return true;
     }
 
     public void printPage(Graphics g) {
         Graphics pg = g.create();
-        pg.clipRect(0, 0, pageWidth, pageHeight);
+        pg.clipRect(0, 0, (int) pageFormat.getImageableWidth(), (int) pageFormat.getImageableHeight());
         pg.translate(0, -pageTop);
-        if (pageFormat == null || pageFormat.isBackgroundVisible()) {
+        if (pageFormat.isBackgroundVisible()) {
             component.paint(pg);
         } else {
             component.printAll(pg);

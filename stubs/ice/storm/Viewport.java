@@ -51,6 +51,11 @@ public class Viewport {
         return true;
     }
 
+    /** The viewport that contains this one; viewports here are all top-level. */
+    public Viewport getParent() {
+        return this;
+    }
+
     public boolean isStopRequested() {
         return stopRequested;
     }
@@ -128,22 +133,22 @@ public class Viewport {
         }
     }
 
-    /** Shows the given pilot's component in the container; call on the AWT event thread. */
+    /** Makes the pilot this viewport's pilot; its component is made by showPilot. */
     void setPilot(Pilot newPilot) {
-        if (newPilot == pilot) {
-            return;
-        }
-        if (pilot != null) {
+        if (pilot != null && pilot != newPilot) {
             pilot.dispose();
         }
         pilot = newPilot;
         pilot.viewport = this;
-        Component c = pilot.createComponent();
-        if (container != null) {
+    }
+
+    /** Shows the pilot's component in the container; call on the AWT event thread. */
+    void showPilot(Component c) {
+        if (container != null && c != pilotComponent) {
             if (pilotComponent != null) {
                 container.remove(pilotComponent);
             }
-            if (container.getLayout() == null || container.getComponentCount() == 0) {
+            if (container.getComponentCount() == 0) {
                 container.setLayout(new BorderLayout());
             }
             if (c != null) {

@@ -51,6 +51,15 @@ public class Defs {
         return intProperty(name, defaultValue);
     }
 
+    /** The class of that name, null when it can't be loaded. */
+    public static Class getClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
     public static void setSystemProperty(String name, String value) {
         System.setProperty(name, value);
     }

@@ -1,6 +1,12 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): ICEException, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): an error of the renderer, given by
+// area, kind and detail codes.
 package ice.util;
 
-public class ICEException {
+import java.io.IOException;
+
+public class ICEException extends IOException {
+
+    public ICEException(int area, int kind, int detail) {
+        super("ICE error " + area + "." + kind + "." + detail);
+    }
 }

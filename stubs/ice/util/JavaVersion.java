@@ -1,6 +1,13 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): JavaVersion, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): tells which Java version runs.
 package ice.util;
 
 public class JavaVersion {
+
+    public static boolean isV12orGreater() {
+        return true;
+    }
+
+    public static boolean isV13orGreater() {
+        return true;
+    }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): FontBroker, with only
-// the members that the project's files call.
+// Stand-in for the outside MathML library WebEQ (no registry serves it): the font set-up; plain Java
+// fonts are used, so there is nothing to set up.
 package webeq.fonts;
 
 public class FontBroker {
+
+    public static void initialize(boolean useSystemFonts) {
+    }
 }

@@ -1,6 +1,18 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): ErrorHandler, with only
-// the members that the project's files call.
+// Stand-in for the outside MathML library WebEQ (no registry serves it): collects the parse errors.
 package webeq.util;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ErrorHandler {
+
+    private final List<String> errors = new ArrayList<>();
+
+    public void addError(String message) {
+        errors.add(message);
+    }
+
+    public List<String> getErrors() {
+        return errors;
+    }
 }

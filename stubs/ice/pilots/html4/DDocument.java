@@ -50,7 +50,16 @@ public class DDocument extends DNode {
     }
 
     public DElement createElement(String name) {
-        return "a".equalsIgnoreCase(name) ? new DAnchorElement(this) : new DElement(this, name);
+        switch (name.toLowerCase()) {
+            case "a":
+                return new DAnchorElement(this);
+            case "select":
+                return new DSelectElement(this);
+            case "option":
+                return new DOptionElement(this);
+            default:
+                return new DElement(this, name);
+        }
     }
 
     public DTextNode createTextNode(String text) {

@@ -1,6 +1,14 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): DOptionElement, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): an OPTION element.
 package ice.pilots.html4;
 
-public class DOptionElement {
+public class DOptionElement extends DElement {
+
+    DOptionElement(DDocument doc) {
+        super(doc, "option");
+    }
+
+    public String getTextOrEmptyString() {
+        String text = getTextContent();
+        return text == null ? "" : text.trim();
+    }
 }

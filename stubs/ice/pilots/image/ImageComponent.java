@@ -1,6 +1,14 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): ImageComponent, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): the component that shows the image
+// of the image pilot; the class is picked by toolkit name (ice.pilots.image.<toolkit>.TheContainer).
 package ice.pilots.image;
 
-public class ImageComponent {
+import java.awt.Cursor;
+
+public interface ImageComponent {
+
+    void init(ThePilot pilot);
+
+    void updateYourself();
+
+    void setCursor(Cursor cursor);
 }

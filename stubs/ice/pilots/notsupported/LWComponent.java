@@ -1,6 +1,8 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): LWComponent, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): a lightweight component that
+// serves as image observer.
 package ice.pilots.notsupported;
 
-public class LWComponent {
+import java.awt.Component;
+
+public class LWComponent extends Component {
 }

@@ -1,6 +1,10 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): PageDecoration, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): something painted on every
+// printed page (header, footer, page number).
 package ice.storm.print;
 
-public class PageDecoration {
+import java.awt.Graphics;
+
+public abstract class PageDecoration {
+
+    public abstract void paint(Graphics g, int page, int numberOfPages, StormPageFormat pageFormat);
 }

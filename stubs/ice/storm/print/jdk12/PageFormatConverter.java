@@ -1,5 +1,5 @@
 // Stand-in for the outside HTML renderer library (no registry serves it): turns a Java page format into the
-// renderer's page format (the imageable area).
+// renderer's page format.
 package ice.storm.print.jdk12;
 
 import java.awt.print.PageFormat;
@@ -9,6 +9,6 @@ import ice.storm.print.StormPageFormat;
 public class PageFormatConverter {
 
     public static StormPageFormat getStormPageFormat(PageFormat pageFormat) {
-        return new StormPageFormat((int) pageFormat.getImageableWidth(), (int) pageFormat.getImageableHeight());
+        return new StormPageFormat(pageFormat);
     }
 }

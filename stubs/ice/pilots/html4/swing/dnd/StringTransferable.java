@@ -1,6 +1,11 @@
-// Stand-in for the outside HTML renderer library (not served by any registry): StringTransferable, with only
-// the members that the project's files call.
+// Stand-in for the outside HTML renderer library (no registry serves it): a dragged or copied text.
 package ice.pilots.html4.swing.dnd;
 
-public class StringTransferable {
+import java.awt.datatransfer.StringSelection;
+
+public class StringTransferable extends StringSelection {
+
+    public StringTransferable(String data) {
+        super(data);
+    }
 }

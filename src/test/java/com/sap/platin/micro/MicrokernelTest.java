@@ -67,11 +67,19 @@ public class MicrokernelTest
     }
 
     @Test
-    public void convertWithoutConverterEndsWithTheProgramsMessage() throws Exception
+    public void convertStartsTheLandscapeConverter() throws Exception
     {
         StartProcess p = StartProcess.run(home, kMicrokernel, "convert");
-        assertTrue(p.err.contains("Microkernel.startApplication(): starting application failed with: "
-                + "java.lang.ClassNotFoundException: com.sap.platin.landscape.LSConverter"), p.err);
+        if (ClassLoader.getSystemResource("com/sap/platin/landscape/LSConverter.class") != null)
+        {
+            assertEquals(0, p.exitCode, p.err);
+            assertTrue(p.out.contains("LandscapeConverter [-sdvoc]"), p.out + p.err);
+        }
+        else
+        {
+            assertTrue(p.err.contains("Microkernel.startApplication(): starting application failed with: "
+                    + "java.lang.ClassNotFoundException: com.sap.platin.landscape.LSConverter"), p.err);
+        }
     }
 
     @Test

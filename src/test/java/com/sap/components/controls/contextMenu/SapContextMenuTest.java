@@ -19,12 +19,12 @@ import com.sap.componentServices.contextMenu.event.FunctionCodeEvent;
 import com.sap.guiservices.dataprovider.DPDataI;
 import com.sap.guiservices.dataprovider.GuiRowSet;
 
-class SapContextMenuTest {
+public class SapContextMenuTest {
 
 	static final String[] COLS = { "LEVEL", "TYPE", "FCODE", "TEXT", "CHECKED", "DISABLED" };
 
 	/** Menu data as the back end sends it: one row per entry, columns as in COLS. */
-	static DPDataI menuData(String[]... rows) {
+	public static DPDataI menuData(String[]... rows) {
 		int[] index = new int[1];
 		GuiRowSet rs = (GuiRowSet) Proxy.newProxyInstance(GuiRowSet.class.getClassLoader(),
 				new Class<?>[] { GuiRowSet.class }, (p, m, a) -> {

@@ -150,4 +150,11 @@ public class BasicComponentImplInfo
         // Only the name is copied at this level.
         to.setName(from.getName());
     }
+
+    /**
+     * Copies the properties a personas proxy shares with its original control. Base
+     * components have none.
+     */
+    public void copyProxyProperties(Object from, Object to) {
+    }
 }

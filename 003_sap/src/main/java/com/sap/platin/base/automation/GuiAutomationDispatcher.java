@@ -1,5 +1,6 @@
 package com.sap.platin.base.automation;
 
+import com.sap.platin.base.api.BasicComponentImplInfo;
 import com.sap.platin.base.api.GuiImplInfoI;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.trace.T;
@@ -166,6 +167,14 @@ public class GuiAutomationDispatcher {
   public static String getTypeId(Object object) {
     GuiImplInfoI info = getImplInfo(object.getClass());
     return info != null ? info.getTypeId() : null;
+  }
+
+  /** Copies the proxy properties by the nearest ImplInfo up the class hierarchy of <i>to</i>. */
+  public static void copyProxyProperties(Object from, Object to) {
+    GuiImplInfoI info = getImplInfo(to.getClass());
+    if (info instanceof BasicComponentImplInfo) {
+      ((BasicComponentImplInfo)info).copyProxyProperties(from, to);
+    }
   }
 
   /**

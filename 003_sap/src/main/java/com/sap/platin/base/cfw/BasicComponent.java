@@ -2,6 +2,7 @@ package com.sap.platin.base.cfw;
 
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.api.BasicComponentAutoI;
+import com.sap.platin.base.api.event.GuiValueChangeEvent;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.event.BasicEventType;
 import com.sap.platin.base.cfw.event.GuiExternalEvent;
@@ -11,6 +12,10 @@ import com.sap.platin.base.util.GuiObjectInfo;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -38,6 +43,12 @@ public class BasicComponent implements BasicComponentI, BasicComponentAutoI {
 
     /** previously retrieved parent id */
     private String mParentID = null;
+
+    /** scripting id, e.g. "wnd[0]/usr/btnOK"; null if none is set. */
+    private String mScriptingID = null;
+
+    /** components by registered scripting id. */
+    private static final Map<String, BasicComponentI> sScriptingIDs = new HashMap<String, BasicComponentI>();
 
     /** Default constructor for derived classes without composition parent */
     public BasicComponent() {
@@ -188,8 +199,94 @@ public class BasicComponent implements BasicComponentI, BasicComponentAutoI {
      *            the parent container instance
      */
     protected void fireValueChangesImpl(BasicContainerI parentContainer) {
+        List<GuiValueChangeEvent> eventList = new ArrayList<GuiValueChangeEvent>();
+        getValueChanges(eventList);
         if (T.race("GCMP")) {
-            T.race("GCMP", "    " + this.getClass().getName() + ".fireValueChanges: nothing more to do");
+            T.race("GCMP", "    " + this.getClass().getName() + ".fireValueChanges: " + eventList.size() + " changes");
+        }
+        for (GuiValueChangeEvent event : eventList) {
+            parentContainer.guiEventOccurred(event);
+        }
+    }
+
+    /**
+     * Collects the value changes of this component into <i>eventList</i>. A basic
+     * component has none.
+     * 
+     * @param eventList
+     *            the list of events to be added
+     */
+    protected void getValueChanges(List<GuiValueChangeEvent> eventList) {
+    }
+
+    /**
+     * Copies the properties of <i>from</i> to this component: preCopyProperties,
+     * the proxy properties of the ImplInfo, postCopyProperties.
+     */
+    public void copyPropertiesFrom(BasicComponentI from) {
+        preCopyProperties(from);
+        GuiAutomationDispatcher.copyProxyProperties(from, this);
+        postCopyProperties(from);
+    }
+
+    /** Called by copyPropertiesFrom before the properties are copied. */
+    public void preCopyProperties(BasicComponentI from) {
+    }
+
+    /** Called by copyPropertiesFrom after the properties are copied. */
+    public void postCopyProperties(BasicComponentI from) {
+    }
+
+    /** Returns the scripting id, or null if none is set. */
+    public String getScriptingID() {
+        return mScriptingID;
+    }
+
+    /** Sets the scripting id. */
+    public void setScriptingID(String scriptingID) {
+        mScriptingID = scriptingID;
+    }
+
+    /** Whether the component registers its scripting id. */
+    protected boolean shouldRegisterScriptingID() {
+        return true;
+    }
+
+    /** The id built from the parent ids (getId), used where no scripting id is set. */
+    public String getLegacyID() {
+        return getId();
+    }
+
+    /** Registers this component under the scripting id. */
+    protected boolean registerScriptingID(String scriptingID) {
+        return registerScriptingID(scriptingID, this);
+    }
+
+    /**
+     * Registers <i>object</i> under the scripting id.
+     * 
+     * @return false if another component holds the id already
+     */
+    protected boolean registerScriptingID(String scriptingID, BasicComponentI object) {
+        synchronized (sScriptingIDs) {
+            BasicComponentI old = sScriptingIDs.get(scriptingID);
+            if (old != null && old != object) {
+                T.raceError("BasicComponent.registerScriptingID(): id already registered: " + scriptingID);
+                return false;
+            }
+            sScriptingIDs.put(scriptingID, object);
+            return true;
+        }
+    }
+
+    /**
+     * Removes the registration of the scripting id.
+     * 
+     * @return false if the id was not registered
+     */
+    protected boolean unregisterScriptingID(String scriptingID) {
+        synchronized (sScriptingIDs) {
+            return sScriptingIDs.remove(scriptingID) != null;
         }
     }
 

@@ -139,4 +139,7 @@ public interface BasicComponentI {
 
     /** Translate from GuiExternalEvent to scripting entries */
     public void translateToScript(Vector<GuiScriptEntry> v, GuiExternalEvent event);
+
+    /** Copies the properties of the given component to this one. */
+    public void copyPropertiesFrom(BasicComponentI from);
 }

@@ -71,4 +71,26 @@ public class BasicContainerImpl extends AbstractContainerImpl implements Cloneab
         mComponents.copyInto(arr);
         return arr;
     }
+
+    /**
+     * Returns true if the component is directly in this container.
+     */
+    public boolean contains(BasicComponentI bi) {
+        return mComponents.contains(bi);
+    }
+
+    /**
+     * Searches the component by the id built from the parent ids.
+     */
+    public BasicComponentI findById(String id) {
+        return findByLegacyId(id);
+    }
+
+    /**
+     * Searches the component by the id built from the parent ids, see
+     * AbstractContainerImpl.findById.
+     */
+    protected BasicComponentI findByLegacyId(String id) {
+        return super.findById(id);
+    }
 }

@@ -38,7 +38,7 @@ public class PrefOverviewPanel extends JPanel
         CategoryBox box = null;
         for (PrefListNode node : PrefViewFactory.getInstance().getNodes())
         {
-            if (box == null || !box.getCategory().equals(node.getCategory()))
+            if (box == null || box.getCategory() != node.getCategory())
             {
                 box = new CategoryBox(node.getCategory());
                 mBoxes.add(box);

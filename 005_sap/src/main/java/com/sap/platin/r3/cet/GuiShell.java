@@ -1,6 +1,6 @@
 package com.sap.platin.r3.cet;
 
-import com.sap.componentServices.contextMenu.SapContextMenu;
+import com.sap.components.controls.contextMenu.SapContextMenu;
 import com.sap.componentServices.contextMenu.SapContextMenuI;
 import com.sap.componentServices.contextMenu.SapContextMenuListener;
 import com.sap.componentServices.contextMenu.SapContextMenuUserI;

@@ -99,6 +99,14 @@ public class GuiComponent extends BasicComponent
    }
    
    /**
+    * Returns the id of the parent container, or null without parent.
+    */
+   public String getParentId() {
+       BasicContainerI parent = getParentContainer();
+       return parent != null ? parent.getId() : null;
+   }
+
+   /**
     * Returns used defined ID of a Personas control
     * 
     * @return user defined personas alias

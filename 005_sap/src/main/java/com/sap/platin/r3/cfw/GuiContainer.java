@@ -27,7 +27,7 @@ public class GuiContainer extends GuiComponent
 	public GuiContainer() 
 	{
         // Every container operation goes through this delegate. It stays non-null until cleanUp.
-        mContainerDelegate = new BasicContainerImpl();
+        mContainerDelegate = new GuiContainerImpl();
         mContainerDelegate.setHost(this);
 	}
 	

@@ -65,13 +65,6 @@ public interface GuiEditableComponentI extends GuiVComponentI
      */
     public void setGuiSelected(boolean isSelected);
 
-    /**
-     * returns the selection state
-     *
-     * @return a boolean
-     */
-    public boolean isGuiSelected();
-
 
     /** The kind of cell an editable component is when it stands in a table. */
     public enum CellType { Normal, Button, Checkbox, RadioButton, ValueList }

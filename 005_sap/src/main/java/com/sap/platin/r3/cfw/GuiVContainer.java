@@ -72,7 +72,7 @@ public abstract class GuiVContainer extends GuiVComponent implements GuiVContain
     }
 
     // The delegate keeps the children and routes calls back to this container as its host.
-    mContainerDelegate = new BasicContainerImpl();
+    mContainerDelegate = new GuiContainerImpl();
     mContainerDelegate.setHost(this);
     // Both proxy maps start empty rather than null, because setVParent calls isEmpty on the new
     // list without a null check.

@@ -190,6 +190,14 @@ public class GuiListContainer
     //============================================================
 
     /**
+     * Returns the element that has the R/3 focus in the user area of this container.
+     */
+    public GuiVComponentI getR3Focus() {
+        GuiUserArea userArea = getParentInfo() != null ? getParentInfo().getUserArea() : null;
+        return userArea != null ? userArea.getR3Focus() : null;
+    }
+
+    /**
      * @see com.sap.platin.r3.api.GuiListContainerAutoI#isListMode()
      */
     public boolean isListMode() {

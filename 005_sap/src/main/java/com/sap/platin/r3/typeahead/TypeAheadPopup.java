@@ -420,7 +420,7 @@ public class TypeAheadPopup
             // Clicks on a single-column table are ignored here.
             if (mTable.getColumnCount()>1)
             {
-                TypeAheadManager.processSelection((JTable)null);
+                TypeAheadManager.processSelection((KeyEvent)null);
             }
         }
     }

@@ -19,6 +19,7 @@ import javax.swing.UIManager;
 public class DesignLookAndFeel extends LookAndFeel
 {
     private static final String kFrogLookAndFeel = "com.sap.plaf.frog.FrogLookAndFeel";
+    private static final String kBitmapDirectory = "com/sap/platin/base/bitmaps/";
 
     private static String sCurrentDesign;
 
@@ -77,6 +78,17 @@ public class DesignLookAndFeel extends LookAndFeel
     {
         UIDefaults defaults = mDelegate.getDefaults();
         defaults.put("lookAndFeel", mDesign);
+        // where GuiBitmapMgr looks for the client's bitmaps
+        if (defaults.get("bitmapDirectories") == null)
+            defaults.put("bitmapDirectories", new String[] { kBitmapDirectory });
+        // the UIs of the client's own components in the synth designs
+        if (ThemeType.isSynth(mDesign))
+        {
+            if (defaults.get("BaseGroupBoxUI") == null)
+                defaults.put("BaseGroupBoxUI", "com.sap.platin.base.plaf.nova.NovaBaseGroupBoxUI");
+            if (defaults.get("GridTableViewUI") == null)
+                defaults.put("GridTableViewUI", "com.sap.platin.base.plaf.nova.BaseNovaGridTableViewUI");
+        }
         return defaults;
     }
 

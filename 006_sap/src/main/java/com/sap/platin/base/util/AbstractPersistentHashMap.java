@@ -177,10 +177,11 @@ public abstract class AbstractPersistentHashMap extends HashMap<String, Object> 
   public abstract String formatLine(Object key, Object value);
 
   /**
-   * @return true if the (trimmed) line holds a record; comments start with '#'
+   * @return true if the (trimmed) line holds a record; lines starting with '#' are comments
+   *         and never passed here
    */
   public boolean acceptRecord(String line) {
-    return line != null && line.length() > 0 && !line.startsWith("#");
+    return line != null && line.length() > 0;
   }
 
   protected boolean checkToCopy(Map.Entry<String, Object> entry) {
@@ -248,7 +249,7 @@ public abstract class AbstractPersistentHashMap extends HashMap<String, Object> 
         String line;
         while ((line = reader.readLine()) != null) {
           line = line.trim();
-          if (acceptRecord(line)) {
+          if (!line.startsWith("#") && acceptRecord(line)) {
             Map.Entry<String, Object> entry = parseLine(line);
             if (entry != null && entry.getKey() != null) {
               putReadData(entry.getKey(), entry.getValue());

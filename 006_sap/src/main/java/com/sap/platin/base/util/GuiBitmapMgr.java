@@ -447,7 +447,9 @@ public static HashMap<String, IconDescriptor> getIconMap() {
 
       String fpath = null;
       // Retrieve from bitmaplocations
-      for (int i = 0; retVal == null && i < mBmapDirs.length; i++) {
+      // Without a look and feel that names them there are no directories yet; the list is read
+      // again on the next call.
+      for (int i = 0; retVal == null && mBmapDirs != null && i < mBmapDirs.length; i++) {
           // changed to lower case
           fpath = mBmapDirs[i] + GuiStringConverter.toLowerCaseTechEnc(fname);
           retVal = PlafBitmapMgr.getUrlFromLoader(fpath);

@@ -135,18 +135,19 @@ public class GuiDesktopModel {
    *
    * @return the started process or null if it could not be started
    */
-  public static Process openCommand(String name, String[] args) {
+  public static Process openCommand(String name, String[] args) throws IOException {
     return openCommand(name, args, false);
   }
 
   /**
    * @param wait true to wait for the end of the process
+   * @return the process or null if no command of that name is set
    */
-  public static Process openCommand(String name, String[] args, boolean wait) {
+  public static Process openCommand(String name, String[] args, boolean wait) throws IOException {
     GuiDesktopModel model = getDesktopModel();
     String command = model.getCommand(name);
     if (command == null || command.length() == 0) {
-      command = name;
+      return null;
     }
     List<String> cmd = new ArrayList<String>();
     for (String part : model.parseCommandImpl(model.expandCommand(command, null))) {
@@ -157,26 +158,25 @@ public class GuiDesktopModel {
         cmd.add(arg);
       }
     }
-    try {
-      Process p = new ProcessBuilder(cmd).start();
-      if (wait) {
+    Process p = new ProcessBuilder(cmd).start();
+    if (wait) {
+      try {
         p.waitFor();
+      } catch (InterruptedException e) {
+        T.raceError("GuiDesktopModel.openCommand(): interrupted waiting for " + cmd, e);
       }
-      return p;
-    } catch (Exception e) {
-      T.raceError("GuiDesktopModel.openCommand(): can't start " + cmd, e);
-      return null;
     }
+    return p;
   }
 
   /**
    * Opens the document with the application registered for its type.
    */
-  public static Process openDocument(File document) {
+  public static Process openDocument(File document) throws IOException {
     return openDocument(document, null);
   }
 
-  public static Process openDocument(File document, String mimeType) {
+  public static Process openDocument(File document, String mimeType) throws IOException {
     GuiDesktopModel model = getDesktopModel();
     String app = model.getApplicationForMimeTypeImpl(document, mimeType);
     if (app == null || app.length() == 0) {
@@ -189,38 +189,29 @@ public class GuiDesktopModel {
     if (!app.contains("%")) {
       cmd.add(document.getAbsolutePath());
     }
-    try {
-      return new ProcessBuilder(cmd).start();
-    } catch (IOException e) {
-      T.raceError("GuiDesktopModel.openDocument(): can't open " + document, e);
-      return null;
-    }
+    return new ProcessBuilder(cmd).start();
   }
 
   /**
    * Writes the stream to a file in the download directory and opens it.
    */
-  public static Process openStream(BufferedInputStream in, String mimeType) {
+  public static Process openStream(BufferedInputStream in, String mimeType) throws IOException {
     File dir = getCommandPath("DownloadDirectory");
+    File f = File.createTempFile("sapgui", getExtension(mimeType), dir != null && dir.isDirectory() ? dir : null);
+    OutputStream out = new FileOutputStream(f);
     try {
-      File f = File.createTempFile("sapgui", getExtension(mimeType), dir != null && dir.isDirectory() ? dir : null);
-      OutputStream out = new FileOutputStream(f);
-      try {
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) > 0) {
-          out.write(buffer, 0, len);
-        }
-      } finally {
-        out.close();
-        in.close();
+      byte[] buffer = new byte[8192];
+      int len;
+      while ((len = in.read(buffer)) > 0) {
+        out.write(buffer, 0, len);
       }
-      return openDocument(f, mimeType);
-    } catch (IOException e) {
-      T.raceError("GuiDesktopModel.openStream(): " + mimeType, e);
-      return null;
+    } finally {
+      out.close();
+      in.close();
     }
+    return openDocument(f, mimeType);
   }
+
 
   private static String getExtension(String mimeType) {
     if (mimeType == null) {
@@ -254,15 +245,16 @@ public class GuiDesktopModel {
   }
 
   /**
-   * @return the executable of an application command line or null
+   * @return the path of the executable of an application command line or null
    */
-  public static File getExecutable(String application) {
+  public static String getExecutable(String application) {
     if (application == null) {
       return null;
     }
     GuiDesktopModel model = getDesktopModel();
     String[] cmd = model.parseCommandImpl(application);
-    return cmd.length == 0 ? null : model.locateCommandImpl(cmd[0]);
+    File f = cmd.length == 0 ? null : model.locateCommandImpl(cmd[0]);
+    return f == null ? null : f.getAbsolutePath();
   }
 
   public static File locateCommand(String command) {

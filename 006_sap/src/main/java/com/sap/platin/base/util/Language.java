@@ -205,7 +205,7 @@ public class Language
             // The bundle names are set up together with the map. Their order is the lookup
             // precedence in getString: the first bundle that holds a key wins.
             kBundleNames = new String[]{ 
-                    kLangPath + "/platingui.slim", 
+                    kLangPath + "/platingui." + LanguageSLIMResourceBundle.LanguageSLIMControl.SLIM_EXTENSION, 
                     "com/sap/platin/base/control/accessibility/properties/MessageBundle",
                     "com/sap/platin/base/control/usability/ActionDesc", 
                     "com/sap/platin/r3/control/accessibility/properties/SAPFrontSpeech" };
@@ -213,7 +213,7 @@ public class Language
             {
                 // Only index 0, the slim bundle, is switched to the developer path. The other
                 // bundles keep their paths.
-                kBundleNames[0] = kLangPathDEV + "/platingui.slim";
+                kBundleNames[0] = kLangPathDEV + "/platingui." + LanguageSLIMResourceBundle.LanguageSLIMControl.SLIM_EXTENSION;
             }
 
         }

@@ -42,6 +42,9 @@ public class SapAbapEditorEncEventAdaptor extends GuiEncEventAdaptorBase impleme
 
 	//<--category: encode-decode constants
 
+	public SapAbapEditorEncEventAdaptor() throws Exception {
+		super();
+	}
 
 	/**
 	 * Returns the event id for the given listener method.

@@ -23,6 +23,14 @@ public class SapCalendarEncEventAdaptor extends GuiEncEventAdaptorBase implement
 	final static int kCNCA_EVENTID_PRE_SELECTION        = 6;	
 	final static int kCNCA_EVENTID_F2        			= 7;
 	final static int kCNCA_EVENTID_F12        			= 8;
+
+	/**
+	 * Declares Exception because the base constructor may throw.
+	 */
+	public SapCalendarEncEventAdaptor() throws Exception
+	{
+		super();
+	}
 	
 
 	/**

@@ -3,20 +3,16 @@ package com.sap.components.controls.html;
 import org.w3c.dom.Document;
 
 /**
- * Document, frame name and registered action found for a sapevent reached by a GET (link) rather
- * than by a form post.
+ * The frame that a sapevent reached by a GET (a link rather than a form post) belongs to, found
+ * by the registered action.
  */
 public class GetDataHandlerInfo
 {
-    private Document mDocument;
-    private String   mFrameName;
-    private String   mAction;
+    private String mFrameName;
 
     public GetDataHandlerInfo(Document theDoc, String inFrameName, String action)
     {
-        mDocument = theDoc;
         mFrameName = inFrameName;
-        mAction = action;
     }
 
     public String getFrameName()

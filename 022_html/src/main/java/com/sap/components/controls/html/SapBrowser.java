@@ -679,7 +679,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
         
         // Order of preference: the provider type if an application handles it, then the sniffed
         // type, then the type from the URL's file name, and finally the sniffed type as-is.
-        String app = GuiDesktopInfo.getApplicationForMimeType(dpMimeType);
+        String app = GuiDesktopModel.getApplicationForMimeType(null, dpMimeType);
         /* -------------------------------------------------------------------
          * check if guiDesktopModel has application for mimeType from DP
          * -------------------------------------------------------------------*/
@@ -709,14 +709,14 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
     T.raceWarning("SapBrowser: Not possible to find application for <" + this_URL + "> mimeType:[" 
         + mimeType +  "], DataProviderMimeType:[" + dpMimeType + "]");
        
-    app = GuiDesktopInfo.getApplicationForMimeType(mimeType);
+    app = GuiDesktopModel.getApplicationForMimeType(null, mimeType);
     if (app !=  null) {
       GuiDesktopModel.openStream(is, mimeType);     
     }      
     else {
       // fall back to the mime type derived from the URL
-      String urlMimeType = MimeMagic.getMimeTypeForFileName(this_URL);
-      app = GuiDesktopInfo.getApplicationForMimeType(urlMimeType);
+      String urlMimeType = MimeMagic.getMimeTypeForGlob(this_URL);
+      app = GuiDesktopModel.getApplicationForMimeType(null, urlMimeType);
       if (app != null) {
         GuiDesktopModel.openStream(is, urlMimeType);        
       }

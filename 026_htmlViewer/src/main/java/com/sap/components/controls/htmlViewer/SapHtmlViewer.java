@@ -359,6 +359,11 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
         mSystem = system;
     }
 
+    public void setClient(String client)
+    {
+        // not needed here
+    }
+
     /**
      * Sets the Theme
      */

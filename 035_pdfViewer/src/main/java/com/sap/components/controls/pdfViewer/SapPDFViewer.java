@@ -168,6 +168,10 @@ public class SapPDFViewer extends BasicJGroupPanel implements
  		// Not needed here
  	}
 
+	public void setClient(String client) {
+ 		// Not needed here
+ 	}
+
 
 	public String getBeanSubtype() {
 		// Not needed here

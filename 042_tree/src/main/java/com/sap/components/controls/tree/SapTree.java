@@ -157,13 +157,13 @@ public class SapTree extends JPanel implements GuiServiceUserI {
    * @param parentKey the parent's key, null or "" for a top level node
    * @param isFolder folders can be expanded; their children may be added when expandNoChildren is
    *        reported
-   * @param image the key of the node's image (may be null)
+   * @param image the key of the node's image (null or empty for none)
    * @param text the node text
    * @param objects the node's items, one element per column (see Entry); null for simple trees
    */
   public void addNode(String parentKey, String nodeKey, boolean isFolder, String image, String text, Object[] objects) {
     Entry entry = new Entry(objects, getColumnOffset(), text);
-    if (image != null) {
+    if (image != null && image.length() > 0) {
       entry.setImage(image, ImageFactory.getIcon(image, mGuiService));
     }
     TableTreeNode node = new TableTreeNode(nodeKey, entry, isFolder);

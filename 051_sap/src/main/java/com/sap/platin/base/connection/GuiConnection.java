@@ -7,7 +7,12 @@ import com.sap.platin.base.cfw.BasicComponent;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.cfw.BasicContainerImpl;
+import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.event.GuiEventI;
+import com.sap.platin.base.cfw.event.GuiEventList;
+import com.sap.platin.base.cfw.event.GuiEventListHandlerI;
+import com.sap.platin.base.cfw.event.GuiEventListHandlerPoolI;
+import com.sap.platin.base.cfw.event.GuiExternalEvent;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.logon.BasicConnectionDocument;
 import com.sap.platin.base.notification.Notify;
@@ -16,6 +21,7 @@ import com.sap.platin.base.protocol.GuiCreateReplyI;
 import com.sap.platin.base.protocol.GuiCreateRequest;
 import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
 import com.sap.platin.base.protocol.GuiDataFromServerI;
+import com.sap.platin.base.protocol.GuiDataToServer;
 import com.sap.platin.base.protocol.GuiProtocolFactory;
 import com.sap.platin.base.protocol.GuiProtocolNetConnectionI;
 import com.sap.platin.base.protocol.GuiProtocolParserI;
@@ -50,7 +56,8 @@ import javax.swing.border.EmptyBorder;
  * holds the sessions and the temporary files of its sessions and closes them all on close.
  */
 public class GuiConnection extends BasicComponent
-    implements BasicContainerI, GuiConnectionRootI, GuiConnectionAutoI, GuiCreateReplyHandlerI, GuiDataFromServerHandlerI {
+    implements BasicContainerI, GuiConnectionRootI, GuiConnectionAutoI, GuiCreateReplyHandlerI, GuiDataFromServerHandlerI,
+               GuiEventListHandlerPoolI {
 
   private static final String kAutomation = "automation";
 
@@ -251,6 +258,29 @@ public class GuiConnection extends BasicComponent
       }
     }
     return null;
+  }
+
+  /**
+   * @return the handler that sends the event lists of the session to the server
+   */
+  public GuiEventListHandlerI getEventListHandler(final int modusId) {
+    return new GuiEventListHandlerI() {
+      public void handleEventList(GuiEventList eventList) {
+        GuiExternalEvent[] events = eventList.getEvents();
+        for (int i = 0; i < events.length; i++) {
+          events[i].setEventSourceId(GuiAutomationDispatcher.wrapObject(events[i].getEventSource()));
+        }
+        GuiDataToServer dataToServer = new GuiDataToServer();
+        dataToServer.setContentProtocol(kAutomation);
+        dataToServer.setModusId(modusId);
+        dataToServer.setServerData(eventList);
+        try {
+          mParser.handleDataToServer(dataToServer);
+        } catch (Exception e) {
+          T.raceError("GuiConnection.handleEventList(): session " + modusId, e);
+        }
+      }
+    };
   }
 
   public void newSession(int modusId) {

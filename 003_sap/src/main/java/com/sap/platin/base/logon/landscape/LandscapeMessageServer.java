@@ -404,6 +404,15 @@ public class LandscapeMessageServer extends LandscapeDataNameDesc {
   }
 
   /**
+   * @return the host spec of the message server in the form of logon groups (/M/host/S/port)
+   */
+  public String getGroupMSHostspec() {
+    String host = getMsgServerHost();
+    String port = getMsgServerPort();
+    return host != null && port != null ? "/M/" + host + "/S/" + port : "";
+  }
+
+  /**
    * Replaces the references to this message server by msNew.
    * @param land landscape holding the references
    * @param msNew replacing message server

@@ -411,4 +411,11 @@ public class LandscapeProperty
         initValue();
         mValueChanged = false;
     }
+
+    /**
+     * @return true if the key can be stored as a property (an XML attribute name)
+     */
+    public static boolean isValidKey(String key) {
+        return key != null && key.matches("[A-Za-z_][A-Za-z0-9_.\\-]*");
+    }
 }

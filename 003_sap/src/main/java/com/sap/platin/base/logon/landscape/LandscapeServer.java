@@ -105,6 +105,48 @@ public class LandscapeServer< E extends LandscapeDataNameDesc > {
         return null;
     }
 
+    /**
+     * @return the message server with the host and the port (or "sapms" + its name as port)
+     */
+    public LandscapeMessageServer getMessageServer( String host, String port ) {
+        if(host == null || port == null)
+            return null;
+        boolean msp = port.toLowerCase().startsWith("sapms");
+        for(E srv : mServers) {
+            if(srv instanceof LandscapeMessageServer) {
+                LandscapeMessageServer ms = (LandscapeMessageServer)srv;
+                if(host.equals(ms.getMsgServerHost()) &&
+                   (msp ? port.substring(5).equals(ms.getName()) : port.equals(ms.getMsgServerPort())))
+                    return ms;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the message server with the host spec (either form); without host spec the one
+     *         with the system name; with both, one with the name is preferred
+     */
+    public LandscapeMessageServer getMessageServerByHS( String sysName, String hostSpec ) {
+        LandscapeMessageServer found = null;
+        for(E srv : mServers) {
+            if(srv instanceof LandscapeMessageServer) {
+                LandscapeMessageServer ms = (LandscapeMessageServer)srv;
+                boolean nameOK = sysName != null && sysName.equals(ms.getName());
+                if(hostSpec == null || hostSpec.length() == 0) {
+                    if(nameOK)
+                        return ms;
+                } else if(hostSpec.equals(ms.getMessageServerHostspec()) || hostSpec.equals(ms.getGroupMSHostspec())) {
+                    if(nameOK)
+                        return ms;
+                    if(found == null)
+                        found = ms;
+                }
+            }
+        }
+        return found;
+    }
+
     public E getByName( String name ) {
         return getByName(name, 0);
     }

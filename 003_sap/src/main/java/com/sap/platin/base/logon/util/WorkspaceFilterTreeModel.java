@@ -161,11 +161,15 @@ public class WorkspaceFilterTreeModel extends DefaultTreeModel {
   }
 
   public Object getChild(Object parent, int index) {
-    return children((LandscapeWorkspaceTreeNode) parent).get(index);
+    return getChild((LandscapeWorkspaceTreeNode) parent, index);
   }
 
+  /**
+   * @return the shown child at the index or null if there is none
+   */
   public LandscapeWorkspaceTreeNode getChild(LandscapeWorkspaceTreeNode parent, int index) {
-    return children(parent).get(index);
+    List<LandscapeWorkspaceTreeNode> children = children(parent);
+    return index >= 0 && index < children.size() ? children.get(index) : null;
   }
 
   public int getChildCount(Object parent) {

@@ -954,7 +954,7 @@ public class GuiColors {
 
                         String system = mSessionInfo.getSystemName();
                         String client = mSessionInfo.getClient();
-                        int hueShift = mSessionInfo.getSignatureColor();
+                        String hueShift = mSessionInfo.getSignatureColor();
                         lCol = SigHueShiftUtil.getHueColor(systemColor,
                                 system, client, hueShift).getRGB();
                                                                                 

@@ -1,5 +1,7 @@
 package com.sap.platin.r3.control.sapawt;
 
+import com.sap.platin.r3.control.accessibility.AccIdentifierInformation;
+
 import java.awt.Component;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -36,6 +38,13 @@ public interface SAPEditorComponentI {
    * Sets the list of components that label this component.
    */
   public void setExtendedIdentifiers(ArrayList<Component> labeledByList);
+
+  /**
+   * Sets the identifier settings that the accessible context of the component uses.
+   */
+  public void setIdentifierInformation(AccIdentifierInformation info);
+
+  public AccIdentifierInformation getIdentifierInformation();
 
   public Insets getInsets();
 

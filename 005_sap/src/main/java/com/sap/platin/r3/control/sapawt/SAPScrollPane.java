@@ -5,9 +5,12 @@ import com.sap.platin.r3.cfw.GuiComponent;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
 
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Scroll pane of the scroll containers, the user area and the table control. Its scroll bars are
@@ -151,6 +154,19 @@ public class SAPScrollPane extends JScrollPane implements SAPResetI {
 
   public int getHorizontalScrollValue() {
     return getHorizontalScrollBar().getValue();
+  }
+
+  /**
+   * Hands the mouse wheel events of this pane to the other pane (used when this pane has no
+   * vertical scroll bar of its own).
+   */
+  public void dispatchMouseWheelEventsTo(final SAPScrollPane target) {
+    setWheelScrollingEnabled(false);
+    addMouseWheelListener(new MouseWheelListener() {
+      public void mouseWheelMoved(MouseWheelEvent e) {
+        target.dispatchEvent(SwingUtilities.convertMouseEvent(SAPScrollPane.this, e, target));
+      }
+    });
   }
 
   public GuiLockListener[] getLockListeners() {

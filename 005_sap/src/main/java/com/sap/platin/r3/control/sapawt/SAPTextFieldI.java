@@ -197,6 +197,11 @@ public interface SAPTextFieldI extends SAPEditorComponentI, SAPAutoSelectI, Hist
    * @return true if the editable property is set to true
    */
   public boolean isEditable();
+
+  /**
+   * @return true if the field owns the focus
+   */
+  public boolean hasFocus();
   
   
   /**

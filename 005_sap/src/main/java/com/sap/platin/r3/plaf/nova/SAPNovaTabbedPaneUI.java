@@ -78,6 +78,27 @@ public class SAPNovaTabbedPaneUI extends NovaTabbedPaneUI implements SAPTabbedPa
     }
 
     /**
+     * Returns the last tab, from the left tab on, whose rectangle ends inside the tab strip;
+     * the left tab index when none does.
+     *
+     * @see com.sap.platin.r3.plaf.basic.SAPTabbedPaneUII#getLastVisibleIndex()
+     */
+    @Override
+    public int getLastVisibleIndex() {
+        int first = getLeftTabIndex();
+        int last = first;
+        int right = tabPane.getWidth() - tabPane.getInsets().right;
+        int offset = (first < rects.length) ? rects[first].x : 0;
+        for (int i = first; i < Math.min(rects.length, tabPane.getTabCount()); i++) {
+            if (rects[i].x + rects[i].width - offset > right) {
+                break;
+            }
+            last = i;
+        }
+        return last;
+    }
+
+    /**
      * Paint the line at the top of the Tab window IF the Tabs are visible.
      *
      */

@@ -5,6 +5,7 @@ import com.sap.platin.base.control.accessibility.AccSAPComponentKey;
 import com.sap.platin.base.control.accessibility.basic.GroupContainerI;
 import com.sap.platin.r3.cfw.GuiComponent;
 import com.sap.platin.r3.control.GuiTabStrip;
+import com.sap.platin.r3.control.accessibility.AccSAPContextDispatcherFactory;
 import com.sap.platin.r3.personas.PersonasStyleI;
 import com.sap.platin.r3.plaf.basic.BasicSAPTabbedPaneUI;
 import com.sap.platin.r3.plaf.basic.SAPTabbedPaneUII;
@@ -386,6 +387,17 @@ public class SAPTabStrip extends JTabbedPane implements SAPResetI, GroupContaine
      */
     public boolean shouldReceiveEndMarker() {
         return true;
+    }
+
+    /**
+     * The key that the accessibility dispatcher looks up the texts of a tab strip with.
+     */
+    public String getComponentKey() {
+        return "AccSAP.Tabstrip";
+    }
+
+    public AccSAPContextDispatcherFactory getContextDispatcher() {
+        return AccSAPContextDispatcherFactory.getInstance();
     }
 
     /**

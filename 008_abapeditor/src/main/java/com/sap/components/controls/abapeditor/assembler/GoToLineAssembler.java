@@ -34,7 +34,7 @@ public class GoToLineAssembler {
 					beep.beep();
 					return;
 				}
-				editor.getPane().setPositionInLineCentered(line, 1);
+				editor.getPane().setPositionInLineCentered(line, 1, true);
 				dialog.setVisible(false);
 			} catch (NumberFormatException e) {
 				beep.beep();

@@ -1,8 +1,10 @@
 package com.sap.components.controls.abapeditor.editor;
 
 import javax.swing.text.BadLocationException;
-import javax.swing.text.Element;
 
+/**
+ * Converts between document offsets (0-based) and lines and columns (1-based).
+ */
 public interface PositionHandlerI {
 	int getColumn(int offset) throws BadLocationException;
 	int getLine(int offset) throws BadLocationException;

@@ -1,8 +1,8 @@
 package com.sap.components.controls.abapeditor.editor;
 
-import com.sap.platin.trace.T;
-import javax.swing.text.BadLocationException;
-
+/**
+ * A selected range given by lines and columns.
+ */
 public interface RangeSelectionI {
 	int getFromColumn();
 	int getFromLine();

@@ -32,7 +32,7 @@ public class RowHeightAlignLayout implements LayoutManager {
 	@Override
 	public Dimension preferredLayoutSize(Container parent) {
 		Dimension scroll = mPane.getScrollPane().getPreferredSize();
-		int statusHeight = getStatusBarHeight();
+		int statusHeight = getStatusBarHeight(parent);
 		Insets insets = parent.getInsets();
 		return new Dimension(scroll.width + insets.left + insets.right,
 				scroll.height + statusHeight + insets.top + insets.bottom);
@@ -42,7 +42,7 @@ public class RowHeightAlignLayout implements LayoutManager {
 	public Dimension minimumLayoutSize(Container parent) {
 		Insets insets = parent.getInsets();
 		return new Dimension(insets.left + insets.right,
-				getStatusBarHeight() + mPane.getLineHeight() + insets.top + insets.bottom);
+				getStatusBarHeight(parent) + mPane.getLineHeight() + insets.top + insets.bottom);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class RowHeightAlignLayout implements LayoutManager {
 		Insets insets = parent.getInsets();
 		int width = parent.getWidth() - insets.left - insets.right;
 		int height = parent.getHeight() - insets.top - insets.bottom;
-		int statusHeight = getStatusBarHeight();
+		int statusHeight = getStatusBarHeight(parent);
 		int scrollHeight = Math.max(0, height - statusHeight);
 		int lineHeight = mPane.getLineHeight();
 		if (lineHeight > 0) {
@@ -63,19 +63,29 @@ public class RowHeightAlignLayout implements LayoutManager {
 			scrollHeight = Math.min(scrollHeight, rows * lineHeight + fixed);
 		}
 		mPane.getScrollPane().setBounds(insets.left, insets.top, width, scrollHeight);
-		{
-			Component status = mStatusBarHandler.getStatusbar();
-			if (status != null && status.getParent() == parent) {
-				status.setBounds(insets.left, insets.top + scrollHeight, width, height - scrollHeight);
-			}
+		Component status = getStatusBar(parent);
+		if (status != null) {
+			status.setBounds(insets.left, insets.top + scrollHeight, width, height - scrollHeight);
 		}
 	}
 
-	private int getStatusBarHeight() {
-		if (!mStatusBarHandler.isStatusBarVisible()) {
+	/**
+	 * @return the child that is not the scroll pane, i.e. the status bar, or null
+	 */
+	private Component getStatusBar(Container parent) {
+		for (Component child : parent.getComponents()) {
+			if (child != mPane.getScrollPane()) {
+				return child;
+			}
+		}
+		return null;
+	}
+
+	private int getStatusBarHeight(Container parent) {
+		Component status = getStatusBar(parent);
+		if (status == null || !mStatusBarHandler.isStatusBarVisible()) {
 			return 0;
 		}
-		Component status = mStatusBarHandler.getStatusbar();
-		return status == null ? 0 : status.getPreferredSize().height;
+		return status.getPreferredSize().height;
 	}
 }

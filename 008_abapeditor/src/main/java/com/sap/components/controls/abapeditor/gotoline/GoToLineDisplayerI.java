@@ -1,7 +1,8 @@
 package com.sap.components.controls.abapeditor.gotoline;
 
-import javax.swing.JDialog;
-
+/**
+ * Shows the go-to-line dialog.
+ */
 public interface GoToLineDisplayerI {
 	void display();
 	void destroy();

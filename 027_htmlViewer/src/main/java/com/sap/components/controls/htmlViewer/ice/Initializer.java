@@ -3,7 +3,7 @@ package com.sap.components.controls.htmlViewer.ice;
 import com.sap.components.controls.htmlViewer.generic.PropertyManager;
 import com.sap.components.controls.htmlViewer.settings.Settings;
 import com.sap.components.util.base.GuiHostnameVerifier;
-import com.sap.components.util.base.GuiTrustManager;
+import com.sap.platin.base.protocol.security.GuiTrustManager;
 import com.sap.components.util.base.GuiURLStreamHandlerFactory;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.micro.DResult;

@@ -1,5 +1,11 @@
 package com.sap.platin.base.awt.swing;
 
+import com.sap.platin.base.history.HistoryComponentI;
+import com.sap.platin.base.history.HistoryControl;
+import com.sap.platin.base.history.HistoryManager;
+
+import java.awt.event.KeyEvent;
+
 import javax.swing.JComponent;
 import javax.swing.text.Document;
 
@@ -7,9 +13,11 @@ import javax.swing.text.Document;
  * Class BasicHistoryJTextField is the text field that offers the input history
  * (see com.sap.platin.base.history.HistoryControl).
  */
-public class BasicHistoryJTextField extends BasicJTextField
+public class BasicHistoryJTextField extends BasicJTextField implements HistoryComponentI
 {
     private static final long serialVersionUID = 1L;
+
+    private String mHistoryName;
 
     public BasicHistoryJTextField()
     {
@@ -34,6 +42,35 @@ public class BasicHistoryJTextField extends BasicJTextField
     public BasicHistoryJTextField(Document doc, String text, int columns)
     {
         super(doc, text, columns);
+    }
+
+    public String getHistoryName()
+    {
+        return mHistoryName;
+    }
+
+    public void setHistoryName(String historyName)
+    {
+        mHistoryName = historyName;
+    }
+
+    /**
+     * True if the field offers its input history: it has a history name and the history is
+     * active for it.
+     */
+    public boolean isHistoryActived()
+    {
+        String name = getHistoryName();
+        return name != null && HistoryManager.isHistoryManagerActive() && HistoryManager.isHistoryActive(name);
+    }
+
+    /**
+     * Shows the history entries that match the text under the field.
+     */
+    public void showHistoryPopup(KeyEvent e)
+    {
+        HistoryControl.setCurrentInvoker(this, e);
+        HistoryControl.getInstance().insertUpdate(null);
     }
 
     /**

@@ -52,7 +52,7 @@ public class GuiParamParser
    // the landscape to a port e.g. /H/host/S/SAPMSFCD --> /H/host/S/<port>
    // if a port has been found it makes the substitution; "/S/sapdp" is replaced by "/S/32".
    // Returns the (possibly changed) connection string
-   private String resolveSAPMS(String conDoc)
+   public static String resolveSAPMS(String conDoc)
    {
       // Matching is case-insensitive here, while the "/S/sapdp" replacement below is
       // case-sensitive. In this class the spec always starts with /H/, /R/ or /M/, so the tag is

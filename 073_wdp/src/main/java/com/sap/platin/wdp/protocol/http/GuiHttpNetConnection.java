@@ -44,7 +44,7 @@ public class GuiHttpNetConnection implements GuiProtocolNetConnectionI,
     private boolean                     mGuiHasSentDisconnect       = false;
     private boolean                     mGuiHasReceivedDisconnect   = false;
     private GuiProgressMonitorI         mProgressMonitor;
-    private GuiProtocolFactory.ContentProtocol    mContentProtocol;
+    private String                      mContentProtocol;
     private String                      mHttpGate;
     private int                         mConnectionId= -1;
     private GuiConnectionContext mContext = null;
@@ -195,8 +195,7 @@ public class GuiHttpNetConnection implements GuiProtocolNetConnectionI,
         mContentProtocol = createRequest.getContentProtocol();
         createRequest.getContentProtocolVersion();
 
-        mHttpGate = String.valueOf(
-                createRequest.getConnectionDocument().getAsString(BasicConnectionDocument.ConnParameter.conn));
+        mHttpGate = String.valueOf(createRequest.getConnectionDocument().getHostSpec());
 
         // The client exists only from here on. Open, close and data calls before a create request
         // would dereference null.

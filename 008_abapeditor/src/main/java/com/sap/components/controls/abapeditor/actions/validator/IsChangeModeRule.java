@@ -3,7 +3,7 @@ package com.sap.components.controls.abapeditor.actions.validator;
 import com.sap.components.controls.abapeditor.editor.EditorPane;
 
 /**
- * Holds while the pane is editable, i.e. the editor is in change mode.
+ * Holds while the editor is in change mode.
  */
 public class IsChangeModeRule implements ValidationRuleI {
 	private final EditorPane mPane;
@@ -14,6 +14,6 @@ public class IsChangeModeRule implements ValidationRuleI {
 
 	@Override
 	public boolean isValid() {
-		return mPane.isEditable();
+		return mPane.isChangeable();
 	}
 }

@@ -1,4 +1,0 @@
-package com.sap.platin.base.logon.landscape.intern;
-
-public class ServerChangeListener {
-}

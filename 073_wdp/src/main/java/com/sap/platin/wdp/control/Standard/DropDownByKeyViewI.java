@@ -1,0 +1,15 @@
+package com.sap.platin.wdp.control.Standard;
+
+import com.sap.platin.wdp.api.Standard.DropDownSize;
+import com.sap.platin.wdp.control.Core.UIElementViewI;
+
+/**
+ * The view of a drop down list box by key.
+ */
+public interface DropDownByKeyViewI extends UIElementViewI {
+	void setProcessingInvoke(boolean processing);
+
+	void showPopup();
+
+	void setAWTSize(DropDownSize size);
+}

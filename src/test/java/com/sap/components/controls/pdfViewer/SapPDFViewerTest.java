@@ -1,0 +1,82 @@
+package com.sap.components.controls.pdfViewer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import org.icepdf.core.views.PageViewComponent;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class SapPDFViewerTest {
+
+	@TempDir
+	File dir;
+
+	@Test
+	void showsThePagesAndALinkGoesToItsPage() throws Exception {
+		// two A4 pages; a link near the top of page 1 goes to page 2
+		File pdf = new File(dir, "two.pdf");
+		try (PDDocument d = new PDDocument()) {
+			PDPage p1 = new PDPage(PDRectangle.A4), p2 = new PDPage(PDRectangle.A4);
+			d.addPage(p1);
+			d.addPage(p2);
+			PDAnnotationLink link = new PDAnnotationLink();
+			link.setRectangle(new PDRectangle(90, 690, 300, 30));
+			PDPageFitDestination dest = new PDPageFitDestination();
+			dest.setPage(p2);
+			PDActionGoTo goTo = new PDActionGoTo();
+			goTo.setDestination(dest);
+			link.setAction(goTo);
+			p1.getAnnotations().add(link);
+			d.save(pdf);
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			SapPDFViewer viewer = new SapPDFViewer();
+			JFrame frame = new JFrame();
+			frame.getContentPane().add(viewer);
+			frame.setSize(600, 500);
+			frame.setVisible(true);
+			viewer.openDocument(pdf.getPath());
+			frame.validate();
+
+			List<Component> pages = new ArrayList<>();
+			collectPages(viewer, pages);
+			assertEquals(2, pages.size());
+			JViewport viewport = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, pages.get(0));
+			assertEquals(0, viewport.getViewPosition().y);
+
+			// PDF y 690..720 on an 842 high page is y 122..152 in the page component
+			Component page1 = pages.get(0);
+			page1.dispatchEvent(new MouseEvent(page1, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 135, 1, false));
+			assertTrue(viewport.getViewPosition().y >= pages.get(1).getY() - 1);
+			frame.dispose();
+		});
+	}
+
+	private static void collectPages(Container c, List<Component> pages) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof PageViewComponent) {
+				pages.add(child);
+			} else if (child instanceof Container) {
+				collectPages((Container) child, pages);
+			}
+		}
+	}
+}

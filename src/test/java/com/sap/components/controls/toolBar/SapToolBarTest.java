@@ -1,0 +1,50 @@
+package com.sap.components.controls.toolBar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.sap.components.controls.contextMenu.SapContextMenuTest;
+
+class SapToolBarTest {
+
+	@Test
+	void buttonsAndMenuEntriesSendTheirFunctionCodes() {
+		SapToolBar tb = new SapToolBar(3);
+		List<String> got = new ArrayList<>();
+		tb.addSapToolBarListener(new SapToolBarListener() {
+			public void functionSelected(FunctionSelectedEvent e) {
+				got.add(e.getFCode() + "/" + e.getTrigger());
+			}
+
+			public void dropDownClicked(DropDownClickedEvent e) {
+				got.add("drop " + e.getFCode());
+			}
+		});
+		tb.addButton("SAVE", "", true, SapToolBarConstants.kButton, "Save", "Save it", false);
+		tb.addButton("", "", true, SapToolBarConstants.kSeparator, "", "", false);
+		tb.addButton("VIEW", "", true, SapToolBarConstants.kMenu, "View", "", false);
+		tb.addButton("EXPORT", "", true, SapToolBarConstants.kButtonAndMenu, "Export", "", false);
+		tb.addButton("CHK", "", false, SapToolBarConstants.kCheckBox, "Check", "", true);
+
+		assertEquals(5, tb.getButtonCount());
+		assertEquals("Separator", tb.getButtonType(1));
+		assertEquals("ButtonAndMenu", tb.getButtonType(3));
+		assertEquals("Save it", tb.getButtonTooltip(0));
+		assertTrue(tb.getButtonChecked(4));
+		assertFalse(tb.getButtonEnabled(4));
+
+		tb.pressButton("SAVE");
+		tb.pressContextButton("EXPORT");
+		tb.setStaticCtxMenu("VIEW", SapContextMenuTest.menuData(new String[] { "0", "1", "LIST", "List", "", "" }));
+		tb.pressContextButton("VIEW");
+		assertEquals("VIEW", tb.getLastStaticButtonPressed());
+		tb.selectMenuItem("LIST");
+		assertEquals(List.of("SAVE/1", "drop EXPORT", "LIST/2"), got);
+	}
+}
