@@ -7,6 +7,7 @@ package com.sap.guiservices.misc;
 
 public class Protocols {
   public static final String GUI_PREFIX = "gui";
+  public static final int GUI_PREFIX_LENGHT = GUI_PREFIX.length();
   public static final String SAPHTML = "saphtml";
   public static final String SAPHTMLP = "saphtmlp";
   public static final String SAPR3 = "sapr3";

@@ -50,6 +50,12 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
         "ToolTip.background", 83,
         "SplitPane.rolloverBackground", 86,
         "TitleBar.background", 87, "TitleBar.foreground", 88,
+        "preference.titleBar.BGR.COLOR", 74, "preference.titleBar.BORDER.COLOR", 80,
+        "preference.titleComponent.TEXT.COLOR", 77,
+        "preference.windowButtonPanel.BGR.COLOR", 73, "preference.windowButtonPanel.BORDER.COLOR", 80,
+        "Table.alternate1Background", 76, "Table.alternate2Background", 73, "Table.alternate2Foreground", 77,
+        "Table.leadSelectionBackground", 79, "Table.tech1Foreground", 82, "Table.tech2Foreground", 82,
+        "Table.techSelectedForeground", 77,
     };
 
     public FrogLookAndFeel() {
@@ -146,6 +152,7 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
         super.initComponentDefaults(table);
         FrogHueShift.updateDefaultTheme();
         initThemeSpecificDefaults(FrogHueShift.getCurrentTheme(), table);
+        table.put("PrefCategoryWebAsAbap.iconName", "prefframe_catr3config");
     }
 
     public String getName() {

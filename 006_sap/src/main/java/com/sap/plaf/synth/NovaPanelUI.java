@@ -21,12 +21,20 @@ public class NovaPanelUI extends BasicPanelUI implements PropertyChangeListener,
 
     public void installUI(JComponent c) {
         super.installUI(c);
-        c.addPropertyChangeListener(this);
+        installListeners((JPanel) c);
     }
 
     public void uninstallUI(JComponent c) {
-        c.removePropertyChangeListener(this);
+        uninstallListeners((JPanel) c);
         super.uninstallUI(c);
+    }
+
+    protected void installListeners(JPanel p) {
+        p.addPropertyChangeListener(this);
+    }
+
+    protected void uninstallListeners(JPanel p) {
+        p.removePropertyChangeListener(this);
     }
 
     protected void installDefaults(JPanel p) {

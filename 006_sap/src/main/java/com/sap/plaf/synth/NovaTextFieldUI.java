@@ -33,12 +33,26 @@ public class NovaTextFieldUI extends BasicTextFieldUI implements SynthUI {
         super.uninstallDefaults();
     }
 
-    protected void paintBackground(Graphics g) {
-        JTextComponent c = getComponent();
+    public void update(Graphics g, JComponent c) {
         SynthContext context = getContext(c);
         SynthLookAndFeel.update(context, g);
-        context.getPainter().paintTextFieldBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
+        paintBackground(context, g, c);
+        paint(context, g);
         context.dispose();
+    }
+
+    /** Paints the background of the field. */
+    protected void paintBackground(SynthContext context, Graphics g, JComponent c) {
+        context.getPainter().paintTextFieldBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
+    }
+
+    /** Paints the text; update has painted the background. */
+    protected void paint(SynthContext context, Graphics g) {
+        super.paint(g, getComponent());
+    }
+
+    protected void paintBackground(Graphics g) {
+        // update paints the background
     }
 
     protected void propertyChange(PropertyChangeEvent evt) {

@@ -1,6 +1,8 @@
 package com.sap.plaf.synth;
 
 import java.awt.Graphics;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -12,7 +14,7 @@ import javax.swing.plaf.basic.BasicToolBarUI;
 /**
  * The tool bar delegate of the Nova designs.
  */
-public class NovaToolBarUI extends BasicToolBarUI implements PropertyChangeListener, SynthUI {
+public class NovaToolBarUI extends BasicToolBarUI implements PropertyChangeListener, ContainerListener, SynthUI {
 
     /** the height of the tool bar */
     protected int mHeight;
@@ -39,11 +41,21 @@ public class NovaToolBarUI extends BasicToolBarUI implements PropertyChangeListe
     protected void installListeners() {
         super.installListeners();
         toolBar.addPropertyChangeListener(this);
+        toolBar.addContainerListener(this);
     }
 
     protected void uninstallListeners() {
         super.uninstallListeners();
         toolBar.removePropertyChangeListener(this);
+        toolBar.removeContainerListener(this);
+    }
+
+    /** A component was added to the tool bar; the Nova tool bar itself has nothing to adjust. */
+    public void componentAdded(ContainerEvent e) {
+    }
+
+    /** A component was removed from the tool bar; the Nova tool bar itself has nothing to adjust. */
+    public void componentRemoved(ContainerEvent e) {
     }
 
     protected SynthStyle style;

@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JSplitPane;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
@@ -198,6 +199,14 @@ public class NovaSplitPaneDivider extends SynthSplitPaneDivider {
 
         }
 
+    }
+
+    /**
+     * Paints the grip of a divider component the same way; the pressed colour is used while the
+     * component has the focus.
+     */
+    public static void drawSplitPaneDividerHandle(Graphics g, JComponent c, int orientation, Rectangle dividerBounds) {
+        drawSplitPaneDividerHandle(g, orientation, dividerBounds, c.hasFocus());
     }
 
     protected class NovaDividerLayout extends DividerLayout {

@@ -26,4 +26,9 @@ public interface BasicContainerI extends BasicComponentI {
 
     /** Handles an event of this container or one of its descendants. */
     public void guiEventOccurred(GuiEventI event);
+
+    /** The id of the container; a container that lies in another one (a group box) names that one's. */
+    public default String getContainerID() {
+        return getId();
+    }
 }

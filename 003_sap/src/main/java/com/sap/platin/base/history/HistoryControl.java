@@ -815,6 +815,12 @@ public class HistoryControl implements DocumentListener, PopupMenuListener,
 						&& !model.getElementAt(0).equals(invokerText));
 	}
 
+	public static void hidePopup() {
+		if (mHistoryPopup != null) {
+			mHistoryPopup.setVisible(false);
+		}
+	}
+
 	public static boolean isPopupVisible() {
 		boolean retValue = false;
 		if (mHistoryPopup != null) {

@@ -6,4 +6,6 @@ package com.sap.platin.r3.api;
 public interface GuiRadioButtonAutoI extends GuiToggleButtonAutoI {
     public void setGroupId(int groupId);
     public int getGroupId();
+    public String getIcon();
+    public void setIcon(String name);
 }

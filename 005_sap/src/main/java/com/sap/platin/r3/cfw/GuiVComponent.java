@@ -30,6 +30,7 @@ import com.sap.platin.r3.control.sapawt.util.GuiEditActionUtil;
 import com.sap.platin.r3.control.sapawt.util.GuiSelectAreaUtil;
 import com.sap.platin.r3.personas.PersonasDataI;
 import com.sap.platin.r3.personas.PersonasManager;
+import com.sap.platin.r3.personas.api.PersonasBasicComponentI;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponentI;
 import com.sap.platin.r3.session.GuiFrameFocusListenerI;
 import com.sap.platin.r3.session.GuiSessionInfo;
@@ -3044,6 +3045,31 @@ return focussed;
         return mPersonasObject;
     }
     
+    /**
+     * @return the personas delegate of this component, see getPersonasObject
+     */
+    public PersonasBasicComponentI getBasicPersonasDelegate() {
+        return mPersonasObject;
+    }
+
+    /**
+     * @return the tooltip, or the tooltip of the personas object where it sets one
+     */
+    public String getPersonasTooltip() {
+        String tooltip = getTooltip();
+        if (mPersonasObject != null && mPersonasObject.getTooltip() != null) {
+            tooltip = mPersonasObject.getTooltip();
+        }
+        return tooltip;
+    }
+
+    /**
+     * @return the metric of the session's cells
+     */
+    public GuiMetric getSessionMetric() {
+        return GuiMetric.getMetric();
+    }
+
     /**
      * @param obj the personasObject to set
      */

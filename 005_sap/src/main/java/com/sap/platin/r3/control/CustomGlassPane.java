@@ -647,7 +647,7 @@ private class GPButton extends JButton {
     setOpaque(false);
     String iconname = null;
     Image image;
-    ImageIcon icon = null;
+    javax.swing.Icon icon = null;
     String text = null;
 
     if (actionCom.equals(kCancelAction)) {
@@ -663,7 +663,12 @@ private class GPButton extends JButton {
     
     if (iconname != null) {
       icon = GuiBitmapMgr.getIcon(iconname);
-      image = icon.getImage();
+      // The bitmap manager gives an Icon; the rollover image is made from its painting.
+      image = new java.awt.image.BufferedImage(Math.max(1, icon.getIconWidth()), Math.max(1, icon.getIconHeight()),
+                                               java.awt.image.BufferedImage.TYPE_INT_ARGB);
+      Graphics ig = image.getGraphics();
+      icon.paintIcon(this, ig, 0, 0);
+      ig.dispose();
       setIcon(icon);
       setRolloverEnabled(true);
       // The rollover icon is the normal icon darkened by 20 percent.

@@ -240,6 +240,11 @@ public class GuiButton
     mSelected = b;
   }
 
+  // from GuiEditableComponentI; the renderer shows the row selection itself
+  public void setGuiSelected(boolean isSelected)
+  {
+  }
+
   /**
    * Cleans the Button: removes the icon and the separator, then calls
    * <code>cleanUp()</code> of <code>GuiVComponent</code>.<br>

@@ -138,6 +138,10 @@ public class GuiComboBox
     return CellType.ValueList;
   }
 
+  // from GuiEditableComponentI; the renderer shows the row selection itself
+  public void setGuiSelected(boolean isSelected) {
+  }
+
   public boolean isRecommended() {
     return mRecommended;
   }

@@ -17,6 +17,10 @@ public class GuiContextMenu extends GuiMenu {
     mSAPContextMenu = ctxmenu;
   }
 
+  public GuiCtxMenuI getSAPContextMenu() {
+    return mSAPContextMenu;
+  }
+
   /**
    * Selecting a context menu does nothing.
    */

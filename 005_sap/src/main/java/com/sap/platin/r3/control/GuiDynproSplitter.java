@@ -111,6 +111,14 @@ public class GuiDynproSplitter extends GuiVContainer
         return SAPDynproSplitter.class;
     }
 
+    public Class<?> getEditorClass(DelegateType editorClassType){
+        return getEditorClass(0);
+    }
+
+    public Class<?> getRendererClass(DelegateType rendererClassType){
+        return getRendererClass(0);
+    }
+
     /**
      * Both branches cast parentInfo to GuiParentInfo and use its session root. This holds on
      * detach too, so parentInfo must still carry the session root when container is null.

@@ -17,6 +17,8 @@ public interface GuiFrameWindowI extends GuiVContainerI
     
     void close();
 
+    boolean isTopWindow();
+
     void toFront();
     
     void toBack();

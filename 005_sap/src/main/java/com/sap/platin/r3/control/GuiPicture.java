@@ -86,6 +86,14 @@ public class GuiPicture extends GuiVComponent implements GuiComponentAutoI, GuiD
         return SAPPicturePanel.class;
     }
 
+    public Class<?> getEditorClass(DelegateType type) {
+        return getEditorClass(0);
+    }
+
+    public Class<?> getRendererClass(DelegateType type) {
+        return getRendererClass(0);
+    }
+
     /**
      * The Personas interface for this component.
      * @return PersonasGuiPictureI

@@ -454,6 +454,16 @@ public class GuiStatusBar extends GuiVComponent
     }
 
 
+    /**
+     * Requests a support message for the status bar message (status bar action type 3).
+     */
+    public void createSupportMessageClick() {
+        BasicContainerI parentContainer = getParentContainer();
+        if (parentContainer != null)
+            parentContainer.guiEventOccurred(new GuiStatusBarAction(this, 3));
+    }
+
+
     public void saveComponentState() {
 		super.saveComponentState();
 	}

@@ -1765,6 +1765,14 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
     }
 
     /**
+     * Returns the label that shows the table title above the table, or null before the table
+     * is set up.
+     */
+    public JComponent getTableLabel() {
+        return mTableLabel;
+    }
+
+    /**
      * Set a permutation array that contains the permutation information.
      * 
      * @param permutation

@@ -287,6 +287,10 @@ abstract public class GuiTextComponent extends GuiVComponent
         return CellType.Normal;
     }
 
+    // from GuiEditableComponentI; the renderer shows the row selection itself
+    public void setGuiSelected(boolean isSelected) {
+    }
+
     /**
      * Set the IconDefinition.
      * 

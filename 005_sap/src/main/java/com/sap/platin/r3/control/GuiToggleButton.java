@@ -195,6 +195,11 @@ public abstract class GuiToggleButton extends GuiVComponent
   {
     return mSelected;
   }
+
+  // from GuiEditableComponentI; the renderer shows the row selection itself
+  public void setGuiSelected(boolean isSelected)
+  {
+  }
   
   public void setFlushing(boolean flushing) {
     mFlushing = flushing;

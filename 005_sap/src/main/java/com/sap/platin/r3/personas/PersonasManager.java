@@ -1,9 +1,11 @@
 package com.sap.platin.r3.personas;
 
+import com.sap.guiservices.dataprovider.GuiDataSubscribeI;
 import com.sap.platin.base.api.event.GuiActionEvent;
 import com.sap.platin.base.api.event.GuiValueChangeEvent;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.security.ApplicationPermission;
 import com.sap.platin.base.util.GuiWindowManager;
 import com.sap.platin.r3.api.event.GuiTextFieldChange;
 import com.sap.platin.r3.api.event.GuiToggleButtonChange;
@@ -12,6 +14,7 @@ import com.sap.platin.r3.cfw.GuiVComponentI;
 import com.sap.platin.r3.cfw.GuiVContainer;
 import com.sap.platin.r3.control.GuiBox;
 import com.sap.platin.r3.control.GuiMainWindow;
+import com.sap.platin.r3.dataprovider.GuiDataProvider;
 import com.sap.platin.r3.personas.api.PersonasBasicComponentI;
 import com.sap.platin.r3.personas.api.PersonasGuiBoxI;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponentI;
@@ -23,6 +26,9 @@ import com.sap.platin.trace.T;
 import com.sap.xml.XMLNode;
 
 import java.beans.PropertyChangeEvent;
+import java.nio.charset.StandardCharsets;
+import java.security.AccessControlException;
+import java.security.AccessController;
 import java.beans.PropertyChangeListener;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -163,6 +169,52 @@ public class PersonasManager {
     // Image loading
     public void loadImage(String url, PersonasImageConsumerI consumer, Object cookie) {
         mImageManager.loadImage(url, consumer, cookie);
+    }
+
+    /**
+     * Tells whether the url may be shown; the security policy decides, as for GuiUtils.openUrl.
+     */
+    public boolean checkUrl(String url) {
+        try {
+            AccessController.checkPermission(new ApplicationPermission(url.trim(), "openURL"));
+            return true;
+        } catch (AccessControlException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Loads a text resource of the back end (an "SAPR3:" url) through the data provider and hands
+     * it to the consumer, or null where it can't be had; data that is not there yet is handed on
+     * when it arrives.
+     */
+    public void loadResource(String url, final PersonasResourceConsumerI<String> consumer, final Object cookie) {
+        final GuiDataProvider dp = new GuiDataProvider(mSession.getDataManager());
+        GuiDataSubscribeI subscriber = new GuiDataSubscribeI() {
+            public void subscribeDataAvailable(String urlString) {
+                String text = null;
+                try {
+                    dp.SetDataFromUrl("", "", urlString);
+                    text = new String(dp.GetDataAsStream("", "").readAllBytes(), StandardCharsets.UTF_8);
+                } catch (Exception e) {
+                    T.raceError("PersonasManager.loadResource(): exception occured: " + e);
+                }
+                consumer.setPersonasResourceCallback(urlString, text, cookie);
+            }
+
+            public void subscribeError(String urlString) {
+                consumer.setPersonasResourceCallback(urlString, null, cookie);
+            }
+        };
+        try {
+            if (dp.SetDataFromUrlAsync("", "", url, subscriber)) {
+                String text = new String(dp.GetDataAsStream("", "").readAllBytes(), StandardCharsets.UTF_8);
+                consumer.setPersonasResourceCallback(url, text, cookie);
+            }
+        } catch (Exception e) {
+            T.raceError("PersonasManager.loadResource(): exception occured: " + e);
+            consumer.setPersonasResourceCallback(url, null, cookie);
+        }
     }
 
     public void registerProxy(GuiVComponent proxy) {
@@ -897,7 +949,7 @@ public class PersonasManager {
         command.add(dataSetActiveNode);
         XMLNode idNode = new XMLNode(kFlavorIdNode);
         dataSetActiveNode.add(idNode);
-        idNode.setValue(id);
+        idNode.setValue(XMLNode.escape(id));
     }
 
     /**
@@ -913,7 +965,7 @@ public class PersonasManager {
         command.add(defaultFlavorNode);
         XMLNode idNode = new XMLNode(kFlavorIdNode);
         defaultFlavorNode.add(idNode);
-        idNode.setValue(id);
+        idNode.setValue(XMLNode.escape(id));
     }
 
     /**
@@ -931,7 +983,7 @@ public class PersonasManager {
         command.add(flavorlistSearchNode);
         XMLNode queryNode = new XMLNode(kFlavorlistQuery);
         flavorlistSearchNode.add(queryNode);
-        queryNode.setValue(query);
+        queryNode.setValue(XMLNode.escape(query));
     }
 
     /**
@@ -947,7 +999,7 @@ public class PersonasManager {
         command.add(callTransactionNode);
         XMLNode tcodeNode = new XMLNode(kTcodeNode);
         callTransactionNode.add(tcodeNode);
-        tcodeNode.setValue(transaction);
+        tcodeNode.setValue(XMLNode.escape(transaction));
     }
 
     /**
@@ -966,13 +1018,13 @@ public class PersonasManager {
         command.add(f4HelpNode);
         XMLNode sidNode = new XMLNode(kSidNode);
         f4HelpNode.add(sidNode);
-        sidNode.setValue(sid);
+        sidNode.setValue(XMLNode.escape(sid));
         XMLNode tabnameNode = new XMLNode(kTabnameNode);
         f4HelpNode.add(tabnameNode);
-        tabnameNode.setValue(table);
+        tabnameNode.setValue(XMLNode.escape(table));
         XMLNode filednameNode = new XMLNode(kFieldnameNode);
         f4HelpNode.add(filednameNode);
-        filednameNode.setValue(field);
+        filednameNode.setValue(XMLNode.escape(field));
     }
 
     /**
@@ -1002,7 +1054,7 @@ public class PersonasManager {
         changeNode.setAttribute(kTypeAttr, type);
         changeNode.setAttribute(kPropertyAttr, property);
         changeNode.setAttribute(kIdAttr, id);
-        changeNode.setValue(value);
+        changeNode.setValue(XMLNode.escape(value));
     }
 
     private XMLNode  computeBatchNode() {

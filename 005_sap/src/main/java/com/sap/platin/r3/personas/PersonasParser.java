@@ -94,12 +94,12 @@ public class PersonasParser {
       if (contextNode != null) {
         // USER, TCODE, PROGRAM and SCREEN are read without null checks. If one is absent, the
         // exception ends the parse, and neither the context nor any later section is set.
-        String user = contextNode.getChildByName(TAG_CTX_USER).getValue();
-        String tCode = contextNode.getChildByName(TAG_CTX_TCODE).getValue();
-        String program = contextNode.getChildByName(TAG_CTX_PROGRAM).getValue();
+        String user = XMLNode.unEscape(contextNode.getChildByName(TAG_CTX_USER).getValue());
+        String tCode = XMLNode.unEscape(contextNode.getChildByName(TAG_CTX_TCODE).getValue());
+        String program = XMLNode.unEscape(contextNode.getChildByName(TAG_CTX_PROGRAM).getValue());
         // SCREEN must be a decimal integer. For example "0100" becomes 100, while a non-numeric
         // value throws.
-        int screen = Integer.valueOf(contextNode.getChildByName(TAG_CTX_SCREEN).getValue());
+        int screen = Integer.valueOf(XMLNode.unEscape(contextNode.getChildByName(TAG_CTX_SCREEN).getValue()));
         PersonasContext context = new PersonasContext(user, tCode, program, screen);
         XMLNode oRules = contextNode.getChildByName(TAG_CTX_OVERWRITE_RULES);
         if (oRules != null)  {
@@ -108,8 +108,8 @@ public class PersonasParser {
           Enumeration<XMLNode> rules = oRules.getChildren();
           while (rules.hasMoreElements()) {
             XMLNode ruleNode = rules.nextElement();
-            String match = ruleNode.getChildByName(TAG_CTX_MATCH).getValue();
-            String alias = ruleNode.getChildByName(TAG_CTX_ALIAS).getValue();
+            String match = XMLNode.unEscape(ruleNode.getChildByName(TAG_CTX_MATCH).getValue());
+            String alias = XMLNode.unEscape(ruleNode.getChildByName(TAG_CTX_ALIAS).getValue());
             context.addOverwriteRule(new PersonasContext.OverwriteRule(match, alias));
           }
         }
@@ -135,7 +135,7 @@ public class PersonasParser {
             Enumeration<XMLNode> rThemes = tNode.getChildren();
             while (rThemes.hasMoreElements()) {
               // Each child of RESTRICTIONS adds its value, and its tag name is not checked.
-              theme.addRestriction(rThemes.nextElement().getValue());
+              theme.addRestriction(XMLNode.unEscape(rThemes.nextElement().getValue()));
             }
           } else if (tNode.getName().equals(TAG_THEME_TYPE_CHANGES)) {
             String type = tNode.getAttribute(ATTR_TYPE);
@@ -147,7 +147,7 @@ public class PersonasParser {
               if (cNode.getName().equals(TAG_THEME_CHANGE)) {
                 // An empty CHANGE element yields "" rather than null, so consumers never see a
                 // null value.
-                String value = (cNode.getValue() == null) ? "" : cNode.getValue(); 
+                String value = (cNode.getValue() == null) ? "" : XMLNode.unEscape(cNode.getValue()); 
                 changeList.add(new SimpleChange(cNode.getAttribute(ATTR_PROPERTY), value));
               }
             }
@@ -178,7 +178,7 @@ public class PersonasParser {
           if (cNode.getName().equals(TAG_CHANGE)) {
             String id = cNode.getAttribute(ATTR_CHANGE_ID);
             String property = cNode.getAttribute(ATTR_PROPERTY);
-            String value = (cNode.getValue() == null) ? "" : cNode.getValue();
+            String value = (cNode.getValue() == null) ? "" : XMLNode.unEscape(cNode.getValue());
             // An absent index, group or category becomes -1 (see getIntAttribute).
             int index = getIntAttribute(cNode, ATTR_CHANGE_INDEX);
             int group = getIntAttribute(cNode, ATTR_CHANGE_GROUP);
@@ -264,7 +264,7 @@ public class PersonasParser {
     if (node == null) {
       return false;
     }
-    String bString = node.getValue();
+    String bString = XMLNode.unEscape(node.getValue());
     return  getBooleanValue(bString); 
   }
 }

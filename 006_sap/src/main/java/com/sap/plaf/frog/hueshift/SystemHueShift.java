@@ -110,6 +110,20 @@ public class SystemHueShift {
         return (value instanceof Color) ? (Color) value : null;
     }
 
+    /** the colour of the key in the given theme of the system, else in the theme stored for the system; null if none */
+    public static Color getColor(String systemName, String themeName, String key) {
+        SystemHueShift instance = getInstance();
+        if (themeName == null || themeName.length() == 0) {
+            themeName = instance.readSystemThemeName(systemName);
+        }
+        HueShiftTheme theme = FrogHueShift.getTheme("DefaultTheme".equals(themeName) ? null : themeName);
+        if (!instance.mInitializedThemes.containsKey(theme.getName()) && theme != FrogHueShift.getCurrentTheme()) {
+            instance.realizeTheme(themeName);
+        }
+        Object value = UIManager.get(FrogLookAndFeel.getPrefix(theme, null) + key);
+        return (value instanceof Color) ? (Color) value : null;
+    }
+
     /** the colour of the palette entry in the theme the component is shown in */
     public static ColorUIResource getColor(JComponent c, int index) {
         return new ColorUIResource(getDisplayedTheme(c).getColor(index));

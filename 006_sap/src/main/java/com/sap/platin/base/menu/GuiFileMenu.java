@@ -631,7 +631,7 @@ public class GuiFileMenu {
      * @param theWindow The window menu 
      * @return The system information strings 
      */
-    static String[] getSystemInfo(GuiWindowMenuI theWindow) throws Exception {
+    public static String[] getSystemInfo(GuiWindowMenuI theWindow) throws Exception {
         Object sess = getSession(theWindow);
 		// A missing method, a failing call or a null session surfaces as an exception to the
 		// caller. A null info object gives null instead.

@@ -1,9 +1,12 @@
 package com.sap.platin.base.plaf;
 
+import com.sap.plaf.common.FontInfo;
 import com.sap.plaf.common.ThemeType;
 import com.sap.plaf.synth.TradeshowPlusLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.trace.T;
+
+import java.awt.Font;
 
 import javax.swing.LookAndFeel;
 import javax.swing.UIDefaults;
@@ -81,6 +84,14 @@ public class DesignLookAndFeel extends LookAndFeel
         // where GuiBitmapMgr looks for the client's bitmaps
         if (defaults.get("bitmapDirectories") == null)
             defaults.put("bitmapDirectories", new String[] { kBitmapDirectory });
+        // the fonts of the client, from the configuration (see GeneralFontSettingsView)
+        String[] fontKeys = { "genFont", "labelFont", "fixedFont", "propFont" };
+        for (String key : fontKeys)
+        {
+            if (defaults.get(key) == null)
+                defaults.put(key, FontInfo.getFont(GuiConfiguration.getStringValue(key), Font.PLAIN,
+                                                   GuiConfiguration.getIntValue(key + "Size")));
+        }
         // the UIs of the client's own components in the synth designs
         if (ThemeType.isSynth(mDesign))
         {

@@ -14,6 +14,19 @@ public interface BaseReaderI {
 
   /**
    * Writes the content to the file with the given name.
+   *
+   * @return the content written
    */
-  void dumpContent(String fileName) throws IOException;
+  String dumpContent(String fileName) throws IOException;
+
+  /**
+   * Stops reading after an error.
+   */
+  void errorOccured() throws IOException;
+
+  String getXMLFileName();
+
+  int getFileCounter();
+
+  int getFileListLength();
 }

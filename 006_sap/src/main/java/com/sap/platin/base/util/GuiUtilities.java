@@ -561,6 +561,28 @@ public class GuiUtilities implements TraceHookI
   }
 
   /**
+   * Returns the tooltip of a component whose shown text is cut off: the shown text, followed
+   * by the tooltip in a line of its own where the tooltip is set and differs from it.
+   */
+  public static String composeTooltipTextAndUiText(String tooltip, String uiText)
+  {
+    if (tooltip == null || tooltip.length() == 0)
+      return uiText;
+    if (uiText == null || uiText.length() == 0 || tooltip.equals(uiText))
+      return tooltip;
+    return convertStringToMultilineTooltipHtml(uiText + "\n" + tooltip);
+  }
+
+  /**
+   * Returns the text as an HTML tooltip that shows each line of the text in a line of its own.
+   */
+  public static String convertStringToMultilineTooltipHtml(String text)
+  {
+    String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    return "<html>" + html.replace("\r\n", "<br>").replace("\n", "<br>") + "</html>";
+  }
+
+  /**
    * <p>
    * Runs the runnable object in the event dispatch thread
    * </p>

@@ -71,6 +71,8 @@ public class BaseGroupBox
             if( accessibleContext != null )
                 accessibleContext.setAccessibleDescription( mText );
 
+            // the look and feel shows the text
+            firePropertyChange( "text", oldValue, text );
             // relayout and repaint with the new text
             this.revalidate();
             repaint();

@@ -12,6 +12,19 @@ public class SAPDefaultButtonModel extends DefaultButtonModel
 
     private boolean mChangeable = true;
 
+    /** true for check boxes, radio buttons and toggle buttons: releasing the pressed button toggles the selection */
+    private final boolean mToggle;
+
+    public SAPDefaultButtonModel()
+    {
+        this(false);
+    }
+
+    public SAPDefaultButtonModel(boolean toggle)
+    {
+        mToggle = toggle;
+    }
+
     public boolean isChangeable()
     {
         return mChangeable;
@@ -30,7 +43,11 @@ public class SAPDefaultButtonModel extends DefaultButtonModel
     public void setPressed(boolean b)
     {
         if (mChangeable || !b)
+        {
+            if (mToggle && !b && isPressed() && isArmed() && isEnabled())
+                setSelected(!isSelected());
             super.setPressed(b);
+        }
     }
 
     public void setArmed(boolean b)
@@ -42,6 +59,14 @@ public class SAPDefaultButtonModel extends DefaultButtonModel
     public void setSelected(boolean b)
     {
         if (mChangeable)
+        {
+            // in a button group only one toggle button is selected
+            if (mToggle && group != null)
+            {
+                group.setSelected(this, b);
+                b = group.isSelected(this);
+            }
             super.setSelected(b);
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.sap.platin.r3.control.sapawt;
 
 import com.sap.plaf.common.FontInfo;
 import com.sap.platin.r3.cfw.GuiComponent;
+import com.sap.platin.r3.control.GuiMenu;
 
 import java.awt.Font;
 import java.awt.event.ActionListener;
+import java.lang.ref.WeakReference;
 
 import javax.swing.JMenuItem;
 import javax.swing.UIManager;
@@ -26,6 +28,16 @@ public class SAPMenuItem extends JMenuItem implements SAPResetI {
      * Font identification.
      */
     private int mFontIndex = 7;
+
+    /**
+     * Returns the GuiMenu whose delegate this item is (the "guihostcomponent" client property),
+     * or null.
+     */
+    public GuiMenu getHostComponent() {
+        Object ref = getClientProperty("guihostcomponent");
+        Object host = (ref instanceof WeakReference) ? ((WeakReference<?>) ref).get() : null;
+        return (host instanceof GuiMenu) ? (GuiMenu) host : null;
+    }
 
     /**
      * Resets the menu item.

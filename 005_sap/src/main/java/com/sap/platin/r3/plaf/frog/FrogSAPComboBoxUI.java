@@ -680,7 +680,7 @@ public class FrogSAPComboBoxUI extends FrogComboBoxUI implements PopupMenuListen
              */
             public boolean isEnabled(Object key) {
                 return (mDelegate instanceof UIAction) ?
-                    ((UIAction)mDelegate).isEnabled(key) : mDelegate.isEnabled();
+                    ((UIAction)mDelegate).accept(key) : mDelegate.isEnabled();
             }
 
             /**

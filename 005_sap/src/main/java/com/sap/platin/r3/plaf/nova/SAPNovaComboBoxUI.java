@@ -730,7 +730,7 @@ public class SAPNovaComboBoxUI extends NovaComboBoxUI implements PopupMenuListen
             
             public boolean isEnabled(Object sender){
                 if(mDelegate instanceof UIAction){
-                    return ((UIAction)mDelegate).isEnabled(sender);
+                    return ((UIAction)mDelegate).accept(sender);
                 }else{
                     return mDelegate.isEnabled();
                 }

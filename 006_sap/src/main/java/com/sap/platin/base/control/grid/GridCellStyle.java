@@ -329,12 +329,12 @@ public class GridCellStyle
     }
 
     /**
-     * Returns a user attribute as text (null if it is not set).
+     * Returns a user attribute as text ("" if it is not set).
      */
     public String getStringUserAttribute(byte key)
     {
         Object v = mUserAttributes.get(key);
-        return v != null ? v.toString() : null;
+        return v != null ? v.toString() : "";
     }
 
     public GridCellStyle setUserAttribute(byte key, String value)

@@ -21,4 +21,15 @@ public class Utils
         return new MouseEvent(destination, e.getID(), e.getWhen(), e.getModifiersEx() | e.getModifiers(), p.x, p.y,
                               e.getXOnScreen(), e.getYOnScreen(), e.getClickCount(), e.isPopupTrigger(), e.getButton());
     }
+
+    /**
+     * Returns the string without its trailing blanks.
+     */
+    public static String trimRight(String s)
+    {
+        int end = s.length();
+        while (end > 0 && s.charAt(end - 1) == ' ')
+            end--;
+        return s.substring(0, end);
+    }
 }

@@ -3,7 +3,7 @@ package com.sap.platin.base.plaf.nova;
 import com.sap.plaf.synth.NovaPanelUI;
 import com.sap.plaf.synth.SynthContext;
 import com.sap.plaf.synth.SynthLookAndFeel;
-import com.sap.platin.base.control.AWTGroupBox;
+import com.sap.platin.base.control.BaseGroupBox;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -35,8 +35,8 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
         public Font getFont(){return mGroupBox.getFont();} 
       };
 
-      // Only AWTGroupBox supplies text. Other panels keep an empty label.
-      if (p instanceof com.sap.platin.base.control.AWTGroupBox) textLabel.setText(((com.sap.platin.base.control.AWTGroupBox)p).getText());
+      // Only BaseGroupBox supplies text. Other panels keep an empty label.
+      if (p instanceof com.sap.platin.base.control.BaseGroupBox) textLabel.setText(((com.sap.platin.base.control.BaseGroupBox)p).getText());
 
       // This must run after the label exists and holds its text, because the flavour is chosen
       // from the label text.
@@ -69,7 +69,7 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
     String propName = pce.getPropertyName(); 
     
     JComponent source = (JComponent)pce.getSource();
-    if("text".equals(propName) && source instanceof AWTGroupBox)
+    if("text".equals(propName) && source instanceof BaseGroupBox)
     {
       // property 'text' of GroupBox
       String text = (String)pce.getNewValue();
@@ -80,9 +80,9 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
       {
         // Null or empty text selects the no-label container flavour.
         if ((textLabel.getText() != null) && (textLabel.getText().length() > 0)) 
-          ((AWTGroupBox)source).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
+          ((BaseGroupBox)source).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
         else
-          ((AWTGroupBox)source).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
+          ((BaseGroupBox)source).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
       }        
     }
     else if ("system".equals(propName))
@@ -114,9 +114,9 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
     if (textLabel != null)
     {
       if ((textLabel.getText() != null) && (textLabel.getText().length() > 0)) 
-        ((AWTGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
+        ((BaseGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
       else
-        ((AWTGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
+        ((BaseGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
     }
   }
 

@@ -74,6 +74,22 @@ public class BasicHistoryJTextField extends BasicJTextField implements HistoryCo
     }
 
     /**
+     * Shows the history entries that match the text under the field.
+     */
+    public void showHistoryPopup()
+    {
+        showHistoryPopup(null);
+    }
+
+    /**
+     * Makes the given field the one whose input the history popup follows.
+     */
+    public void setHistoryInvoker(HistoryComponentI invoker)
+    {
+        HistoryControl.setCurrentInvoker(invoker, null);
+    }
+
+    /**
      * Accessible context of the history input field.
      */
     protected class AccessibleHistoryInputField extends AccessibleBasicJTextField

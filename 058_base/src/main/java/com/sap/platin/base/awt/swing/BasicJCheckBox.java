@@ -16,26 +16,26 @@ public class BasicJCheckBox extends JCheckBox implements SAPChangeableI
     public BasicJCheckBox()
     {
         super();
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJCheckBox(String text)
     {
         super(text);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJCheckBox(String text, boolean selected)
     {
         super(text, selected);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
         setSelected(selected);
     }
 
     public BasicJCheckBox(Action a)
     {
         super(a);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
         // the new model takes the mnemonic and selection that the action gave the old one
         configurePropertiesFromAction(a);
     }

@@ -10,6 +10,9 @@ public class BasicJComboBox<E> extends JComboBox<E> {
 
   private static final long serialVersionUID = 1L;
 
+  /** true while an index is selected without an action event */
+  private boolean mNoAction = false;
+
   public BasicJComboBox() {
     super();
   }
@@ -20,5 +23,23 @@ public class BasicJComboBox<E> extends JComboBox<E> {
 
   public BasicJComboBox(ComboBoxModel<E> model) {
     super(model);
+  }
+
+  /**
+   * Selects the item at the index; with fireAction false no action event is fired.
+   */
+  public void setSelectedIndex(int index, boolean fireAction) {
+    mNoAction = !fireAction;
+    try {
+      setSelectedIndex(index);
+    } finally {
+      mNoAction = false;
+    }
+  }
+
+  protected void fireActionEvent() {
+    if (!mNoAction) {
+      super.fireActionEvent();
+    }
   }
 }

@@ -16,26 +16,26 @@ public class BasicJRadioButton extends JRadioButton implements SAPChangeableI
     public BasicJRadioButton()
     {
         super();
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJRadioButton(String text)
     {
         super(text);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJRadioButton(String text, boolean selected)
     {
         super(text, selected);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
         setSelected(selected);
     }
 
     public BasicJRadioButton(Action a)
     {
         super(a);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
         // the new model takes the mnemonic and selection that the action gave the old one
         configurePropertiesFromAction(a);
     }

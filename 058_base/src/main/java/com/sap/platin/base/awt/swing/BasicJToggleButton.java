@@ -17,25 +17,32 @@ public class BasicJToggleButton extends JToggleButton implements SAPChangeableI
     public BasicJToggleButton()
     {
         super();
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJToggleButton(String text)
     {
         super(text);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
     }
 
     public BasicJToggleButton(Icon icon)
     {
         super(icon);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
+    }
+
+    public BasicJToggleButton(String text, Icon icon, boolean selected)
+    {
+        super(text, icon, selected);
+        setModel(new SAPDefaultButtonModel(true));
+        setSelected(selected);
     }
 
     public BasicJToggleButton(Action a)
     {
         super(a);
-        setModel(new SAPDefaultButtonModel());
+        setModel(new SAPDefaultButtonModel(true));
         // the new model takes the mnemonic and selection that the action gave the old one
         configurePropertiesFromAction(a);
     }

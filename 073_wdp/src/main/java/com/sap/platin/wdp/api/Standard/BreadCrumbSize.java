@@ -3,16 +3,54 @@ package com.sap.platin.wdp.api.Standard;
 /**
  * Values of the size of a bread crumb.
  * intValue() is the position of the value in this list; stringValue() is its name as the
- * server sends it.
+ * server sends it. A value also equals the Integer of its intValue().
  */
-public enum BreadCrumbSize {
-	STANDARD, SMALL;
+public final class BreadCrumbSize {
+	public static final BreadCrumbSize STANDARD = new BreadCrumbSize("STANDARD", 0);
+	public static final BreadCrumbSize SMALL = new BreadCrumbSize("SMALL", 1);
+
+	private static final BreadCrumbSize[] VALUES = { STANDARD, SMALL };
+
+	private final String mName;
+	private final int mValue;
+
+	private BreadCrumbSize(String name, int value) {
+		mName = name;
+		mValue = value;
+	}
 
 	public int intValue() {
-		return ordinal();
+		return mValue;
 	}
 
 	public String stringValue() {
-		return name();
+		return mName;
+	}
+
+	public String toString() {
+		return mName;
+	}
+
+	/**
+	 * The value of that name (case is ignored), or null.
+	 */
+	public static BreadCrumbSize valueOf(String name) {
+		for (BreadCrumbSize x : VALUES) {
+			if (x.mName.equalsIgnoreCase(name)) {
+				return x;
+			}
+		}
+		return null;
+	}
+
+	public boolean equals(Object o) {
+		if (o instanceof Integer) {
+			return ((Integer) o).intValue() == mValue;
+		}
+		return o == this;
+	}
+
+	public int hashCode() {
+		return mValue;
 	}
 }

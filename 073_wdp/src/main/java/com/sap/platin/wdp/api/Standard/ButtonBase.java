@@ -1,6 +1,7 @@
 package com.sap.platin.wdp.api.Standard;
 
 import com.sap.platin.wdp.control.Core.UIElement;
+import com.sap.platin.wdp.event.WdpActionEvent;
 
 /**
  * Base of a button: its properties, read from the property store under the name constants, and
@@ -11,6 +12,7 @@ public abstract class ButtonBase extends UIElement {
 	public static final String DESIGN = "design";
 	public static final String WIDTH = "width";
 	public static final String SIZE = "size";
+	public final static String ACTION_EVENT = "onAction";
 
 	public boolean isWdpImageFirst() {
 		boolean retVal = true;
@@ -46,5 +48,11 @@ public abstract class ButtonBase extends UIElement {
 			retVal = tmpVal;
 		}
 		return (retVal);
+	}
+
+	public class ActionEvent extends WdpActionEvent {
+		public ActionEvent() {
+			super(1, ButtonBase.this, ACTION_EVENT, ButtonBase.this.getViewId(), ButtonBase.this.getUIElementId());
+		}
 	}
 }

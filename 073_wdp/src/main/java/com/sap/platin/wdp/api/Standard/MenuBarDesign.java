@@ -3,16 +3,54 @@ package com.sap.platin.wdp.api.Standard;
 /**
  * Values of the design of a menu bar.
  * intValue() is the position of the value in this list; stringValue() is its name as the
- * server sends it.
+ * server sends it. A value also equals the Integer of its intValue().
  */
-public enum MenuBarDesign {
-	STANDARD, TRANSPARENT;
+public final class MenuBarDesign {
+	public static final MenuBarDesign STANDARD = new MenuBarDesign("STANDARD", 0);
+	public static final MenuBarDesign TRANSPARENT = new MenuBarDesign("TRANSPARENT", 1);
+
+	private static final MenuBarDesign[] VALUES = { STANDARD, TRANSPARENT };
+
+	private final String mName;
+	private final int mValue;
+
+	private MenuBarDesign(String name, int value) {
+		mName = name;
+		mValue = value;
+	}
 
 	public int intValue() {
-		return ordinal();
+		return mValue;
 	}
 
 	public String stringValue() {
-		return name();
+		return mName;
+	}
+
+	public String toString() {
+		return mName;
+	}
+
+	/**
+	 * The value of that name (case is ignored), or null.
+	 */
+	public static MenuBarDesign valueOf(String name) {
+		for (MenuBarDesign x : VALUES) {
+			if (x.mName.equalsIgnoreCase(name)) {
+				return x;
+			}
+		}
+		return null;
+	}
+
+	public boolean equals(Object o) {
+		if (o instanceof Integer) {
+			return ((Integer) o).intValue() == mValue;
+		}
+		return o == this;
+	}
+
+	public int hashCode() {
+		return mValue;
 	}
 }

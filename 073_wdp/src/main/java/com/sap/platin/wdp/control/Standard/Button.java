@@ -1,11 +1,13 @@
 package com.sap.platin.wdp.control.Standard;
 
 import com.sap.platin.wdp.api.Standard.ButtonBase;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
+import com.sap.platin.wdp.event.WdpStateChangedListener;
 import com.sap.platin.wdp.util.WdpSize;
 
 import java.awt.Container;
 
-public class Button extends ButtonBase {
+public class Button extends ButtonBase implements WdpStateChangedListener {
 
 
 	/***************************************************************************************************************************************************************************
@@ -79,4 +81,17 @@ public class Button extends ButtonBase {
 	}
 
 
+	/**
+	 * A press of the button (trigger 0) fires its action event.
+	 */
+	protected void processWdpStateChange(WdpStateChangedEvent event) {
+		if (isChanging())
+			return;
+		if (event.getTrigger() == 0) {
+			fireEvent(new ButtonBase.ActionEvent());
+		}
+		else {
+			super.processWdpStateChange(event);
+		}
+	}
 }

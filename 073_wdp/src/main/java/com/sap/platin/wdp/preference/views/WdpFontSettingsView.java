@@ -1,5 +1,6 @@
 package com.sap.platin.wdp.preference.views;
 
+import com.sap.platin.base.preference.views.basics.Category;
 import com.sap.plaf.common.FontInfo;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.awt.LabelLayout;
@@ -85,6 +86,13 @@ public class WdpFontSettingsView extends AbstractViewComponent implements PrefIn
     return list;
   }
   
+  /**
+   * Returns the category of the view: the web-UI settings, like the keyboard view.
+   */
+  public static Category getCategory() {
+    return Category.WD_CONFIG;
+  }
+
   /**
    * Returns the name of the view.
    *

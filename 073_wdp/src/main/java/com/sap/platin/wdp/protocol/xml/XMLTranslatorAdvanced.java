@@ -39,12 +39,10 @@ public class XMLTranslatorAdvanced implements XMLTranslatorI {
   private static final String kHandler_Event = "EventHandler";
 
   private GuiAutomationId mSessionAutoId;
-  private GuiConnection mConnection;
   private String mRedirectUrl = null;
 
   public XMLTranslatorAdvanced(GuiAutomationId sessionAutoId, GuiConnection connection) {
     mSessionAutoId = sessionAutoId;
-    mConnection = connection;
   }
 
   public void XMLtoACL(GuiAutomationCallList acl, Reader reader) throws Exception {
@@ -96,7 +94,8 @@ public class XMLTranslatorAdvanced implements XMLTranslatorI {
       if (!(events[i] instanceof WdpActionEventI))
         continue;
       WdpActionEventI event = (WdpActionEventI) events[i];
-      append(body, "event", event.getName());
+      append(body, "event", event.getCommand() != null ? event.getCommand() : event.getName());
+      append(body, "object", event.getObjectId() != null ? event.getObjectId() : event.getUIElement());
       for (Map.Entry<String, String> entry : event.getParameters()) {
         append(body, entry.getKey(), entry.getValue());
       }

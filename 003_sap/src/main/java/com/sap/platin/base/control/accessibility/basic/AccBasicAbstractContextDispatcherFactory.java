@@ -22,6 +22,13 @@ public abstract class AccBasicAbstractContextDispatcherFactory
     public abstract String getAccDescription(String key, JComponent comp, String javaDescription);
 
     /**
+     * Returns the accessible name with defParam put into it, followed by the details text of
+     * the key with detParam put into it.
+     */
+    public abstract String getExtendedAccName(String key, JComponent comp, String javaName,
+                                              Object[] defParam, Object[] detParam);
+
+    /**
      * Announces that the focus leaves the group; the basic dispatcher has no texts for it.
      */
     public void announceGroupEnd(JComponent current, GroupContainerI group)

@@ -1,0 +1,29 @@
+package com.sap.platin.wdp.awt;
+
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
+import com.sap.platin.wdp.event.WdpStateChangedListener;
+import com.sap.platin.wdp.event.WdpStateChangedSourceI;
+
+/**
+ * The view of a link (to an action). A press is passed to the element as a state change with
+ * trigger 0.
+ */
+public class WdpLinkRenderer extends WdpAbstractLink implements WdpStateChangedSourceI {
+	private static final String uiClassID = "WdpLinkToActionUI";
+
+	public WdpLinkRenderer() {
+		addActionListener(e -> fireWdpStateChanged(new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent)));
+	}
+
+	public String getUIClassID() {
+		return uiClassID;
+	}
+
+	public void addStateChangedListener(WdpStateChangedListener l) {
+		listenerList.add(WdpStateChangedListener.class, l);
+	}
+
+	public void removeStateChangedListener(WdpStateChangedListener l) {
+		listenerList.remove(WdpStateChangedListener.class, l);
+	}
+}

@@ -1,0 +1,76 @@
+package com.sap.platin.wdp.awt;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * The view of a tray: a header with a button that expands and collapses the content below it.
+ */
+public class WdpTray extends WdpPanel {
+	private static final String uiClassID = "WdpTrayUI";
+
+	private final WdpTrayButton mButton = new WdpTrayButton();
+	private final JPanel mContent = new JPanel(new BorderLayout());
+	private boolean mExpanded = true;
+
+	public WdpTray() {
+		super.setLayout(new BorderLayout());
+		mContent.setOpaque(false);
+		super.addImpl(mButton, BorderLayout.NORTH, -1);
+		super.addImpl(mContent, BorderLayout.CENTER, -1);
+		mButton.addActionListener(e -> toggle());
+	}
+
+	public String getUIClassID() {
+		return uiClassID;
+	}
+
+	/**
+	 * Children go into the content area below the header.
+	 */
+	protected void addImpl(Component comp, Object constraints, int index) {
+		if (mContent == null) {
+			super.addImpl(comp, constraints, index);
+		}
+		else {
+			mContent.add(comp, constraints, index);
+		}
+	}
+
+	public boolean isExpanded() {
+		return mExpanded;
+	}
+
+	public void setExpanded(boolean expanded) {
+		boolean oldValue = mExpanded;
+		mExpanded = expanded;
+		mContent.setVisible(expanded);
+		mButton.firePropertyChange("expanded", oldValue, expanded);
+		revalidate();
+	}
+
+	/**
+	 * Collapses an expanded tray and expands a collapsed one.
+	 */
+	public void toggle() {
+		setExpanded(!mExpanded);
+	}
+
+	/**
+	 * The expand button of the tray header; its icon shows the state of the tray.
+	 */
+	public class WdpTrayButton extends JButton {
+		private static final String uiClassID = "WdpHeaderButtonUI";
+
+		public String getUIClassID() {
+			return uiClassID;
+		}
+
+		public boolean isExpanded() {
+			return mExpanded;
+		}
+	}
+}

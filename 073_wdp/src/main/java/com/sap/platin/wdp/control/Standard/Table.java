@@ -1,0 +1,143 @@
+package com.sap.platin.wdp.control.Standard;
+
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.wdp.api.Standard.TableCompatibilityMode;
+import com.sap.platin.wdp.control.Core.UIElement;
+import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+/**
+ * A table: the rows of its data source (a context node), shown in its columns. Its children are
+ * columns and column groups, which may hold further columns and groups.
+ */
+public class Table extends UIElement {
+	public static final String DATASOURCE = "dataSource";
+	public static final String READONLY = "readOnly";
+	public static final String VERSION = "version";
+	public static final String COMPATIBILITYMODE = "compatibilityMode";
+
+	public BindingKey getKeyWdpDataSource() {
+		return (getPropertyKey(DATASOURCE));
+	}
+
+	/**
+	 * The context node the data source is bound to, or null.
+	 */
+	public WdpDmgrNodeI getDataSource() {
+		BindingKey key = getKeyWdpDataSource();
+		return (key != null && getSessionRoot() != null) ? getSessionRoot().getDataManager().getNode(key) : null;
+	}
+
+	/**
+	 * The lead selection of the data source; -1 when there is none.
+	 */
+	public int getLeadSelection() {
+		WdpDmgrNodeI node = getDataSource();
+		return (node != null) ? node.getLeadSelection() : -1;
+	}
+
+	public boolean isWdpReadOnly() {
+		boolean retVal = false;
+		Boolean tmpVal = (Boolean) getProperty(Boolean.class, READONLY);
+		if (tmpVal != null) {
+			retVal = tmpVal.booleanValue();
+		}
+		return (retVal);
+	}
+
+	public int getWdpVersion() {
+		int retVal = 0;
+		Integer tmpVal = (Integer) getProperty(Integer.class, VERSION);
+		if (tmpVal != null) {
+			retVal = tmpVal.intValue();
+		}
+		return (retVal);
+	}
+
+	public TableCompatibilityMode getWdpCompatibilityMode() {
+		TableCompatibilityMode retVal = TableCompatibilityMode.AUTO;
+		TableCompatibilityMode tmpVal = (TableCompatibilityMode) getProperty(TableCompatibilityMode.class, COMPATIBILITYMODE);
+		if (tmpVal != null) {
+			retVal = tmpVal;
+		}
+		return (retVal);
+	}
+
+	/**
+	 * All columns of the table from left to right, those inside groups included.
+	 */
+	public TableColumn[] getWdpColumns() {
+		List<TableColumn> columns = new ArrayList<TableColumn>();
+		collectColumns(getComponents(), columns);
+		return columns.toArray(new TableColumn[columns.size()]);
+	}
+
+	private static void collectColumns(BasicComponentI[] children, List<TableColumn> columns) {
+		if (children == null) {
+			return;
+		}
+		for (BasicComponentI child : children) {
+			if (child instanceof TableColumn) {
+				columns.add((TableColumn) child);
+			}
+			else if (child instanceof TableColumnGroup) {
+				collectColumns(((TableColumnGroup) child).getComponents(), columns);
+			}
+		}
+	}
+
+	/**
+	 * The column groups by depth: element 0 lists the groups directly in the table, element 1 the
+	 * groups inside those, and so on. Empty when the table has no groups.
+	 */
+	public List<List<TableColumnGroup>> getColumnGroupsByDepth() {
+		List<List<TableColumnGroup>> retVal = new ArrayList<List<TableColumnGroup>>();
+		List<BasicComponentI> level = new ArrayList<BasicComponentI>();
+		addAll(level, getComponents());
+		while (true) {
+			List<TableColumnGroup> groups = new ArrayList<TableColumnGroup>();
+			List<BasicComponentI> next = new ArrayList<BasicComponentI>();
+			for (BasicComponentI c : level) {
+				if (c instanceof TableColumnGroup) {
+					groups.add((TableColumnGroup) c);
+					addAll(next, ((TableColumnGroup) c).getComponents());
+				}
+			}
+			if (groups.isEmpty()) {
+				return retVal;
+			}
+			retVal.add(groups);
+			level = next;
+		}
+	}
+
+	private static void addAll(List<BasicComponentI> list, BasicComponentI[] children) {
+		if (children != null) {
+			for (BasicComponentI c : children) {
+				list.add(c);
+			}
+		}
+	}
+
+	static String getCaptionText(Caption caption) {
+		return (caption != null) ? caption.getWdpText() : "";
+	}
+
+	static String getCaptionTooltip(Caption caption) {
+		return (caption != null) ? caption.getWdpTooltip() : null;
+	}
+
+	/**
+	 * The image the view of the caption shows, or null.
+	 */
+	static Icon getCaptionIcon(Caption caption) {
+		Object view = (caption != null) ? caption.getAWTComponent() : null;
+		return (view instanceof JLabel) ? ((JLabel) view).getIcon() : null;
+	}
+}

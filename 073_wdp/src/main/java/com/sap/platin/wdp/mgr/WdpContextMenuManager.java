@@ -1,0 +1,8 @@
+package com.sap.platin.wdp.mgr;
+
+/**
+ * The context menus of a session.
+ */
+public class WdpContextMenuManager
+{
+}

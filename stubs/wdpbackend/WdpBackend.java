@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the web-UI application server that the WDPhttp connection talks to (a plain
+ * back-end, not a rebuild of one). It listens on 127.0.0.1 at the port given with --port (0 picks a
+ * free one) and serves one application at /app in the page format of wdp-format.md: a window with
+ * a label, an input field, two buttons and a table of rows. Every posted request is answered with
+ * the next page, computed from what the client sent: the typed value is shown back and added to
+ * the table, an empty field is answered with a message, "Details" opens a modal window that its
+ * "Close" button closes, RequestElements returns the asked rows of the table. A log-off request
+ * (sap-sessioncmd=USR_LOGOFF in the query of the URL the pages name) is answered with an empty
+ * page and stops the server.
+ *
+ * Run: java wdpbackend.WdpBackend --port 8765
+ */
+package wdpbackend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class WdpBackend {
+  /** Rows sent with a page before the client asks for more. */
+  static final int PAGE_SIZE = 5;
+
+  private final HttpServer mServer;
+  private final List<String> mRows = new ArrayList<String>();
+  private String mValue = "";
+  private String mGreeting = "";
+  private String mMessage = null;
+  private boolean mModal = false;
+  private int mFrom = 0;
+  private int mCount = PAGE_SIZE;
+  private boolean mClosed = false;
+  /** Each request the client sent, as "object command name=value ...", for tests. */
+  public final List<String> received = new ArrayList<String>();
+
+  public WdpBackend(int port) throws IOException {
+    for (int i = 1; i <= 12; i++) {
+      mRows.add("Row " + i);
+    }
+    mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    mServer.createContext("/app", this::handle);
+    mServer.start();
+  }
+
+  public int getPort() {
+    return mServer.getAddress().getPort();
+  }
+
+  public String getUrl() {
+    return "http://127.0.0.1:" + getPort() + "/app";
+  }
+
+  public boolean isClosed() {
+    return mClosed;
+  }
+
+  public void stop() {
+    mServer.stop(0);
+  }
+
+  public static void main(String[] args) throws Exception {
+    int port = 0;
+    for (int i = 0; i + 1 < args.length; i++) {
+      if (args[i].equals("--port")) {
+        port = Integer.parseInt(args[i + 1]);
+      }
+    }
+    WdpBackend backend = new WdpBackend(port);
+    System.out.println("web-UI stand-in at " + backend.getUrl());
+  }
+
+  private synchronized void handle(HttpExchange exchange) throws IOException {
+    String query = exchange.getRequestURI().getRawQuery();
+    byte[] body = exchange.getRequestBody().readAllBytes();
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    String reply;
+    if (query != null && query.contains("sap-sessioncmd=USR_LOGOFF")) {
+      received.add("logoff");
+      mClosed = true;
+      reply = "<XBCML xmlns:SAP=\"SAP\" version=\"2\"/>";
+    }
+    else {
+      if (body.length > 0) {
+        try {
+          if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            handleForm(new String(body, StandardCharsets.UTF_8));
+          }
+          else {
+            handleXml(body);
+          }
+        }
+        catch (Exception e) {
+          exchange.sendResponseHeaders(400, -1);
+          exchange.close();
+          return;
+        }
+      }
+      reply = page();
+    }
+    byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+    exchange.sendResponseHeaders(200, out.length);
+    try (OutputStream os = exchange.getResponseBody()) {
+      os.write(out);
+    }
+    if (mClosed) {
+      new Thread(() -> mServer.stop(0)).start();
+    }
+  }
+
+  /** XBCML request: one Invoke per event (object, command, Call/Param name-value pairs). */
+  private void handleXml(byte[] body) throws Exception {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setExpandEntityReferences(false);
+    f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(body));
+    NodeList invokes = doc.getElementsByTagName("Invoke");
+    for (int i = 0; i < invokes.getLength(); i++) {
+      Element invoke = (Element) invokes.item(i);
+      Map<String, String> params = new LinkedHashMap<String, String>();
+      NodeList ps = invoke.getElementsByTagName("Param");
+      for (int j = 0; j < ps.getLength(); j++) {
+        Element p = (Element) ps.item(j);
+        params.put(p.getAttribute("name"), p.getAttribute("value"));
+      }
+      event(invoke.getAttribute("object"), invoke.getAttribute("command"), params);
+    }
+  }
+
+  /** Form request: event=<command>&object=<id>&<name>=<value>... */
+  private void handleForm(String body) {
+    Map<String, String> params = new LinkedHashMap<String, String>();
+    for (String pair : body.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0) {
+        params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+      }
+    }
+    event(params.remove("object"), params.remove("event"), params);
+  }
+
+  private void event(String object, String command, Map<String, String> params) {
+    received.add(object + " " + command + " " + params);
+    if ("I1".equals(object) && params.containsKey("value")) {
+      mValue = params.get("value");
+    }
+    if ("B1".equals(object)) {
+      if (params.containsKey("value")) {
+        mValue = params.get("value");
+      }
+      if (mValue.trim().isEmpty()) {
+        mMessage = "Enter a value";
+      }
+      else {
+        mMessage = null;
+        mGreeting = "You typed: " + mValue;
+        mRows.add(mValue);
+      }
+    }
+    else if ("B2".equals(object)) {
+      mModal = true;
+    }
+    else if ("PB".equals(object)) {
+      mModal = false;
+    }
+    else if ("RequestElements".equals(command)) {
+      mFrom = Integer.parseInt(params.getOrDefault("index", "0"));
+      mCount = Integer.parseInt(params.getOrDefault("count", String.valueOf(PAGE_SIZE)));
+    }
+  }
+
+  private String page() {
+    StringBuilder b = new StringBuilder();
+    b.append("<XBCML xmlns:SAP=\"SAP\" version=\"2\" url=\"").append(getUrl()).append("?sap.session.client=XmlClient\">");
+    b.append("<Actions><Set><Action view=\"MAIN\" name=\"Send\"><Event uielement=\"B1\" name=\"onAction\"/></Action>");
+    b.append("<Action view=\"MAIN\" name=\"Details\"><Event uielement=\"B2\" name=\"onAction\"/></Action>");
+    b.append("<Action view=\"POPUP\" name=\"Close\"><Event uielement=\"PB\" name=\"onAction\"/></Action></Set></Actions>");
+    b.append("<Views><View id=\"MAIN\" name=\"MAIN\"><TransparentContainer id=\"ROOT\">");
+    b.append("<Label id=\"L1\" text=\"Name\" labelFor=\"I1\"/>");
+    b.append("<InputField id=\"I1\" value=\"").append(esc(mValue)).append("\"/>");
+    b.append("<Button id=\"B1\" text=\"Send\"/>");
+    b.append("<Button id=\"B2\" text=\"Details\"/>");
+    b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
+    b.append("<Table id=\"TAB\" dataSource=\"ROWS\" visibleRowCount=\"").append(PAGE_SIZE).append("\"/>");
+    b.append("</TransparentContainer></View>");
+    if (mModal) {
+      b.append("<View id=\"POPUP\" name=\"POPUP\"><TransparentContainer id=\"PROOT\">");
+      b.append("<TextView id=\"PT\" text=\"").append(mRows.size()).append(" rows\"/>");
+      b.append("<Button id=\"PB\" text=\"Close\"/>");
+      b.append("</TransparentContainer></View>");
+    }
+    b.append("</Views><Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"Stand-in\"/>");
+    if (mModal) {
+      b.append("<Window id=\"W1\" parentId=\"W0\" viewId=\"POPUP\" title=\"Details\"/>");
+    }
+    b.append("</Windows>");
+    if (mMessage != null) {
+      b.append("<Messages><Message type=\"error\" uiElement=\"I1\" text=\"").append(esc(mMessage)).append("\"/></Messages>");
+    }
+    b.append("<Pages><Rows id=\"ROWS\" total=\"").append(mRows.size()).append("\">");
+    for (int i = mFrom; i < Math.min(mRows.size(), mFrom + mCount); i++) {
+      b.append("<Row SAP:index=\"").append(i).append("\" text=\"").append(esc(mRows.get(i))).append("\"/>");
+    }
+    b.append("</Rows></Pages></XBCML>");
+    mFrom = 0;
+    mCount = PAGE_SIZE;
+    return b.toString();
+  }
+
+  private static String esc(String s) {
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+}
