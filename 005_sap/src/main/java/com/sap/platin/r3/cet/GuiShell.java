@@ -1344,8 +1344,8 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 
         // A visible context menu gets the focus in preference to the bean. Errors from the bean
         // are only logged.
-        if (mLastContextMenu != null && mLastContextMenu.isVisible()) {
-            mLastContextMenu.requestFocus();
+        if (mLastContextMenu != null && ((java.awt.Component) mLastContextMenu).isVisible()) {
+            ((java.awt.Component) mLastContextMenu).requestFocus();
         }
         else{
             if( mJavaObject instanceof GuiServiceUserI ) {
@@ -1536,7 +1536,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         // Shows a menu left pending by setContextMenu, once. A menu that is already visible is not
         // shown again and keeps its pending mark.
         if( mLastContextMenu != null ){
-            if( mLastContextMenuShow && !mLastContextMenu.isVisible() ){
+            if( mLastContextMenuShow && !((java.awt.Component) mLastContextMenu).isVisible() ){
                 mLastContextMenuShow = false;
                 mLastContextMenu.show();
             }

@@ -12,9 +12,9 @@ public class WdpTree extends WdpPanel {
 
 	private final JTree mTree;
 
-	public WdpTree(WdpTreeNode root) {
+	public WdpTree() {
 		super.setLayout(new BorderLayout());
-		mTree = new JTree(root);
+		mTree = new JTree(new WdpTreeNode(null));
 		add(mTree, BorderLayout.CENTER);
 	}
 

@@ -26,6 +26,7 @@ import com.sap.platin.wdp.event.WdpActionEventI;
 import com.sap.platin.wdp.mgr.WdpActionManager;
 import com.sap.platin.wdp.mgr.WdpAutomationManager;
 import com.sap.platin.wdp.mgr.WdpContextMenuManager;
+import com.sap.platin.wdp.mgr.WdpDumpManager;
 import com.sap.platin.wdp.mgr.WdpLifeCycleManager;
 import com.sap.platin.wdp.mgr.WdpMessageManager;
 import com.sap.platin.wdp.mgr.WdpUrlManager;
@@ -89,6 +90,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 	private WdpContextMenuManager mContextMenuManager;
 	private WdpPageManager mPageManager;
 	private WdpAutomationManager mAutomationManager;
+	private WdpDumpManager mDumpManager = null;
 
 	public WdpSession()
 	{
@@ -116,6 +118,8 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 		mConnection = (GuiConnection) GuiAutomationDispatcher.getObject(connectionId);
 		mConnection.add(this);
 		mEventListHandler = mConnection.getEventListHandler(getModusId());
+		// Offers the support archive of the connection ("WebArchive" service of its context).
+		mDumpManager = new WdpDumpManager(mConnection.getConnectionContext());
 	}
 
 	public void createConsoleWindow()
@@ -264,12 +268,13 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 	}
 
 	/**
-	 * Closes the session: its windows go and the connection drops it.
+	 * Closes the session. It is the only session of its connection, so the connection is closed,
+	 * which logs off at the server and cleans up the session.
 	 */
 	public void close()
 	{
 		if (mConnection != null) {
-			mConnection.closeSession(getId());
+			mConnection.close();
 		}
 		else {
 			cleanUp();
@@ -278,6 +283,14 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 
 	public void cleanUp()
 	{
+		BasicComponentI[] children = getComponents();
+		for (int i = 0; i < children.length; i++) {
+			children[i].cleanUp();
+			remove(children[i]);
+		}
+		if (mDumpManager != null) {
+			mDumpManager.cleanUp();
+		}
 		mWindowManager.cleanUp();
 		mViewManager.cleanUp();
 		mPageManager.cleanUp();

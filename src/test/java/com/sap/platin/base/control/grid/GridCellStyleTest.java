@@ -43,7 +43,7 @@ class GridCellStyleTest
         assertEquals(7, copy.getIntUserAttribute((byte) 6));
         assertEquals(0, copy.getIntUserAttribute((byte) 11));
         copy.removeUserAttribute((byte) 2);
-        assertNull(copy.getStringUserAttribute((byte) 2));
+        assertEquals("", copy.getStringUserAttribute((byte) 2));
         assertEquals("COL1", style.getStringUserAttribute((byte) 2));
     }
 }

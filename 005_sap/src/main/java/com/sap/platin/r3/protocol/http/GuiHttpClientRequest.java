@@ -23,7 +23,7 @@ import java.net.URL;
 public class GuiHttpClientRequest
 {
     /**
-     * The constructor never throws. URL or protocol errors put the object into STATE_ERROR, and
+     * The constructor never throws. URL, protocol or connection errors put the object into STATE_ERROR, and
      * readBlob later rethrows the stored exception.
      */
     public GuiHttpClientRequest(String urlString) 
@@ -54,6 +54,8 @@ public class GuiHttpClientRequest
             handleException("GuiHttpClientRequest.<init>: illegal URL " + urlString, e);
 	} catch (ProtocolException e) {
             handleException("GuiHttpClientRequest.<init>: Protocol error requesting URL " + urlString, e);
+	} catch (IOException e) {
+            handleException("GuiHttpClientRequest.<init>: cannot connect to URL " + urlString, e);
 	}
     }
 

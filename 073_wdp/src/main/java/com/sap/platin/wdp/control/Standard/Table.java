@@ -2,9 +2,11 @@ package com.sap.platin.wdp.control.Standard;
 
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.wdp.api.Standard.TableCompatibilityMode;
+import com.sap.platin.wdp.api.Standard.TableDesign;
 import com.sap.platin.wdp.control.Core.UIElement;
 import com.sap.platin.wdp.dmgr.BindingKey;
 import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
+import com.sap.platin.wdp.event.WdpActionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,11 @@ public class Table extends UIElement {
 	public static final String READONLY = "readOnly";
 	public static final String VERSION = "version";
 	public static final String COMPATIBILITYMODE = "compatibilityMode";
+	public static final String DESIGN = "design";
+	public static final String VISIBLEROWCOUNT = "visibleRowCount";
+	public static final String MULTICOLSORTING = "multiColSorting";
+	public final static String LEADSELECT_EVENT = "onLeadSelect";
+	public final static String FILTER_EVENT = "onFilter";
 
 	public BindingKey getKeyWdpDataSource() {
 		return (getPropertyKey(DATASOURCE));
@@ -67,6 +74,64 @@ public class Table extends UIElement {
 			retVal = tmpVal;
 		}
 		return (retVal);
+	}
+
+	public TableDesign getWdpDesign() {
+		TableDesign retVal = TableDesign.STANDARD;
+		TableDesign tmpVal = (TableDesign) getProperty(TableDesign.class, DESIGN);
+		if (tmpVal != null) {
+			retVal = tmpVal;
+		}
+		return (retVal);
+	}
+
+	public int getWdpVisibleRowCount() {
+		int retVal = 5;
+		Integer tmpVal = (Integer) getProperty(Integer.class, VISIBLEROWCOUNT);
+		if (tmpVal != null) {
+			retVal = tmpVal.intValue();
+		}
+		return (retVal);
+	}
+
+	public boolean isWdpMultiColSorting() {
+		boolean retVal = false;
+		Boolean tmpVal = (Boolean) getProperty(Boolean.class, MULTICOLSORTING);
+		if (tmpVal != null) {
+			retVal = tmpVal.booleanValue();
+		}
+		return (retVal);
+	}
+
+	/**
+	 * True when the filter event is bound, so the filter line is shown.
+	 */
+	public boolean isFilterEventActive() {
+		return isEventActive(FILTER_EVENT);
+	}
+
+	/**
+	 * Sends the change of the lead selection from row <code>oldRow</code> to row <code>row</code>.
+	 */
+	public void fireLeadSelect(int row, int oldRow) {
+		WdpActionEvent event = new LeadSelectEvent();
+		event.addParameter("row", String.valueOf(row));
+		event.addParameter("oldRow", String.valueOf(oldRow));
+		fireEvent(event);
+	}
+
+	/**
+	 * Sends the filter request of the filter line.
+	 */
+	public void fireFilter() {
+		fireEvent(new FilterEvent());
+	}
+
+	protected void setupComponentImpl(Object c) {
+		super.setupComponentImpl(c);
+		if (c instanceof TableViewI) {
+			((TableViewI) c).setTableAdapter(this);
+		}
 	}
 
 	/**
@@ -122,6 +187,18 @@ public class Table extends UIElement {
 			for (BasicComponentI c : children) {
 				list.add(c);
 			}
+		}
+	}
+
+	public class LeadSelectEvent extends WdpActionEvent {
+		public LeadSelectEvent() {
+			super(1, Table.this, LEADSELECT_EVENT, Table.this.getViewId(), Table.this.getUIElementId());
+		}
+	}
+
+	public class FilterEvent extends WdpActionEvent {
+		public FilterEvent() {
+			super(1, Table.this, FILTER_EVENT, Table.this.getViewId(), Table.this.getUIElementId());
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.sap.platin.wdp.control.Standard;
 
 import com.sap.platin.wdp.api.Standard.CellBackgroundDesign;
 import com.sap.platin.wdp.api.Standard.TableCellDesign;
+import com.sap.platin.wdp.api.Standard.TableCellEditorI;
 import com.sap.platin.wdp.api.Standard.TableColumnFixedPosition;
 import com.sap.platin.wdp.api.Standard.TableColumnHAlign;
 import com.sap.platin.wdp.api.Standard.TableColumnSelectionState;
@@ -9,6 +10,7 @@ import com.sap.platin.wdp.api.Standard.TableColumnSortDirection;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.wdp.api.Core.Visibility;
 import com.sap.platin.wdp.control.Core.ViewElement;
+import com.sap.platin.wdp.dmgr.ResolutionInfo;
 
 import javax.swing.Icon;
 import javax.swing.SwingConstants;
@@ -22,6 +24,7 @@ public class TableColumn extends ViewElement {
 	public static final String VISIBLE = "visible";
 	public static final String HEADER = "header";
 	public static final String CELLVARIANTS = "cellVariants";
+	public static final String TABLECELLEDITOR = "tableCellEditor";
 	public static final String FILTERVALUE = "filterValue";
 	public static final String SELECTEDCELLVARIANT = "selectedCellVariant";
 	public static final String CELLDESIGN = "cellDesign";
@@ -216,6 +219,21 @@ public class TableColumn extends ViewElement {
 	public Caption getWdpHeader() {
 		BasicComponentI[] c = getComponents(HEADER);
 		return (c != null && c.length > 0 && c[0] instanceof Caption) ? (Caption) c[0] : null;
+	}
+
+	/**
+	 * The value of the property for the row of <code>ri</code>; public for the column view.
+	 */
+	public Object getProperty(Class<?> type, String name, ResolutionInfo ri) {
+		return super.getProperty(type, name, ri);
+	}
+
+	/**
+	 * The element the cells of this column are shown with, or null.
+	 */
+	public TableCellEditorI getWdpTableCellEditor() {
+		BasicComponentI[] c = getComponents(TABLECELLEDITOR);
+		return (c != null && c.length > 0 && c[0] instanceof TableCellEditorI) ? (TableCellEditorI) c[0] : null;
 	}
 
 	public AbstractTableCellVariant[] getWdpCellVariants() {

@@ -102,9 +102,12 @@ public class FlatItemModel extends AbstractTableModel implements TreeModelListen
         return getRowCount();
     }
 
+    /**
+     * Returns the leaf of the row (subclasses may give column values through getValueAt).
+     */
     public Object getElementAt(int index)
     {
-        return getValueAt(index, 0);
+        return index >= 0 && index < mItems.size() ? mItems.get(index) : null;
     }
 
     public void addListDataListener(ListDataListener l)
