@@ -25,11 +25,16 @@ public class PageableDocument implements Printable {
         printDialogVisible = visible;
     }
 
-    public void print() throws PrinterException {
+    public void print() {
         PrinterJob job = PrinterJob.getPrinterJob();
         job.setPrintable(this);
-        if (!printDialogVisible || job.printDialog()) {
-            job.print();
+        try {
+            if (!printDialogVisible || job.printDialog()) {
+                job.print();
+            }
+        } catch (PrinterException e) {
+            // the caller does not handle a failed print job; it is reported here
+            e.printStackTrace();
         }
     }
 

@@ -30,6 +30,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.AbstractAction;
@@ -654,7 +655,7 @@ public class SapInputField
      * KeyListener and FocusListener and hooks the History into key presses.
      * 
      */
-    class MyTextField extends OverwriteTextField implements KeyListener, FocusListener {
+    class MyTextField extends OverwriteTextField implements KeyListener, FocusListener, PropertyChangeListener {
         private UndoRedoListener mUndoRedoListener;
         private UndoAction mUndoAction;
         private RedoAction mRedoAction;

@@ -14,6 +14,11 @@ public class SapTBToggleButtonEncEventAdaptor
     extends com.sap.guiservices.events.GuiEncEventAdaptorBase
     implements SapTBToggleButtonListener, com.sap.guiservices.events.GuiEncEventSourceI
 {
+    public SapTBToggleButtonEncEventAdaptor() throws Exception
+    {
+        super();
+    }
+
 
     /**
      * Creates the script entry which can be added to the GuiScriptinService.

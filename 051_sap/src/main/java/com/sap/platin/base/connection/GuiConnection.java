@@ -22,6 +22,8 @@ import com.sap.platin.base.protocol.GuiCreateRequest;
 import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
 import com.sap.platin.base.protocol.GuiDataFromServerI;
 import com.sap.platin.base.protocol.GuiDataToServer;
+import com.sap.platin.base.protocol.GuiDataToServerHandlerI;
+import com.sap.platin.base.protocol.GuiDataToServerI;
 import com.sap.platin.base.protocol.GuiProtocolFactory;
 import com.sap.platin.base.protocol.GuiProtocolNetConnectionI;
 import com.sap.platin.base.protocol.GuiProtocolParserI;
@@ -192,8 +194,23 @@ public class GuiConnection extends BasicComponent
       mParser.setConnectionId(mConnectionId);
       mParser.setDataToServerHandler(mNetConnection);
       mParser.setDataFromServerHandler(this);
+      mParser.configure(GuiAutomationDispatcher.wrapObject(this), mConnectionId, null);
 
-      mProcessor.setDataToServerHandler(mParser);
+      // The processor may answer inside the parser's own call (a session create is answered at
+      // once): its replies reach the parser later, in order, on the event dispatch thread.
+      mProcessor.setDataToServerHandler(new GuiDataToServerHandlerI() {
+        public void handleDataToServer(final GuiDataToServerI dataToServer) {
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              try {
+                mParser.handleDataToServer(dataToServer);
+              } catch (Exception e) {
+                T.raceError("GuiConnection: processor reply failed: " + dataToServer, e);
+              }
+            }
+          });
+        }
+      });
 
       GuiCreateRequest request = new GuiCreateRequest();
       request.setContentProtocol(content);

@@ -11,4 +11,9 @@ public interface WdpDmgrNodeI
 	 * @return the index of the lead selected element, -1 for none
 	 */
 	int getLeadSelection();
+
+	/**
+	 * @return the number of elements of the node
+	 */
+	int getElementCount();
 }
