@@ -176,6 +176,8 @@ public class Screens {
             a.call(ses, "setModusId", null, modus);
             a.call(ses, "newIMode", null, "1");
             a.call(ses, "curIMode", null, "1");
+            a.call(ses, "add", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "dmgr", "java:com.sap.platin.r3.dataprovider.GuiDataMgr"));
+            a.call(ses, "setInfo", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "info", "java:com.sap.platin.r3.session.GuiSessionInfo"));
         } else {
             ses = a.obj("ses");
         }
@@ -184,8 +186,8 @@ public class Screens {
             a.call(ses, "remove", null, a.obj("wnd"));
         }
         Object wnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "wnd", "sym:GuiMainWindow");
-        a.call(wnd, "setText", null, "Stand-in system - session " + modus);
         a.call(ses, "add", null, wnd);
+        a.call(wnd, "setText", null, "Stand-in system - session " + modus);
         Object usr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "usr", "java:com.sap.platin.r3.control.GuiUserArea");
         a.call(wnd, "add", null, usr);
         if (control == null) {

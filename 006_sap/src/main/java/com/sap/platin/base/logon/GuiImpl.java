@@ -12,6 +12,7 @@ import com.sap.platin.base.security.SAPGUIPolicy;
 import com.sap.platin.base.util.ComponentOrientationSetter;
 import com.sap.platin.base.util.Getopt;
 import com.sap.platin.base.util.GuiKeyboardFocusManager;
+import com.sap.platin.base.util.GuiRepaintManager;
 import com.sap.platin.base.util.GuiSystem;
 import com.sap.platin.base.util.GuiTraversalKeys;
 import com.sap.platin.micro.Dynamic;
@@ -38,6 +39,7 @@ import java.util.Vector;
 import javax.swing.JApplet;
 import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -141,6 +143,8 @@ public class GuiImpl {
                     LookAndFeel laf = new DesignLookAndFeel();
                     lafName = laf.getName();
                     UIManager.setLookAndFeel( laf );
+                    // the session windows lock their repaint and validation through this manager
+                    RepaintManager.setCurrentManager( new GuiRepaintManager() );
 
                     if ( T.race( "LAF" ) ) {
                         T.race( "LAF", "GuiImpl: Finished to set DesignLookAndFeel" );

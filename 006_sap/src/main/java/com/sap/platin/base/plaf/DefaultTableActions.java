@@ -64,6 +64,15 @@ public class DefaultTableActions
      */
     public static void modifyTableInputActionMap(JComponent comp, boolean tabInTable, boolean enterInTable)
     {
+        modifyTableInputActionMap(comp, tabInTable, enterInTable, true);
+    }
+
+    /**
+     * As above; ESCAPE stays in the table (cancels editing) only if asked to, otherwise it
+     * goes to the window.
+     */
+    public static void modifyTableInputActionMap(JComponent comp, boolean tabInTable, boolean enterInTable, boolean escapeInTable)
+    {
         InputMap tableMap = (InputMap) UIManager.get("Table.ancestorInputMap");
         InputMap map = new InputMap();
         if (tableMap != null && tableMap.allKeys() != null)
@@ -81,6 +90,8 @@ public class DefaultTableActions
             map.remove(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
             map.remove(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.SHIFT_DOWN_MASK));
         }
+        if (!escapeInTable)
+            map.remove(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
         comp.setInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, map);
     }
 

@@ -31,6 +31,8 @@ import com.sap.platin.base.protocol.GuiProtocolProcessorI;
 import com.sap.platin.base.scripting.javaScript.GuiJavaScriptEventHandler;
 import com.sap.platin.base.security.TrustLevel;
 import com.sap.platin.base.session.GuiSessionI;
+import com.sap.platin.base.util.BasicParentInfo;
+import com.sap.platin.base.util.BasicParentInfoI;
 import com.sap.platin.base.util.GuiCollection;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.trace.T;
@@ -170,6 +172,13 @@ public class GuiConnection extends BasicComponent
     setName("con[" + connectionId + "]");
   }
 
+  /** The sessions find their connection through the parent info that they get from here. */
+  public void setParent(BasicContainerI container, BasicParentInfoI parentInfo) {
+    BasicParentInfo info = new BasicParentInfo();
+    info.setConnectionRoot(this);
+    super.setParent(container, info);
+  }
+
   // --- opening --------------------------------------------------------------------------
 
   /**
@@ -213,7 +222,7 @@ public class GuiConnection extends BasicComponent
       });
 
       GuiCreateRequest request = new GuiCreateRequest();
-      request.setContentProtocol(content);
+      request.setContentProtocol(mParser.getContentProtocol());
       request.setContentProtocolVersion(mParser.getContentProtocolVersion());
       request.setTransportProtocol(transport);
       request.setTransportProtocolVersion(mNetConnection.getTransportProtocolVersion());

@@ -45,5 +45,10 @@ public class BasicJTextField extends JTextField
         {
             super();
         }
+
+        protected String getAccessibleNameImpl()
+        {
+            return super.getAccessibleName();
+        }
     }
 }
