@@ -19,10 +19,15 @@ public class Screens {
     /** Event types (attribute t of EV), as the client numbers them (GuiEventType). */
     static final int EV_BUTTON = 0;
     static final int EV_SESSION_ACTION = 24;
-    static final int EV_SHELL_ACTION = 26;
     static final int EV_TEXT_CHANGE = 35;
     static final int EV_VKEY = 39;
     static final int EV_WINDOW_ACTION = 41;
+
+    /** The program of the screens (the ABAP context of the window that custom controls match). */
+    static final String PROGRAM = "SAPLSTANDIN";
+
+    /** The screen level of the main window: shells of its custom control areas are created at it. */
+    static final int MAIN_WINDOW_LEVEL = 10;
 
     /** The automation id of the client's object factory (createObject). */
     static final int DISPATCHER = -2;
@@ -47,6 +52,12 @@ public class Screens {
         CONTROLS.put("SPLITTER", new Object[] { "GuiSplitterShell", null });
         CONTROLS.put("DOCKING", new Object[] { "GuiDockShell", null });
         CONTROLS.put("CONTAINER", new Object[] { "GuiContainerShell", null });
+    }
+
+    /** Control events that the screen of a control code registers (the client answers them with %_GC). */
+    static final Map<String, int[]> CONTROL_EVENTS = new HashMap<String, int[]>();
+    static {
+        CONTROL_EVENTS.put("INPUT", new int[] { -600 }); // SapInputFieldListener.kHANDLE_SUBMIT_ID
     }
 
     /** One answer: PDU type, modus and body. */
@@ -112,9 +123,13 @@ public class Screens {
                     s.mValues.put(role.substring(6), text);
                 }
             } else if (e.mType == EV_SESSION_ACTION && !e.mParams.isEmpty()) {
-                okCode = String.valueOf(e.mParams.get(0)).trim();
-            } else if (e.mType == EV_SHELL_ACTION && !e.mParams.isEmpty()) {
-                shellCode = String.valueOf(e.mParams.get(0));
+                // the session sends control events (%_GC shell event, %_GS shell event) as its OK code
+                String code = String.valueOf(e.mParams.get(0)).trim();
+                if (code.startsWith("%_GC") || code.startsWith("%_GS")) {
+                    shellCode = code;
+                } else {
+                    okCode = code;
+                }
             } else if (e.mType == EV_WINDOW_ACTION) {
                 closeWindow = true;
             }
@@ -172,8 +187,8 @@ public class Screens {
         Object ses;
         if (!s.mIds.containsKey("ses")) {
             ses = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "ses", "sym:GuiSession");
-            a.call(new BackendStandIn.Id(mRoot), "add", null, ses);
             a.call(ses, "setModusId", null, modus);
+            a.call(new BackendStandIn.Id(mRoot), "add", null, ses);
             a.call(ses, "newIMode", null, "1");
             a.call(ses, "curIMode", null, "1");
             a.call(ses, "add", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "dmgr", "java:com.sap.platin.r3.dataprovider.GuiDataMgr"));
@@ -188,6 +203,7 @@ public class Screens {
         Object wnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "wnd", "sym:GuiMainWindow");
         a.call(ses, "add", null, wnd);
         a.call(wnd, "setText", null, "Stand-in system - session " + modus);
+        a.call(wnd, "setAbapContext", null, PROGRAM, (control == null) ? "0100" : "0200");
         Object usr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "usr", "java:com.sap.platin.r3.control.GuiUserArea");
         a.call(wnd, "add", null, usr);
         if (control == null) {
@@ -242,16 +258,23 @@ public class Screens {
         Object mgr = s.mIds.containsKey("ctlmgr") ? a.obj("ctlmgr")
             : a.call(ses, "createIModeObject", "ctlmgr", "java:com.sap.platin.r3.cet.GuiCtlMgr");
         int shellId = s.mNextShellId++;
-        Object shell = a.call(mgr, "createShell", null, def[0], shellId, 0x10000000, 0);
-        a.call(shell, "link", null, "SAPLSTANDIN", "0100");
+        Object shell = a.call(mgr, "createShell", null, def[0], shellId, 0x10000000, MAIN_WINDOW_LEVEL);
+        a.call(shell, "link", null, PROGRAM, "0200");
         a.call(shell, "linkContainer", null, "CONTAINER");
         a.call(shell, "registerShellEvent", null, 1);
         if (def[1] != null) {
             Object bean = a.call(shell, "createObject", null, def[1]);
+            // the shell listens to the bean's events from the first registration on
+            int[] events = CONTROL_EVENTS.containsKey(code) ? CONTROL_EVENTS.get(code) : new int[0];
+            for (int event : events) {
+                a.call(shell, "registerCtlEvent", null, event);
+            }
             for (int i = 2; i + 1 < def.length; i += 2) {
                 Object args = def[i + 1];
                 a.call(bean, (String)def[i], null, (args instanceof Object[]) ? (Object[])args : new Object[] { args });
             }
+            // createObject locks the shell; its events flow once the server unlocks it
+            a.call(shell, "unlockShell", null);
         }
     }
 

@@ -8,6 +8,9 @@
  * "Close" button closes, RequestElements returns the asked rows of the table. A log-off request
  * (sap-sessioncmd=USR_LOGOFF in the query of the URL the pages name) is answered with an empty
  * page and stops the server.
+ * An application URL with "?group=NAME" serves instead the page of a group of controls (see
+ * GROUPS): each control of the group in one view, its events registered as actions named after
+ * the event; an event sent shows its element id and parameters in the text view "TV".
  *
  * Run: java wdpbackend.WdpBackend --port 8765
  */
@@ -16,7 +19,11 @@ package wdpbackend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -46,6 +54,32 @@ public class WdpBackend {
   private int mFrom = 0;
   private int mCount = PAGE_SIZE;
   private boolean mClosed = false;
+  /** The pages of the control groups: name, then the elements of the view. */
+  static final String[][] GROUPS = {
+    { "choice",
+      "<CheckBox id=\"CB\" text=\"Checked\" checked=\"true\"/>"
+      + "<RadioButton id=\"RB\" text=\"Option\" keyToSelect=\"K1\"/>"
+      + "<DropDownByKey id=\"DD\"/>" },
+    { "navigation",
+      "<BreadCrumb id=\"BC\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/></BreadCrumb>"
+      + "<PhaseIndicator id=\"PI\"><Phase id=\"P1\" description=\"Start\"/><Phase id=\"P2\" description=\"End\"/></PhaseIndicator>"
+      + "<Link id=\"LK\" text=\"More\"/>" },
+    { "display",
+      "<Caption id=\"CA\" text=\"Caption\"/>"
+      + "<Image id=\"IM\" source=\"app/image.png\" alt=\"Picture\" width=\"16\" height=\"16\"/>"
+      + "<ProgressIndicator id=\"PR\" percentValue=\"40\" displayValue=\"40%\"/>"
+      + "<Legend id=\"LG\"><LegendItem id=\"LI\" text=\"Open\"/></Legend>"
+      + "<FileDownload id=\"FD\" text=\"Download\"/>" },
+    { "date",
+      "<DateNavigator id=\"DN\"/>" },
+  };
+  /** The events of the group pages: element id, event name. */
+  static final String[][] GROUP_EVENTS = {
+    { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" },
+    { "DN", "onDaySelect" }, { "DN", "onMonthSelect" }, { "DN", "onWeekSelect" }, { "DN", "onStartDateChanged" },
+  };
+
+  private String mGroup = null;
   /** Each request the client sent, as "object command name=value ...", for tests. */
   public final List<String> received = new ArrayList<String>();
 
@@ -86,6 +120,10 @@ public class WdpBackend {
   }
 
   private synchronized void handle(HttpExchange exchange) throws IOException {
+    if (exchange.getRequestURI().getPath().endsWith(".png")) {
+      image(exchange);
+      return;
+    }
     String query = exchange.getRequestURI().getRawQuery();
     byte[] body = exchange.getRequestBody().readAllBytes();
     String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -96,6 +134,9 @@ public class WdpBackend {
       reply = "<XBCML xmlns:SAP=\"SAP\" version=\"2\"/>";
     }
     else {
+      if (query != null && query.startsWith("group=")) {
+        mGroup = query.substring(6);
+      }
       if (body.length > 0) {
         try {
           if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -121,6 +162,22 @@ public class WdpBackend {
     }
     if (mClosed) {
       new Thread(() -> mServer.stop(0)).start();
+    }
+  }
+
+  /** An image the pages name (image.png): a blue square of 16 pixels. */
+  private void image(HttpExchange exchange) throws IOException {
+    BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = image.createGraphics();
+    g.setColor(Color.BLUE);
+    g.fillRect(0, 0, 16, 16);
+    g.dispose();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(image, "png", out);
+    exchange.getResponseHeaders().set("Content-Type", "image/png");
+    exchange.sendResponseHeaders(200, out.size());
+    try (OutputStream os = exchange.getResponseBody()) {
+      out.writeTo(os);
     }
   }
 
@@ -158,6 +215,10 @@ public class WdpBackend {
 
   private void event(String object, String command, Map<String, String> params) {
     received.add(object + " " + command + " " + params);
+    if (mGroup != null) {
+      mGreeting = object + " " + command + " " + params;
+      return;
+    }
     if ("I1".equals(object) && params.containsKey("value")) {
       mValue = params.get("value");
     }
@@ -187,6 +248,9 @@ public class WdpBackend {
   }
 
   private String page() {
+    if (mGroup != null) {
+      return groupPage();
+    }
     StringBuilder b = new StringBuilder();
     b.append("<XBCML xmlns:SAP=\"SAP\" version=\"2\" url=\"").append(getUrl()).append("?sap.session.client=XmlClient\">");
     b.append("<Actions><Set><Action view=\"MAIN\" name=\"Send\"><Event uielement=\"B1\" name=\"onAction\"/></Action>");
@@ -221,6 +285,28 @@ public class WdpBackend {
     b.append("</Rows></Pages></XBCML>");
     mFrom = 0;
     mCount = PAGE_SIZE;
+    return b.toString();
+  }
+
+  /** The page of the group of controls asked for; an unknown group shows an empty view. */
+  private String groupPage() {
+    StringBuilder b = new StringBuilder();
+    b.append("<XBCML xmlns:SAP=\"SAP\" version=\"2\" url=\"").append(getUrl()).append("?sap.session.client=XmlClient\">");
+    b.append("<Actions><Set>");
+    for (String[] event : GROUP_EVENTS) {
+      b.append("<Action view=\"MAIN\" name=\"").append(event[1]).append("\"><Event uielement=\"").append(event[0])
+          .append("\" name=\"").append(event[1]).append("\"/></Action>");
+    }
+    b.append("</Set></Actions>");
+    b.append("<Views><View id=\"MAIN\" name=\"MAIN\"><TransparentContainer id=\"ROOT\">");
+    for (String[] group : GROUPS) {
+      if (group[0].equals(mGroup)) {
+        b.append(group[1]);
+      }
+    }
+    b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
+    b.append("</TransparentContainer></View></Views>");
+    b.append("<Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"").append(esc(mGroup)).append("\"/></Windows></XBCML>");
     return b.toString();
   }
 

@@ -1,6 +1,6 @@
 // Stand-in for the outside HTML renderer library (no registry serves it): the browser core. It keeps the
 // viewports by name, loads content for them (on a loader thread) with a ContentLoader, picks the
-// pilot for the content type, keeps the history and forwards the viewport events ("contentLoading",
+// pilot for the content type, keeps the history and forwards the viewport events ("contentLoading", "history",
 // "pilotLoading", "location", "title", ...) to the listeners registered for a viewport id (or for
 // all viewports with id null).
 package ice.storm;
@@ -239,6 +239,7 @@ public class StormBase {
             if (addToHistory && vp.location != null) {
                 historyManager.add(vp.getId(), vp.location);
             }
+            vp.firePropertyChange("history", null, "modified");
             vp.firePropertyChange("pilotLoading", null, "end");
             vp.firePropertyChange("contentLoading", cl, "end");
             vp.firePropertyChange("contentRendering", null, "finished");

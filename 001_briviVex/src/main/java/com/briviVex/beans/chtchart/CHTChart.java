@@ -4,6 +4,7 @@ import com.briviVex.beans.chtchart.callback.ChartCallbackListener;
 import com.briviVex.data.ICDataSheet;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 
 /**
  * The chart bean. Data goes into the data sheets (values, X values and radius values), each
@@ -187,5 +188,215 @@ public class CHTChart extends ICShapeChart {
 	 */
 	public int toLog(int value) {
 		return globals.envGfx.toLog(value);
+	}
+
+	// --- properties of the bean (CHTChartBeanInfo); the 3D ones and the permissions that the
+	// drawing does not use yet are only kept
+
+	private int depthPercent = 100;
+	private int gapDepth = 150;
+	private int elevation = 15;
+	private int heightPercent = 100;
+	private int barShape;
+	private int borderSize;
+	private String dateFormat = "";
+	private boolean triangular;
+	private boolean hasDataTable;
+	private boolean allowSelect = true;
+	private boolean allowTextEdit;
+	private boolean allowMultiSelection;
+	private CHTRange categoryLabelsRange;
+
+	public int getPlotBy() {
+		return plotBy;
+	}
+
+	/**
+	 * Cuts the series from the same block of data again, by rows (0) or by columns (1).
+	 */
+	public void setPlotBy(int plotBy) {
+		if (plotBy == this.plotBy || series.length == 0) {
+			this.plotBy = plotBy;
+			return;
+		}
+		Rectangle r = series[0].rangeData;
+		int columns = this.plotBy == 0 ? r.width + 1 : series.length;
+		int rows = this.plotBy == 0 ? series.length : r.height + 1;
+		createSeries(plotBy, r.x, columns, r.y, rows, -1);
+	}
+
+	public int getDepthPercent() {
+		return depthPercent;
+	}
+
+	public void setDepthPercent(int depthPercent) {
+		this.depthPercent = depthPercent;
+	}
+
+	public int getGapDepth() {
+		return gapDepth;
+	}
+
+	public void setGapDepth(int gapDepth) {
+		this.gapDepth = gapDepth;
+	}
+
+	public int getElevation() {
+		return elevation;
+	}
+
+	public void setElevation(int elevation) {
+		this.elevation = elevation;
+	}
+
+	public int getHeightPercent() {
+		return heightPercent;
+	}
+
+	public void setHeightPercent(int heightPercent) {
+		this.heightPercent = heightPercent;
+	}
+
+	public int getRotation() {
+		return rotation;
+	}
+
+	public void setRotation(int rotation) {
+		this.rotation = rotation;
+	}
+
+	public int getBarShape() {
+		return barShape;
+	}
+
+	public void setBarShape(int barShape) {
+		this.barShape = barShape;
+	}
+
+	public int getBorderSize() {
+		return borderSize;
+	}
+
+	public void setBorderSize(int borderSize) {
+		this.borderSize = borderSize;
+	}
+
+	public String getDateFormat() {
+		return dateFormat;
+	}
+
+	public void setDateFormat(String dateFormat) {
+		this.dateFormat = dateFormat;
+	}
+
+	public boolean getTriangular() {
+		return triangular;
+	}
+
+	public void setTriangular(boolean triangular) {
+		this.triangular = triangular;
+	}
+
+	public boolean getHasLegend() {
+		return hasLegend;
+	}
+
+	public void setHasLegend(boolean hasLegend) {
+		this.hasLegend = hasLegend;
+		repaintChart();
+	}
+
+	public boolean getHasTitle() {
+		return hasTitle;
+	}
+
+	public void setHasTitle(boolean hasTitle) {
+		this.hasTitle = hasTitle;
+		repaintChart();
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title == null ? "" : title;
+		repaintChart();
+	}
+
+	public boolean getHasDataTable() {
+		return hasDataTable;
+	}
+
+	public void setHasDataTable(boolean hasDataTable) {
+		this.hasDataTable = hasDataTable;
+	}
+
+	public boolean getReDraw() {
+		return reDraw;
+	}
+
+	public boolean getAllowSelect() {
+		return allowSelect;
+	}
+
+	public void setAllowSelect(boolean allowSelect) {
+		this.allowSelect = allowSelect;
+	}
+
+	public boolean getAllowValueChange() {
+		return allowValueChange;
+	}
+
+	public void setAllowValueChange(boolean allowValueChange) {
+		this.allowValueChange = allowValueChange;
+	}
+
+	public boolean getAllowObjectMove() {
+		return allowObjectMove;
+	}
+
+	public boolean getAllowContextMenus() {
+		return allowContextMenus;
+	}
+
+	public void setAllowContextMenus(boolean allowContextMenus) {
+		this.allowContextMenus = allowContextMenus;
+	}
+
+	public boolean getAllowDialogs() {
+		return allowDialogs;
+	}
+
+	public void setAllowDialogs(boolean allowDialogs) {
+		this.allowDialogs = allowDialogs;
+	}
+
+	public boolean getAllowTextEdit() {
+		return allowTextEdit;
+	}
+
+	public void setAllowTextEdit(boolean allowTextEdit) {
+		this.allowTextEdit = allowTextEdit;
+	}
+
+	public boolean getAllowMultiSelection() {
+		return allowMultiSelection;
+	}
+
+	public void setAllowMultiSelection(boolean allowMultiSelection) {
+		this.allowMultiSelection = allowMultiSelection;
+	}
+
+	public boolean getPointSelect() {
+		return pointSelect;
+	}
+
+	public CHTRange getCategoryLabelsRange() {
+		return categoryLabelsRange;
+	}
+
+	public void setCategoryLabelsRange(CHTRange categoryLabelsRange) {
+		this.categoryLabelsRange = categoryLabelsRange;
 	}
 }

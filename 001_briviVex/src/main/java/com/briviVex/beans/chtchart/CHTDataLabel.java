@@ -13,6 +13,7 @@ public class CHTDataLabel extends ChartObject {
 	public int index;
 	public CHTInterior interior;
 	public String textCustom;
+	/** what the label shows: 0 nothing, 1 the value, 2 the percentage of the whole, 3 the bubble size */
 	public int type;
 
 	public ICInsets getBounds(ICInsets p0) {

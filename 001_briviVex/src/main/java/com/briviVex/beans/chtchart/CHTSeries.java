@@ -42,6 +42,9 @@ public class CHTSeries extends ChartObject {
 		border = new CHTBorder(chart, -1, color);
 		interior = new CHTInterior(chart, color);
 		rangeData = new Rectangle();
+		dataLabel = new CHTDataLabel();
+		errorBarsX = new CHTErrorBars();
+		errorBarsY = new CHTErrorBars();
 	}
 
 	public CHTBorder getBorderInternal(int point) {

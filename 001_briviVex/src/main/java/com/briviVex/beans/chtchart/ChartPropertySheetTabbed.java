@@ -49,6 +49,7 @@ public class ChartPropertySheetTabbed extends ICPropertySheet {
 		if (active >= 0 && active < tabs.getTabCount())
 			tabs.setSelectedIndex(active);
 		pack();
+		setSize(Math.max(getWidth(), 450), getHeight());
 	}
 
 	public int getActiveTab() {

@@ -2,6 +2,7 @@ package com.briviVex.beans.chtchart;
 
 import com.briviVex.beans.chtchart.callback.ChartCallbackListener;
 import com.briviVex.beans.chtchart.event.ChartButtonClickEvent;
+import com.briviVex.beans.chtchart.event.ChartChangeDataEvent;
 import com.briviVex.beans.chtchart.event.ChartChangeValueEvent;
 import com.briviVex.beans.chtchart.event.ChartDoubleClickEvent;
 import com.briviVex.beans.chtchart.event.ChartListener;
@@ -15,6 +16,7 @@ import com.briviVex.graphics.ICInsets;
 import com.briviVex.graphics.gfx3D.ICGfxEnvironment3D;
 import com.briviVex.gui.ICUIItemList;
 import com.briviVex.gui.ICUIManager;
+import com.briviVex.gui.dialog.ICPropertySheet;
 import com.briviVex.gui.shapes.ICShapeContainer;
 import com.briviVex.gui.shapes.ICShapeLayer;
 import com.briviVex.math.ICVector3D;
@@ -37,6 +39,7 @@ import java.awt.geom.GeneralPath;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -75,6 +78,10 @@ public class ICShapeChart extends JComponent {
 	public ICVector3D vtrSpace3D;
 
 	boolean reDraw = true;
+	boolean hasLegend = true;
+	boolean hasTitle;
+	String title = "";
+	boolean allowContextMenus = true;
 	boolean allowObjectMove = true;
 	/** interface settings handed over by setCustomInterface */
 	final Vector guiItems = new Vector();
@@ -110,10 +117,23 @@ public class ICShapeChart extends JComponent {
 		legend = new CHTLegend(this);
 		layer.groupChart.plotArea = plotArea;
 		layer.legend = legend;
+		groupSpecial = new ICGroupMap(new String[] { "Disabled", "DataTable" }, new int[][] { {}, range(0, 39) });
+		groupCharttype = new ICGroupMap(new String[] { "Line", "Scatter" },
+				new int[][] { range(20, 29), concat(range(50, 54), concat(range(90, 95), range(150, 153))) });
 		setOpaque(true);
 		addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
 				pointClicked(e);
+			}
+
+			public void mousePressed(MouseEvent e) {
+				if (e.isPopupTrigger())
+					showPopupMenu(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				if (e.isPopupTrigger())
+					showPopupMenu(e);
 			}
 		});
 	}
@@ -312,7 +332,7 @@ public class ICShapeChart extends JComponent {
 	}
 
 	public void fireChangeDataEvent() {
-		ChartEvent event = new ChartEvent(this, ChartEvent.CHART_CHANGE_DATA);
+		ChartChangeDataEvent event = new ChartChangeDataEvent(this);
 		for (int i = 0; i < listeners.size(); i++)
 			((ChartListener) listeners.get(i)).changeData(event);
 	}
@@ -325,7 +345,91 @@ public class ICShapeChart extends JComponent {
 			((ChartListener) listeners.get(i)).changeValue(event);
 	}
 
+	/**
+	 * Adds the items for the series (the chart type) to a context menu.
+	 */
 	public void addSeriesMenu(JPopupMenu menu) {
+		if (!allowDialogs)
+			return;
+		JMenuItem item;
+		if (selectionIndexSeries >= 0 && selectionIndexSeries < series.length) {
+			item = globals.uiManager.createMenuItem(22009);
+			item.addActionListener(e -> showSeriesDialog());
+			menu.add(item);
+		}
+		item = globals.uiManager.createMenuItem(27100);
+		item.addActionListener(e -> showChartTypeDialog());
+		menu.add(item);
+	}
+
+	/**
+	 * The context menu of the chart: the plot area and the series items.
+	 */
+	private void showPopupMenu(MouseEvent e) {
+		if (!allowContextMenus || !allowDialogs || activeDialog)
+			return;
+		JPopupMenu menu = new JPopupMenu();
+		JMenuItem item = globals.uiManager.createMenuItem(22004);
+		item.addActionListener(a -> showPlotAreaDialog());
+		menu.add(item);
+		addSeriesMenu(menu);
+		menu.show(this, e.getX(), e.getY());
+	}
+
+	/**
+	 * Lets the user choose the chart type of all series or of the selected one; OK gives it to
+	 * them.
+	 */
+	void showChartTypeDialog() {
+		if (!allowDialogs || activeDialog)
+			return;
+		activeDialog = true;
+		DLGChartType dlg = new DLGChartType((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), this);
+		dlg.setLocationRelativeTo(this);
+		dlg.setVisible(true);
+		activeDialog = false;
+		if (dlg.buttonClosedWith != ICPropertySheet.OK)
+			return;
+		int type = dlg.getChartType();
+		if (dlg.tabChartType.chkAllSeries.isSelected()) {
+			chartType = type;
+			for (int i = 0; i < series.length; i++)
+				series[i].charttype = type;
+		} else if (selectionIndexSeries >= 0) {
+			series[selectionIndexSeries].charttype = type;
+		}
+		repaintChart();
+	}
+
+	/**
+	 * Lets the user format the selected series: its fill (or line), data labels and options.
+	 */
+	void showSeriesDialog() {
+		if (!allowDialogs || activeDialog || selectionIndexSeries < 0)
+			return;
+		activeDialog = true;
+		CHTSeries ser = series[selectionIndexSeries];
+		boolean lines = ser.isChartTypeOf(20, 29) || isXY();
+		DLGSeries dlg = new DLGSeries((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), this, ser,
+				!axesGroups[0].hasHorizontalChartType(), isXY(), !lines);
+		dlg.set(ser);
+		dlg.setLocationRelativeTo(this);
+		dlg.setVisible(true);
+		activeDialog = false;
+	}
+
+	private static int[] range(int from, int to) {
+		int[] r = new int[to - from + 1];
+		for (int i = 0; i < r.length; i++)
+			r[i] = from + i;
+		return r;
+	}
+
+	private static int[] concat(int[] a, int[] b) {
+		int[] r = new int[a.length + b.length];
+		System.arraycopy(a, 0, r, 0, a.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
 	}
 
 	public int getSelection() {
@@ -344,8 +448,11 @@ public class ICShapeChart extends JComponent {
 		repaintChart();
 	}
 
+	/**
+	 * Selects a series; the selection code of a series is 7 (as the chart type dialog reads it).
+	 */
 	public Object selectSeries(int index) {
-		selection = 10;
+		selection = 7;
 		selectionIndexSeries = index;
 		selectionIndexPoint = -1;
 		repaintChart();
@@ -385,7 +492,7 @@ public class ICShapeChart extends JComponent {
 
 		// legend
 		int legendWidth = 0, legendHeight = 0;
-		String[] names = new String[isPie() ? getCategoryCount() : series.length];
+		String[] names = new String[!hasLegend ? 0 : isPie() ? getCategoryCount() : series.length];
 		for (int i = 0; i < names.length; i++) {
 			names[i] = isPie() ? getLabelCellCategory(i, 0).getString() : seriesName(i);
 			legendWidth = Math.max(legendWidth, fm.stringWidth(names[i]) + lineHeight + 12);
@@ -395,6 +502,12 @@ public class ICShapeChart extends JComponent {
 			legendHeight = horizontal ? lineHeight + 10 : names.length * lineHeight + 10;
 
 		Rectangle plot = new Rectangle(60, 20, width - 80, height - 60);
+		if (hasTitle && title.length() > 0) {
+			g.setColor(env.facColor.getColor(2));
+			g.drawString(title, (width - fm.stringWidth(title)) / 2, 5 + fm.getAscent());
+			plot.y += lineHeight;
+			plot.height -= lineHeight;
+		}
 		if (horizontal) {
 			plot.height -= legendHeight;
 			if (legend.getPosition() == 2)
@@ -558,10 +671,15 @@ public class ICShapeChart extends JComponent {
 						r = new Rectangle(plot.x + start, Math.min(zero, vy), (int) bar, Math.abs(vy - zero));
 					}
 					clip.setColor(color);
-					clip.fill(r);
+					if (ser.interior.paint.style != -2)
+						clip.fill(r);
 					clip.setColor(Color.darkGray);
 					clip.draw(r);
 					positions[s][p] = new Point((int) r.getCenterX(), (int) r.getCenterY());
+					if (horizontal)
+						dataLabel(g, ser, p, value, 0, r.x + r.width + 3, (int) r.getCenterY() + fm.getAscent() / 2, false);
+					else
+						dataLabel(g, ser, p, value, 0, (int) r.getCenterX(), r.y - 3, true);
 				} else {
 					int x = xy ? axisX.scale(valueX(ser, p), plot.x, plot.x + plot.width)
 							: plot.x + (int) ((p + 0.5) * plot.width / categories);
@@ -570,6 +688,9 @@ public class ICShapeChart extends JComponent {
 			}
 			if (!ser.isChartTypeOf(0, 19))
 				paintLine(clip, ser, positions[s], color, zero, xy);
+			for (int p = 0; p < n && !ser.isChartTypeOf(0, 19); p++)
+				if (positions[s][p] != null)
+					dataLabel(g, ser, p, ser.getCell(chartData, p).getDouble(), 0, positions[s][p].x, positions[s][p].y - 7, true);
 		}
 		clip.dispose();
 	}
@@ -599,12 +720,16 @@ public class ICShapeChart extends JComponent {
 			return;
 		g.setColor(color);
 		if (ser.isChartTypeOf(30, 39)) {
+			if (ser.interior.paint.style == -2)
+				return;
 			GeneralPath area = new GeneralPath(path);
 			area.lineTo(last.x, zero);
 			area.lineTo(first.x, zero);
 			area.closePath();
 			g.fill(area);
-		} else if (!xy || chartType % 10 != 0) {
+		} else if ((!xy || ser.charttype % 10 != 0) && ser.border.stroke.style != -2) {
+			// the line takes the colour of the series' border
+			g.setColor(globals.envGfx.facColor.getColor(ser.border.stroke.colorIndex));
 			g.setStroke(new BasicStroke(2f));
 			g.draw(path);
 			g.setStroke(new BasicStroke(1f));
@@ -619,6 +744,37 @@ public class ICShapeChart extends JComponent {
 					g.setColor(selected ? Color.red : Color.darkGray);
 					g.drawRect(pts[p].x - r, pts[p].y - r, 2 * r, 2 * r);
 				}
+	}
+
+	/**
+	 * Writes the data label of a point (see CHTDataLabel.type) at a position.
+	 *
+	 * @param total sum of the values of a pie, for the percentage
+	 * @param centered whether the text is centred on x (else it starts there)
+	 */
+	private void dataLabel(Graphics2D g, CHTSeries ser, int point, double value, double total, int x, int y,
+			boolean centered) {
+		String text;
+		switch (ser.dataLabel.type) {
+		case 1:
+			text = format(value);
+			break;
+		case 2:
+			if (total == 0)
+				return;
+			text = Math.round(Math.abs(value) / total * 100) + "%";
+			break;
+		case 3:
+			ICDataCell radius = ser.getCell(chartDataRadius, point);
+			if (radius.getMode() != ICDataCell.DOUBLE)
+				return;
+			text = format(radius.getDouble());
+			break;
+		default:
+			return;
+		}
+		g.setColor(globals.envGfx.facColor.getColor(2));
+		g.drawString(text, centered ? x - g.getFontMetrics().stringWidth(text) / 2 : x, y);
 	}
 
 	private void paintPie(Graphics2D g, Rectangle plot, Point[][] positions) {
@@ -652,6 +808,7 @@ public class ICShapeChart extends JComponent {
 			double mid = Math.toRadians(angle + extent / 2);
 			positions[0][p] = new Point(cx + (int) (Math.cos(mid) * d / 3), cy - (int) (Math.sin(mid) * d / 3));
 			angle += extent;
+			dataLabel(g, ser, p, cell.getDouble(), total, positions[0][p].x, positions[0][p].y, true);
 		}
 		if (hole) {
 			g.setColor(globals.envGfx.facColor.getColor(1));

@@ -4,9 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListCellRenderer;
+import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -57,14 +60,26 @@ public class PNLFormatArea extends JPanel {
 					boolean focus) {
 				JLabel label = (JLabel) super.getListCellRendererComponent(list, "", index, selected, focus);
 				int color = ((Integer) value).intValue();
-				label.setOpaque(true);
-				label.setBackground(color < 1 ? list.getBackground() : chart.globals.envGfx.facColor.getColor(color));
+				// a swatch icon, as the closed box paints the renderer's background over
+				label.setIcon(new ImageIcon(swatch(color < 1 ? null : chart.globals.envGfx.facColor.getColor(color))));
 				label.setBorder(BorderFactory.createLineBorder(selected ? Color.black : list.getBackground(), 2));
 				label.setPreferredSize(new Dimension(60, 16));
 				return label;
 			}
 		});
 		return box;
+	}
+
+	/** a 52 x 10 patch of the colour, empty for null */
+	private static BufferedImage swatch(Color color) {
+		BufferedImage img = new BufferedImage(52, 10, BufferedImage.TYPE_INT_ARGB);
+		if (color != null) {
+			Graphics g = img.getGraphics();
+			g.setColor(color);
+			g.fillRect(0, 0, 52, 10);
+			g.dispose();
+		}
+		return img;
 	}
 
 	static void select(JComboBox box, int style, int colorIndex) {

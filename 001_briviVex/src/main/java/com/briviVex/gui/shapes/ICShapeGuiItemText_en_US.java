@@ -43,6 +43,21 @@ public class ICShapeGuiItemText_en_US extends ListResourceBundle
 
   {"22177","&Print..."},
   {"22178","Print Pre&view"},
+
+  {"22004","Format Plot Area"},
+  {"22009","Format Data Series"},
+  {"22048","Error Bars"},
+  {"22049","Error Bars Y"},
+  {"22098","Invalid input!"},
+  {"25600","Axis"},
+  {"25900","Line"},
+  {"26000","Data Labels"},
+  {"26200","Line"},
+  {"26400","Shape"},
+  {"26500","Area"},
+  {"27000","Options"},
+  {"27100","Chart Type"},
+  {"27700","Quadrants"},
  };
 
 }

@@ -130,6 +130,7 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
             "PopupMenuSeparatorUI", p + "FrogPopupMenuSeparatorUI",
             "PopupMenuUI", p + "FrogPopupMenuUI",
             "ProgressBarUI", p + "FrogProgressBarUI",
+            "ProgressIndicatorUI", p + "FrogProgressIndicatorUI",
             "RadioButtonMenuItemUI", p + "FrogRadioButtonMenuItemUI",
             "RadioButtonUI", p + "FrogRadioButtonUI",
             "ScrollPaneUI", p + "FrogScrollPaneUI",
@@ -153,6 +154,7 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
         FrogHueShift.updateDefaultTheme();
         initThemeSpecificDefaults(FrogHueShift.getCurrentTheme(), table);
         table.put("PrefCategoryWebAsAbap.iconName", "prefframe_catr3config");
+        table.put("Button.borderWidth", Integer.valueOf(2));
     }
 
     public String getName() {

@@ -27,15 +27,19 @@ class SapCalendarTest {
 				(p, m, a) -> rs);
 	}
 
-	@Test
-	void dayColoursOfTheBackEndAndTheSelectionReachTheMonthGrid() {
-		// the colours the GUI's look and feel gives the calendar
+	/** The colours the GUI's look and feel gives the calendar. */
+	static void lookAndFeel() {
 		for (String key : List.of("Outline", "Fill"))
 			for (int i = 1; i <= 8; i++)
 				javax.swing.UIManager.put("calendarColor" + key + i, new java.awt.Color(20 * i, 0, 0));
 		for (String key : List.of("SelectedCell", "Today", "Background1", "Background2", "Focus"))
 			javax.swing.UIManager.put("calendarColor" + key, java.awt.Color.white);
 		javax.swing.UIManager.put("propFont", new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12));
+	}
+
+	@Test
+	void dayColoursOfTheBackEndAndTheSelectionReachTheMonthGrid() {
+		lookAndFeel();
 		SapCalendar cal = new SapCalendar();
 		cal.initViewers(2, 0, "DD.MM.YYYY", 1, "20240115", false, 1, 2000, 2030, "67");
 		cal.setDayInfo(dayInfo(new Object[] { 5, "20240110", "Holiday" }, new Object[] { 7, "", "Vacation" }));

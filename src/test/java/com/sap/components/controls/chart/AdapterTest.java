@@ -1,12 +1,14 @@
 package com.sap.components.controls.chart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.briviVex.beans.chtchart.CHTChart;
-import com.briviVex.beans.chtchart.ChartEvent;
-import com.briviVex.beans.chtchart.event.*;
+import com.briviVex.beans.chtchart.event.ChartSelectEvent;
 import com.sap.guiservices.dataprovider.DPDataI;
 import com.sap.guiservices.dataprovider.GuiRowSet;
+import com.sap.guiservices.events.GuiEncEventSourceI;
+import com.sap.platin.r3.cet.GuiEncEventAdaptor;
 
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -36,7 +38,7 @@ class AdapterTest {
 	}
 
 	@Test
-	void rowsBecomeSeriesAndAClickSendsTheGroupOfTheSeries() throws Exception {
+	void rowsBecomeSeriesAndAClickSendsTheGroupOfTheSeriesThroughTheEventAdaptor() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			CHTChart chart = new CHTChart();
 			Adapter adapter = new Adapter();
@@ -48,17 +50,12 @@ class AdapterTest {
 			assertEquals(15.0, chart.getCells().getItem(3, 2).getValue(1));
 			assertEquals(2, chart.getCategoryCount());
 
+			// the events reach the session through the shell's event adaptor of the bean
 			String[] sent = new String[1];
-			chart.addChartListener(new ChartListener() {
-				public void select(ChartSelectEvent e) { sent[0] = e.getObjectID(); }
-				public void scroll(ChartScrollEvent e) { }
-				public void undo(ChartEvent e) { }
-				public void changeData(ChartEvent e) { }
-				public void changeValue(ChartChangeValueEvent e) { }
-				public void changeLabel(ChartChangeLabelEvent e) { }
-				public void changeTimeBar(ChartChangeTimeBarEvent e) { }
-				public void dblClick(ChartDoubleClickEvent e) { }
-				public void buttonClick(ChartButtonClickEvent e) { }
+			GuiEncEventSourceI events = GuiEncEventAdaptor.createEventAdaptor(chart, true);
+			events.addGuiEncEventListener(e -> {
+				if (e.getEvent() instanceof ChartSelectEvent)
+					sent[0] = ((ChartSelectEvent) e.getEvent()).getObjectID();
 			});
 			chart.setSize(600, 400);
 			chart.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
@@ -70,6 +67,34 @@ class AdapterTest {
 							&& chart.getNearestDataPoint(chart.toLog(x - 8), chart.toLog(y)) == (1 << 16))
 						chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
 			assertEquals("G2", sent[0]);
+		});
+	}
+
+	@Test
+	void columnLinePieAndScatterChartsDrawTheSeriesInThePlotArea() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int type : new int[] { 0, 20, 40, 50 }) {
+				CHTChart chart = new CHTChart();
+				Adapter adapter = new Adapter();
+				adapter.loadURL(chart);
+				adapter.sendObjId();
+				adapter.setData(data(new String[] { "", "G1", "1", "10", "O1", "" },
+						new String[] { "", "G1", "2", "30", "O2", "" }, new String[] { "", "G1", "3", "20", "O3", "" }));
+				adapter.setCustData(data());
+				chart.setChartType(type);
+				chart.setSize(400, 300);
+				BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+				chart.paint(img.getGraphics());
+				// the first colour of the series (a column, line, point or the first slice)
+				int rgb = chart.globals.envGfx.facColor.getColor(chart.getSeries(0).interior.paint.colorIndex).getRGB();
+				int n = 0;
+				// left of the legend
+				for (int x = 0; x < 335; x++)
+					for (int y = 0; y < 300; y++)
+						if (img.getRGB(x, y) == rgb)
+							n++;
+				assertTrue(n > 20, "chart type " + type + ": " + n + " pixels");
+			}
 		});
 	}
 }

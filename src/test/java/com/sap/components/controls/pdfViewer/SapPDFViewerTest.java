@@ -5,12 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
@@ -68,6 +75,59 @@ class SapPDFViewerTest {
 			assertTrue(viewport.getViewPosition().y >= pages.get(1).getY() - 1);
 			frame.dispose();
 		});
+	}
+
+	@Test
+	void mainShowsTheOpenErrorWhenItsFileIsAbsent() throws Exception {
+		// main opens a fixed Windows path, which is not there
+		Handler[] handlers = Logger.getLogger("").getHandlers();
+		Level[] levels = new Level[handlers.length];
+		for (int i = 0; i < handlers.length; i++) {
+			levels[i] = handlers[i].getLevel();
+		}
+		String message = null;
+		try {
+			SwingUtilities.invokeLater(() -> SapPDFViewer.main(new String[0]));
+			long end = System.currentTimeMillis() + 10000;
+			while (message == null && System.currentTimeMillis() < end) {
+				Thread.sleep(50);
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()) {
+						List<Component> panes = new ArrayList<>();
+						collect((Container) w, JOptionPane.class, panes);
+						if (!panes.isEmpty()) {
+							message = ((JOptionPane) panes.get(0)).getMessage() + " | " + ((JDialog) w).getTitle();
+							SwingUtilities.invokeAndWait(w::dispose);
+						}
+					}
+				}
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Frame f : Frame.getFrames()) {
+					List<Component> viewers = new ArrayList<>();
+					collect(f, SapPDFViewer.class, viewers);
+					if (!viewers.isEmpty()) {
+						f.dispose();
+					}
+				}
+			});
+			for (int i = 0; i < handlers.length; i++) {
+				handlers[i].setLevel(levels[i]);
+			}
+			Logger.getLogger(org.icepdf.ri.common.SwingController.class.toString()).setLevel(null);
+		}
+		assertEquals("The file C:/htmLprfx4__smart.pdf could not be opened. | Open File", message);
+	}
+
+	private static void collect(Container c, Class<?> type, List<Component> found) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(child);
+			} else if (child instanceof Container) {
+				collect((Container) child, type, found);
+			}
+		}
 	}
 
 	private static void collectPages(Container c, List<Component> pages) {

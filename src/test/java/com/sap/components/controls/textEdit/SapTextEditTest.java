@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.sap.components.controls.ControlHost;
 import com.sap.components.controls.textEdit.event.BooleanEvent;
 import com.sap.components.controls.textEdit.event.FunctionCodeEvent;
 
@@ -55,5 +56,26 @@ class SapTextEditTest {
 		edit.fileSave(file.getPath());
 		assertEquals("* he\nad\nnew \nbody\n* ta\nil", Files.readString(file.toPath()));
 		assertEquals(List.of("handleModifiedStatusChanged=true", "handleContextMenuSelected=COPY"), events);
+	}
+
+	@Test
+	void hostedByTheBackEndShowsItsTextAndSendsTheModifiedStatus() throws Exception {
+		ControlHost host = new ControlHost("com.sap.components.controls.textEdit.SapTextEdit",
+				new Object[] { "setScriptText", "line one\nline two" },
+				new Object[] { "protectLines", 1, 1 },
+				new Object[] { "setWordWrapMode", 1 });
+		try {
+			SapTextEdit edit = (SapTextEdit) host.bean;
+			host.shellCall(new Object[] { "registerCtlEvent", 7 }, new Object[] { "unlockShell" });
+			edit.getEditorPane().getDocument().insertString(0, "X", null); // protected line
+			edit.getEditorPane().getDocument().insertString(9, "!", null);
+			assertEquals(List.of("%_GC 1 7"), host.okCodes);
+			assertEquals(List.of(Boolean.TRUE), host.eventParams(1));
+			assertEquals("line one\n!line two", host.call(new Object[] { "getScriptText" })[0]);
+			SapTextEditWrapper script = (SapTextEditWrapper) host.wrapper();
+			assertEquals("line one\n!line two", script.getText());
+		} finally {
+			host.close();
+		}
 	}
 }

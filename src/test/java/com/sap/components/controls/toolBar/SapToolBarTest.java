@@ -26,10 +26,13 @@ class SapToolBarTest {
 				got.add("drop " + e.getFCode());
 			}
 		});
-		tb.addButton("SAVE", "", true, SapToolBarConstants.kButton, "Save", "Save it", false);
-		tb.addButton("", "", true, SapToolBarConstants.kSeparator, "", "", false);
-		tb.addButton("VIEW", "", true, SapToolBarConstants.kMenu, "View", "", false);
-		tb.addButton("EXPORT", "", true, SapToolBarConstants.kButtonAndMenu, "Export", "", false);
+		// the back end's button table
+		tb.setButtonGroupData(SapContextMenuTest.table(
+				new String[] { "FUNCTION", "ICON", "DISABLED", "BUTN_TYPE", "TEXT", "QUICKINFO", "CHECKED" },
+				new String[] { "SAVE", "", "", "" + SapToolBarConstants.kButton, "Save", "Save it", "" },
+				new String[] { "", "", "", "" + SapToolBarConstants.kSeparator, "", "", "" },
+				new String[] { "VIEW", "", "", "" + SapToolBarConstants.kMenu, "View", "", "" },
+				new String[] { "EXPORT", "", "", "" + SapToolBarConstants.kButtonAndMenu, "Export", "", "" }));
 		tb.addButton("CHK", "", false, SapToolBarConstants.kCheckBox, "Check", "", true);
 
 		assertEquals(5, tb.getButtonCount());

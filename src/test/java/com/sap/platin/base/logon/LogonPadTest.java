@@ -11,6 +11,7 @@ import com.sap.platin.base.logon.landscape.LandscapeServiceSAPGUI;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -21,8 +22,10 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -51,6 +54,104 @@ class LogonPadTest {
     land.getDefaultWorkspace().add(item);
     land.persistDOM();
     assertEquals("workspace [Local] entries [SYS]", start());
+  }
+
+  private static final String kTwoEntries = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Landscape version=\"1\">"
+      + "<Workspaces default=\"w1\"><Workspace name=\"Local\" uuid=\"w1\" expanded=\"true\">"
+      + "<Item uuid=\"i1\" serviceid=\"s1\"/><Item uuid=\"i2\" serviceid=\"s2\"/></Workspace></Workspaces>"
+      + "<Services><Service uuid=\"s1\" type=\"SAPGUI\" name=\"ALPHA\" systemid=\"ALP\" server=\"127.0.0.1:3200\" mode=\"1\"/>"
+      + "<Service uuid=\"s2\" type=\"SAPGUI\" name=\"BETA\" systemid=\"BET\" server=\"127.0.0.1:3201\" mode=\"1\"/></Services>"
+      + "<Messageservers/><Routers/></Landscape>";
+
+  @Test
+  void newAndDeletedEntriesAreSavedAndShownAfterARestart() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "addAndDelete");
+    assertEquals("saved", p.result(), p.err);
+    assertEquals("workspace [Local] entries [BETA, GAMMA]", start());
+  }
+
+  /** Scenario: a new entry through the connection dialog, the first entry deleted with the toolbar. */
+  static String addAndDelete() throws Exception {
+    PadProcess.menu("File", "New Connection");
+    PadProcess.waitFor(() -> PadProcess.window(com.sap.platin.base.logon.util.GuiConnectionDialogLS.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(com.sap.platin.base.logon.util.GuiConnectionDialogLS.class);
+      TableModel m = PadProcess.component(d, JTable.class).getModel();
+      for (int r = 0; r < m.getRowCount(); r++) {
+        if ("name".equals(m.getValueAt(r, 0))) {
+          m.setValueAt("GAMMA", r, 2);
+        }
+      }
+      PadProcess.button(d, "Save").doClick(0);
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      JTree tree = PadProcess.component(PadProcess.pad(), JTree.class);
+      tree.setSelectionRow(findRow(tree, "ALPHA"));
+      ((javax.swing.AbstractButton) find(PadProcess.pad(), "Delete")).doClick(0);
+    });
+    // the pad saves its changes some seconds later
+    File file = new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml");
+    for (int i = 0; i < 300; i++) {
+      String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+      if (text.contains("GAMMA") && !text.contains("ALPHA")) {
+        return "saved";
+      }
+      Thread.sleep(100);
+    }
+    return "not saved";
+  }
+
+  @Test
+  void closeSavesTheLandscapeAndQuitEndsTheProgram() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "closeAndQuit");
+    assertEquals(0, p.exitCode, p.err);
+    assertTrue(p.out.contains("closed, saved: true"), p.out + p.err);
+    assertTrue(!p.out.contains("still running"), p.out);
+  }
+
+  /** Scenario: deletes an entry, closes the pad from its menu and quits the program. */
+  static String closeAndQuit() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      JTree tree = PadProcess.component(PadProcess.pad(), JTree.class);
+      tree.setSelectionRow(findRow(tree, "BETA"));
+      ((javax.swing.AbstractButton) find(PadProcess.pad(), "Delete")).doClick(0);
+    });
+    PadProcess.menu("File", "Close SAP Logon");
+    String text = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml").toPath()), "UTF-8");
+    System.out.println("closed, saved: " + (GuiLogonManager.get().getLogonFrameInstance() == null && !text.contains("BETA")));
+    System.out.flush();
+    SwingUtilities.invokeLater(() -> com.sap.platin.base.menu.GuiFileMenu.doQuit());
+    Thread.sleep(30000);
+    return "still running";
+  }
+
+  private static int findRow(JTree tree, String text) {
+    for (int r = 0; r < tree.getRowCount(); r++) {
+      Object value = tree.getPathForRow(r).getLastPathComponent();
+      Component shown = tree.getCellRenderer().getTreeCellRendererComponent(tree, value, false, false, true, r, false);
+      if (text.equals(((JLabel) shown).getText())) {
+        return r;
+      }
+    }
+    throw new IllegalStateException("no row " + text);
+  }
+
+  private static Component find(Container c, String name) {
+    for (Component k : c.getComponents()) {
+      if (name.equals(k.getName())) {
+        return k;
+      }
+      if (k instanceof Container && find((Container) k, name) != null) {
+        return find((Container) k, name);
+      }
+    }
+    return null;
   }
 
   private String start() throws Exception {

@@ -3,23 +3,31 @@ package com.sap.platin.wdp.session;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.platin.base.application.GuiApplication;
-import com.sap.platin.base.logon.BasicConnectionDocument;
 import com.sap.platin.wdp.awt.WdpButtonRenderer;
 import com.sap.platin.wdp.awt.WdpInputFieldRenderer;
 import com.sap.platin.wdp.awt.WdpLabelRenderer;
 import com.sap.platin.wdp.awt.WdpTextViewRenderer;
+import com.sap.platin.wdp.logon.GuiURLPanel;
+import com.sap.platin.wdp.logon.WdpConnectionDocument;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -28,8 +36,10 @@ import org.junit.jupiter.api.io.TempDir;
 import wdpbackend.WdpBackend;
 
 /**
- * Connects the program to the web-UI stand-in (in a new VM on a fresh home folder): the window
- * shows the page; the typed value and the button's action reach the stand-in and the next page shows.
+ * Connects the program to the web-UI stand-in (in a new VM on a fresh home folder): an entry made
+ * in the URL panel of the logon pad and saved opens the window with the page, drawn by the web-UI
+ * delegates; the typed value and the button's action reach the stand-in and the next page shows; the
+ * server opens and closes a modal window; closing the window logs off.
  */
 class WdpConnectionTest {
 
@@ -38,54 +48,148 @@ class WdpConnectionTest {
 
   @Test
   void windowShowsThePageAndTheActionReachesTheServer() throws Exception {
+    assertEquals("[Stand-in Name input WdpButtonUI Send [], [I1 ValueChange {value=Ann}, B1 Send {}] You typed: Ann]",
+        run("type").toString());
+  }
+
+  @Test
+  void serverOpensAndClosesAModalWindowAndClosingLogsOff() throws Exception {
+    assertEquals("[[Details, Stand-in] [B2 Details {}], [Stand-in] [B2 Details {}, PB Close {}], [] logoff]",
+        run("modal").toString());
+  }
+
+  /** Runs main in a new VM with the mode and returns the lines it printed. */
+  private List<String> run(String mode) throws Exception {
     File jfx = new File(home, "javafx");
     jfx.mkdirs();
     try (InputStream in = ClassLoader.getSystemResourceAsStream("javafx.properties")) {
       Files.copy(in, new File(jfx, "javafx.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
     File out = new File(home, "out.txt");
-    ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
-        "-cp", System.getProperty("java.class.path"), WdpConnectionTest.class.getName());
+    // the new VM runs like the program's start: with the exports of this VM
+    List<String> command = new ArrayList<String>();
+    command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+    for (String arg : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+      if (arg.startsWith("--add-exports")) {
+        command.add(arg);
+      }
+    }
+    command.addAll(List.of("--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
+        "-cp", System.getProperty("java.class.path"), WdpConnectionTest.class.getName(), mode));
+    ProcessBuilder pb = new ProcessBuilder(command);
     Process p = pb.redirectOutput(out).redirectError(new File(home, "err.txt")).start();
     if (!p.waitFor(120, TimeUnit.SECONDS)) {
       p.destroyForcibly().waitFor();
     }
-    List<String> lines = Files.readAllLines(out.toPath());
-    assertEquals("[Stand-in Name input [], [I1 ValueChange {value=Ann}, B1 Send {}] You typed: Ann]", lines.toString());
+    return Files.readAllLines(out.toPath());
   }
 
-  /** Runs in the new VM: connects, prints the page shown, types, presses the button, prints what the stand-in got and shows. */
+  /**
+   * Runs in the new VM. "type": makes the entry in the URL panel, saves and connects it, prints the
+   * page shown, types, presses the button, prints what the stand-in got and shows. "modal": presses
+   * the button that opens the modal window, closes it with its button, then closes the main window;
+   * prints the titles of the windows shown and what the stand-in got after each step.
+   */
   public static void main(String[] args) throws Exception {
     WdpBackend backend = new WdpBackend(0);
-    String conn = "conn=" + backend.getUrl() + "&prot=WDPhttp&enc=WDPxml";
-    SwingUtilities.invokeAndWait(() -> GuiApplication.currentApplication()
-        .createConnection(BasicConnectionDocument.createConnectionDocument(conn, "tmp")));
-    Container[] page = new Container[1];
-    for (int i = 0; i < 300 && page[0] == null; i++) {
+    SwingUtilities.invokeAndWait(() -> {
+      GuiURLPanel panel = new GuiURLPanel();
+      find(panel, JTextArea.class).setText(backend.getUrl());
+      WdpConnectionDocument entry = new WdpConnectionDocument();
+      panel.updateState(entry, null);
+      try {
+        GuiApplication.currentApplication().createConnection(new WdpConnectionDocument("tmp", entry.serialize(false)));
+      }
+      catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
+    Container page = waitFor(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && w instanceof JFrame && find(w, WdpButtonRenderer.class) != null) {
+          return w;
+        }
+      }
+      return null;
+    });
+    if ("type".equals(args[0])) {
+      SwingUtilities.invokeAndWait(() -> {
+        WdpButtonRenderer button = find(page, WdpButtonRenderer.class);
+        System.out.println(((JFrame) page).getTitle() + " " + find(page, WdpLabelRenderer.class).getWdpText() + " "
+            + (find(page, WdpInputFieldRenderer.class) != null ? "input " : "") + button.getUI().getClass().getSimpleName()
+            + " " + button.getText() + " " + backend.received);
+        find(page, WdpInputFieldRenderer.class).getTextField().setText("Ann");
+        button.doClick();
+      });
+      waitFor(() -> "You typed: Ann".equals(find(page, WdpTextViewRenderer.class).getText()) ? page : null);
+      SwingUtilities.invokeAndWait(() -> System.out.println(backend.received + " " + find(page, WdpTextViewRenderer.class).getText()));
+    }
+    else {
+      SwingUtilities.invokeAndWait(() -> button(page, "Details").doClick());
+      Container popup = waitFor(() -> {
+        for (Window w : Window.getWindows()) {
+          if (w.isShowing() && button(w, "Close") != null) {
+            return w;
+          }
+        }
+        return null;
+      });
+      System.out.println(titles() + " " + backend.received);
+      SwingUtilities.invokeAndWait(() -> button(popup, "Close").doClick());
+      waitFor(() -> popup.isShowing() ? null : popup);
+      System.out.println(titles() + " " + backend.received);
+      SwingUtilities.invokeAndWait(() -> page.dispatchEvent(new WindowEvent((Window) page, WindowEvent.WINDOW_CLOSING)));
+      waitFor(() -> backend.isClosed() && !page.isShowing() ? page : null);
+      System.out.println(titles() + " " + backend.received.get(backend.received.size() - 1));
+    }
+    System.out.flush();
+    Runtime.getRuntime().halt(0);
+  }
+
+  /** Polls the condition on the event thread until it gives a container, for at most 30 seconds. */
+  private static Container waitFor(Supplier<Container> condition) throws Exception {
+    Container[] found = new Container[1];
+    for (int i = 0; i < 300 && found[0] == null; i++) {
       Thread.sleep(100);
       SwingUtilities.invokeAndWait(() -> {
-        for (Window w : Window.getWindows()) {
-          if (w.isShowing() && w instanceof JFrame && find(w, WdpButtonRenderer.class) != null) {
-            page[0] = w;
-          }
+        try {
+          found[0] = condition.get();
+        }
+        catch (RuntimeException e) {
+          // the page is being rebuilt: look again
         }
       });
     }
+    return found[0];
+  }
+
+  /** The titles of the windows shown, sorted. */
+  private static List<String> titles() throws Exception {
+    List<String> titles = new ArrayList<String>();
     SwingUtilities.invokeAndWait(() -> {
-      System.out.println(((JFrame) page[0]).getTitle() + " " + find(page[0], WdpLabelRenderer.class).getWdpText() + " "
-          + (find(page[0], WdpInputFieldRenderer.class) != null ? "input " : "") + backend.received);
-      find(page[0], WdpInputFieldRenderer.class).getTextField().setText("Ann");
-      find(page[0], WdpButtonRenderer.class).doClick();
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && (w instanceof JFrame || w instanceof JDialog)) {
+          titles.add(w instanceof JFrame ? ((JFrame) w).getTitle() : ((JDialog) w).getTitle());
+        }
+      }
     });
-    String[] shown = new String[1];
-    for (int i = 0; i < 300 && !"You typed: Ann".equals(shown[0]); i++) {
-      Thread.sleep(100);
-      SwingUtilities.invokeAndWait(() -> shown[0] = find(page[0], WdpTextViewRenderer.class).getText());
+    Collections.sort(titles);
+    return titles;
+  }
+
+  private static WdpButtonRenderer button(Component c, String text) {
+    if (c instanceof WdpButtonRenderer && text.equals(((WdpButtonRenderer) c).getText())) {
+      return (WdpButtonRenderer) c;
     }
-    System.out.println(backend.received + " " + shown[0]);
-    System.out.flush();
-    Runtime.getRuntime().halt(0);
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        WdpButtonRenderer found = button(k, text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   private static <T> T find(Component c, Class<T> type) {

@@ -1,11 +1,10 @@
 package com.briviVex.beans.chtchart.event;
 
-import com.briviVex.beans.chtchart.ChartEvent;
-
 import java.util.EventListener;
 
 /**
- * Receives the events of a chart.
+ * Receives the events of a chart. Each method takes the event class named after it, as the bean
+ * info's event sets (ChartSelect, ChartUndo, ChartChangeData, ...) require.
  */
 public interface ChartListener extends EventListener {
 
@@ -13,9 +12,9 @@ public interface ChartListener extends EventListener {
 
 	void scroll(ChartScrollEvent e);
 
-	void undo(ChartEvent e);
+	void undo(ChartUndoEvent e);
 
-	void changeData(ChartEvent e);
+	void changeData(ChartChangeDataEvent e);
 
 	void changeValue(ChartChangeValueEvent e);
 

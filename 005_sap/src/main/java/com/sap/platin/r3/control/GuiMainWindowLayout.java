@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.LayoutManager;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
@@ -52,6 +53,16 @@ public class GuiMainWindowLayout {
     mDesktopPane.add(mTopPane, BorderLayout.NORTH);
 
     mWorkingPane = new SAPWorkingPane();
+    // whenever the working pane is laid out, the window places the user area and the docking
+    // shells in it (GuiWorkingPaneLayout)
+    final GuiMainWindow layoutWindow = window;
+    mWorkingPane.setLayout(new LayoutManager() {
+      public void layoutContainer(Container parent) { layoutWindow.doLayout(); }
+      public Dimension preferredLayoutSize(Container parent) { return parent.getSize(); }
+      public Dimension minimumLayoutSize(Container parent) { return new Dimension(0, 0); }
+      public void addLayoutComponent(String name, java.awt.Component comp) {}
+      public void removeLayoutComponent(java.awt.Component comp) {}
+    });
     mDesktopPane.add(mWorkingPane, BorderLayout.CENTER);
 
     mToolBarOrientation = window.getToolBarOrientation();

@@ -4,6 +4,8 @@ import com.sap.plaf.common.FontInfo;
 import com.sap.plaf.common.ThemeType;
 import com.sap.plaf.synth.TradeshowPlusLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.util.GuiBitmapMgr;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.trace.T;
 
 import java.awt.Font;
@@ -92,6 +94,17 @@ public class DesignLookAndFeel extends LookAndFeel
                 defaults.put(key, FontInfo.getFont(GuiConfiguration.getStringValue(key), Font.PLAIN,
                                                    GuiConfiguration.getIntValue(key + "Size")));
         }
+        // the font types of FontInfo, also in the UIManager at once, as the cell sizes of the
+        // screens (GuiMetric) are measured from them while this look and feel is set up
+        for (int i = FontInfo.MIN; i <= FontInfo.MAX; i++)
+        {
+            String key = FontInfo.getFontString(i);
+            if (defaults.get(key) == null)
+                defaults.put(key, FontInfo.getDefaultFont(i));
+            UIManager.put(key, defaults.get(key));
+        }
+        // the symbolic icon names, which the configurators below and the "@xx@" icon codes need
+        GuiBitmapMgr.installIconMap();
         // the UIs of the client's own components in the synth designs
         if (ThemeType.isSynth(mDesign))
         {
@@ -99,8 +112,61 @@ public class DesignLookAndFeel extends LookAndFeel
                 defaults.put("BaseGroupBoxUI", "com.sap.platin.base.plaf.nova.NovaBaseGroupBoxUI");
             if (defaults.get("GridTableViewUI") == null)
                 defaults.put("GridTableViewUI", "com.sap.platin.base.plaf.nova.BaseNovaGridTableViewUI");
+            // the session screen elements: their own Nova UIs, else the UI of the Swing component they extend
+            String n = "com.sap.platin.r3.plaf.nova.", b = "com.sap.platin.r3.plaf.basic.";
+            Object[] uis = {
+                "SAPRootPaneUI", n + "SAPNovaRootPaneUI", "SAPContentPaneUI", n + "SAPNovaContentPaneUI",
+                "SAPTextFieldUI", n + "SAPNovaTextFieldUI", "SAPOKCodeTextFieldUI", n + "SAPNovaTextFieldUI",
+                "SAPCTextFieldUI", n + "SAPNovaTextFieldUI", "SAPButtonUI", n + "SAPNovaButtonUI",
+                "SAPToggleButtonUI", n + "SAPNovaToggleButtonUI", "SAPCheckBoxUI", n + "SAPNovaCheckBoxUI",
+                "SAPRadioButtonUI", n + "SAPNovaRadioButtonUI", "SAPComboBoxUI", n + "SAPNovaComboBoxUI",
+                "SAPTabbedPaneUI", n + "SAPNovaTabbedPaneUI", "SAPToolBarUI", n + "SAPNovaToolBarUI",
+                "SAPScrollBarUI", n + "SAPNovaScrollBarUI", "SAPScrollPaneUI", n + "SAPNovaScrollPaneUI",
+                "SAPListPanelUI", n + "SAPNovaListPanelUI", "SAPSplitPaneUI", n + "SAPNovaSplitterUI",
+                "SAPSplitPaneDividerUI", n + "SAPNovaSplitPaneDividerUI", "SAPDynproSplitterUI", n + "SAPNovaDynproSplitterUI",
+                "SAPTableSplitPaneUI", n + "SAPNovaTableSplitPaneUI", "SAPPersonasBarUI", n + "SAPNovaPersonasBarUI",
+                "SAPTableUI", b + "BasicSAPTableUI", "SAPTableHeaderUI", b + "BasicSAPTableHeaderUI",
+                "SAPLabelRendererUI", b + "BasicSAPLabelRendererUI", "SAPComboBoxRendererUI", b + "BasicSAPComboBoxRendererUI",
+                "SAPJicUI", b + "BasicSAPJicUI", "SAPImageUI", b + "BasicSAPImageUI",
+                "SAPWorkingPaneUI", "PanelUI", "SAPStatusBarUI", "PanelUI", "SAPSashUI", "PanelUI", "SAPPaneUI", "PanelUI",
+                "SAPGridPanelUI", "PanelUI", "SAPTableContainerUI", "PanelUI", "AWTGroupBoxUI", "PanelUI",
+                "ProgressIndicatorUI", "PanelUI",
+                "SAPF4ButtonUI", "ButtonUI", "SAPSelectionButtonUI", "ButtonUI", "SAPTBButtonUI", "ButtonUI",
+                "SAPTBToggleButtonUI", "ToggleButtonUI", "SAPMenuBarUI", "MenuBarUI", "SAPTreeUI", "TreeUI",
+                "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI",
+            };
+            for (int i = 0; i < uis.length; i += 2)
+            {
+                if (defaults.get(uis[i]) == null)
+                    defaults.put(uis[i], ((String) uis[i + 1]).indexOf('.') < 0 ? defaults.get(uis[i + 1]) : uis[i + 1]);
+            }
+            configure("com.sap.platin.r3.plaf.basic.BasicSAPConfigurator", defaults);
+            // the cell sizes of the screens (the frog configurator computes them itself)
+            GuiMetric.initializeMetric();
         }
+        else
+            configure("com.sap.platin.r3.plaf.frog.FrogSAPConfigurator", defaults);
         return defaults;
+    }
+
+    /**
+     * Lets the configurator of the session screens (a part that may not be installed) put the
+     * UIs, icons and key bindings of its components into the defaults.
+     */
+    private static void configure(String configurator, UIDefaults defaults)
+    {
+        try
+        {
+            Class.forName(configurator).getMethod("initDefaults", UIDefaults.class).invoke(null, defaults);
+        }
+        catch (ClassNotFoundException e)
+        {
+            T.raceError("DesignLookAndFeel: " + configurator + " is not installed");
+        }
+        catch (Throwable t)
+        {
+            T.raceError("DesignLookAndFeel: " + configurator + " failed", t);
+        }
     }
 
     public String getName()

@@ -10415,7 +10415,7 @@ public String getColDataType(String strColID){
 		safeRunLater(new Runnable() {
 			@Override
 			public void run() {
-				triggerModified();
+				fireModified();
 			} });
 	}
 

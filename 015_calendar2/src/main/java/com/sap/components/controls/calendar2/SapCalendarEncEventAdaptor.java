@@ -33,6 +33,16 @@ public class SapCalendarEncEventAdaptor extends GuiEncEventAdaptorBase implement
 	}
 	
 
+	public void addAdaptorToSource()
+	{
+		((SapCalendar) source).addSapCalendarListener(this);
+	}
+
+	public void removeAdaptorFromSource()
+	{
+		((SapCalendar) source).removeSapCalendarListener(this);
+	}
+
 	/**
 	 * Maps a handler to its event id by method name. A null method gives -1, and names not listed
 	 * here are resolved by the base class. Ids 1-8 must stay distinct and match the names that

@@ -60,7 +60,7 @@ public class SapContextMenu extends JPopupMenu implements SapContextMenuI, GuiCt
       GuiRowSet rs = data.getDataAsRowSet();
       List<OpenMenu> parents = new ArrayList<OpenMenu>();
       parents.add(new OpenMenu(this, -1));
-      for (int i = 0; i < rs.getRowCount(); i++) {
+      for (int i = 1; i <= rs.getRowCount(); i++) {
         rs.setIndex(i);
         int level = toInt(rs.getColumnItem("LEVEL"));
         int type = toInt(rs.getColumnItem("TYPE"));

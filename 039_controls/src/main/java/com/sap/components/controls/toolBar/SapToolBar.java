@@ -222,7 +222,7 @@ public class SapToolBar extends JPanel implements FCodeListener, SapToolBarConst
     }
     try {
       GuiRowSet rs = data.getDataAsRowSet();
-      for (int i = 0; i < rs.getRowCount(); i++) {
+      for (int i = 1; i <= rs.getRowCount(); i++) {
         rs.setIndex(i);
         String type = str(rs.getColumnItem("BUTN_TYPE"));
         addButton(str(rs.getColumnItem("FUNCTION")), str(rs.getColumnItem("ICON")),

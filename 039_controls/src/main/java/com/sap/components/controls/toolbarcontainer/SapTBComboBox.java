@@ -70,7 +70,7 @@ public class SapTBComboBox extends JPanel implements GuiServiceUserI, GuiScriptS
             mKeys.clear();
             mCombo.removeAllItems();
             GuiRowSet rs = data.getDataAsRowSet();
-            for (int i = 0; i < rs.getRowCount(); i++)
+            for (int i = 1; i <= rs.getRowCount(); i++)
             {
                 rs.setIndex(i);
                 Object key = rs.getColumnItem("KEY");

@@ -16,6 +16,7 @@ import com.sap.platin.base.util.GuiCollection;
 import com.sap.platin.base.util.GuiLockListener;
 import com.sap.platin.micro.GuiPrincipal;
 import com.sap.platin.trace.T;
+import com.sap.platin.wdp.contmgr.WdpContentManager;
 import com.sap.platin.wdp.contmgr.WdpContentManagerI;
 import com.sap.platin.wdp.control.WdpComponent;
 import com.sap.platin.wdp.control.WindowRootI;
@@ -33,6 +34,7 @@ import com.sap.platin.wdp.mgr.WdpUrlManager;
 import com.sap.platin.wdp.mgr.WdpViewManager;
 import com.sap.platin.wdp.mgr.WdpWindowManager;
 import com.sap.platin.wdp.mgr.page.WdpPageManager;
+import com.sap.platin.wdp.plaf.ur.WdpUrConfigurator;
 import com.sap.platin.wdp.util.WdpSupportBits;
 import com.sap.xml.XMLNode;
 
@@ -81,6 +83,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 	private File mWorkDir = null;
 
 	private WdpDataManagerI mDataManager = new WdpDataManager();
+	private WdpContentManagerI mContentManager = new WdpContentManager(this);
 	private WdpUrlManager mUrlManager;
 	private WdpViewManager mViewManager;
 	private WdpWindowManager mWindowManager;
@@ -94,6 +97,8 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 
 	public WdpSession()
 	{
+		// the renderers of the pages take their UI delegates and resources from the UIManager
+		WdpUrConfigurator.install();
 		mChildren.setHost(this);
 		mUrlManager = new WdpUrlManager(this);
 		mViewManager = new WdpViewManager(this);
@@ -381,7 +386,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 
 	public WdpContentManagerI getContentManager()
 	{
-		return null;
+		return mContentManager;
 	}
 
 	public WdpActionManager getActionManager()

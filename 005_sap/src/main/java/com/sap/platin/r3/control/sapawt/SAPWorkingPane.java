@@ -2,7 +2,7 @@ package com.sap.platin.r3.control.sapawt;
 
 /**
  * The working pane of a main window: it holds the user area and the docking shells, which are
- * placed by bounds (GuiWorkingPaneLayout), so it has no layout manager.
+ * placed by bounds (GuiWorkingPaneLayout, which the window's layout sets up).
  */
 public class SAPWorkingPane extends SAPPanel {
 

@@ -12,6 +12,7 @@ public abstract class ButtonBase extends UIElement {
 	public static final String DESIGN = "design";
 	public static final String WIDTH = "width";
 	public static final String SIZE = "size";
+	public static final String TEXT = "text";
 	public final static String ACTION_EVENT = "onAction";
 
 	public boolean isWdpImageFirst() {
@@ -44,6 +45,15 @@ public abstract class ButtonBase extends UIElement {
 	public ButtonSize getWdpSize() {
 		ButtonSize retVal = ButtonSize.STANDARD;
 		ButtonSize tmpVal = (ButtonSize) getProperty(ButtonSize.class, SIZE);
+		if (tmpVal != null) {
+			retVal = tmpVal;
+		}
+		return (retVal);
+	}
+
+	public String getWdpText() {
+		String retVal = "";
+		String tmpVal = (String) getProperty(String.class, TEXT);
 		if (tmpVal != null) {
 			retVal = tmpVal;
 		}

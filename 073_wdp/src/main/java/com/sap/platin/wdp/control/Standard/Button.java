@@ -45,6 +45,7 @@ public class Button extends ButtonBase implements WdpStateChangedListener {
     super.setupComponentImpl(c);
     if (c instanceof ButtonViewI) {
       ButtonViewI jb = (ButtonViewI) c;
+      jb.setText(getWdpText());
       jb.setImageFirst(isWdpImageFirst());
       // A null design leaves the view's current design untouched.
       if (getWdpDesign()!=null)

@@ -10,6 +10,8 @@ import java.awt.Container;
  * The view of a button.
  */
 public interface ButtonViewI extends UIElementViewI, WdpElementWidthSizeI {
+	void setText(String text);
+
 	void setImageFirst(boolean imageFirst);
 
 	void setDesign(ButtonDesign design);

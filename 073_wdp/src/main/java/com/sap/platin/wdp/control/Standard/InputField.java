@@ -9,16 +9,26 @@ import com.sap.platin.wdp.control.Core.UIElement;
  */
 public class InputField extends UIElement {
 	public static final String VALUE = "value";
+	public static final String LENGTH = "length";
 
 	public String getWdpValue() {
 		String retVal = (String) getProperty(String.class, VALUE);
 		return (retVal != null) ? retVal : "";
 	}
 
+	/**
+	 * The width of the field in characters, 20 when not set.
+	 */
+	public int getWdpLength() {
+		Integer retVal = (Integer) getProperty(Integer.class, LENGTH);
+		return (retVal != null) ? retVal.intValue() : 20;
+	}
+
 	protected void setupComponentImpl(Object c) {
 		super.setupComponentImpl(c);
 		if (c instanceof WdpInputFieldRenderer) {
 			((WdpInputFieldRenderer) c).setText(getWdpValue());
+			((WdpInputFieldRenderer) c).getTextField().setColumns(getWdpLength());
 		}
 	}
 

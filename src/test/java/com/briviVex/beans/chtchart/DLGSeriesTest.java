@@ -1,0 +1,46 @@
+package com.briviVex.beans.chtchart;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class DLGSeriesTest {
+
+	static int pixels(CHTChart chart, Color color) {
+		BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		chart.paint(img.getGraphics());
+		int n = 0;
+		for (int x = 0; x < 400; x++)
+			for (int y = 0; y < 300; y++)
+				if (img.getRGB(x, y) == color.getRGB())
+					n++;
+		return n;
+	}
+
+	@Test
+	void formattingTheSelectedSeriesRepaintsItsColumnsInTheChosenFillWithValueLabels() throws Exception {
+		CHTChart chart = DLGChartTypeTest.chart();
+		Color text = chart.globals.envGfx.facColor.getColor(2);
+		int[] before = new int[2];
+		SwingUtilities.invokeAndWait(() -> {
+			DLGChartTypeTest.selectSecondSeries(chart);
+			before[0] = pixels(chart, Color.yellow);
+			before[1] = pixels(chart, text);
+		});
+		DLGChartTypeTest.answer(chart, 0, DLGSeries.class, dlg -> {
+			dlg.tabArea.pnlArea.colors.setSelectedItem(Integer.valueOf(4)); // palette index 4 is yellow
+			dlg.tabDataLabel.types[1].setSelected(true); // the values
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			int yellow = pixels(chart, Color.yellow), texts = pixels(chart, text);
+			assertTrue(before[0] < 100 && yellow > 1000, before[0] + " -> " + yellow);
+			// four value labels more
+			assertTrue(texts > before[1] + 40, before[1] + " -> " + texts);
+		});
+	}
+}

@@ -1,0 +1,124 @@
+package com.sap.components.controls.htmlViewer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sap.guiservices.ControlSession;
+import com.sap.platin.r3.cet.GuiShell;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class SapHtmlViewerSessionTest {
+
+	private static final String PAGE = "<html><body><h1>Hello from the back-end</h1><a href=\"sapevent:GO?x=a+b\">go</a>"
+		+ "<form action=\"sapevent:SUBMIT\" method=\"post\"><input name=\"f\" value=\"v 1\"><input type=\"submit\" value=\"Send\"></form>"
+		+ "</body></html>";
+
+	@Test
+	void showsTheBackEndsPageAndSendsItsSapevents() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
+			ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		ControlSession[] ses = new ControlSession[1];
+		GuiShell[] shell = new GuiShell[1];
+		String property = "htmlViewer.test.script";
+		try {
+			String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.htm";
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					// the back-end creates the control, registers SAPEVENT (1), initializes it and shows its URL
+					shell[0] = ses[0].createShell(1, SapHtmlViewer.class.getName(), 500, 300, 1);
+					((SapHtmlViewer) shell[0].getBean()).InitControl();
+					((SapHtmlViewer) shell[0].getBean()).ShowURL(page, "");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			SapHtmlViewer viewer = (SapHtmlViewer) shell[0].getBean();
+			assertTrue(ControlSession.waitFor(() -> text(viewer).contains("Hello from the back-end")), "page shown");
+
+			// a sapevent link: SAPEVENT goes to the back-end with frame, post data length and the URL
+			SwingUtilities.invokeAndWait(() -> {
+				JEditorPane pane = find(viewer, JEditorPane.class);
+				try {
+					Rectangle r = pane.modelToView(text(viewer).indexOf("go") + 1);
+					pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 1, r.y + 2, 1, false, MouseEvent.BUTTON1));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			assertTrue(ControlSession.waitFor(() -> ses[0].sent.size() == 1), "link event sent");
+			assertEquals("%_GC 1 1", ses[0].sent.get(0));
+			assertEquals(0L, shell[0].getEventParam(1));
+			assertEquals("sapevent:GO?x=a b", shell[0].getEventParam(2));
+
+			// a posted form: the event carries the length of the decoded form data
+			SwingUtilities.invokeAndWait(() -> find(find(viewer, JEditorPane.class), JButton.class).doClick());
+			assertTrue(ControlSession.waitFor(() -> ses[0].sent.size() == 2), "form event sent");
+			assertEquals("sapevent:SUBMIT", shell[0].getEventParam(2));
+			assertEquals((long) "f=v 1".length(), shell[0].getEventParam(1));
+
+			// the back-end's script runs
+			SwingUtilities.invokeAndWait(() -> {
+				viewer.setScriptText("java.lang.System.setProperty('" + property + "', 'ran')");
+				viewer.ExecuteScript();
+			});
+			assertEquals("ran", System.getProperty(property));
+		} finally {
+			System.clearProperty(property);
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			server.stop(0);
+		}
+	}
+
+	private static String text(SapHtmlViewer viewer) {
+		JEditorPane pane = find(viewer, JEditorPane.class);
+		try {
+			return pane == null ? "" : pane.getDocument().getText(0, pane.getDocument().getLength());
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	private static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,82 @@
+package com.sap.components.controls.tree;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.basic.BasicLabelUI;
+import javax.swing.plaf.basic.BasicTreeUI;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.sap.guiservices.scripting.base.GuiScriptWrapper;
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.cfw.event.GuiEventI;
+import com.sap.platin.base.cfw.event.GuiExternalEvent;
+import com.sap.platin.r3.cet.GuiContainerShell;
+import com.sap.platin.r3.cet.GuiCtlMgr;
+import com.sap.platin.r3.cet.GuiShell;
+
+/**
+ * The tree in a session: the control manager creates its shell and bean, the back-end adds the
+ * nodes and registers the events, scripting works through the wrapper, and the user's actions go
+ * up the shell as control events with the node key as argument.
+ */
+class SapTreeSessionTest {
+
+  GuiCtlMgr mMgr = new GuiCtlMgr();
+  List<Object> mEvents = new ArrayList<Object>();
+
+  static final String[] KEYS = {"lookAndFeel", "SAPTreeUI", "SAPTreeCellRendererUI"};
+  Object[] mSaved = new Object[KEYS.length];
+
+  @AfterEach
+  void destroy() {
+    mMgr.destroyShell(4);
+    for (int i = 0; i < KEYS.length; i++) {
+      UIManager.put(KEYS[i], mSaved[i]);
+    }
+  }
+
+  @Test
+  void nodesOfTheBackEndAndTheUsersActionsReachEachOther() throws Exception {
+    // what the look and feel of the program provides
+    for (int i = 0; i < KEYS.length; i++) {
+      mSaved[i] = UIManager.get(KEYS[i]);
+    }
+    UIManager.put("lookAndFeel", "Metal");
+    UIManager.put("SAPTreeUI", BasicTreeUI.class.getName());
+    UIManager.put("SAPTreeCellRendererUI", BasicLabelUI.class.getName());
+    GuiShell shell = mMgr.createShell("GuiShell", 4, 0, 0);
+    new GuiContainerShell(mMgr, 1, 0, 0) {
+      @Override
+      public void guiEventOccurred(GuiEventI event) {
+        mEvents.add(((GuiExternalEvent) event).getEventParams()[0]);
+      }
+    }.add((BasicComponentI) shell);
+    SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
+    SwingUtilities.invokeAndWait(() -> {
+      tree.addNode("", "N1", true, "", "Root node", null);
+      tree.addNode("N1", "N2", false, "", "Child node", null);
+    });
+    for (int event : new int[] {2, 4, 7}) {
+      shell.registerGlobalCtlEvent(event);
+    }
+    shell.unlockShell();
+
+    SapTreeWrapper w = (SapTreeWrapper) GuiScriptWrapper.createWrapper(shell, null);
+    SwingUtilities.invokeAndWait(() -> {
+      w.expandNode("N1");
+      w.selectNode("N2");
+      w.doubleClickNode("N2");
+    });
+    assertEquals("Child node", w.getNodeTextByKey("N2"));
+    assertEquals("N1", w.getParent("N2"));
+    assertEquals(List.of("%_GC 4 2", "%_GC 4 4", "%_GC 4 7"), mEvents);
+    assertEquals("N2", shell.getEventParam(0));
+  }
+}
