@@ -22,6 +22,7 @@ public class Screens {
     static final int EV_TEXT_CHANGE = 35;
     static final int EV_VKEY = 39;
     static final int EV_WINDOW_ACTION = 41;
+    static final int EV_TAB_ACTION = 29;
 
     /** The program of the screens (the ABAP context of the window that custom controls match). */
     static final String PROGRAM = "SAPLSTANDIN";
@@ -32,23 +33,41 @@ public class Screens {
     /** The automation id of the client's object factory (createObject). */
     static final int DISPATCHER = -2;
 
+    /** URLs of the data that the HTML, PDF and picture screens load from the data manager. */
+    static final String HTML_URL = "SAPR3://SAPLSTANDIN/page.htm";
+    static final String PDF_URL = "SAPR3://SAPLSTANDIN/document.pdf";
+    static final String PICTURE_URL = "sapr3://picture1";
+    static final String FLAVOR_IMAGE_URL = "SAPR3://SAPLSTANDIN/flavor_logo.png";
+    static final String CHART_DATA_URL = "sapr3:chartdata";
+    static final String CHART_SETTINGS_URL = "sapr3:chartsettings";
+    static final String GRID_COLUMNS_URL = "sapr3:info";
+    static final String GRID_CELLS_URL = "sapr3:data";
+
+    /** Field types of the tables of the data manager (ENUM_RS_FIELDTYPE). */
+    static final int INT4 = 4;
+    static final int CHAR = 8;
+
     /** Control screens: OK code -> shell class, bean class, then method/argument pairs for the bean. */
     static final Map<String, Object[]> CONTROLS = new LinkedHashMap<String, Object[]>();
     static {
         String c = "com.sap.components.controls.";
-        CONTROLS.put("GRID", new Object[] { "GuiShell", c + "advancedGrid.SapGrid", "setTitle", "Grid rows" });
+        CONTROLS.put("GRID", new Object[] { "GuiShell", c + "advancedGrid.SapGrid", "setTitle", "Grid rows",
+            "setInfoTable", new DataRef(GRID_COLUMNS_URL), "setDataTable", new DataRef(GRID_CELLS_URL) });
         CONTROLS.put("TREE", new Object[] { "GuiShell", c + "tree.SapTree",
             "addNode", new Object[] { "", "N1", Boolean.TRUE, "", "Root node", null },
             "addNode", new Object[] { "N1", "N2", Boolean.FALSE, "", "Child node", null } });
         CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar" });
-        CONTROLS.put("HTML", new Object[] { "GuiShell", c + "htmlViewer.SapHtmlViewer" });
-        CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit" });
+        CONTROLS.put("HTML", new Object[] { "GuiShell", c + "htmlViewer.SapHtmlViewer",
+            "InitControl", new Object[0], "ShowURL", new Object[] { HTML_URL, "" } });
+        CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setText", "Text from the stand-in" });
         CONTROLS.put("CODE", new Object[] { "GuiShell", c + "abapeditor.SapAbapEditor" });
-        CONTROLS.put("PICTURE", new Object[] { "GuiShell", c + "image.Jic" });
-        CONTROLS.put("CHART", new Object[] { "GuiShell", c + "chart.SapChart" });
-        CONTROLS.put("TOOLBAR", new Object[] { "GuiShell", c + "toolbarcontainer.SapToolbarContainer" });
-        CONTROLS.put("PDF", new Object[] { "GuiShell", c + "pdfViewer.SapPdfViewer" });
+        CONTROLS.put("PICTURE", new Object[] { "GuiShell", c + "image.SapImage", "setUrl", PICTURE_URL });
+        CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart" });
+        // the toolbar container; its entries are shells of their own inside it (see controlArea)
+        CONTROLS.put("TOOLBAR", new Object[] { "GuiContainerShell", c + "toolbarcontainer.SapToolbarContainer" });
+        CONTROLS.put("PDF", new Object[] { "GuiShell", c + "pdfViewer.SapPDFViewer", "ShowURL", PDF_URL });
         CONTROLS.put("INPUT", new Object[] { "GuiShell", c + "inputfield.SapInputField", "setText", "typed" });
+        // containers: their cells hold trees (splitter: two cells, docking and container: one)
         CONTROLS.put("SPLITTER", new Object[] { "GuiSplitterShell", null });
         CONTROLS.put("DOCKING", new Object[] { "GuiDockShell", null });
         CONTROLS.put("CONTAINER", new Object[] { "GuiContainerShell", null });
@@ -58,6 +77,13 @@ public class Screens {
     static final Map<String, int[]> CONTROL_EVENTS = new HashMap<String, int[]>();
     static {
         CONTROL_EVENTS.put("INPUT", new int[] { -600 }); // SapInputFieldListener.kHANDLE_SUBMIT_ID
+        CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
+        CONTROL_EVENTS.put("GRID", new int[] { 13, 21 }); // double click, cell modified
+        CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
+        CONTROL_EVENTS.put("CALENDAR", new int[] { 3 });  // date selected
+        CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
+        CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
+        CONTROL_EVENTS.put("TOOLBAR", new int[] { 20 });  // click of a button entry
     }
 
     /** One answer: PDU type, modus and body. */
@@ -78,7 +104,10 @@ public class Screens {
         Map<String, Integer> mIds = new HashMap<String, Integer>();     // role -> automation id
         Map<Integer, String> mPending = new HashMap<Integer, String>(); // call index -> role
         Map<String, String> mValues = new LinkedHashMap<String, String>(); // field -> last value
+        boolean mFlavor;                                                 // the flavor is on (FLAVOR)
+        String mTab = "T1";                                              // the selected tab (TABS)
         int mNextShellId = 1;
+        int mFirstLiveShellId = 1;                                       // shells of the screen shown
     }
 
     private int mRoot;
@@ -132,6 +161,9 @@ public class Screens {
                 }
             } else if (e.mType == EV_WINDOW_ACTION) {
                 closeWindow = true;
+            } else if (e.mType == EV_TAB_ACTION && role != null && role.startsWith("tab:")) {
+                s.mTab = role.substring(4);
+                okCode = "TABS";
             }
         }
         String code = okCode.toUpperCase();
@@ -153,6 +185,13 @@ public class Screens {
         }
         if (shellCode != null) {
             return screen(modus, s, "S", "Control event " + shellCode + " received", null);
+        }
+        if (code.equals("TABS")) {
+            return screen(modus, s, "S", "Tab " + s.mTab + " selected", "TABS");
+        }
+        if (code.equals("FLAVOR")) {
+            s.mFlavor = !s.mFlavor;
+            return screen(modus, s, "S", "Flavor " + (s.mFlavor ? "on" : "off"), null);
         }
         if (CONTROLS.containsKey(code)) {
             return screen(modus, s, "S", "Screen with control " + code, code);
@@ -187,6 +226,7 @@ public class Screens {
         Object ses;
         if (!s.mIds.containsKey("ses")) {
             ses = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "ses", "sym:GuiSession");
+            a.call(new BackendStandIn.Id(mRoot), "setContentEncoding", null, "UTF-8");
             a.call(ses, "setModusId", null, modus);
             a.call(new BackendStandIn.Id(mRoot), "add", null, ses);
             a.call(ses, "newIMode", null, "1");
@@ -197,12 +237,25 @@ public class Screens {
             ses = a.obj("ses");
         }
         a.call(ses, "beginUpdate", null);
+        if (s.mFlavor) {
+            rowSet(a, FLAVOR_IMAGE_URL, "image", "png", png(), false);
+            a.call(ses, "setPersonasXML", null, flavor(control == null ? 100 : 200));
+        }
+        if (s.mIds.containsKey("ctlmgr")) {
+            // the controls of the screen before are freed
+            for (int id = s.mNextShellId - 1; id >= s.mFirstLiveShellId; id--) {
+                a.call(a.obj("ctlmgr"), "destroyShell", null, id);
+            }
+            s.mFirstLiveShellId = s.mNextShellId;
+        }
         if (s.mIds.containsKey("wnd")) {
             a.call(ses, "remove", null, a.obj("wnd"));
         }
         Object wnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "wnd", "sym:GuiMainWindow");
         a.call(ses, "add", null, wnd);
         a.call(wnd, "setText", null, "Stand-in system - session " + modus);
+        a.call(wnd, "setShortTitle", null, "Stand-in");
+        a.call(wnd, "setFrameBounds", null, 0, 0, 84, 24, 0);
         a.call(wnd, "setAbapContext", null, PROGRAM, (control == null) ? "0100" : "0200");
         Object usr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "usr", "java:com.sap.platin.r3.control.GuiUserArea");
         a.call(wnd, "add", null, usr);
@@ -210,18 +263,29 @@ public class Screens {
             field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
             field(a, usr, "TEXT", "Text", 3, false, s.mValues.get("TEXT"));
             Object btn = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "button", "java:com.sap.platin.r3.control.GuiButton");
+            a.call(btn, "setName", null, "CONT");
             a.call(btn, "setText", null, "Continue");
             a.call(btn, "setGuiBounds", null, 1, 5, 12, 1, 0);
             a.call(usr, "add", null, btn);
+            // the group box around the fields comes after them (below them on the screen)
+            Object box = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiBox");
+            a.call(box, "setName", null, "LOGON");
+            a.call(box, "setText", null, "Logon data");
+            a.call(box, "setGuiBounds", null, 0, 0, 52, 5, 0);
+            a.call(usr, "add", null, box);
             int row = 7;
             for (Map.Entry<String, String> v : s.mValues.entrySet()) {
-                label(a, usr, "Last " + v.getKey() + ": " + v.getValue(), row++);
+                label(a, usr, "Last " + v.getKey() + ": " + v.getValue(), row++, 60);
             }
+        } else if (control.equals("TABS")) {
+            tabs(a, s, usr);
         } else {
             controlArea(a, s, ses, usr, control);
         }
+        Object tbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
+        a.call(wnd, "add", null, tbar);
         Object okcd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "okcd", "sym:GuiOKCodeField");
-        a.call(wnd, "add", null, okcd);
+        a.call(tbar, "add", null, okcd);
         Object sbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "sbar", "sym:GuiStatusBar");
         a.call(sbar, "setMessageType", null, msgType);
         a.call(sbar, "setText", null, message);
@@ -230,15 +294,16 @@ public class Screens {
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
-    private static void label(Acl a, Object usr, String text, int row) {
+    private static void label(Acl a, Object usr, String text, int row, int width) {
         Object lbl = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiLabel");
         a.call(lbl, "setText", null, text);
-        a.call(lbl, "setGuiBounds", null, 1, row, 60, 1, 0);
+        a.call(lbl, "setChangeable", null, false);
+        a.call(lbl, "setGuiBounds", null, 1, row, width, 1, 0);
         a.call(usr, "add", null, lbl);
     }
 
     private static void field(Acl a, Object usr, String name, String labelText, int row, boolean required, String value) {
-        label(a, usr, labelText, row);
+        label(a, usr, labelText, row, 18);
         Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:" + name, "sym:GuiTextField");
         a.call(txt, "setName", null, name);
         a.call(txt, "setText", null, (value != null) ? value : "");
@@ -263,6 +328,25 @@ public class Screens {
         a.call(shell, "linkContainer", null, "CONTAINER");
         a.call(shell, "registerShellEvent", null, 1);
         if (def[1] != null) {
+            // the data that the control loads goes to the data manager first, as a row set of its URL
+            if (code.equals("HTML")) {
+                rowSet(a, HTML_URL, "text/html", "", html(), true);
+            } else if (code.equals("PDF")) {
+                rowSet(a, PDF_URL, "application/pdf", "", pdf(), true);
+            } else if (code.equals("PICTURE")) {
+                rowSet(a, PICTURE_URL, "image", "png", png(), false);
+            } else if (code.equals("GRID")) {
+                // columns: field name, field name 2, position, title, width, merge, style, column style,
+                // tooltip, drag-drop handle, level, style2
+                table(a, GRID_COLUMNS_URL, new int[] { CHAR, CHAR, INT4, CHAR, INT4, CHAR, INT4, INT4, CHAR, INT4, INT4, INT4 },
+                    new int[] { 30, 3, 4, 40, 4, 1, 4, 4, 40, 4, 4, 4 },
+                    new Object[] { "NAME", "", 1, "Name", 20, "", 0, 0, "Name", 0, 0, 0 },
+                    new Object[] { "CITY", "", 2, "City", 20, "", 0, 0, "City", 0, 0, 0 });
+                // cells: column (0 = row header), row, style, value, drag-drop handle, style2
+                table(a, GRID_CELLS_URL, new int[] { INT4, INT4, INT4, CHAR, INT4, INT4 }, new int[] { 4, 4, 4, 20, 4, 4 },
+                    new Object[] { 0, 1, 0, "", 0, 0 }, new Object[] { 1, 1, 0, "Ann", 0, 0 }, new Object[] { 2, 1, 0, "Berlin", 0, 0 },
+                    new Object[] { 0, 2, 0, "", 0, 0 }, new Object[] { 1, 2, 0, "Bob", 0, 0 }, new Object[] { 2, 2, 0, "Paris", 0, 0 });
+            }
             Object bean = a.call(shell, "createObject", null, def[1]);
             // the shell listens to the bean's events from the first registration on
             int[] events = CONTROL_EVENTS.containsKey(code) ? CONTROL_EVENTS.get(code) : new int[0];
@@ -271,11 +355,212 @@ public class Screens {
             }
             for (int i = 2; i + 1 < def.length; i += 2) {
                 Object args = def[i + 1];
+                if (args instanceof DataRef) {
+                    // the data of the URL as the data manager holds it
+                    args = a.call(a.obj("dmgr"), "getData", null, ((DataRef)args).mUrl);
+                }
                 a.call(bean, (String)def[i], null, (args instanceof Object[]) ? (Object[])args : new Object[] { args });
+            }
+            if (code.equals("CHART")) {
+                // the chart bean is fed by its adapter: values (custom id, group, category, value,
+                // object id, point label), then the settings (bundle, object id, attribute, value)
+                int[] chars = new int[] { CHAR, CHAR, CHAR, CHAR, CHAR, CHAR };
+                int[] lengths = new int[] { 10, 10, 10, 10, 10, 20 };
+                table(a, CHART_DATA_URL, chars, lengths,
+                    new Object[] { "", "G1", "Mon", "3", "P1", "Three" },
+                    new Object[] { "", "G1", "Tue", "5", "P2", "Five" },
+                    new Object[] { "", "G1", "Wed", "2", "P3", "Two" });
+                table(a, CHART_SETTINGS_URL, new int[] { CHAR, CHAR, CHAR, CHAR }, new int[] { 10, 10, 10, 40 },
+                    new Object[] { "1", "", "1", "Stand-in chart" }, new Object[] { "1", "", "2000", "X" });
+                Object adapter = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.components.controls.chart.Adapter");
+                a.call(adapter, "loadURL", null, bean);
+                a.call(adapter, "sendObjId", null);
+                a.call(adapter, "setData", null, a.call(a.obj("dmgr"), "getData", null, CHART_DATA_URL));
+                a.call(adapter, "setCustData", null, a.call(a.obj("dmgr"), "getData", null, CHART_SETTINGS_URL));
+            } else if (code.equals("TOOLBAR")) {
+                String p = "com.sap.components.controls.toolbarcontainer.";
+                entry(a, s, mgr, shellId, p + "SapTBButton", "SAVE", "Save", events);
+                entry(a, s, mgr, shellId, p + "SapTBToggleButton", "BOLD", "Bold", events);
+                entry(a, s, mgr, shellId, p + "SapTBLabel", null, "Mode:", new int[0]);
             }
             // createObject locks the shell; its events flow once the server unlocks it
             a.call(shell, "unlockShell", null);
+        } else {
+            Object[] cells;
+            if (code.equals("SPLITTER")) {
+                // two cells side by side; each cell is a container that shells are created in
+                Object splitter = a.call(shell, "createObject", null, "com.sap.platin.r3.cet.splitter.Splitter");
+                a.call(splitter, "setGrid", null, 1, 2);
+                cells = new Object[] { a.call(splitter, "GetContainer", null, 0, 0), a.call(splitter, "GetContainer", null, 0, 1) };
+            } else {
+                cells = new Object[] { shellId };
+            }
+            for (int i = 0; i < cells.length; i++) {
+                Object child = a.call(mgr, "createShell", null, "GuiShell", s.mNextShellId++, 0x10000000, cells[i]);
+                Object tree = a.call(child, "createObject", null, "com.sap.components.controls.tree.SapTree");
+                a.call(tree, "addNode", null, "", "N1", Boolean.FALSE, "", code + " cell " + (i + 1), null);
+                for (int event : CONTROL_EVENTS.get("TREE")) {
+                    a.call(child, "registerCtlEvent", null, event);
+                }
+                a.call(child, "unlockShell", null);
+            }
         }
+    }
+
+    /** An entry of the toolbar container: a shell of its own inside the container's shell. */
+    private static void entry(Acl a, Session s, Object mgr, int container, String beanClass, String fcode, String text, int[] events) {
+        Object shell = a.call(mgr, "createShell", null, "GuiShell", s.mNextShellId++, 0x10000000, container);
+        Object bean = a.call(shell, "createObject", null, beanClass);
+        if (fcode != null) {
+            a.call(bean, "setFcode", null, fcode);
+        }
+        a.call(bean, "setTextAbap", null, text);
+        for (int event : events) {
+            a.call(shell, "registerCtlEvent", null, event);
+        }
+        a.call(shell, "unlockShell", null);
+    }
+
+    /** A tab strip with two tabs, each holding a field; the selected one is the last chosen. */
+    private static void tabs(Acl a, Session s, Object usr) {
+        Object strip = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTabStrip");
+        a.call(strip, "setName", null, "TABS");
+        a.call(strip, "setGuiBounds", null, 1, 1, 60, 8, 0);
+        a.call(usr, "add", null, strip);
+        String[][] tabs = { { "T1", "First" }, { "T2", "Second" } };
+        for (int i = 0; i < tabs.length; i++) {
+            String[] t = tabs[i];
+            Object tab = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "tab:" + t[0], "sym:GuiTab");
+            a.call(tab, "setName", null, t[0]);
+            a.call(tab, "setTabIndex", null, i);
+            a.call(tab, "setText", null, t[1]);
+            a.call(strip, "add", null, tab);
+            if (t[0].equals(s.mTab)) {
+                // only the selected tab's page comes with its content
+                Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:" + t[0] + "FIELD", "sym:GuiTextField");
+                a.call(txt, "setName", null, t[0] + "FIELD");
+                a.call(txt, "setText", null, "Field of tab " + t[1]);
+                a.call(txt, "setChangeable", null, true);
+                a.call(txt, "setGuiBounds", null, 1, 1, 30, 1, 0);
+                a.call(tab, "add", null, txt);
+                a.call(strip, "setSelectedTab", null, tab);
+            }
+        }
+    }
+
+    /** The flavor of the screen (Flavors holds its Personas XML). */
+    private static String flavor(int screen) {
+        return Flavors.flavor(PROGRAM, screen, FLAVOR_IMAGE_URL);
+    }
+
+    /**
+     * Puts data into the client's data manager as a row set of the URL: attributes, for text an
+     * internal table of 255-byte lines, and the blob.
+     */
+    private static void rowSet(Acl a, String url, String mimeType, String subType, byte[] data, boolean lines) {
+        Object dmgr = a.obj("dmgr");
+        a.call(dmgr, "createGuiApiRowSet", null, url);
+        a.call(dmgr, "setAttributes", null, url, mimeType, subType, "", "", "4110", "V", data.length, false, false, "", "", "", 0);
+        if (lines) {
+            int rows = (data.length + LINE - 1) / LINE;
+            a.call(dmgr, "setMetaData", null, url, 1, rows, "");
+            a.call(dmgr, "setMetaDataColumn", null, url, 0, 0, "LINE", 0, LINE, 0, "", 0);
+            byte[] table = new byte[rows * LINE];
+            java.util.Arrays.fill(table, (byte)' ');
+            System.arraycopy(data, 0, table, 0, data.length);
+            data = table;
+        }
+        a.call(dmgr, "setInternalTable", null, url, 0, data);
+        a.call(dmgr, "putClientTable", null, url);
+    }
+
+    /** A table of the data manager: fixed-length rows of 4-byte integers and blank-padded texts. */
+    private static void table(Acl a, String url, int[] types, int[] lengths, Object[]... rows) {
+        Object dmgr = a.obj("dmgr");
+        a.call(dmgr, "createGuiApiRowSet", null, url);
+        a.call(dmgr, "setAttributes", null, url, "APPLICATION", "X-R3TABLE", "", "", "4110", "", 0, true, false, "", "", "", 0);
+        a.call(dmgr, "setMetaData", null, url, types.length, rows.length, "T");
+        int offset = 0;
+        for (int i = 0; i < types.length; i++) {
+            a.call(dmgr, "setMetaDataColumn", null, url, i, types[i], "F" + (i + 1), offset, lengths[i], 0, "", 0);
+            offset += lengths[i];
+        }
+        java.nio.ByteBuffer blob = java.nio.ByteBuffer.allocate(offset * rows.length);
+        for (Object[] row : rows) {
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == INT4) {
+                    blob.putInt(((Number)row[i]).intValue());
+                } else {
+                    byte[] text = String.valueOf(row[i]).getBytes(StandardCharsets.UTF_8);
+                    for (int k = 0; k < lengths[i]; k++) {
+                        blob.put(k < text.length ? text[k] : (byte)' ');
+                    }
+                }
+            }
+        }
+        a.call(dmgr, "setInternalTable", null, url, 0, blob.array());
+        a.call(dmgr, "putClientTable", null, url);
+    }
+
+    /** A bean argument that is the data of a URL of the data manager. */
+    static class DataRef {
+        final String mUrl;
+
+        DataRef(String url) {
+            mUrl = url;
+        }
+    }
+
+    /** The length of a line of a text row set. */
+    private static final int LINE = 255;
+
+    private static byte[] html() {
+        return ("<html><body><h1>Stand-in page</h1>"
+            + "<p><a href=\"sapevent:LINK1\">A link to the back-end</a></p>"
+            + "<form action=\"sapevent:FORM1\" method=\"post\"><input type=\"text\" name=\"NAME\" value=\"\">"
+            + "<input type=\"submit\" value=\"Send\"></form></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A PDF document of one page with one line of text. */
+    private static byte[] pdf() {
+        String text = "BT /F1 18 Tf 40 100 Td (Stand-in document) Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>" };
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            b.append(String.format("%010d 00000 n \n", offset));
+        }
+        b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A small PNG picture. */
+    private static byte[] png() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.ORANGE);
+        g.fillRect(0, 0, 64, 32);
+        g.setColor(java.awt.Color.BLUE);
+        g.fillOval(16, 4, 32, 24);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ==================================================================
@@ -330,6 +615,8 @@ public class Screens {
                 b.append("<R>").append(((Ref)v).mIndex).append("</R>");
             } else if (v instanceof BackendStandIn.Id) {
                 b.append("<O>").append(((BackendStandIn.Id)v).mId).append("</O>");
+            } else if (v instanceof byte[]) {
+                b.append("<BL>").append(java.util.Base64.getEncoder().encodeToString((byte[])v)).append("</BL>");
             } else if (v instanceof Boolean) {
                 b.append("<B>").append(((Boolean)v) ? "1" : "0").append("</B>");
             } else if (v instanceof Integer || v instanceof Long) {

@@ -61,7 +61,7 @@ public class WdpBackend {
       + "<RadioButton id=\"RB\" text=\"Option\" keyToSelect=\"K1\"/>"
       + "<DropDownByKey id=\"DD\"/>" },
     { "navigation",
-      "<BreadCrumb id=\"BC\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/></BreadCrumb>"
+      "<BreadCrumb id=\"BC\" behaviour=\"multipleLinks\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/></BreadCrumb>"
       + "<PhaseIndicator id=\"PI\"><Phase id=\"P1\" description=\"Start\"/><Phase id=\"P2\" description=\"End\"/></PhaseIndicator>"
       + "<Link id=\"LK\" text=\"More\"/>" },
     { "display",
@@ -72,11 +72,16 @@ public class WdpBackend {
       + "<FileDownload id=\"FD\" text=\"Download\"/>" },
     { "date",
       "<DateNavigator id=\"DN\"/>" },
+    { "containers",
+      "<GroupBox id=\"GB\"><Label id=\"GL\" text=\"In the group\"/></GroupBox>"
+      + "<Tray id=\"TR\"><Label id=\"TL\" text=\"In the tray\"/></Tray>"
+      + "<ToolBar id=\"TB\"><Button id=\"TBB\" text=\"Go\"/></ToolBar>" },
   };
   /** The events of the group pages: element id, event name. */
   static final String[][] GROUP_EVENTS = {
     { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" },
     { "DN", "onDaySelect" }, { "DN", "onMonthSelect" }, { "DN", "onWeekSelect" }, { "DN", "onStartDateChanged" },
+    { "TBB", "onAction" },
   };
 
   private String mGroup = null;

@@ -1,10 +1,10 @@
 package com.sap.guiservices;
 
-import com.sap.platin.base.plaf.DesignLookAndFeel;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.connection.GuiConnection;
+import com.sap.platin.base.plaf.DesignLookAndFeel;
 import com.sap.platin.r3.api.event.GuiShellAction;
 import com.sap.platin.r3.cet.GuiCtlMgr;
 import com.sap.platin.r3.cet.GuiShell;
@@ -27,10 +27,10 @@ import javax.swing.UIManager;
 
 /**
  * Test fixture: builds a session the way the back-end's calls build it (connection with its content
- * encoding, session with its logon language, data manager, IMode, control manager, shells whose beans are created by class
- * name) and feeds the data manager as the back-end does. The custom control area that holds the
- * shells is a container that keeps the round trips the session would send to the back-end.
- * Create and use it on the event thread; close it at the end.
+ * encoding, session with its logon language, data manager, IMode, control manager, shells whose
+ * beans are created by class name) and feeds the data manager as the back-end does. The custom
+ * control area that holds the shells is a container that keeps the round trips the session would
+ * send to the back-end. Create and use it on the event thread; close it at the end.
  */
 public final class ControlSession implements AutoCloseable {
 
@@ -38,7 +38,7 @@ public final class ControlSession implements AutoCloseable {
 	public final GuiSession session;
 	public final GuiDataMgr dataMgr;
 	public final GuiCtlMgr ctlMgr;
-	/** The return codes (%_GC shell event, %_GS shell event) that reached the back-end side. */
+	/** The return codes of the round trips (%_GC shell event, %_GS shell event) for the back-end. */
 	public final List<String> sent = new CopyOnWriteArrayList<String>();
 
 	private final GuiContainer mArea;

@@ -54,6 +54,7 @@ public class ControlHost {
 	private final GuiAutomationProcessor mProcessor = new GuiAutomationProcessor(null);
 	private GuiAutomationResult[] mResults;
 	private JFrame mFrame;
+	private boolean mSetFont;
 
 	/** Hosts the bean class in shell 1; each call is { method, arguments... } on the bean. */
 	public ControlHost(String beanClass, Object[]... calls) throws Exception {
@@ -65,7 +66,8 @@ public class ControlHost {
 		mProcessor.setDataToServerHandler(d -> mResults = ((GuiAutomationResultList) d.getServerData()).getAutomationResults());
 		GuiAutomationCallList acl = new GuiAutomationCallList();
 		// the session needs the look and feel's edit font, which the running program has
-		if (UIManager.getFont("fixedFont") == null)
+		mSetFont = UIManager.getFont("fixedFont") == null;
+		if (mSetFont)
 			UIManager.put("fixedFont", new Font(Font.MONOSPACED, Font.PLAIN, 12));
 		GuiAutomationCall ses = call(acl, new GuiAutomationId(-2), "createObject", "sym:GuiSession");
 		call(acl, ses, "setParent", null, new GuiParentInfo()); // as the connection adds it
@@ -186,6 +188,7 @@ public class ControlHost {
 			mFrame.getContentPane().add((Component) shell.getAWTComponent());
 			mFrame.setSize(500, 300);
 			mFrame.setVisible(true);
+			shell.endComponentUpdate(); // the session's end of update shows the shell
 		});
 	}
 
@@ -193,6 +196,8 @@ public class ControlHost {
 		if (mFrame != null)
 			mFrame.dispose();
 		mgr.cleanUp();
+		if (mSetFont)
+			UIManager.put("fixedFont", null);
 	}
 
 	private Object[] on(GuiAutomationReferenceI target, Object[]... calls) throws Exception {
@@ -222,7 +227,11 @@ public class ControlHost {
 		data.setModusId(0);
 		data.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
 		data.setServerData(acl);
+		mResults = null;
 		mProcessor.handleDataFromServer(data);
+		// the processor runs the calls on the event thread and replies from there
+		if (!SwingUtilities.isEventDispatchThread())
+			SwingUtilities.invokeAndWait(() -> { });
 	}
 
 	private static Object[] rest(Object[] c) {

@@ -346,7 +346,8 @@ public class ICShapeChart extends JComponent {
 	}
 
 	/**
-	 * Adds the items for the series (the chart type) to a context menu.
+	 * Adds the items for the series to a context menu: the format of the selected series and the
+	 * chart type.
 	 */
 	public void addSeriesMenu(JPopupMenu menu) {
 		if (!allowDialogs)
@@ -515,6 +516,17 @@ public class ICShapeChart extends JComponent {
 		} else {
 			plot.width -= legendWidth + 10;
 		}
+		// room for the labels of the secondary value axis
+		int rightAxis = 0;
+		if (hasSecondary()) {
+			if (axesGroups[0].hasHorizontalChartType()) {
+				plot.y += lineHeight;
+				plot.height -= lineHeight;
+			} else {
+				rightAxis = 45;
+				plot.width -= rightAxis;
+			}
+		}
 		plotRect = plot;
 		if (plot.width < 10 || plot.height < 10) {
 			pointPositions = positions;
@@ -537,7 +549,7 @@ public class ICShapeChart extends JComponent {
 			paintAxesAndSeries(g, plot, positions);
 
 		// legend entries
-		int lx = horizontal ? plot.x : plot.x + plot.width + 15;
+		int lx = horizontal ? plot.x : plot.x + plot.width + rightAxis + 15;
 		int ly = horizontal ? (legend.getPosition() == 2 ? 5 : height - legendHeight) : plot.y;
 		for (int i = 0; i < names.length; i++) {
 			g.setColor(env.facColor.getColor(isPie() ? getSeriesColorIndex(i) : series[i].interior.paint.colorIndex));
@@ -553,33 +565,46 @@ public class ICShapeChart extends JComponent {
 	}
 
 	/**
-	 * Scales the value axis (and for XY charts the X axis) of the first axes group to round values
-	 * around the data, and places both on the plot area.
+	 * Whether series are on the secondary axes group (their values get an axis of their own, on the
+	 * right).
+	 */
+	private boolean hasSecondary() {
+		return axesGroups[1].isYAxisUsed() && !isPie();
+	}
+
+	/**
+	 * Scales the value axis of each axes group (and for XY charts the X axis) to round values
+	 * around the data of its series, and places them on the plot area.
 	 */
 	private void scaleAxes(ICInsets crown) {
 		boolean xy = isXY();
-		CHTAxis axisX = axesGroups[0].axes[0], axisY = axesGroups[0].axes[1];
-		RangeD range = new RangeD(), all = new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
+		CHTAxis axisX = axesGroups[0].axes[0];
+		RangeD range = new RangeD();
+		RangeD[] all = { new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY),
+				new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY) };
 		RangeD allX = new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
 		for (int s = 0; s < series.length; s++) {
 			series[s].getMinMax(range, 1);
-			all.min = Math.min(all.min, range.min);
-			all.max = Math.max(all.max, range.max);
+			RangeD group = all[series[s].axesgroup == 1 ? 1 : 0];
+			group.min = Math.min(group.min, range.min);
+			group.max = Math.max(group.max, range.max);
 			for (int p = 0; p < series[s].getPointCount(); p++) {
 				allX.min = Math.min(allX.min, valueX(series[s], p));
 				allX.max = Math.max(allX.max, valueX(series[s], p));
 			}
 		}
-		if (!xy) {
-			all.min = Math.min(0, all.min);
-			all.max = Math.max(0, all.max);
+		for (int i = 0; i < 2; i++) {
+			if (!xy) {
+				all[i].min = Math.min(0, all[i].min);
+				all[i].max = Math.max(0, all[i].max);
+			}
+			CHTAxis axisY = axesGroups[i].axes[1];
+			axisY.autoScale(all[i].min, all[i].max);
+			axisY.axis2D.setScale(globals.envGfx, crown, axisY.scaleMin, axisY.scaleMax);
 		}
-		axisY.autoScale(all.min, all.max);
 		if (xy)
 			axisX.autoScale(allX.min, allX.max);
-
 		axisX.axis2D.setScale(globals.envGfx, crown, axisX.scaleMin, axisX.scaleMax);
-		axisY.axis2D.setScale(globals.envGfx, crown, axisY.scaleMin, axisY.scaleMax);
 	}
 
 	private void paintAxesAndSeries(Graphics2D g, Rectangle plot, Point[][] positions) {
@@ -607,6 +632,15 @@ public class ICShapeChart extends JComponent {
 				g.setColor(globals.envGfx.facColor.getColor(2));
 				g.drawString(label, plot.x - fm.stringWidth(label) - 5, y + fm.getAscent() / 2);
 			}
+		}
+		// the secondary value axis on the right (above horizontal bars)
+		CHTAxis axisY2 = axesGroups[1].axes[1];
+		for (double v = axisY2.scaleMin; hasSecondary() && v <= axisY2.scaleMax + axisY2.unitMajor / 2; v += axisY2.unitMajor) {
+			String label = format(v);
+			if (horizontal)
+				g.drawString(label, axisY2.scale(v, plot.x, plot.x + plot.width) - fm.stringWidth(label) / 2, plot.y - 4);
+			else
+				g.drawString(label, plot.x + plot.width + 5, axisY2.scale(v, plot.y + plot.height, plot.y) + fm.getAscent() / 2);
 		}
 		// category or X axis labels
 		if (xy) {
@@ -651,7 +685,9 @@ public class ICShapeChart extends JComponent {
 			int n = ser.getPointCount();
 			positions[s] = new Point[n];
 			Color color = env.facColor.getColor(ser.interior.paint.colorIndex);
-			int zero = axisY.scale(0, plot.y + plot.height, plot.y);
+			// the value axis of the series' axes group
+			CHTAxis valueAxis = axesGroups[ser.axesgroup == 1 ? 1 : 0].axes[1];
+			int zero = valueAxis.scale(0, plot.y + plot.height, plot.y);
 			for (int p = 0; p < n; p++) {
 				ICDataCell cell = ser.getCell(chartData, p);
 				if (cell.getMode() != ICDataCell.DOUBLE)
@@ -664,10 +700,10 @@ public class ICShapeChart extends JComponent {
 					int start = (int) (p * slot + slot * 0.1 + s * bar);
 					Rectangle r;
 					if (horizontal) {
-						int zeroX = axisY.scale(0, plot.x, plot.x + plot.width), vx = axisY.scale(value, plot.x, plot.x + plot.width);
+						int zeroX = valueAxis.scale(0, plot.x, plot.x + plot.width), vx = valueAxis.scale(value, plot.x, plot.x + plot.width);
 						r = new Rectangle(Math.min(zeroX, vx), plot.y + plot.height - start - (int) bar, Math.abs(vx - zeroX), (int) bar);
 					} else {
-						int vy = axisY.scale(value, plot.y + plot.height, plot.y);
+						int vy = valueAxis.scale(value, plot.y + plot.height, plot.y);
 						r = new Rectangle(plot.x + start, Math.min(zero, vy), (int) bar, Math.abs(vy - zero));
 					}
 					clip.setColor(color);
@@ -683,7 +719,7 @@ public class ICShapeChart extends JComponent {
 				} else {
 					int x = xy ? axisX.scale(valueX(ser, p), plot.x, plot.x + plot.width)
 							: plot.x + (int) ((p + 0.5) * plot.width / categories);
-					positions[s][p] = new Point(x, axisY.scale(value, plot.y + plot.height, plot.y));
+					positions[s][p] = new Point(x, valueAxis.scale(value, plot.y + plot.height, plot.y));
 				}
 			}
 			if (!ser.isChartTypeOf(0, 19))

@@ -1,6 +1,7 @@
 package com.sap.components.controls.chart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.briviVex.beans.chtchart.CHTChart;
@@ -95,6 +96,31 @@ class AdapterTest {
 							n++;
 				assertTrue(n > 20, "chart type " + type + ": " + n + " pixels");
 			}
+		});
+	}
+
+	@Test
+	void theDrawingAreaSettingsGiveTheTitleAndHideTheLegend() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			CHTChart chart = new CHTChart();
+			Adapter adapter = new Adapter();
+			adapter.loadURL(chart);
+			adapter.sendObjId();
+			adapter.setData(data(new String[] { "", "G1", "C1", "10", "O1", "" }, new String[] { "", "G1", "C2", "20", "O2", "" }));
+			// bundle 1 (drawing area): attribute 1 the title, 2000 the legend's visibility
+			adapter.setCustData(data(new String[] { "1", "", "1", "Monthly sales" }, new String[] { "1", "", "2000", " " }));
+			chart.setSize(400, 300);
+			BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+			chart.paint(img.getGraphics());
+			int text = chart.globals.envGfx.facColor.getColor(2).getRGB();
+			int title = 0;
+			// above the plot area, right of the value labels
+			for (int x = 100; x < 300; x++)
+				for (int y = 0; y < 18; y++)
+					if (img.getRGB(x, y) == text)
+						title++;
+			assertTrue(title > 20, "title pixels " + title);
+			assertFalse(chart.getHasLegend());
 		});
 	}
 }

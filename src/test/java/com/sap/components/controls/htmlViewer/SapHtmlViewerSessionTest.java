@@ -4,14 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.guiservices.ControlSession;
+import com.sap.guiservices.dataprovider.GuiDataProviderI;
 import com.sap.platin.r3.cet.GuiShell;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
@@ -28,27 +27,19 @@ class SapHtmlViewerSessionTest {
 
 	@Test
 	void showsTheBackEndsPageAndSendsItsSapevents() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", ex -> {
-			byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
-			ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-			ex.sendResponseHeaders(200, body.length);
-			ex.getResponseBody().write(body);
-			ex.close();
-		});
-		server.start();
 		ControlSession[] ses = new ControlSession[1];
 		GuiShell[] shell = new GuiShell[1];
 		String property = "htmlViewer.test.script";
 		try {
-			String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.htm";
 			SwingUtilities.invokeAndWait(() -> {
 				try {
 					ses[0] = new ControlSession();
-					// the back-end creates the control, registers SAPEVENT (1), initializes it and shows its URL
+					// the back-end creates the control, registers SAPEVENT (1), initializes it, sends
+					// the page and shows its URL
 					shell[0] = ses[0].createShell(1, SapHtmlViewer.class.getName(), 500, 300, 1);
 					((SapHtmlViewer) shell[0].getBean()).InitControl();
-					((SapHtmlViewer) shell[0].getBean()).ShowURL(page, "");
+					ses[0].putData("SAPR3://STANDIN/page.htm", "text/html", PAGE.getBytes(StandardCharsets.UTF_8));
+					((SapHtmlViewer) shell[0].getBean()).ShowURL("SAPR3://STANDIN/page.htm", "");
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -76,6 +67,15 @@ class SapHtmlViewerSessionTest {
 			assertTrue(ControlSession.waitFor(() -> ses[0].sent.size() == 2), "form event sent");
 			assertEquals("sapevent:SUBMIT", shell[0].getEventParam(2));
 			assertEquals((long) "f=v 1".length(), shell[0].getEventParam(1));
+			// the back-end then reads the posted data
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					GuiDataProviderI posted = (GuiDataProviderI) viewer.getPostData();
+					assertEquals("f=v 1", new String(posted.GetDataAsStream("TEXT", "HTML").readAllBytes(), StandardCharsets.UTF_8));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
 
 			// the back-end's script runs
 			SwingUtilities.invokeAndWait(() -> {
@@ -94,7 +94,6 @@ class SapHtmlViewerSessionTest {
 					throw new RuntimeException(e);
 				}
 			});
-			server.stop(0);
 		}
 	}
 

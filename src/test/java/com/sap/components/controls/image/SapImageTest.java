@@ -15,6 +15,8 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.sap.components.controls.ControlHost;
+
 class SapImageTest {
 
 	@Test
@@ -47,5 +49,33 @@ class SapImageTest {
 		assertEquals(List.of("handlePictureClick[30, 10]", "handleControlClick[30, 10]",
 				"handleContextMenuSelected[ZOOM]"), events);
 		assertEquals("10", image.getDragSourcePropertyBag(new Point(30, 60)).get("Y"));
+	}
+
+	@Test
+	void hostedByTheBackEndShowsItsPictureAndSendsClicks() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+		javax.swing.UIManager.put("SAPJicUI", "javax.swing.plaf.basic.BasicPanelUI");
+		ControlHost host = new ControlHost("com.sap.components.controls.image.SapImage");
+		try {
+			host.sendData("sapr3://picture1", "image", "png", png.toByteArray());
+			host.call(new Object[] { "setUrl", "sapr3://picture1" },
+					new Object[] { "setDisplayMode", SapImage.DISPLAY_MODE_STRETCH });
+			SapImage image = (SapImage) host.bean;
+			image.setSize(80, 80);
+			image.doLayout();
+			Jic jic = (Jic) image.getComponent(0);
+			assertEquals(new Dimension(80, 80), jic.getDrawSize());
+			host.shellCall(new Object[] { "registerCtlEvent", 3 }, new Object[] { "unlockShell" });
+			jic.dispatchEvent(new MouseEvent(jic, MouseEvent.MOUSE_CLICKED, 0, 0, 40, 40, 1, false, MouseEvent.BUTTON1));
+			assertEquals(List.of("%_GC 1 3"), host.okCodes);
+			assertEquals(List.of(40L, 40L), host.eventParams(2).stream().map(o -> ((Number) o).longValue()).toList());
+			SapImageWrapper script = (SapImageWrapper) host.wrapper();
+			assertEquals("STRETCH", script.getDisplayMode());
+			script.clickPictureArea(4, 5);
+			assertEquals(List.of("%_GC 1 3", "%_GC 1 3"), host.okCodes);
+		} finally {
+			host.close();
+		}
 	}
 }

@@ -3,12 +3,17 @@ package com.sap.components.controls.pdfViewer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sap.guiservices.ControlSession;
+import com.sap.platin.r3.cet.GuiShell;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
+import java.awt.event.MouseWheelEvent;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -16,7 +21,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
@@ -27,19 +31,16 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import org.icepdf.core.views.DocumentView;
 import org.icepdf.core.views.PageViewComponent;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class SapPDFViewerTest {
 
-	@TempDir
-	File dir;
-
 	@Test
-	void showsThePagesAndALinkGoesToItsPage() throws Exception {
+	void showsTheDocumentTheBackEndSendsZoomsAndFollowsALink() throws Exception {
 		// two A4 pages; a link near the top of page 1 goes to page 2
-		File pdf = new File(dir, "two.pdf");
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		try (PDDocument d = new PDDocument()) {
 			PDPage p1 = new PDPage(PDRectangle.A4), p2 = new PDPage(PDRectangle.A4);
 			d.addPage(p1);
@@ -54,27 +55,54 @@ class SapPDFViewerTest {
 			p1.getAnnotations().add(link);
 			d.save(pdf);
 		}
-		SwingUtilities.invokeAndWait(() -> {
-			SapPDFViewer viewer = new SapPDFViewer();
-			JFrame frame = new JFrame();
-			frame.getContentPane().add(viewer);
-			frame.setSize(600, 500);
-			frame.setVisible(true);
-			viewer.openDocument(pdf.getPath());
-			frame.validate();
+		ControlSession[] ses = new ControlSession[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					GuiShell shell = ses[0].createShell(1, SapPDFViewer.class.getName(), 600, 500);
+					String url = "SAPR3://SAPLSTANDIN/doc.pdf";
+					ses[0].putData(url, "application/pdf", pdf.toByteArray());
+					SapPDFViewer viewer = (SapPDFViewer) shell.getBean();
+					viewer.ShowURL(url);
+					viewer.validate();
 
-			List<Component> pages = new ArrayList<>();
-			collectPages(viewer, pages);
-			assertEquals(2, pages.size());
-			JViewport viewport = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, pages.get(0));
-			assertEquals(0, viewport.getViewPosition().y);
+					List<Component> pages = new ArrayList<>();
+					collectPages(viewer, pages);
+					assertEquals(2, pages.size());
+					Component page1 = pages.get(0);
+					JViewport viewport = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, page1);
+					assertEquals(0, viewport.getViewPosition().y);
 
-			// PDF y 690..720 on an 842 high page is y 122..152 in the page component
-			Component page1 = pages.get(0);
-			page1.dispatchEvent(new MouseEvent(page1, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 135, 1, false));
-			assertTrue(viewport.getViewPosition().y >= pages.get(1).getY() - 1);
-			frame.dispose();
-		});
+					// Ctrl + wheel up zooms in by a quarter
+					int width = page1.getPreferredSize().width;
+					Component view = (Component) SwingUtilities.getAncestorOfClass(DocumentView.class, page1);
+					view.dispatchEvent(new MouseWheelEvent(view, MouseEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
+						10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+					assertEquals(Math.round(width * 1.25f), page1.getPreferredSize().width, 1);
+
+					// back to 100 %; PDF y 690..720 on an 842 high page is y 122..152 in page 1
+					view.dispatchEvent(new MouseWheelEvent(view, MouseEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
+						10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+					viewer.validate();
+					page1.dispatchEvent(new MouseEvent(page1, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 135, 1, false));
+					viewer.validate();
+					assertTrue(viewport.getViewPosition().y >= pages.get(1).getY() - 1);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
 	}
 
 	@Test

@@ -78,4 +78,37 @@ class SapTextEditTest {
 			host.close();
 		}
 	}
+
+	@Test
+	void textEditAppOpensEditorAndControllerOnAFile(@TempDir File dir) throws Exception {
+		File file = new File(dir, "app.txt");
+		Files.writeString(file.toPath(), "* first\nsecond");
+		javax.swing.LookAndFeel laf = javax.swing.UIManager.getLookAndFeel();
+		List<java.awt.Frame> before = List.of(java.awt.Frame.getFrames());
+		try {
+			javax.swing.SwingUtilities.invokeAndWait(() -> TextEditApp.main(new String[] { file.getPath() }));
+			List<String> titles = new ArrayList<>();
+			SapTextEdit editor = null;
+			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+				if (before.contains(f) || !f.isVisible())
+					continue;
+				titles.add(f.getTitle().replaceAll(" \\d+$", ""));
+				if (f.getTitle().startsWith("SAP TextEdit"))
+					editor = (SapTextEdit) ((javax.swing.JFrame) f).getContentPane().getComponent(1);
+			}
+			titles.sort(null);
+			assertEquals(List.of("Controller", "SAP TextEdit"), titles);
+			assertEquals("* first\nsecond", editor.getScriptText());
+			// lines narrower than the window: the text fills it, so a click anywhere reaches it
+			javax.swing.SwingUtilities.invokeAndWait(() -> { });
+			javax.swing.JEditorPane pane = editor.getEditorPane();
+			assertEquals(pane.getParent().getWidth(), pane.getWidth());
+		} finally {
+			for (java.awt.Frame f : java.awt.Frame.getFrames())
+				if (!before.contains(f))
+					f.dispose();
+			javax.swing.UIManager.setLookAndFeel(laf);
+			TextEditPane.TEST_MODE = false;
+		}
+	}
 }

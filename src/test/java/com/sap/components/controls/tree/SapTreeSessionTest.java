@@ -14,6 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
+import com.sap.platin.base.api.scripting.GuiCollectionWrapper;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.cfw.event.GuiExternalEvent;
@@ -62,8 +63,9 @@ class SapTreeSessionTest {
     SwingUtilities.invokeAndWait(() -> {
       tree.addNode("", "N1", true, "", "Root node", null);
       tree.addNode("N1", "N2", false, "", "Child node", null);
+      tree.addNode("N1", "N3", true, "", "Folder loaded on demand", null);
     });
-    for (int event : new int[] {2, 4, 7}) {
+    for (int event : new int[] {1, 2, 4, 7}) {
       shell.registerGlobalCtlEvent(event);
     }
     shell.unlockShell();
@@ -78,5 +80,21 @@ class SapTreeSessionTest {
     assertEquals("N1", w.getParent("N2"));
     assertEquals(List.of("%_GC 4 2", "%_GC 4 4", "%_GC 4 7"), mEvents);
     assertEquals("N2", shell.getEventParam(0));
+
+    // a folder without children asks the back-end for them, which sends them in its answer
+    SwingUtilities.invokeAndWait(() -> w.expandNode("N3"));
+    assertEquals("%_GC 4 1", mEvents.get(3));
+    assertEquals("N3", shell.getEventParam(0));
+    SwingUtilities.invokeAndWait(() -> tree.addNode("N3", "N4", false, "", "Loaded child", null));
+    assertEquals(1, w.getNodeChildrenCountByKey("N3"));
+
+    // with multiple selection the selections add up
+    SwingUtilities.invokeAndWait(() -> {
+      tree.setSelectionMode(SapTree.SELECTION_MULTIPLE_NODES);
+      w.selectNode("N2");
+      w.selectNode("N4");
+    });
+    GuiCollectionWrapper nodes = (GuiCollectionWrapper) w.getSelectedNodes();
+    assertEquals(List.of("N2", "N4"), List.of(nodes.elementAt(0), nodes.elementAt(1)));
   }
 }

@@ -42,6 +42,8 @@ class GuiAutomationProcessorTest {
     data.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
     data.setServerData(acl);
     processor.handleDataFromServer(data);
+    // the calls run on the event thread, the reply follows them
+    javax.swing.SwingUtilities.invokeAndWait(() -> { });
 
     assertEquals("automation", reply[0].getContentProtocol());
     assertEquals(1, reply[0].getModusId());

@@ -50,7 +50,12 @@ public final class PadProcess {
       }
     }
     List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
+        "--module-path", jfx.getPath(), "--add-modules", "ALL-MODULE-PATH",
+        // as start.sh starts the program
+        "--add-exports=java.desktop/sun.awt=ALL-UNNAMED", "--add-exports=java.desktop/sun.awt.image=ALL-UNNAMED",
+        "--add-exports=java.desktop/sun.swing=ALL-UNNAMED", "--add-exports=java.base/sun.net.www=ALL-UNNAMED",
+        "--add-exports=java.base/sun.net.www.protocol.http=ALL-UNNAMED", "--add-exports=java.base/sun.security.action=ALL-UNNAMED",
+        "--add-exports=java.xml/com.sun.org.apache.xerces.internal.parsers=ALL-UNNAMED", "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
         "-cp", System.getProperty("java.class.path"), PadProcess.class.getName(), scenarioClass.getName(), scenario));
     cmd.addAll(Arrays.asList(programArgs));
     File out = new File(home, "pad.txt");

@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sap.platin.base.plaf.DesignLookAndFeel;
 import com.sap.platin.r3.personas.api.PersonasBasicComponentI;
 import com.sap.platin.r3.personas.api.PersonasGuiTextEdit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,14 +23,18 @@ import org.junit.jupiter.api.Test;
 class PersonasObjectFactoryTest {
 
 	@Test
-	void mainReportsNoMissingGuiObject() {
+	void mainReportsNoMissingGuiObject() throws Exception {
 		PrintStream old = System.out;
+		LookAndFeel oldLaf = UIManager.getLookAndFeel();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		// the gui objects are built under the program's look and feel, as its start installs it
+		UIManager.setLookAndFeel(new DesignLookAndFeel());
 		System.setOut(new PrintStream(out, true));
 		try {
 			PersonasObjectFactory.main(new String[0]);
 		} finally {
 			System.setOut(old);
+			UIManager.setLookAndFeel(oldLaf);
 		}
 		assertFalse(out.toString().contains("ERR:"), out.toString());
 	}

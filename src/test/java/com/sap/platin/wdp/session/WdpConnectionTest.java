@@ -7,11 +7,13 @@ import com.sap.platin.wdp.awt.WdpButtonRenderer;
 import com.sap.platin.wdp.awt.WdpInputFieldRenderer;
 import com.sap.platin.wdp.awt.WdpLabelRenderer;
 import com.sap.platin.wdp.awt.WdpTextViewRenderer;
+import com.sap.platin.wdp.awt.table.WdpInternalTable;
 import com.sap.platin.wdp.logon.GuiURLPanel;
 import com.sap.platin.wdp.logon.WdpConnectionDocument;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -28,6 +30,7 @@ import java.util.function.Supplier;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -56,6 +59,12 @@ class WdpConnectionTest {
   void serverOpensAndClosesAModalWindowAndClosingLogsOff() throws Exception {
     assertEquals("[[Details, Stand-in] [B2 Details {}], [Stand-in] [B2 Details {}, PB Close {}], [] logoff]",
         run("modal").toString());
+  }
+
+  @Test
+  void scrollingTheTableAsksForTheRowsThatAreNotHereOnce() throws Exception {
+    assertEquals("[12 rows [], [ROWS RequestElements {count=5, index=7}], [ROWS RequestElements {count=5, index=7}]]",
+        run("page").toString());
   }
 
   /** Runs main in a new VM with the mode and returns the lines it printed. */
@@ -124,6 +133,19 @@ class WdpConnectionTest {
       waitFor(() -> "You typed: Ann".equals(find(page, WdpTextViewRenderer.class).getText()) ? page : null);
       SwingUtilities.invokeAndWait(() -> System.out.println(backend.received + " " + find(page, WdpTextViewRenderer.class).getText()));
     }
+    else if ("page".equals(args[0])) {
+      WdpInternalTable table = waitFor(() -> find(page, WdpInternalTable.class));
+      SwingUtilities.invokeAndWait(() -> System.out.println(table.getRowCount() + " rows " + backend.received));
+      scrollTo(table, 7);
+      waitFor(() -> backend.received.isEmpty() ? null : page);
+      waitFor(() -> page.isEnabled() ? page : null);
+      System.out.println(backend.received);
+      // the rows came with the reply: scrolling to them again asks for nothing
+      scrollTo(table, 0);
+      scrollTo(table, 7);
+      Thread.sleep(500);
+      System.out.println(backend.received);
+    }
     else {
       SwingUtilities.invokeAndWait(() -> button(page, "Details").doClick());
       Container popup = waitFor(() -> {
@@ -146,21 +168,28 @@ class WdpConnectionTest {
     Runtime.getRuntime().halt(0);
   }
 
-  /** Polls the condition on the event thread until it gives a container, for at most 30 seconds. */
-  private static Container waitFor(Supplier<Container> condition) throws Exception {
-    Container[] found = new Container[1];
-    for (int i = 0; i < 300 && found[0] == null; i++) {
+  /** Polls the condition on the event thread until it gives a value, for at most 30 seconds. */
+  private static <T> T waitFor(Supplier<T> condition) throws Exception {
+    List<T> found = new ArrayList<T>();
+    for (int i = 0; i < 300 && found.isEmpty(); i++) {
       Thread.sleep(100);
       SwingUtilities.invokeAndWait(() -> {
         try {
-          found[0] = condition.get();
+          T value = condition.get();
+          if (value != null) {
+            found.add(value);
+          }
         }
         catch (RuntimeException e) {
           // the page is being rebuilt: look again
         }
       });
     }
-    return found[0];
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  private static void scrollTo(WdpInternalTable table, int row) throws Exception {
+    SwingUtilities.invokeAndWait(() -> ((JViewport) table.getParent()).setViewPosition(new Point(0, table.getRowHeight() * row)));
   }
 
   /** The titles of the windows shown, sorted. */

@@ -38,18 +38,18 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
           throw new Exception("GuiAutomationProcessor: illegal session data '" + serverData + "'");
         }
         final GuiAutomationCallList callList = (GuiAutomationCallList)serverData;
-        final GuiAutomationResultList[] results = new GuiAutomationResultList[1];
-        Runnable run = new Runnable() {
+        final int modusId = dataFromServer.getModusId();
+        // The calls run later on the event thread and the reply follows them there: the sender
+        // expects the result only after this method returned.
+        SwingUtilities.invokeLater(new Runnable() {
           public void run() {
-            results[0] = GuiAutomationDispatcher.processCallList(callList);
+            try {
+              reply(modusId, GuiAutomationDispatcher.processCallList(callList));
+            } catch (Exception e) {
+              T.raceError("GuiAutomationProcessor: reply failed: " + e, e);
+            }
           }
-        };
-        if (SwingUtilities.isEventDispatchThread()) {
-          run.run();
-        } else {
-          SwingUtilities.invokeAndWait(run);
-        }
-        reply(dataFromServer.getModusId(), results[0]);
+        });
         break;
       default:
         // session and connection ends are handled by the connection that owns this processor

@@ -256,7 +256,9 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
     // GuiServiceI
 
     public GuiDataProviderI createDataProvider() {
-        return new GuiDataProvider();
+        GuiDataProvider dataProvider = new GuiDataProvider();
+        dataProvider.setSessionRoot(getSessionRoot());
+        return dataProvider;
     }
 
     /** There is no global service in this client. */

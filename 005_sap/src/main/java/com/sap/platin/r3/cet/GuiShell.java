@@ -1125,6 +1125,24 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
     }
 
     /**
+     * Sets up the shell's component and then lets the bean apply the properties that the server
+     * set during the update (the beans share no interface for it: a public setupComponentImpl()
+     * of the bean's class, if it has one).
+     */
+    protected void setupComponentImpl(Component c) {
+        super.setupComponentImpl(c);
+        if (mJavaObject != null) {
+            try {
+                mJavaObject.getClass().getMethod("setupComponentImpl").invoke(mJavaObject);
+            } catch (NoSuchMethodException e) {
+                // the bean has nothing to set up
+            } catch (Exception e) {
+                T.raceError("GuiShell(" + mShellId + ").setupComponentImpl(): " + e, e);
+            }
+        }
+    }
+
+    /**
      * Provides an init method  for every bean that want's to care about the
      * initialization of generic values. This method is called before the
      * layout method is performed, so one can ensure for example, that all

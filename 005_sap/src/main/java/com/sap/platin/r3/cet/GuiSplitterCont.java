@@ -1,5 +1,8 @@
 package com.sap.platin.r3.cet;
 
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.util.BasicParentInfoI;
 import com.sap.platin.r3.cfw.GuiVContainer;
 import com.sap.platin.r3.control.sapawt.SAPPanel;
 import com.sap.platin.trace.T;
@@ -17,6 +20,19 @@ public class GuiSplitterCont extends GuiVContainer {
         mAWTComponent = new SAPPanel();
         setLayoutMgr(new GuiShellLayoutMgr());
         ((JPanel)mAWTComponent).setOpaque(false);
+    }
+
+    /**
+     * Sets the parent and passes the session data on to the shells of the cell (they are
+     * created in it before the splitter's shell has its place on the screen).
+     */
+    public void setParent(BasicContainerI container, BasicParentInfoI parentInfo) {
+        super.setParent(container, parentInfo);
+        if (container != null && parentInfo != null) {
+            for (BasicComponentI component : getComponents()) {
+                component.setParent(this, parentInfo);
+            }
+        }
     }
 
     /** The panel of the cell. */

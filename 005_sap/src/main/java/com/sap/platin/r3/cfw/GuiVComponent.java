@@ -1474,6 +1474,8 @@ return focussed;
             // mCacheDelegate decides whether the object cache hands out and later keeps a cached
             // instance.
             return (Component)GuiObjectCache.createObject( editorClass, mCacheDelegate );
+        } else if( this instanceof GuiEditableComponentI ) {
+            return (Component)GuiObjectCache.createObject( ((GuiEditableComponentI)this).getEditorClass(), mCacheDelegate );
         } else {
             T.raceError( "GuiVComponent.createDefaultEditor: " + this
                 + " is not a GuiEditableComponent" );
@@ -1493,6 +1495,8 @@ return focussed;
         if( this instanceof GuiDynamicRendererI ) {
             Class<?> editorClass = ((GuiDynamicRendererI)this).getRendererClass();
             return (Component)GuiObjectCache.createObject( editorClass, mCacheDelegate );
+        } else if( this instanceof GuiEditableComponentI ) {
+            return (Component)GuiObjectCache.createObject( ((GuiEditableComponentI)this).getRendererClass(), mCacheDelegate );
         } else {
             T.raceError( "GuiVComponent.createDefaultRenderer: " + this
                 + " is not a GuiDynamicRendererI" );

@@ -506,7 +506,7 @@ public class GuiApiRowSet implements GuiRowSet, GuiApiTableI {
         int type = (field.mFieldType != null) ? field.mFieldType.value() : ENUM_RS_FIELDTYPE._RS_TYPE_BYTE;
         switch (type) {
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT1:
-                return Integer.valueOf(row[off] & 0xff);
+                return Byte.valueOf(row[off]);
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT2:
                 return Integer.valueOf((int)readNumber(row, off, 2));
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT4:

@@ -1767,7 +1767,15 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
 		}
 
 		if (service.getContentEncoding() != null) {
-			setJavaEncoding(service.getContentEncoding());
+			// serializeLS keeps a content protocol other than the transport's default under this
+			// property as well
+			String encoding = service.getContentEncoding();
+			if (encoding.equals(GuiProtocolFactory.CP_R3XML) || encoding.equals(GuiProtocolFactory.CP_DIAG)
+					|| encoding.equals(GuiProtocolFactory.CP_CDIAG)) {
+				setContentProtocol(encoding);
+			} else {
+				setJavaEncoding(encoding);
+			}
 		}
 		if (service.getCLocale() != null) {
 			setJavaLocale(new Locale(service.getCLocale()));

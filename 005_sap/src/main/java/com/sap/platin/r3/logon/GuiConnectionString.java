@@ -411,7 +411,8 @@ public class GuiConnectionString {
             msgServer = ms == null ? "" : ms.getMessageServerHostspec();
         } else if (service.getMode() == 1) {
             // application server
-            server = LandscapeUtil.getMessageServerHostspec(service.getServer());
+            // an application server given as a URL (an http entry) is the host spec itself
+            server = service.getServer().contains("://") ? service.getServer() : LandscapeUtil.getMessageServerHostspec(service.getServer());
         } else if (service.getMode() == 2) {
             // nothing to set
         }

@@ -139,7 +139,17 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
   }
 
   public String getIdForChild(BasicComponentI child) {
-    return mContainer.getIdForChild(child);
+    // the id of a child is its type id with its index among the children of that type, e.g. "con[0]"
+    int idx = 0;
+    BasicComponentI[] children = getComponents();
+    for (int i = 0; i < children.length; i++) {
+      if (child.equals(children[i])) {
+        return child.getIdBase() + "[" + idx + "]";
+      } else if (children[i].getTypeId().equals(child.getTypeId())) {
+        idx++;
+      }
+    }
+    return child.getIdBase();
   }
 
   /**

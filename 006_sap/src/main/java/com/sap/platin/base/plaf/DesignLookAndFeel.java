@@ -112,9 +112,9 @@ public class DesignLookAndFeel extends LookAndFeel
                 defaults.put("BaseGroupBoxUI", "com.sap.platin.base.plaf.nova.NovaBaseGroupBoxUI");
             if (defaults.get("GridTableViewUI") == null)
                 defaults.put("GridTableViewUI", "com.sap.platin.base.plaf.nova.BaseNovaGridTableViewUI");
-            // the session screen elements: their own Nova UIs, else the UI of the Swing component they extend
+            // the session screen elements: their own Nova UIs
             String n = "com.sap.platin.r3.plaf.nova.", b = "com.sap.platin.r3.plaf.basic.";
-            Object[] uis = {
+            putUIs(defaults, new String[] {
                 "SAPRootPaneUI", n + "SAPNovaRootPaneUI", "SAPContentPaneUI", n + "SAPNovaContentPaneUI",
                 "SAPTextFieldUI", n + "SAPNovaTextFieldUI", "SAPOKCodeTextFieldUI", n + "SAPNovaTextFieldUI",
                 "SAPCTextFieldUI", n + "SAPNovaTextFieldUI", "SAPButtonUI", n + "SAPNovaButtonUI",
@@ -128,25 +128,35 @@ public class DesignLookAndFeel extends LookAndFeel
                 "SAPTableUI", b + "BasicSAPTableUI", "SAPTableHeaderUI", b + "BasicSAPTableHeaderUI",
                 "SAPLabelRendererUI", b + "BasicSAPLabelRendererUI", "SAPComboBoxRendererUI", b + "BasicSAPComboBoxRendererUI",
                 "SAPJicUI", b + "BasicSAPJicUI", "SAPImageUI", b + "BasicSAPImageUI",
-                "SAPWorkingPaneUI", "PanelUI", "SAPStatusBarUI", "PanelUI", "SAPSashUI", "PanelUI", "SAPPaneUI", "PanelUI",
-                "SAPGridPanelUI", "PanelUI", "SAPTableContainerUI", "PanelUI", "AWTGroupBoxUI", "PanelUI",
-                "ProgressIndicatorUI", "PanelUI",
-                "SAPF4ButtonUI", "ButtonUI", "SAPSelectionButtonUI", "ButtonUI", "SAPTBButtonUI", "ButtonUI",
-                "SAPTBToggleButtonUI", "ToggleButtonUI", "SAPMenuBarUI", "MenuBarUI", "SAPTreeUI", "TreeUI",
-                "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI",
-            };
-            for (int i = 0; i < uis.length; i += 2)
-            {
-                if (defaults.get(uis[i]) == null)
-                    defaults.put(uis[i], ((String) uis[i + 1]).indexOf('.') < 0 ? defaults.get(uis[i + 1]) : uis[i + 1]);
-            }
+            });
             configure("com.sap.platin.r3.plaf.basic.BasicSAPConfigurator", defaults);
             // the cell sizes of the screens (the frog configurator computes them itself)
             GuiMetric.initializeMetric();
         }
         else
             configure("com.sap.platin.r3.plaf.frog.FrogSAPConfigurator", defaults);
+        // the other screen elements, in every design: the UI of the Swing component they extend
+        putUIs(defaults, new String[] {
+            "SAPWorkingPaneUI", "PanelUI", "SAPStatusBarUI", "PanelUI", "SAPSashUI", "PanelUI", "SAPPaneUI", "PanelUI",
+            "SAPGridPanelUI", "PanelUI", "SAPTableContainerUI", "PanelUI", "AWTGroupBoxUI", "PanelUI",
+            "ProgressIndicatorUI", "PanelUI",
+            "SAPF4ButtonUI", "ButtonUI", "SAPSelectionButtonUI", "ButtonUI", "SAPTBButtonUI", "ButtonUI",
+            "SAPTBToggleButtonUI", "ToggleButtonUI", "SAPMenuBarUI", "MenuBarUI", "SAPTreeUI", "TreeUI",
+            "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI",
+        });
         return defaults;
+    }
+
+    /**
+     * Puts the UI of each key (a class name, or the key of another UI) where the defaults have none.
+     */
+    private static void putUIs(UIDefaults defaults, String[] uis)
+    {
+        for (int i = 0; i < uis.length; i += 2)
+        {
+            if (defaults.get(uis[i]) == null)
+                defaults.put(uis[i], uis[i + 1].indexOf('.') < 0 ? defaults.get(uis[i + 1]) : uis[i + 1]);
+        }
     }
 
     /**

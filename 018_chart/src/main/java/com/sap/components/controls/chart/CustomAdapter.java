@@ -1,6 +1,7 @@
 package com.sap.components.controls.chart;
 
 import com.briviVex.beans.chtchart.CHTChart;
+import com.sap.components.util.StringUtil;
 import com.sap.guiservices.dataprovider.GuiRowSet;
 
 import java.io.IOException;
@@ -11,9 +12,10 @@ import java.util.Vector;
 /**
  * Keeps the chart's customizing: the attribute values the back end sends, one row each with the
  * bundle ID (column 1), the object ID (2), the attribute ID (3) and the value (4). Reading stores
- * them by attribute, bundle and object; writing sends back the values that changed since.
+ * them by attribute, bundle and object and gives the drawing area's title, legend and quadrant
+ * settings to the chart; writing sends back the values that changed since.
  */
-class CustomAdapter implements IChartDataTypes {
+class CustomAdapter implements IChartDataTypes, ICustomBundles, ICustomDrawingArea {
 
 	private final Adapter adapter;
 	private CHTChart chart;
@@ -61,6 +63,7 @@ class CustomAdapter implements IChartDataTypes {
 					} else {
 						old.checkOriValue(value);
 					}
+					apply(key, value);
 				}
 			} else {
 				for (Enumeration e = keys.elements(); e.hasMoreElements();) {
@@ -79,5 +82,35 @@ class CustomAdapter implements IChartDataTypes {
 			e.printStackTrace();
 		}
 		return NONE;
+	}
+
+	/**
+	 * Gives a setting of the drawing area to the chart; a flag is on when its value is "X".
+	 */
+	private void apply(DataAttribKey key, String value) {
+		if (chart == null || key.getBundleID() != CU_CO_CLSID_DRAWING_AREA || value == null)
+			return;
+		boolean on = "X".equals(StringUtil.cutTrailingChars(value, ' '));
+		switch (key.getAttributeID()) {
+		case DA_CO_TITLE:
+			chart.setTitle(value.trim());
+			chart.setHasTitle(value.trim().length() > 0);
+			break;
+		case DA_TITLE_CO_VISIBILITY:
+			chart.setHasTitle(on);
+			break;
+		case DA_LEGEND_CO_VISIBILITY:
+			chart.setHasLegend(on);
+			break;
+		case DA_CO_QUADRANTS_VISIBILITY:
+			chart.getPlotArea().setQuadrantVisible(on);
+			break;
+		case DA_CO_QUADRANTS_CENTER_X:
+			chart.getPlotArea().setQuadrantCenterX(Double.parseDouble(value.trim()));
+			break;
+		case DA_CO_QUADRANTS_CENTER_Y:
+			chart.getPlotArea().setQuadrantCenterY(Double.parseDouble(value.trim()));
+			break;
+		}
 	}
 }

@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.swing.JEditorPane;
+import javax.swing.JViewport;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultEditorKit;
@@ -252,11 +253,17 @@ public class TextEditPane extends JEditorPane implements TextEditViewI, TextEdit
         revalidate();
     }
 
-    /** Only the border wrap follows the width of the window; the other modes scroll sideways. */
+    /**
+     * The border wrap follows the width of the window; the other modes scroll sideways, and fill
+     * the window while their lines are narrower, so that a click anywhere in it reaches the text.
+     */
     @Override
     public boolean getScrollableTracksViewportWidth()
     {
-        return mWordWrapMode == 1;
+        if (mWordWrapMode == 1)
+            return true;
+        int width = (mWordWrapMode == 2) ? getSpan() : getUI().getPreferredSize(this).width;
+        return getParent() instanceof JViewport && getParent().getWidth() > width;
     }
 
     @Override

@@ -169,7 +169,6 @@ public class GuiConnection extends BasicComponent
     mConnectionDocument = document;
     mConnectionContext = new GuiConnectionContext(connectionId);
     mContainer.setHost(this);
-    setName("con[" + connectionId + "]");
   }
 
   /** The sessions find their connection through the parent info that they get from here. */
@@ -444,7 +443,17 @@ public class GuiConnection extends BasicComponent
   }
 
   public String getIdForChild(BasicComponentI child) {
-    return mContainer.getIdForChild(child);
+    // the id of a child is its type id with its index among the children of that type, e.g. "con[0]"
+    int idx = 0;
+    BasicComponentI[] children = getComponents();
+    for (int i = 0; i < children.length; i++) {
+      if (child.equals(children[i])) {
+        return child.getIdBase() + "[" + idx + "]";
+      } else if (children[i].getTypeId().equals(child.getTypeId())) {
+        idx++;
+      }
+    }
+    return child.getIdBase();
   }
 
   public BasicComponentI findById(String id) {

@@ -13,6 +13,7 @@ import com.sap.platin.wdp.control.WdpComponent;
 import com.sap.platin.wdp.control.Standard.Table;
 import com.sap.platin.wdp.control.Standard.TableColumn;
 import com.sap.platin.wdp.control.Standard.TableViewI;
+import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
 import com.sap.platin.wdp.runtime.WdpClassFactory;
 
 import java.awt.BorderLayout;
@@ -37,6 +38,18 @@ public class WdpTableControl extends WdpPanel implements TableViewI {
 		super.setLayout(new BorderLayout());
 		mScrollPane = new FixedViewScrollPane(null);
 		add(mScrollPane, BorderLayout.CENTER);
+		// the rows scrolled to are asked for when they are not here yet
+		mScrollPane.getViewport().addChangeListener(e -> requestVisibleRows());
+	}
+
+	/**
+	 * Asks the table element for the rows from the first one shown on, as many as it shows.
+	 */
+	private void requestVisibleRows() {
+		if (mTableAdapter != null && mDataModel != null && mDataModel.getRowCount() > 0) {
+			int first = currentFirstVisibleLine();
+			mTableAdapter.requestRows(first, Math.min(mDataModel.getRowCount(), first + getVisibleRowCount()) - 1);
+		}
 	}
 
 	/**
@@ -45,6 +58,7 @@ public class WdpTableControl extends WdpPanel implements TableViewI {
 	public void setTableAdapter(Table table) {
 		if (table == mTableAdapter && mTable != null) {
 			mDataModel.fireTableDataChanged();
+			requestVisibleRows();
 			return;
 		}
 		mTableAdapter = table;
@@ -157,7 +171,8 @@ public class WdpTableControl extends WdpPanel implements TableViewI {
 		}
 
 		public int getRowCount() {
-			return 0;
+			WdpDmgrNodeI node = (mTableAdapter != null) ? mTableAdapter.getDataSource() : null;
+			return (node != null) ? node.getElementCount() : 0;
 		}
 
 		public int getColumnCount() {

@@ -40,6 +40,13 @@ public class WdpTray extends WdpPanel {
 		}
 	}
 
+	/**
+	 * Removes the children from the content area; the header stays.
+	 */
+	public void removeAll() {
+		mContent.removeAll();
+	}
+
 	public boolean isExpanded() {
 		return mExpanded;
 	}

@@ -21,6 +21,7 @@ import com.sap.platin.wdp.runtime.WdpClassFactory;
 import com.sap.platin.wdp.session.WdpSessionRootI;
 import com.sap.xml.XMLNode;
 
+import java.awt.Component;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -373,10 +374,16 @@ public abstract class WdpComponent extends BasicComponent
 		mXmlNode = node;
 		// The node holds the whole state the server keeps; values not sent again are dropped.
 		mProperties.clear();
+		mPropertyKeys.clear();
 		Enumeration<String> attributes = node.getAttributes();
 		while (attributes.hasMoreElements()) {
 			String name = attributes.nextElement();
 			mProperties.put(name, node.getAttribute(name));
+			// a property that must be bound names the path of its binding
+			HashMap<String, String> attributeProperties = mAttributeProperties.get(name);
+			if (attributeProperties != null && "BINDABLE_MANDATORY".equals(attributeProperties.get("bindingMode"))) {
+				mPropertyKeys.put(name, new BindingKey(node.getAttribute(name)));
+			}
 		}
 	}
 
@@ -459,6 +466,10 @@ public abstract class WdpComponent extends BasicComponent
 	public Object getAWTComponent() {
 		if (mAWTComponent == null) {
 			mAWTComponent = WdpClassFactory.getClassFactory().createDelegate(this);
+			// a view is named after its element (e.g. the steps of a bread crumb send their name)
+			if (mAWTComponent instanceof Component) {
+				((Component) mAWTComponent).setName(getUIElementId());
+			}
 			if (mAWTComponent instanceof WdpStateChangedSourceI) {
 				((WdpStateChangedSourceI) mAWTComponent).addStateChangedListener(this);
 			}

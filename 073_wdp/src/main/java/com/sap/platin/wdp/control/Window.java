@@ -123,6 +123,22 @@ public class Window extends WdpComponent implements WindowRootI
 		}
 	}
 
+	/**
+	 * Takes the window's properties from its node. The child of the window is the root element of
+	 * its view, which the window manager adds (the node names no elements), so it is kept.
+	 */
+	public void processXml()
+	{
+		BasicComponentI[] children = getComponents();
+		for (int i = 0; i < children.length; i++) {
+			super.remove(children[i]);
+		}
+		super.processXml();
+		for (int i = 0; i < children.length; i++) {
+			super.add(children[i]);
+		}
+	}
+
 	public void remove(BasicComponentI component)
 	{
 		super.remove(component);

@@ -1,16 +1,25 @@
 package com.sap.platin.wdp.dmgr;
 
+import com.sap.platin.wdp.mgr.page.WdpPageManager;
+
 import java.util.HashMap;
 import java.util.Vector;
 
 /**
  * The context data of a session. It keeps who listens to which binding and tells them when a
- * server reply changed it. Context nodes are not part of the page format yet, so no node is
- * known.
+ * server reply changed it. The nodes that elements bind to (e.g. the data source of a table)
+ * are made on the first request; their elements come page by page (WdpDmgrNode).
  */
 public class WdpDataManager implements WdpDataManagerI
 {
 	private HashMap<BindingKey, Vector<WdpValueChangedListenerI>> mListeners = new HashMap<BindingKey, Vector<WdpValueChangedListenerI>>();
+	private HashMap<BindingKey, WdpDmgrNode> mNodes = new HashMap<BindingKey, WdpDmgrNode>();
+	private final WdpPageManager mPageManager;
+
+	public WdpDataManager(WdpPageManager pageManager)
+	{
+		mPageManager = pageManager;
+	}
 
 	public synchronized void addValueChangeListener(BindingKey key, WdpValueChangedListenerI listener)
 	{
@@ -41,8 +50,16 @@ public class WdpDataManager implements WdpDataManagerI
 		}
 	}
 
-	public WdpDmgrNodeI getNode(BindingKey key)
+	public synchronized WdpDmgrNodeI getNode(BindingKey key)
 	{
-		return null;
+		if (key == null) {
+			return null;
+		}
+		WdpDmgrNode node = mNodes.get(key);
+		if (node == null) {
+			node = new WdpDmgrNode(key, mPageManager);
+			mNodes.put(key, node);
+		}
+		return node;
 	}
 }

@@ -73,7 +73,6 @@ public class WdpClassFactory
 		}
 		catch (Exception e) {
 			T.raceError("WdpClassFactory: can't create " + className + ": " + e);
-			if (e.getCause() != null) e.getCause().printStackTrace();
 			return null;
 		}
 	}

@@ -24,6 +24,7 @@ import com.sap.platin.wdp.control.view.View;
 import com.sap.platin.wdp.dmgr.WdpDataManager;
 import com.sap.platin.wdp.dmgr.WdpDataManagerI;
 import com.sap.platin.wdp.event.WdpActionEventI;
+import com.sap.platin.wdp.event.WdpPageRequestActionEvent;
 import com.sap.platin.wdp.mgr.WdpActionManager;
 import com.sap.platin.wdp.mgr.WdpAutomationManager;
 import com.sap.platin.wdp.mgr.WdpContextMenuManager;
@@ -82,7 +83,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 	private File mTempDir = null;
 	private File mWorkDir = null;
 
-	private WdpDataManagerI mDataManager = new WdpDataManager();
+	private WdpDataManagerI mDataManager;
 	private WdpContentManagerI mContentManager = new WdpContentManager(this);
 	private WdpUrlManager mUrlManager;
 	private WdpViewManager mViewManager;
@@ -108,6 +109,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 		mLifeCycleManager = new WdpLifeCycleManager();
 		mContextMenuManager = new WdpContextMenuManager();
 		mPageManager = new WdpPageManager(this);
+		mDataManager = new WdpDataManager(mPageManager);
 		mAutomationManager = new WdpAutomationManager(this, mUrlManager);
 	}
 
@@ -161,6 +163,8 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 			}
 			if (root.getChildByName(kNODE_Pages) != null) {
 				mPageManager.setupFromXML(root.getChildByName(kNODE_Pages));
+				// the elements that show the pages take their new elements
+				mPageManager.notifyValueChangeListeners();
 			}
 			// A page without Windows node is a closed session (see WdpWindowManager).
 			mWindowManager.setupFromXML(root.getChildByName(kNODE_Windows));
@@ -214,11 +218,16 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 				children[i].fireValueChanges(this, false);
 			}
 			mAutomationManager.fireValueChanges(this);
+			// the elements of pages that views asked for
+			mPageManager.firePageRequestEvents();
 		}
 		finally {
 			mCurrentEventList = null;
 		}
-		eventList.addEvent((GuiExternalEvent) guievent);
+		// a page request only triggers the request events of the pages
+		if (!(guievent instanceof WdpPageRequestActionEvent)) {
+			eventList.addEvent((GuiExternalEvent) guievent);
+		}
 		eventList.setHTTPFormRequest(mHTTPFormRequest != null);
 		mHTTPFormRequest = null;
 		setLocked(true);

@@ -59,6 +59,8 @@ class LandscapeTest {
     assertEquals(true, item2.isHidden());
     assertSame(item2, read.getItem(item.getID()));
     assertEquals("/H/host1/S/3200", ((LandscapeServiceSAPGUI) item2.getTargetService(read)).getHostSpecFromProperties(read));
+    s.setApplicationServer(null, "http://127.0.0.1:3280/sap/gui", null);
+    assertEquals("http://127.0.0.1:3280/sap/gui", s.getHostSpecFromProperties(land));
   }
 
   @Test

@@ -172,7 +172,8 @@ public class LandscapeServiceSAPGUI extends LandscapeService {
       }
     } else if (getMode() == kModeServer) {
       if (getServer() != null) {
-        hostSpec = LandscapeUtil.getMessageServerHostspec(getServer());
+        // an application server given as a URL (an http entry) is the host spec itself
+        hostSpec = getServer().contains("://") ? getServer() : LandscapeUtil.getMessageServerHostspec(getServer());
       }
     }
     String router = getRouterString(land);

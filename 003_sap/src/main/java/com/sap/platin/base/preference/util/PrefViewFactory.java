@@ -70,7 +70,8 @@ public class PrefViewFactory
                     Class<?> cls = Class.forName(className);
                     Category category = (Category) call(cls, "getCategory");
                     String name = (String) call(cls, "getViewName");
-                    Object rank = call(cls, "getViewRanking");
+                    // a view without a rank of its own comes first in its category
+                    Object rank = hasMethod(cls, "getViewRanking") ? call(cls, "getViewRanking") : null;
                     nodes.add(new PrefListNode(className, name, category, rank instanceof Integer ? (Integer) rank : 0));
                 }
                 catch (Throwable t)
@@ -92,6 +93,19 @@ public class PrefViewFactory
             mNodes = nodes;
         }
         return mNodes;
+    }
+
+    private static boolean hasMethod(Class<?> cls, String method)
+    {
+        try
+        {
+            cls.getMethod(method);
+            return true;
+        }
+        catch (NoSuchMethodException e)
+        {
+            return false;
+        }
     }
 
     private static Object call(Class<?> cls, String method) throws Exception

@@ -1,25 +1,32 @@
 package com.sap.platin.r3.dragdrop.service;
 
+import com.sap.componentServices.dragdrop.SapDragDropComponentI;
 import com.sap.platin.r3.cet.GuiCtlMgr;
-import com.sap.platin.r3.cet.GuiShell;
 import com.sap.platin.r3.dragdrop.GuiDDBehavior;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
 import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.InvalidDnDOperationException;
+import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * The drag and drop of one component of a control: it is drag source and drop target, and on a
  * drop between two such components the service sends the drop event to the target's shell. The
- * flavors and effect come from the behaviour whose handle the control bean names
- * (getDragDropHandle).
+ * parts of the control that take part in drag and drop (SapDragDropComponentI) name the behaviour
+ * handle and the property bags (row, column, node ...) at the mouse point; the flavors and effect
+ * come from that behaviour.
  */
 public class GuiDragDropObject extends DropTargetAdapter implements DragGestureListener {
 
@@ -29,14 +36,27 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
     private int mShellID;
     private GuiDDEventProp mDragSourceProps = new GuiDDEventProp();
     private GuiDDEventProp mDropTargetProps = new GuiDDEventProp();
+    private GuiDDBehavior mBehavior;
 
     public GuiDragDropObject(GuiDragDropService service, Component comp, GuiCtlMgr ctlMgr, int shellID) {
         mService = service;
         mComponent = comp;
         mCtlMgr = ctlMgr;
         mShellID = shellID;
-        new DropTarget(comp, DnDConstants.ACTION_COPY_OR_MOVE, this, true);
-        DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(comp, DnDConstants.ACTION_COPY_OR_MOVE, this);
+        register(comp);
+    }
+
+    /** The component and its parts that take part in drag and drop become drag sources and drop targets. */
+    private void register(Component comp) {
+        if (comp instanceof SapDragDropComponentI) {
+            new DropTarget(comp, DnDConstants.ACTION_COPY_OR_MOVE, this, true);
+            DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(comp, DnDConstants.ACTION_COPY_OR_MOVE, this);
+        }
+        if (comp instanceof Container) {
+            for (Component child : ((Container)comp).getComponents()) {
+                register(child);
+            }
+        }
     }
 
     public int getShellID() {
@@ -48,13 +68,11 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
     }
 
     public String[] getFlavors() {
-        GuiDDBehavior behavior = getBehavior();
-        return (behavior != null) ? behavior.getFlavors(false) : new String[0];
+        return (mBehavior != null) ? mBehavior.getFlavors(false) : new String[0];
     }
 
     public int getEffect() {
-        GuiDDBehavior behavior = getBehavior();
-        return (behavior != null) ? behavior.getDropEffect() : 0;
+        return (mBehavior != null) ? mBehavior.getDropEffect() : 0;
     }
 
     public GuiDDEventProp getDragSourcePropertyBag() {
@@ -66,23 +84,35 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
     }
 
     public void dragGestureRecognized(DragGestureEvent e) {
-        GuiDDBehavior behavior = getBehavior();
-        if (behavior == null || behavior.getFlavors(true).length == 0) {
+        final SapDragDropComponentI comp = (SapDragDropComponentI)e.getComponent();
+        Point p = e.getDragOrigin();
+        mBehavior = mService.getDDBehavior(comp.getHandle(p));
+        if (mBehavior == null || mBehavior.getFlavors(true).length == 0) {
             return;
         }
+        mDragSourceProps = toProps(comp.getDragSourcePropertyBag(p));
         mService.setDragObject(this);
         try {
-            e.startDrag(null, new GuiStringTransferable(behavior.getFlavors(true)[0]));
+            e.startDrag(null, new GuiStringTransferable(mBehavior.getFlavors(true)[0]), new DragSourceAdapter() {
+                public void dragDropEnd(DragSourceDropEvent dsde) {
+                    comp.dragDropEnd(dsde.getDropSuccess(), dsde.getDropAction() == DnDConstants.ACTION_MOVE);
+                }
+            });
         } catch (InvalidDnDOperationException ex) {
             T.raceError("GuiDragDropObject.dragGestureRecognized: " + ex);
         }
     }
 
     public void drop(DropTargetDropEvent e) {
+        SapDragDropComponentI comp = (SapDragDropComponentI)e.getDropTargetContext().getComponent();
+        Point p = e.getLocation();
+        mBehavior = mService.getDDBehavior(comp.getHandle(p));
         if (mService.getDragObject() == null || getFlavors().length == 0) {
             e.rejectDrop();
             return;
         }
+        mDropTargetProps = toProps(comp.getDropTargetPropertyBag(p));
+        comp.acceptDrop(p);
         e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
         mService.setDropObject(this);
         mService.fireDragDropEvent();
@@ -90,17 +120,13 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
         e.dropComplete(true);
     }
 
-    private GuiDDBehavior getBehavior() {
-        GuiShell shell = (mCtlMgr != null) ? mCtlMgr.findCtlShell(mShellID) : null;
-        Object bean = (shell != null) ? shell.getObject() : null;
-        if (bean == null) {
-            return null;
+    private static GuiDDEventProp toProps(Hashtable<String, String> bag) {
+        GuiDDEventProp props = new GuiDDEventProp();
+        if (bag != null) {
+            for (Map.Entry<String, String> entry : bag.entrySet()) {
+                props.addProp(entry.getKey(), entry.getValue());
+            }
         }
-        try {
-            Object handle = bean.getClass().getMethod("getDragDropHandle").invoke(bean);
-            return mService.getDDBehavior(((Number)handle).intValue());
-        } catch (Exception ex) {
-            return null;
-        }
+        return props;
     }
 }

@@ -4,6 +4,7 @@ import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.control.accessibility.basic.AccBasicAbstractAccessibilityManager;
 
 import java.awt.FocusTraversalPolicy;
+import java.awt.KeyboardFocusManager;
 
 /**
  * Class GuiFocusTraversalPolicyManager hands out the focus traversal policy of the client
@@ -26,6 +27,14 @@ public class GuiFocusTraversalPolicyManager extends AccBasicAbstractAccessibilit
 
     private GuiFocusTraversalPolicyManager()
     {
+    }
+
+    /**
+     * Makes the traversal policy of the client the default of the current focus manager.
+     */
+    public static void setupManager()
+    {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().setDefaultFocusTraversalPolicy(instance().getDefaultTabPolicy());
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.sap.platin.wdp.control.Core;
 
+import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.wdp.api.Core.Visibility;
+import com.sap.platin.wdp.control.WdpComponent;
 import com.sap.platin.wdp.dmgr.BindingKey;
+
+import java.awt.Component;
+import java.awt.Container;
 
 import javax.swing.JComponent;
 
@@ -92,6 +97,24 @@ public abstract class UIElement extends ViewElement {
 			if (mLabeledBy != null) {
 				((JComponent) c).putClientProperty(LABELED_BY, mLabeledBy);
 			}
+		}
+	}
+
+	/**
+	 * Shows the views of the children (role "children") in the view, in their order.
+	 */
+	protected void setupChildViews(Object c) {
+		if (c instanceof Container) {
+			Container view = (Container) c;
+			view.removeAll();
+			BasicComponentI[] children = getComponents();
+			for (int i = 0; i < children.length; i++) {
+				Object child = (children[i] instanceof WdpComponent) ? ((WdpComponent) children[i]).getAWTComponent() : null;
+				if (child instanceof Component) {
+					view.add((Component) child);
+				}
+			}
+			view.revalidate();
 		}
 	}
 }

@@ -65,6 +65,7 @@ public class BreadCrumb extends BreadCrumbBase implements WdpStateChangedListene
     // for the current source rather than a stale one.
     loadIconImage(true);
     super.setupComponentImpl(c);
+    setupChildViews(c);
     BreadCrumbViewI theView = (BreadCrumbViewI)c;
     theView.setSeperatorText(getWdpSeparatorText());
     theView.setSeperatorImage(getSeperatorImage());

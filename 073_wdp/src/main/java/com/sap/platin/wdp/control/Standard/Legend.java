@@ -43,6 +43,7 @@ public class Legend extends LegendBase
     if(c == null)
       return;     
     super.setupComponentImpl(c);
+    setupChildViews(c);
 
     LegendViewI legend = (LegendViewI)c;
     

@@ -45,6 +45,7 @@ public class PhaseIndicator extends PhaseIndicatorBase
     if (c == null)
       return;
     super.setupComponentImpl(c);
+    setupChildViews(c);
 
     PhaseIndicatorViewI theView = (PhaseIndicatorViewI) c;
     theView.setFirstVisiblePhase(getWdpFirstVisiblePhase());

@@ -5,6 +5,7 @@ import com.sap.platin.wdp.api.Standard.TableCompatibilityMode;
 import com.sap.platin.wdp.api.Standard.TableDesign;
 import com.sap.platin.wdp.control.Core.UIElement;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.dmgr.WdpDmgrNode;
 import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
 import com.sap.platin.wdp.event.WdpActionEvent;
 
@@ -28,6 +29,12 @@ public class Table extends UIElement {
 	public static final String MULTICOLSORTING = "multiColSorting";
 	public final static String LEADSELECT_EVENT = "onLeadSelect";
 	public final static String FILTER_EVENT = "onFilter";
+
+	private BindingKey mListenedKey = null;
+
+	public Table() {
+		setAttributeProperty(DATASOURCE, "bindingMode", "BINDABLE_MANDATORY");
+	}
 
 	public BindingKey getKeyWdpDataSource() {
 		return (getPropertyKey(DATASOURCE));
@@ -127,8 +134,24 @@ public class Table extends UIElement {
 		fireEvent(new FilterEvent());
 	}
 
+	/**
+	 * Asks for the rows of the range that are not here yet.
+	 */
+	public void requestRows(int fromIndex, int toIndex) {
+		WdpDmgrNodeI node = getDataSource();
+		if (node instanceof WdpDmgrNode && toIndex >= fromIndex) {
+			((WdpDmgrNode) node).requestElements(this, fromIndex, toIndex);
+		}
+	}
+
 	protected void setupComponentImpl(Object c) {
 		super.setupComponentImpl(c);
+		// the node of the data source takes the rows that the pages of the server bring
+		WdpDmgrNodeI node = getDataSource();
+		if (node != null && !node.getKey().equals(mListenedKey)) {
+			getSessionRoot().getDataManager().addValueChangeListener(node.getKey(), this);
+			mListenedKey = node.getKey();
+		}
 		if (c instanceof TableViewI) {
 			((TableViewI) c).setTableAdapter(this);
 		}

@@ -17,6 +17,7 @@ import com.sap.platin.base.preference.views.basics.DefaultTitleComponent;
 import com.sap.platin.base.preference.views.basics.FontChooser;
 import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.Language;
+import com.sap.platin.wdp.plaf.ur.WdpUrConfigurator;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -220,6 +221,8 @@ public class WdpFontSettingsView extends AbstractViewComponent implements PrefIn
    * @see com.sap.platin.base.preference.views.basics.AbstractViewComponent#updateComponents()
    */
   protected void updateComponents() {
+    // The Ur fonts are in the UIManager once the web-UI defaults are installed.
+    WdpUrConfigurator.install();
     // Reads the same UIManager keys that doApply writes.
     Font currFont = UIManager.getFont("urLabelFont");
     fillFontLabel(mLabelLabel, currFont);

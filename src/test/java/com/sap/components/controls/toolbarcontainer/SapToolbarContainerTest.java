@@ -1,0 +1,68 @@
+package com.sap.components.controls.toolbarcontainer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+
+import org.junit.jupiter.api.Test;
+
+import com.sap.components.controls.ControlHost;
+
+class SapToolbarContainerTest {
+
+	static void collect(Container c, List<String> out) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && ((AbstractButton) k).getText() != null && !((AbstractButton) k).getText().isBlank())
+				out.add(((AbstractButton) k).getText());
+			else if (k instanceof JLabel && ((JLabel) k).getText() != null && !((JLabel) k).getText().isBlank())
+				out.add(((JLabel) k).getText());
+			if (k instanceof Container)
+				collect((Container) k, out);
+		}
+	}
+
+	@Test
+	void entriesTheBackEndDefinesAreShownAndClicksReachIt() throws Exception {
+		String p = "com.sap.components.controls.toolbarcontainer.";
+		ControlHost host = new ControlHost("GuiContainerShell", p + "SapToolbarContainer");
+		try {
+			SapTBButton save = (SapTBButton) host.child(2, p + "SapTBButton",
+					new Object[] { "setFcode", "SAVE" }, new Object[] { "setTextAbap", "Save" });
+			SapTBToggleButton bold = (SapTBToggleButton) host.child(3, p + "SapTBToggleButton",
+					new Object[] { "setFcode", "BOLD" }, new Object[] { "setTextAbap", "Bold" });
+			host.child(4, p + "SapTBLabel", new Object[] { "setTextAbap", "Mode:" });
+			host.child(5, p + "SapTBTitle", new Object[] { "setTextAbap", "Editor" });
+			Object entries = host.sendTable("sapr3://entries", new String[] { "KEY", "VALUE" },
+					new String[] { "A", "All" }, new String[] { "M", "Mine" });
+			SapTBComboBox combo = (SapTBComboBox) host.child(6, p + "SapTBComboBox",
+					new Object[] { "setFcode", "FILTER" }, new Object[] { "setEntries", entries });
+			SapToolbarContainer stc = (SapToolbarContainer) host.bean;
+			stc.setBounds(0, 0, 600, 30);
+			List<String> shown = new ArrayList<>();
+			collect(stc, shown);
+			assertEquals(List.of("Save", "Bold", "Mode:", "Editor"), shown.subList(0, 4));
+			assertEquals(2, combo.getEntries().getLength());
+
+			for (int id = 2; id <= 3; id++)
+				host.mgr.findCtlShell(id).registerCtlEvent(20);
+			host.mgr.findCtlShell(6).registerCtlEvent(21);
+			save.doClick(0);
+			bold.doClick(0);
+			SapTBComboBoxWrapper filter = (SapTBComboBoxWrapper) host.wrapper(host.mgr.findCtlShell(6));
+			filter.setSelected("M");
+			filter.selected();
+			assertEquals(List.of("%_GC 2 20", "%_GC 3 20", "%_GC 6 21"), host.okCodes);
+			assertTrue(((SapTBToggleButtonWrapper) host.wrapper(host.mgr.findCtlShell(3))).isSelected());
+			assertEquals("M", combo.getSelected());
+		} finally {
+			host.close();
+		}
+	}
+}

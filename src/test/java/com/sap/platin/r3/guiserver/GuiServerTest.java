@@ -1,0 +1,55 @@
+package com.sap.platin.r3.guiserver;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Starts the HTTP gateway (GuiServer main, in a new VM) on a free port and asks for its status page.
+ */
+class GuiServerTest {
+
+  @TempDir
+  File home;
+
+  @Test
+  void startsAndItsStatusPageAnswers() throws Exception {
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) {
+      port = s.getLocalPort();
+    }
+    ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-Djava.awt.headless=true", "-Duser.home=" + home, "-cp", System.getProperty("java.class.path"),
+        GuiServer.class.getName(), "-s", Integer.toString(port));
+    Process p = pb.redirectOutput(new File(home, "out.txt")).redirectError(new File(home, "err.txt")).start();
+    try {
+      String page = null;
+      int code = 0;
+      for (int i = 0; i < 300 && page == null; i++) {
+        try {
+          HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
+          code = c.getResponseCode();
+          try (InputStream in = c.getInputStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+          }
+        } catch (java.net.ConnectException e) {
+          Thread.sleep(100);
+        }
+      }
+      assertEquals(200, code);
+      assertTrue(page.startsWith("GuiServerConnectionPool"), page);
+    } finally {
+      p.destroyForcibly().waitFor(30, TimeUnit.SECONDS);
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.sap.platin.wdp.preference.views;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sap.platin.base.logon.PadProcess;
+import com.sap.platin.base.preference.PrefFrame;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The web-UI views of the preferences window (Extended Navigation, Fonts for Web Dynpro) open
+ * from the pad's menu, and what they save is in the settings.
+ */
+class WdpPreferenceViewsTest {
+
+  @TempDir
+  File home;
+
+  @Test
+  void extendedNavigationAndWebUiFontsOpenAndSave() throws Exception {
+    PadProcess p = PadProcess.run(home, WdpPreferenceViewsTest.class, "saveBoth");
+    assertEquals("WdpKeyboardView WdpFontSettingsView", p.result(), p.err);
+    String settings = new String(Files.readAllBytes(new File(home, ".SAPGUI/settings").toPath()), "UTF-8");
+    assertEquals("accessKeyMode = \"true\" urPropFontSize", (settings.contains("accessKeyMode = \"true\"") ? "accessKeyMode = \"true\"" : "")
+        + (settings.contains("urPropFontSize") ? " urPropFontSize" : ""), settings);
+  }
+
+  /** Scenario: switches the access keys on and saves; opens the web-UI fonts and saves them. */
+  static String saveBoth() throws Exception {
+    PadProcess.menu("File", "Preferences...");
+    PadProcess.waitFor(() -> PadProcess.window(PrefFrame.class) != null);
+    SwingUtilities.invokeAndWait(() -> PadProcess.window(PrefFrame.class).enableView("Extended Navigation", true, true));
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.window(PrefFrame.class), WdpKeyboardView.class) != null
+        && PadProcess.button(PadProcess.window(PrefFrame.class), "On") != null);
+    String[] shown = new String[2];
+    SwingUtilities.invokeAndWait(() -> {
+      PrefFrame f = PadProcess.window(PrefFrame.class);
+      shown[0] = PadProcess.component(f, WdpKeyboardView.class).getClass().getSimpleName();
+      PadProcess.button(f, "On").doClick(0);
+      PadProcess.button(f, "Save").doClick(0);
+    });
+    // saving closes the window
+    PadProcess.waitFor(() -> PadProcess.window(PrefFrame.class) == null || !PadProcess.window(PrefFrame.class).isShowing());
+    PadProcess.menu("File", "Preferences...");
+    PadProcess.waitFor(() -> PadProcess.window(PrefFrame.class) != null && PadProcess.window(PrefFrame.class).isShowing());
+    SwingUtilities.invokeAndWait(() -> PadProcess.window(PrefFrame.class).enableView(WdpFontSettingsView.getViewName(), true, true));
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.window(PrefFrame.class), WdpFontSettingsView.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      PrefFrame f = PadProcess.window(PrefFrame.class);
+      shown[1] = PadProcess.component(f, WdpFontSettingsView.class).getClass().getSimpleName();
+      PadProcess.button(f, "Save").doClick(0);
+    });
+    return shown[0] + " " + shown[1];
+  }
+}
