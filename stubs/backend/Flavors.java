@@ -51,8 +51,8 @@ public class Flavors {
         if (screen == 100) {
             change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "left", "500");
             change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "top", "10");
-            change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "width", "64");
-            change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "height", "32");
+            change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "width", "73");
+            change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "height", "12");
         }
         b.append("</CHANGES>");
         b.append("<FLAVORS active=\"F1\" default=\"F1\"><FLAVOR id=\"F1\" name=\"Simple\" description=\"Stand-in flavor\" owner=\"STANDIN\" index=\"1\" supported=\"X\" by-role=\"\" thumbnail=\"\"/></FLAVORS>");

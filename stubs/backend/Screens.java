@@ -18,11 +18,14 @@ public class Screens {
 
     /** Event types (attribute t of EV), as the client numbers them (GuiEventType). */
     static final int EV_BUTTON = 0;
+    static final int EV_MENU_ITEM_ACTION = 19;
     static final int EV_SESSION_ACTION = 24;
     static final int EV_TEXT_CHANGE = 35;
+    static final int EV_TOGGLE_CHANGE = 37;
     static final int EV_VKEY = 39;
     static final int EV_WINDOW_ACTION = 41;
     static final int EV_TAB_ACTION = 29;
+    static final int EV_XML_CHANGE = 43;
 
     /** The program of the screens (the ABAP context of the window that custom controls match). */
     static final String PROGRAM = "SAPLSTANDIN";
@@ -38,6 +41,7 @@ public class Screens {
     static final String PDF_URL = "SAPR3://SAPLSTANDIN/document.pdf";
     static final String PICTURE_URL = "sapr3://picture1";
     static final String FLAVOR_IMAGE_URL = "SAPR3://SAPLSTANDIN/flavor_logo.png";
+    static final String CONTEXT_MENU_URL = "sapr3:contextmenu";
     static final String CHART_DATA_URL = "sapr3:chartdata";
     static final String CHART_SETTINGS_URL = "sapr3:chartsettings";
     static final String GRID_COLUMNS_URL = "sapr3:info";
@@ -65,6 +69,8 @@ public class Screens {
         CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart" });
         // the toolbar container; its entries are shells of their own inside it (see controlArea)
         CONTROLS.put("TOOLBAR", new Object[] { "GuiContainerShell", c + "toolbarcontainer.SapToolbarContainer" });
+        // a menu button in a toolbar container: a click asks the back-end for its context menu
+        CONTROLS.put("CONTEXT", new Object[] { "GuiContainerShell", c + "toolbarcontainer.SapToolbarContainer" });
         CONTROLS.put("PDF", new Object[] { "GuiShell", c + "pdfViewer.SapPDFViewer", "ShowURL", PDF_URL });
         CONTROLS.put("INPUT", new Object[] { "GuiShell", c + "inputfield.SapInputField", "setText", "typed" });
         // containers: their cells hold trees (splitter: two cells, docking and container: one)
@@ -108,6 +114,7 @@ public class Screens {
         String mTab = "T1";                                              // the selected tab (TABS)
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
+        String mControl;                                                 // control code of the screen shown
     }
 
     private int mRoot;
@@ -142,6 +149,8 @@ public class Screens {
         String okCode = "";
         String shellCode = null;
         boolean closeWindow = false;
+        String flavorPicked = null;
+        String vkey = null;
         for (BackendStandIn.Event e : d.mEvents) {
             String role = role(s, e.mSource);
             if (e.mType == EV_TEXT_CHANGE && !e.mParams.isEmpty()) {
@@ -159,11 +168,25 @@ public class Screens {
                 } else {
                     okCode = code;
                 }
+            } else if (e.mType == EV_TOGGLE_CHANGE && role != null && role.startsWith("field:") && !e.mParams.isEmpty()) {
+                s.mValues.put(role.substring(6), Boolean.TRUE.equals(e.mParams.get(0)) ? "X" : "");
+            } else if (e.mType == EV_VKEY && !e.mParams.isEmpty() && !"0".equals(String.valueOf(e.mParams.get(0)))) {
+                vkey = String.valueOf(e.mParams.get(0));
+            } else if ((e.mType == EV_BUTTON || e.mType == EV_MENU_ITEM_ACTION) && role != null && role.startsWith("vkey:")) {
+                // a button of the application toolbar or a menu entry stands for its function key
+                vkey = role.substring(role.lastIndexOf(':') + 1);
             } else if (e.mType == EV_WINDOW_ACTION) {
                 closeWindow = true;
             } else if (e.mType == EV_TAB_ACTION && role != null && role.startsWith("tab:")) {
                 s.mTab = role.substring(4);
                 okCode = "TABS";
+            } else if (e.mType == EV_XML_CHANGE && !e.mParams.isEmpty()) {
+                // the flavor bar picks a flavor through the session's XML (an empty id: the original screen)
+                String xml = String.valueOf(e.mParams.get(0));
+                int at = xml.indexOf("<FLAVOR_SETACTIVE>");
+                if (at >= 0) {
+                    flavorPicked = xml.startsWith("<ID>F1</ID>", xml.indexOf("<ID", at)) ? "F1" : "";
+                }
             }
         }
         String code = okCode.toUpperCase();
@@ -183,8 +206,19 @@ public class Screens {
             String type = mSessions.isEmpty() ? BackendStandIn.CONNECTION_DESTROY : BackendStandIn.SESSION_DESTROY;
             return new Reply(type, modus, new byte[0]);
         }
+        if (flavorPicked != null) {
+            // answered with the next screen (the bar's OK code %_GS 0 4 comes with it)
+            s.mFlavor = flavorPicked.equals("F1");
+            return screen(modus, s, "S", "Flavor " + (s.mFlavor ? "on" : "off"), null);
+        }
+        if (shellCode != null && "CONTEXT".equals(s.mControl) && shellCode.endsWith(" 20")) {
+            return contextMenu(modus, s);
+        }
         if (shellCode != null) {
             return screen(modus, s, "S", "Control event " + shellCode + " received", null);
+        }
+        if (vkey != null) {
+            return screen(modus, s, "S", "Function key " + vkey, null);
         }
         if (code.equals("TABS")) {
             return screen(modus, s, "S", "Tab " + s.mTab + " selected", "TABS");
@@ -233,13 +267,18 @@ public class Screens {
             a.call(ses, "curIMode", null, "1");
             a.call(ses, "add", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "dmgr", "java:com.sap.platin.r3.dataprovider.GuiDataMgr"));
             a.call(ses, "setInfo", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "info", "java:com.sap.platin.r3.session.GuiSessionInfo"));
+            // the function key F8 (virtual key 8; packed key code: the Java key code, no modifiers)
+            a.call(ses, "addVKey", null, 8, java.awt.event.KeyEvent.VK_F8, "Execute");
         } else {
             ses = a.obj("ses");
         }
         a.call(ses, "beginUpdate", null);
+        s.mControl = control;
         if (s.mFlavor) {
             rowSet(a, FLAVOR_IMAGE_URL, "image", "png", png(), false);
             a.call(ses, "setPersonasXML", null, flavor(control == null ? 100 : 200));
+        } else {
+            a.call(ses, "setPersonasXML", null, Flavors.noFlavor(PROGRAM, control == null ? 100 : 200));
         }
         if (s.mIds.containsKey("ctlmgr")) {
             // the controls of the screen before are freed
@@ -250,6 +289,8 @@ public class Screens {
         }
         if (s.mIds.containsKey("wnd")) {
             a.call(ses, "remove", null, a.obj("wnd"));
+            // the removed window is released (whatever the ids of it that events handed out), as a back-end frees a screen it leaves
+            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObjectIgnoringRefCount", null, a.obj("wnd"));
         }
         Object wnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "wnd", "sym:GuiMainWindow");
         a.call(ses, "add", null, wnd);
@@ -257,6 +298,7 @@ public class Screens {
         a.call(wnd, "setShortTitle", null, "Stand-in");
         a.call(wnd, "setFrameBounds", null, 0, 0, 84, 24, 0);
         a.call(wnd, "setAbapContext", null, PROGRAM, (control == null) ? "0100" : "0200");
+        a.call(wnd, "addFKey", null, 8, "Execute");
         Object usr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "usr", "java:com.sap.platin.r3.control.GuiUserArea");
         a.call(wnd, "add", null, usr);
         if (control == null) {
@@ -267,6 +309,10 @@ public class Screens {
             a.call(btn, "setText", null, "Continue");
             a.call(btn, "setGuiBounds", null, 1, 5, 12, 1, 0);
             a.call(usr, "add", null, btn);
+            // a check box and two radio buttons of one group
+            toggle(a, usr, "sym:GuiCheckBox", "REMEMBER", "Remember me", 20, 5, 0);
+            toggle(a, usr, "sym:GuiRadioButton", "MODE_A", "Mode A", 42, 5, 1);
+            toggle(a, usr, "sym:GuiRadioButton", "MODE_B", "Mode B", 42, 6, 1);
             // the group box around the fields comes after them (below them on the screen)
             Object box = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiBox");
             a.call(box, "setName", null, "LOGON");
@@ -282,10 +328,28 @@ public class Screens {
         } else {
             controlArea(a, s, ses, usr, control);
         }
+        Object mbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenuBar");
+        // menu "Edit" with the entry of F8 (menu types: 1 entry, 2 submenu)
+        Object menu = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenu");
+        a.call(menu, "setMenuType", null, 2);
+        a.call(menu, "setText", null, "Edit");
+        a.call(mbar, "add", null, menu);
+        Object item = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "vkey:menu:8", "sym:GuiMenu");
+        a.call(item, "setMenuType", null, 1);
+        a.call(item, "setText", null, "Execute");
+        a.call(menu, "add", null, item);
+        a.call(wnd, "add", null, mbar);
         Object tbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
         a.call(wnd, "add", null, tbar);
         Object okcd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "okcd", "sym:GuiOKCodeField");
         a.call(tbar, "add", null, okcd);
+        // the application toolbar (tbar[1]) with the button of F8
+        Object atb = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
+        a.call(wnd, "add", null, atb);
+        Object exec = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "vkey:8", "java:com.sap.platin.r3.control.GuiButton");
+        a.call(exec, "setName", null, "btn[8]");
+        a.call(exec, "setText", null, "Execute");
+        a.call(atb, "add", null, exec);
         Object sbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "sbar", "sym:GuiStatusBar");
         a.call(sbar, "setMessageType", null, msgType);
         a.call(sbar, "setText", null, message);
@@ -319,7 +383,9 @@ public class Screens {
         Object cc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiCustomControl");
         a.call(usr, "add", null, cc);
         a.call(cc, "setName", null, "CONTAINER");
-        a.call(cc, "setGuiBounds", null, 1, 1, 78, 16, 0);
+        // a toolbar is one line high, the other controls fill the screen
+        boolean bar = code.equals("TOOLBAR") || code.equals("CONTEXT");
+        a.call(cc, "setGuiBounds", null, 1, 1, 78, bar ? 2 : 16, 0);
         Object mgr = s.mIds.containsKey("ctlmgr") ? a.obj("ctlmgr")
             : a.call(ses, "createIModeObject", "ctlmgr", "java:com.sap.platin.r3.cet.GuiCtlMgr");
         int shellId = s.mNextShellId++;
@@ -342,10 +408,11 @@ public class Screens {
                     new int[] { 30, 3, 4, 40, 4, 1, 4, 4, 40, 4, 4, 4 },
                     new Object[] { "NAME", "", 1, "Name", 20, "", 0, 0, "Name", 0, 0, 0 },
                     new Object[] { "CITY", "", 2, "City", 20, "", 0, 0, "City", 0, 0, 0 });
-                // cells: column (0 = row header), row, style, value, drag-drop handle, style2
+                // cells: column (-1 = the row's header line, its value the row id), row, style, value,
+                // drag-drop handle, style2
                 table(a, GRID_CELLS_URL, new int[] { INT4, INT4, INT4, CHAR, INT4, INT4 }, new int[] { 4, 4, 4, 20, 4, 4 },
-                    new Object[] { 0, 1, 0, "", 0, 0 }, new Object[] { 1, 1, 0, "Ann", 0, 0 }, new Object[] { 2, 1, 0, "Berlin", 0, 0 },
-                    new Object[] { 0, 2, 0, "", 0, 0 }, new Object[] { 1, 2, 0, "Bob", 0, 0 }, new Object[] { 2, 2, 0, "Paris", 0, 0 });
+                    new Object[] { -1, 1, 0, "0000000001", 0, 0 }, new Object[] { 1, 1, 0, "Ann", 0, 0 }, new Object[] { 2, 1, 0, "Berlin", 0, 0 },
+                    new Object[] { -1, 2, 0, "0000000002", 0, 0 }, new Object[] { 1, 2, 0, "Bob", 0, 0 }, new Object[] { 2, 2, 0, "Paris", 0, 0 });
             }
             Object bean = a.call(shell, "createObject", null, def[1]);
             // the shell listens to the bean's events from the first registration on
@@ -377,6 +444,15 @@ public class Screens {
                 a.call(adapter, "sendObjId", null);
                 a.call(adapter, "setData", null, a.call(a.obj("dmgr"), "getData", null, CHART_DATA_URL));
                 a.call(adapter, "setCustData", null, a.call(a.obj("dmgr"), "getData", null, CHART_SETTINGS_URL));
+            } else if (code.equals("CONTEXT")) {
+                // the menu button's shell sends the click (20) and the chosen menu entry (%_GS 14)
+                Object entry = a.call(mgr, "createShell", "ctxshell", "GuiShell", s.mNextShellId++, 0x10000000, shellId);
+                Object button = a.call(entry, "createObject", "ctxbutton", "com.sap.components.controls.toolbarcontainer.SapTBMenuButton");
+                a.call(button, "setFcode", null, "VIEW");
+                a.call(button, "setTextAbap", null, "View");
+                a.call(entry, "registerCtlEvent", null, 20);
+                a.call(entry, "registerShellEvent", null, 14);
+                a.call(entry, "unlockShell", null);
             } else if (code.equals("TOOLBAR")) {
                 String p = "com.sap.components.controls.toolbarcontainer.";
                 entry(a, s, mgr, shellId, p + "SapTBButton", "SAVE", "Save", events);
@@ -397,6 +473,7 @@ public class Screens {
             }
             for (int i = 0; i < cells.length; i++) {
                 Object child = a.call(mgr, "createShell", null, "GuiShell", s.mNextShellId++, 0x10000000, cells[i]);
+                a.call(child, "setProperty", null, 10, "15"); // aligned to all four sides of the cell
                 Object tree = a.call(child, "createObject", null, "com.sap.components.controls.tree.SapTree");
                 a.call(tree, "addNode", null, "", "N1", Boolean.FALSE, "", code + " cell " + (i + 1), null);
                 for (int event : CONTROL_EVENTS.get("TREE")) {
@@ -405,6 +482,23 @@ public class Screens {
                 a.call(child, "unlockShell", null);
             }
         }
+    }
+
+    /**
+     * The answer to the click of the menu button of the CONTEXT screen: its context menu (one row
+     * per entry: level, type, function code, text, checked, disabled), shown below the button.
+     */
+    private Reply contextMenu(int modus, Session s) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        table(a, CONTEXT_MENU_URL, new String[] { "LEVEL", "TYPE", "FCODE", "TEXT", "CHECKED", "DISABLED" }, new int[] { CHAR, CHAR, CHAR, CHAR, CHAR, CHAR }, new int[] { 20, 20, 20, 20, 20, 20 },
+            new Object[] { "0", "1", "LIST", "List", "", "" }, new Object[] { "0", "1", "TREE", "Tree", "", "" });
+        a.call(a.obj("ctxshell"), "lockShell", null);
+        a.call(a.obj("ctxbutton"), "setToolBarMenu", null, a.call(a.obj("dmgr"), "getData", null, CONTEXT_MENU_URL), 5, 25);
+        a.call(a.obj("ctxshell"), "unlockShell", null);
+        a.call(a.obj("sbar"), "setText", null, "Context menu of the button");
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
     /** An entry of the toolbar container: a shell of its own inside the container's shell. */
@@ -419,6 +513,19 @@ public class Screens {
             a.call(shell, "registerCtlEvent", null, event);
         }
         a.call(shell, "unlockShell", null);
+    }
+
+    /** A check box (group 0) or a radio button of the given group. */
+    private static void toggle(Acl a, Object usr, String type, String name, String text, int col, int row, int group) {
+        Object t = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:" + name, type);
+        a.call(t, "setName", null, name);
+        a.call(t, "setText", null, text);
+        if (group != 0) {
+            a.call(t, "setGroupId", null, group);
+        }
+        a.call(t, "setChangeable", null, true);
+        a.call(t, "setGuiBounds", null, col, row, 12, 1, 0);
+        a.call(usr, "add", null, t);
     }
 
     /** A tab strip with two tabs, each holding a field; the selected one is the last chosen. */
@@ -476,13 +583,18 @@ public class Screens {
 
     /** A table of the data manager: fixed-length rows of 4-byte integers and blank-padded texts. */
     private static void table(Acl a, String url, int[] types, int[] lengths, Object[]... rows) {
+        table(a, url, null, types, lengths, rows);
+    }
+
+    /** The same with column names (else F1, F2 ...). */
+    private static void table(Acl a, String url, String[] names, int[] types, int[] lengths, Object[]... rows) {
         Object dmgr = a.obj("dmgr");
         a.call(dmgr, "createGuiApiRowSet", null, url);
         a.call(dmgr, "setAttributes", null, url, "APPLICATION", "X-R3TABLE", "", "", "4110", "", 0, true, false, "", "", "", 0);
         a.call(dmgr, "setMetaData", null, url, types.length, rows.length, "T");
         int offset = 0;
         for (int i = 0; i < types.length; i++) {
-            a.call(dmgr, "setMetaDataColumn", null, url, i, types[i], "F" + (i + 1), offset, lengths[i], 0, "", 0);
+            a.call(dmgr, "setMetaDataColumn", null, url, i, types[i], (names != null) ? names[i] : "F" + (i + 1), offset, lengths[i], 0, "", 0);
             offset += lengths[i];
         }
         java.nio.ByteBuffer blob = java.nio.ByteBuffer.allocate(offset * rows.length);

@@ -2,7 +2,8 @@
  * Stand-in for the web-UI application server that the WDPhttp connection talks to (a plain
  * back-end, not a rebuild of one). It listens on 127.0.0.1 at the port given with --port (0 picks a
  * free one) and serves one application at /app in the page format of wdp-format.md: a window with
- * a label, an input field, two buttons and a table of rows. Every posted request is answered with
+ * a label, an input field, two buttons and a table of rows (a column whose cell text view is bound to
+ * the attribute "text" of the rows). Every posted request is answered with
  * the next page, computed from what the client sent: the typed value is shown back and added to
  * the table, an empty field is answered with a message, "Details" opens a modal window that its
  * "Close" button closes, RequestElements returns the asked rows of the table. A log-off request
@@ -42,8 +43,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 public class WdpBackend {
-  /** Rows sent with a page before the client asks for more. */
+  /** Rows the table shows at once. */
   static final int PAGE_SIZE = 5;
+  /** Rows sent with a page before the client asks for more: those shown and the one partly shown below. */
+  static final int FIRST_ROWS = PAGE_SIZE + 1;
 
   private final HttpServer mServer;
   private final List<String> mRows = new ArrayList<String>();
@@ -52,14 +55,15 @@ public class WdpBackend {
   private String mMessage = null;
   private boolean mModal = false;
   private int mFrom = 0;
-  private int mCount = PAGE_SIZE;
+  private int mCount = FIRST_ROWS;
   private boolean mClosed = false;
   /** The pages of the control groups: name, then the elements of the view. */
   static final String[][] GROUPS = {
     { "choice",
       "<CheckBox id=\"CB\" text=\"Checked\" checked=\"true\"/>"
       + "<RadioButton id=\"RB\" text=\"Option\" keyToSelect=\"K1\"/>"
-      + "<DropDownByKey id=\"DD\"/>" },
+      + "<DropDownByKey id=\"DD\"/>"
+      + "<ItemListBox id=\"IL\" dataSource=\"ITEMS\" SAP:bind.texts=\"ITEMS.text\" visibleItems=\"3\"/>" },
     { "navigation",
       "<BreadCrumb id=\"BC\" behaviour=\"multipleLinks\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/></BreadCrumb>"
       + "<PhaseIndicator id=\"PI\"><Phase id=\"P1\" description=\"Start\"/><Phase id=\"P2\" description=\"End\"/></PhaseIndicator>"
@@ -69,7 +73,8 @@ public class WdpBackend {
       + "<Image id=\"IM\" source=\"app/image.png\" alt=\"Picture\" width=\"16\" height=\"16\"/>"
       + "<ProgressIndicator id=\"PR\" percentValue=\"40\" displayValue=\"40%\"/>"
       + "<Legend id=\"LG\"><LegendItem id=\"LI\" text=\"Open\"/></Legend>"
-      + "<FileDownload id=\"FD\" text=\"Download\"/>" },
+      + "<FileDownload id=\"FD\" text=\"Download\"/>"
+      + "<Tree id=\"TE\"><TreeItemType id=\"TI\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></Tree>" },
     { "date",
       "<DateNavigator id=\"DN\"/>" },
     { "containers",
@@ -77,6 +82,8 @@ public class WdpBackend {
       + "<Tray id=\"TR\"><Label id=\"TL\" text=\"In the tray\"/></Tray>"
       + "<ToolBar id=\"TB\"><Button id=\"TBB\" text=\"Go\"/></ToolBar>" },
   };
+  /** The elements of the context node ITEMS: the items of the item list box ("choice"), the nodes of the tree ("display"). */
+  static final String[] ITEMS = { "Apple", "Pear", "Plum" };
   /** The events of the group pages: element id, event name. */
   static final String[][] GROUP_EVENTS = {
     { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" },
@@ -267,7 +274,8 @@ public class WdpBackend {
     b.append("<Button id=\"B1\" text=\"Send\"/>");
     b.append("<Button id=\"B2\" text=\"Details\"/>");
     b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
-    b.append("<Table id=\"TAB\" dataSource=\"ROWS\" visibleRowCount=\"").append(PAGE_SIZE).append("\"/>");
+    b.append("<Table id=\"TAB\" dataSource=\"ROWS\" visibleRowCount=\"").append(PAGE_SIZE).append("\">");
+    b.append("<TableColumn id=\"COL\"><tableCellEditor><TextView id=\"CELL\" SAP:bind.text=\"ROWS.text\"/></tableCellEditor></TableColumn></Table>");
     b.append("</TransparentContainer></View>");
     if (mModal) {
       b.append("<View id=\"POPUP\" name=\"POPUP\"><TransparentContainer id=\"PROOT\">");
@@ -289,7 +297,7 @@ public class WdpBackend {
     }
     b.append("</Rows></Pages></XBCML>");
     mFrom = 0;
-    mCount = PAGE_SIZE;
+    mCount = FIRST_ROWS;
     return b.toString();
   }
 
@@ -311,7 +319,13 @@ public class WdpBackend {
     }
     b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
     b.append("</TransparentContainer></View></Views>");
-    b.append("<Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"").append(esc(mGroup)).append("\"/></Windows></XBCML>");
+    b.append("<Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"").append(esc(mGroup)).append("\"/></Windows>");
+    // the elements of the context node the item list box is bound to
+    b.append("<Pages><Items id=\"ITEMS\" total=\"").append(ITEMS.length).append("\">");
+    for (int i = 0; i < ITEMS.length; i++) {
+      b.append("<Item SAP:index=\"").append(i).append("\" text=\"").append(ITEMS[i]).append("\"/>");
+    }
+    b.append("</Items></Pages></XBCML>");
     return b.toString();
   }
 

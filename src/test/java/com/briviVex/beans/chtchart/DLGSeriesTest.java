@@ -43,4 +43,23 @@ class DLGSeriesTest {
 			assertTrue(texts > before[1] + 40, before[1] + " -> " + texts);
 		});
 	}
+
+	@Test
+	void aSeriesMovedToTheSecondaryAxisGetsItsOwnScale() throws Exception {
+		CHTChart chart = DLGChartTypeTest.chart();
+		Color first = chart.globals.envGfx.facColor.getColor(chart.getSeries(0).interior.paint.colorIndex);
+		int[] before = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			// the second series is a hundred times bigger: the first one's columns are flat
+			for (int p = 0; p < 4; p++)
+				chart.getCells().getItem(3, p + 2).setValue(1, Double.valueOf(1000 + 100 * p));
+			DLGChartTypeTest.selectSecondSeries(chart);
+			before[0] = pixels(chart, first);
+		});
+		DLGChartTypeTest.answer(chart, 0, DLGSeries.class, dlg -> dlg.tabAxesGroup.secondary.setSelected(true));
+		SwingUtilities.invokeAndWait(() -> {
+			int after = pixels(chart, first);
+			assertTrue(before[0] < 400 && after > 2000, before[0] + " -> " + after);
+		});
+	}
 }

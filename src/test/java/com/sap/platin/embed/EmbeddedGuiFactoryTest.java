@@ -40,4 +40,54 @@ public class EmbeddedGuiFactoryTest
         assertEquals(0, p.exitCode, p.out + p.err);
         assertTrue(p.out.contains("* SAP GUI 7.50 rev 15, 075000041500, " + home), p.out);
     }
+
+    @Test
+    public void embeddedApplicationOpensAConnectionInTheHostWindow() throws Exception
+    {
+        com.sun.net.httpserver.HttpServer backend = new backend.BackendStandIn().start(0);
+        try
+        {
+            String conn = "conn=http://127.0.0.1:" + backend.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml";
+            new File(home, "gui/jar").mkdirs();
+            Files.write(new File(home, "gui/jar/GuiStartS.jar").toPath(), new byte[0]);
+            com.sap.platin.base.logon.PadProcess p = com.sap.platin.base.logon.PadProcess.runMain(home,
+                    EmbeddedGuiFactoryTest.class.getName(), new File(home, "gui").getPath(), conn);
+            assertEquals("sessions: 1", p.result(), p.out + p.err);
+        }
+        finally
+        {
+            backend.stop(0);
+        }
+    }
+
+    /** Runs in the new VM: an embedded application in a host window opens the connection. */
+    public static void main(String[] args) throws Exception
+    {
+        int code = 1;
+        try
+        {
+            StringBuilder msg = new StringBuilder();
+            EmbeddedApplication app = EmbeddedGuiFactory.createEmbeddedApplication(msg, new File(args[0]), new String[0], false);
+            if (app == null)
+                throw new IllegalStateException(msg.toString());
+            javax.swing.JFrame[] host = new javax.swing.JFrame[1];
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                host[0] = new javax.swing.JFrame("host");
+                host[0].setSize(600, 400);
+                host[0].setVisible(true);
+            });
+            EmbeddedConnection c = app.createEmbeddedConnection(msg, host[0].getRootPane());
+            c.open(args[1]);
+            for (int i = 0; i < 300 && c.getSessionCount() == 0; i++)
+                Thread.sleep(100);
+            System.out.println("sessions: " + c.getSessionCount());
+            code = 0;
+        }
+        catch (Throwable e)
+        {
+            e.printStackTrace();
+        }
+        System.out.flush();
+        Runtime.getRuntime().halt(code);
+    }
 }

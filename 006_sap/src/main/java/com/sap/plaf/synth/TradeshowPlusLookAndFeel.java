@@ -27,6 +27,10 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
     public void initialize() {
         super.initialize();
         loadThemes();
+        // the Nova UIs paint the focus frame through the manager under this key
+        if (NovaFocusPaintManager.getCurrentManager() == null) {
+            UIManager.put("focuspaintermanager", new NovaFocusPaintManager());
+        }
     }
 
     /** the prefix of the font keys of the Nova designs */

@@ -1,22 +1,59 @@
 package com.sap.components.controls.abapeditor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.sap.components.controls.ControlHost;
+import com.sap.components.controls.abapeditor.autocomplete.AutocompleteDialog;
 import com.sap.components.controls.abapeditor.style.StyleE;
+import com.sap.platin.r3.dataprovider.ENUM_RS_FIELDTYPE;
 
 /** The editor hosted by the back end: its source from the data manager, script calls and events. */
 class SapAbapEditorHostTest {
+
+	static final List<String> COLOURS = new java.util.ArrayList<>();
+
+	/** The look and feel's editor colours, which the running program has. */
+	@BeforeAll
+	static void colours() {
+		for (StyleE style : StyleE.values())
+			for (String key : new String[] { style.foregroundKey, style.backgroundKey })
+				if (key != null && UIManager.getColor(key) == null) {
+					UIManager.put(key, new Color(COLOURS.size() + 1, 64, 64)); // each its own
+					COLOURS.add(key);
+				}
+	}
+
+	@AfterAll
+	static void restore() {
+		for (String key : COLOURS)
+			UIManager.put(key, null);
+		COLOURS.clear();
+	}
 
 	static void settle() throws Exception {
 		for (int i = 0; i < 5; i++) {
@@ -25,28 +62,59 @@ class SapAbapEditorHostTest {
 		}
 	}
 
+	static final String SOURCE = "DATA lv TYPE i.\nIF lv = 1.\n  lv = 2.\nENDIF.";
+
+	/** The editor in a session, its source loaded from the data manager, the events registered. */
+	static ControlHost open(String source, int... events) throws Exception {
+		ControlHost host = new ControlHost("com.sap.components.controls.abapeditor.SapAbapEditor");
+		host.show();
+		host.sendData("sapr3://source", "text", "plain", source.getBytes(StandardCharsets.UTF_16LE));
+		host.call(new Object[] { "loadDocFromDP", "MAIN", provider(host, "", "", "sapr3://source") }, new Object[] { "endComponentUpdate" });
+		for (int id : events)
+			host.shellCall(new Object[] { "registerCtlEvent", id });
+		host.shellCall(new Object[] { "unlockShell" });
+		settle();
+		return host;
+	}
+
+	/** A data provider on the URL, as the back end hands it to the control. */
+	static Object provider(ControlHost host, String type, String subType, String url) throws Exception {
+		Object dp = host.callOn(host.session, new Object[] { "createIModeObject", "java:com.sap.platin.r3.dataprovider.GuiDataProvider" })[0];
+		host.callOn(dp, new Object[] { "SetDataFromUrl", type, subType, url });
+		return dp;
+	}
+
+	static <C> C find(Component c, Class<C> type) {
+		if (type.isInstance(c))
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				C found = find(child, type);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	@Test
 	void loadsTheBackEndSourceAndReportsBreakpointsAndCompletionRequests() throws Exception {
-		// the look and feel's editor colours
-		List<String> set = new java.util.ArrayList<>();
-		for (StyleE style : StyleE.values())
-			for (String key : new String[] { style.foregroundKey, style.backgroundKey })
-				if (key != null && UIManager.getColor(key) == null) {
-					UIManager.put(key, Color.DARK_GRAY);
-					set.add(key);
-				}
-		ControlHost host = new ControlHost("com.sap.components.controls.abapeditor.SapAbapEditor");
+		ControlHost host = open(SOURCE, SapAbapEditorEncEventAdaptor.EVENTID_BORDER_CLICK,
+				SapAbapEditorEncEventAdaptor.EVENTID_COMPLETION_REQUEST);
 		try {
-			host.show();
-			String source = "DATA lv TYPE i.\nIF lv = 1.\n  lv = 2.\nENDIF.";
-			host.sendData("sapr3://source", "text", "plain", source.getBytes(StandardCharsets.UTF_16LE));
-			Object dp = host.callOn(host.session, new Object[] { "createIModeObject", "java:com.sap.platin.r3.dataprovider.GuiDataProvider" })[0];
-			host.callOn(dp, new Object[] { "SetDataFromUrl", "", "", "sapr3://source" });
-			host.call(new Object[] { "loadDocFromDP", "MAIN", dp }, new Object[] { "endComponentUpdate" });
-			host.shellCall(new Object[] { "registerCtlEvent", SapAbapEditorEncEventAdaptor.EVENTID_BORDER_CLICK },
-					new Object[] { "registerCtlEvent", SapAbapEditorEncEventAdaptor.EVENTID_COMPLETION_REQUEST },
-					new Object[] { "unlockShell" });
+			String source = SOURCE;
+
+			// the back end's lexer byte code (the stand-in's: the client's own fallback file) colours keywords
+			byte[] lexer;
+			try (java.io.InputStream in = getClass().getResourceAsStream("resources/abap.info")) {
+				lexer = in.readAllBytes();
+			}
+			host.sendData("sapr3://lexer", "", "", lexer);
+			host.call(new Object[] { "loadLexerDataFromUrl", "ABAP", "", 0, "sapr3://lexer" }, new Object[] { "endComponentUpdate" });
+			SwingUtilities.invokeAndWait(host.shell::endComponentUpdate);
 			settle();
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			assertEquals(UIManager.getColor(StyleE.Keywords.foregroundKey),
+					StyleConstants.getForeground(((StyledDocument) pane.getDocument()).getCharacterElement(1).getAttributes()));
 
 			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
 			assertEquals(source, script.getText());
@@ -67,8 +135,148 @@ class SapAbapEditorHostTest {
 			assertEquals(List.of("%_GC 1 18", "%_GC 1 11"), host.okCodes);
 		} finally {
 			host.close();
-			for (String key : set)
-				UIManager.put(key, null);
+		}
+	}
+
+	/** Job 2: the back end's completion list (kind INT1, text) shows at the caret; Enter picks an entry. */
+	@Test
+	void showsTheBackEndsCompletionListAndReportsTheChosenEntry() throws Exception {
+		ControlHost host = open(SOURCE, SapAbapEditorEncEventAdaptor.EVENTID_INSERT_PATTERN_REQUEST);
+		try {
+			String url = "sapr3://completion";
+			byte[] rows = new byte[2 * 21];
+			java.util.Arrays.fill(rows, (byte) ' ');
+			String[] words = { "lv", "lv_other" };
+			for (int r = 0; r < 2; r++) {
+				rows[r * 21] = 3;
+				byte[] v = words[r].getBytes(StandardCharsets.UTF_8);
+				System.arraycopy(v, 0, rows, r * 21 + 1, v.length);
+			}
+			host.callOn(host.dataMgr, new Object[] { "createGuiApiRowSet", url },
+					new Object[] { "setAttributes", url, "APPLICATION", "X-R3TABLE", "", "", "4110", "", rows.length, true, false, "", "", "", 0 },
+					new Object[] { "setMetaData", url, 2, 2, "TABLE" },
+					new Object[] { "setMetaDataColumn", url, 0, ENUM_RS_FIELDTYPE._RS_TYPE_INT1, "KIND", 0, 1, 0, "KIND", 0 },
+					new Object[] { "setMetaDataColumn", url, 1, ENUM_RS_FIELDTYPE._RS_TYPE_CHAR, "TEXT", 1, 20, 0, "TEXT", 0 },
+					new Object[] { "setInternalTable", url, 0, rows },
+					new Object[] { "putClientTable", url });
+			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
+			script.SelectRange(3, 5, 3, 5); // after "  lv"
+			host.call(new Object[] { "sendCompletionCommand", 1, 3, 5, provider(host, "APPLICATION", "X-R3TABLE", url) });
+			settle();
+
+			AutocompleteDialog dialog = null;
+			for (Window w : Window.getWindows())
+				if (w instanceof AutocompleteDialog && w.isVisible())
+					dialog = (AutocompleteDialog) w;
+			assertNotNull(dialog);
+			JList<?> list = find(dialog.getContentPane(), JList.class);
+			assertEquals(2, list.getModel().getSize());
+			assertEquals("lv_other", list.getModel().getElementAt(1).toString().trim()); // CHAR fields come blank-padded
+
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			SwingUtilities.invokeAndWait(() -> {
+				list.setSelectedIndex(1);
+				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+			});
+			settle();
+			assertFalse(dialog.isVisible());
+			assertEquals(List.of("%_GC 1 13"), host.okCodes);
+			List<Object> params = host.eventParams(3);
+			assertEquals("lv_other 3 5", params.get(0).toString().trim() + " " + params.get(1) + " " + params.get(2));
+		} finally {
+			host.close();
+		}
+	}
+
+	static void key(JTextComponent pane, int id, int modifiers, int code, char c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> pane.dispatchEvent(new KeyEvent(pane, id, 0, modifiers, code, c)));
+	}
+
+	static void type(JTextComponent pane, char c) throws Exception {
+		key(pane, KeyEvent.KEY_TYPED, 0, KeyEvent.VK_UNDEFINED, c);
+	}
+
+	static void shortcut(JTextComponent pane, int code) throws Exception {
+		key(pane, KeyEvent.KEY_PRESSED, java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), code, KeyEvent.CHAR_UNDEFINED);
+	}
+
+	/** Job 3: lines the back end protects take no typing; undo/redo keys; go to line by its dialog. */
+	@Test
+	void protectsLinesUndoesRedoesAndGoesToALine() throws Exception {
+		ControlHost host = open(SOURCE);
+		try {
+			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			host.call(new Object[] { "setProtectedLines", "2" }, new Object[] { "endComponentUpdate" });
+			settle();
+			script.SelectRange(2, 1, 2, 1);
+			type(pane, 'x');
+			assertEquals(SOURCE, script.getText());
+			script.SelectRange(3, 1, 3, 1);
+			type(pane, 'x');
+			String typed = "DATA lv TYPE i.\nIF lv = 1.\nx  lv = 2.\nENDIF.";
+			assertEquals(typed, script.getText());
+
+			shortcut(pane, KeyEvent.VK_Z);
+			settle();
+			assertEquals(SOURCE, script.getText());
+			shortcut(pane, KeyEvent.VK_Y);
+			settle();
+			assertEquals(typed, script.getText());
+
+			SwingUtilities.invokeLater(() -> pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0,
+					java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), KeyEvent.VK_N, KeyEvent.CHAR_UNDEFINED)));
+			javax.swing.JDialog dialog = null;
+			for (int i = 0; i < 50 && dialog == null; i++) {
+				Thread.sleep(40);
+				for (Window w : Window.getWindows())
+					if (w instanceof javax.swing.JDialog && w.isVisible())
+						dialog = (javax.swing.JDialog) w;
+			}
+			assertNotNull(dialog);
+			javax.swing.JTextField field = find(dialog.getContentPane(), javax.swing.JTextField.class);
+			SwingUtilities.invokeAndWait(() -> {
+				field.setText("4");
+				field.postActionEvent();
+			});
+			settle();
+			assertFalse(dialog.isVisible());
+			assertEquals(4, ((Number) host.call(new Object[] { "getSelPosStartLine" })[0]).intValue());
+		} finally {
+			host.close();
+		}
+	}
+
+	/** Job 4: the back end's coverage table colours its lines; the status bar follows the caret. */
+	@Test
+	void marksCoverageAndShowsTheCaretInTheStatusBar() throws Exception {
+		ControlHost host = open(SOURCE);
+		try {
+			String url = "sapr3://coverage";
+			host.sendTable(url, new String[] { "LINE", "RESULT" }, new String[] { "1", "X" }, new String[] { "3", "" });
+			host.call(new Object[] { "sendLexerCommand", 1, 0, 0, provider(host, "APPLICATION", "X-R3TABLE", url) },
+					new Object[] { "endComponentUpdate" });
+			SwingUtilities.invokeAndWait(host.shell::endComponentUpdate); // the session's end of update
+			settle();
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			StyledDocument doc = (StyledDocument) pane.getDocument();
+			assertEquals(UIManager.getColor(StyleE.CoverageSuccess.backgroundKey),
+					StyleConstants.getBackground(doc.getCharacterElement(5).getAttributes()));
+			assertEquals(UIManager.getColor(StyleE.CoverageFail.backgroundKey),
+					StyleConstants.getBackground(doc.getCharacterElement(30).getAttributes())); // line 3
+
+			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
+			script.SelectRange(3, 5, 3, 5);
+			settle();
+			JComponent bar = find((Component) host.shell.getAWTComponent(), javax.swing.Box.class);
+			assertEquals("SapAbapEditorStatusBar", bar.getClientProperty("type"));
+			List<String> texts = new java.util.ArrayList<>();
+			for (Component c : bar.getComponents())
+				if (c instanceof JLabel)
+					texts.add(((JLabel) c).getText());
+			assertTrue(texts.contains("Ln 3, Col 5"), texts.toString());
+		} finally {
+			host.close();
 		}
 	}
 }

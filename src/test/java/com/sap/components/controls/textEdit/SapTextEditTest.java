@@ -84,6 +84,9 @@ class SapTextEditTest {
 		File file = new File(dir, "app.txt");
 		Files.writeString(file.toPath(), "* first\nsecond");
 		javax.swing.LookAndFeel laf = javax.swing.UIManager.getLookAndFeel();
+		// the app installs the client's focus manager and tab policy; later tests get the old ones back
+		java.awt.KeyboardFocusManager kfm = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager();
+		java.awt.FocusTraversalPolicy policy = kfm.getDefaultFocusTraversalPolicy();
 		List<java.awt.Frame> before = List.of(java.awt.Frame.getFrames());
 		try {
 			javax.swing.SwingUtilities.invokeAndWait(() -> TextEditApp.main(new String[] { file.getPath() }));
@@ -99,6 +102,9 @@ class SapTextEditTest {
 			titles.sort(null);
 			assertEquals(List.of("Controller", "SAP TextEdit"), titles);
 			assertEquals("* first\nsecond", editor.getScriptText());
+			// the app's tab policy finds where the focus goes when its window opens
+			java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(editor);
+			window.getFocusTraversalPolicy().getInitialComponent(window);
 			// lines narrower than the window: the text fills it, so a click anywhere reaches it
 			javax.swing.SwingUtilities.invokeAndWait(() -> { });
 			javax.swing.JEditorPane pane = editor.getEditorPane();
@@ -108,6 +114,8 @@ class SapTextEditTest {
 				if (!before.contains(f))
 					f.dispose();
 			javax.swing.UIManager.setLookAndFeel(laf);
+			java.awt.KeyboardFocusManager.setCurrentKeyboardFocusManager(kfm);
+			kfm.setDefaultFocusTraversalPolicy(policy);
 			TextEditPane.TEST_MODE = false;
 		}
 	}

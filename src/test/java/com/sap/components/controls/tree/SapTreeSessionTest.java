@@ -2,10 +2,23 @@ package com.sap.components.controls.tree;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicLabelUI;
 import javax.swing.plaf.basic.BasicTreeUI;
@@ -43,8 +56,8 @@ class SapTreeSessionTest {
     }
   }
 
-  @Test
-  void nodesOfTheBackEndAndTheUsersActionsReachEachOther() throws Exception {
+  /** The tree's shell in a container that records the control events going to the back-end. */
+  GuiShell shell() throws Exception {
     // what the look and feel of the program provides
     for (int i = 0; i < KEYS.length; i++) {
       mSaved[i] = UIManager.get(KEYS[i]);
@@ -59,6 +72,12 @@ class SapTreeSessionTest {
         mEvents.add(((GuiExternalEvent) event).getEventParams()[0]);
       }
     }.add((BasicComponentI) shell);
+    return shell;
+  }
+
+  @Test
+  void nodesOfTheBackEndAndTheUsersActionsReachEachOther() throws Exception {
+    GuiShell shell = shell();
     SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
     SwingUtilities.invokeAndWait(() -> {
       tree.addNode("", "N1", true, "", "Root node", null);
@@ -96,5 +115,55 @@ class SapTreeSessionTest {
     });
     GuiCollectionWrapper nodes = (GuiCollectionWrapper) w.getSelectedNodes();
     assertEquals(List.of("N2", "N4"), List.of(nodes.elementAt(0), nodes.elementAt(1)));
+  }
+
+  // A node dragged onto another: the tree's transfer handler exports the selected node's key, and
+  // its drop on a node (the platform's drop event stands in for the mouse) goes to the back-end as
+  // the control event dropKeys (6) with the dragged key, the key of the node dropped on and the
+  // effect (move).
+  @Test
+  void aNodeDroppedOnAnotherReachesTheBackEndWithBothKeys() throws Exception {
+    GuiShell shell = shell();
+    SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
+    shell.registerGlobalCtlEvent(6);
+    shell.unlockShell();
+    SapTreeWrapper w = (SapTreeWrapper) GuiScriptWrapper.createWrapper(shell, null);
+    SwingUtilities.invokeAndWait(() -> {
+      tree.addNode("", "N1", true, "", "Root node", null);
+      tree.addNode("N1", "N2", false, "", "Child node", null);
+      tree.addNode("N1", "N3", true, "", "Folder", null);
+      w.expandNode("N1");
+      w.selectNode("N2");
+      JTree jtree = (JTree) find(tree, JTree.class);
+      Clipboard clipboard = new Clipboard("drag");
+      jtree.getTransferHandler().exportToClipboard(jtree, clipboard, TransferHandler.MOVE);
+      Rectangle r = jtree.getRowBounds(2);
+      DropTarget target = jtree.getDropTarget();
+      Point p = new Point(r.x + 5, r.y + r.height / 2);
+      target.dragEnter(new DropTargetDragEvent(target.getDropTargetContext(), p, DnDConstants.ACTION_MOVE, DnDConstants.ACTION_COPY_OR_MOVE));
+      target.drop(new DropTargetDropEvent(target.getDropTargetContext(), p, DnDConstants.ACTION_MOVE, DnDConstants.ACTION_COPY_OR_MOVE) {
+        @Override
+        public Transferable getTransferable() {
+          return clipboard.getContents(null);
+        }
+
+        @Override
+        public boolean isDataFlavorSupported(DataFlavor df) {
+          return getTransferable().isDataFlavorSupported(df);
+        }
+      });
+    });
+    assertEquals(List.of("%_GC 4 6"), mEvents);
+    assertEquals(List.of("N2", "N3", 2L), List.of(shell.getEventParam(0), shell.getEventParam(1), shell.getEventParam(2)));
+  }
+
+  static Component find(Container c, Class<?> type) {
+    for (Component child : c.getComponents()) {
+      Component found = type.isInstance(child) ? child : child instanceof Container ? find((Container) child, type) : null;
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

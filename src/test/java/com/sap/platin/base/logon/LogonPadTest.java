@@ -105,6 +105,57 @@ class LogonPadTest {
   }
 
   @Test
+  void listAndTileViewsShowTheEntries() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    assertEquals("list [ALPHA, BETA] tiles [ALPHA, BETA]", PadProcess.run(home, LogonPadTest.class, "listAndTiles").result());
+  }
+
+  /** Scenario: the entries that the list view and the tile view show. */
+  static String listAndTiles() throws Exception {
+    List<String> list = new ArrayList<String>();
+    List<String> tiles = new ArrayList<String>();
+    PadProcess.menu("View", "List View");
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.pad(), JTable.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      JTable t = PadProcess.component(PadProcess.pad(), JTable.class);
+      for (int r = 0; r < t.getRowCount(); r++) {
+        list.add(name(t.getModel().getValueAt(r, 0)));
+      }
+    });
+    // the menu updates its items when it opens
+    PadProcess.menu("View");
+    PadProcess.waitFor(() -> findItem(PadProcess.pad().getJMenuBar(), "Tiles").isEnabled());
+    PadProcess.menu("View", "Tiles");
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.pad(), javax.swing.JList.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      javax.swing.JList<?> l = PadProcess.component(PadProcess.pad(), javax.swing.JList.class);
+      for (int i = 0; i < l.getModel().getSize(); i++) {
+        tiles.add(name(l.getModel().getElementAt(i)));
+      }
+    });
+    return "list " + list + " tiles " + tiles;
+  }
+
+  private static javax.swing.JMenuItem findItem(javax.swing.MenuElement m, String text) {
+    for (javax.swing.MenuElement e : m.getSubElements()) {
+      if (e instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) e).getText())) {
+        return (javax.swing.JMenuItem) e;
+      }
+      javax.swing.JMenuItem found = findItem(e, text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private static String name(Object entry) {
+    return ((LandscapeItem) entry).getName(com.sap.platin.base.config.GuiConfiguration.getCurrent().getLandscape());
+  }
+
+  @Test
   void closeSavesTheLandscapeAndQuitEndsTheProgram() throws Exception {
     File file = new File(home, ".SAPGUI/landscape.xml");
     file.getParentFile().mkdirs();
@@ -123,8 +174,9 @@ class LogonPadTest {
       ((javax.swing.AbstractButton) find(PadProcess.pad(), "Delete")).doClick(0);
     });
     PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
     String text = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml").toPath()), "UTF-8");
-    System.out.println("closed, saved: " + (GuiLogonManager.get().getLogonFrameInstance() == null && !text.contains("BETA")));
+    System.out.println("closed, saved: " + !text.contains("BETA"));
     System.out.flush();
     SwingUtilities.invokeLater(() -> com.sap.platin.base.menu.GuiFileMenu.doQuit());
     Thread.sleep(30000);

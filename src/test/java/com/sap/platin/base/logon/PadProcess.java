@@ -43,6 +43,13 @@ public final class PadProcess {
   }
 
   public static PadProcess run(File home, Class<?> scenarioClass, String scenario, String... programArgs) throws Exception {
+    List<String> args = new ArrayList<String>(Arrays.asList(scenarioClass.getName(), scenario));
+    args.addAll(Arrays.asList(programArgs));
+    return runMain(home, PadProcess.class.getName(), args.toArray(new String[0]));
+  }
+
+  /** Runs a main class in a new VM with a display, as start.sh runs the program, on the home folder. */
+  public static PadProcess runMain(File home, String mainClass, String... args) throws Exception {
     File jfx = new File(home, "javafx");
     if (jfx.mkdirs()) {
       try (InputStream in = ClassLoader.getSystemResourceAsStream("javafx.properties")) {
@@ -56,8 +63,8 @@ public final class PadProcess {
         "--add-exports=java.desktop/sun.swing=ALL-UNNAMED", "--add-exports=java.base/sun.net.www=ALL-UNNAMED",
         "--add-exports=java.base/sun.net.www.protocol.http=ALL-UNNAMED", "--add-exports=java.base/sun.security.action=ALL-UNNAMED",
         "--add-exports=java.xml/com.sun.org.apache.xerces.internal.parsers=ALL-UNNAMED", "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
-        "-cp", System.getProperty("java.class.path"), PadProcess.class.getName(), scenarioClass.getName(), scenario));
-    cmd.addAll(Arrays.asList(programArgs));
+        "-cp", System.getProperty("java.class.path"), mainClass));
+    cmd.addAll(Arrays.asList(args));
     File out = new File(home, "pad.txt");
     File err = new File(home, "err.txt");
     ProcessBuilder pb = new ProcessBuilder(cmd).redirectOutput(out).redirectError(err);
@@ -118,15 +125,17 @@ public final class PadProcess {
     throw new IllegalStateException("timed out");
   }
 
-  /** Chooses a menu item of the logon pad's menu bar by its texts, e.g. "File", "New Connection". */
+  /**
+   * Chooses a menu item of the logon pad's menu bar by its texts, e.g. "File", "New Connection";
+   * returns at once (the item may open a modal window).
+   */
   public static void menu(String... path) throws Exception {
-    SwingUtilities.invokeAndWait(() -> {
-      JMenuItem item = find(GuiLogonManager.get().getLogonFrameInstance().getJMenuBar(), path, 0);
-      if (item == null) {
-        throw new IllegalStateException("no menu item " + Arrays.toString(path));
-      }
-      item.doClick(0);
-    });
+    JMenuItem[] item = new JMenuItem[1];
+    SwingUtilities.invokeAndWait(() -> item[0] = find(GuiLogonManager.get().getLogonFrameInstance().getJMenuBar(), path, 0));
+    if (item[0] == null) {
+      throw new IllegalStateException("no menu item " + Arrays.toString(path));
+    }
+    SwingUtilities.invokeLater(() -> item[0].doClick(0));
   }
 
   private static JMenuItem find(MenuElement m, String[] path, int i) {

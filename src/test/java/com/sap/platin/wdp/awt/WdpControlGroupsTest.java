@@ -21,7 +21,10 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+import javax.swing.tree.TreeNode;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -75,9 +78,9 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void choiceControlsDrawAndTheRadioButtonSendsItsKey() {
+  void choiceControlsDrawTheItemListBoxShowsItsBoundItemsAndTheRadioButtonSendsItsKey() {
     assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI WdpRadioButtonRenderer WdpDropDownByKey:WdpComboBoxUI"
-        + " | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}", line("choice"));
+        + " WdpItemListBox[Apple, Pear, Plum] | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}", line("choice"));
   }
 
   @Test
@@ -88,9 +91,9 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void displayControlsDrawAndTheImageIsLoadedFromTheServer() {
+  void displayControlsDrawTheImageIsLoadedFromTheServerAndTheTreeShowsItsBoundNodes() {
     assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI"
-        + " WdpLegend:WdpLegendUI[1] WdpFileDownloadRenderer:WdpFileDownloadUI | ", line("display"));
+        + " WdpLegend:WdpLegendUI[1] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | ", line("display"));
   }
 
   @Test
@@ -141,6 +144,22 @@ class WdpControlGroupsTest {
           }
           if (c instanceof WdpBreadCrumbRenderer || c instanceof WdpPhaseIndicator || c instanceof WdpLegend || c instanceof WdpGroupBox) {
             shown.append('[').append(((Container) c).getComponentCount()).append(']');
+          }
+          if (c instanceof WdpItemListBox) {
+            TableModel items = ((JTable) ((WdpItemListBox) c).getViewport().getView()).getModel();
+            List<Object> texts = new ArrayList<Object>();
+            for (int i = 0; i < items.getRowCount(); i++) {
+              texts.add(items.getValueAt(i, 0));
+            }
+            shown.append(texts);
+          }
+          if (c instanceof WdpTree) {
+            TreeNode root = (TreeNode) ((WdpTree) c).getTree().getModel().getRoot();
+            List<Object> texts = new ArrayList<Object>();
+            for (int i = 0; i < root.getChildCount(); i++) {
+              texts.add(root.getChildAt(i));
+            }
+            shown.append(texts);
           }
           if (c instanceof WdpToolBar) {
             shown.append('[').append(((WdpToolBar) c).getLeftToolBar().getComponentCount()).append(']');

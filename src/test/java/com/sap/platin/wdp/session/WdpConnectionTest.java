@@ -42,7 +42,8 @@ import wdpbackend.WdpBackend;
  * Connects the program to the web-UI stand-in (in a new VM on a fresh home folder): an entry made
  * in the URL panel of the logon pad and saved opens the window with the page, drawn by the web-UI
  * delegates; the typed value and the button's action reach the stand-in and the next page shows; the
- * server opens and closes a modal window; closing the window logs off.
+ * server opens and closes a modal window; closing the window logs off; the table's cells show the
+ * values of the rows their cell editor is bound to.
  */
 class WdpConnectionTest {
 
@@ -62,8 +63,8 @@ class WdpConnectionTest {
   }
 
   @Test
-  void scrollingTheTableAsksForTheRowsThatAreNotHereOnce() throws Exception {
-    assertEquals("[12 rows [], [ROWS RequestElements {count=5, index=7}], [ROWS RequestElements {count=5, index=7}]]",
+  void scrollingTheTableAsksForTheRowsThatAreNotHereOnceAndCellsShowTheirBoundValues() throws Exception {
+    assertEquals("[12 rows Row 1 [], [ROWS RequestElements {count=5, index=7}] Row 8, [ROWS RequestElements {count=5, index=7}]]",
         run("page").toString());
   }
 
@@ -135,11 +136,12 @@ class WdpConnectionTest {
     }
     else if ("page".equals(args[0])) {
       WdpInternalTable table = waitFor(() -> find(page, WdpInternalTable.class));
-      SwingUtilities.invokeAndWait(() -> System.out.println(table.getRowCount() + " rows " + backend.received));
+      SwingUtilities.invokeAndWait(() -> System.out.println(table.getRowCount() + " rows " + cell(table, 0) + " " + backend.received));
       scrollTo(table, 7);
       waitFor(() -> backend.received.isEmpty() ? null : page);
       waitFor(() -> page.isEnabled() ? page : null);
-      System.out.println(backend.received);
+      String cell = waitFor(() -> cell(table, 7));
+      System.out.println(backend.received + " " + cell);
       // the rows came with the reply: scrolling to them again asks for nothing
       scrollTo(table, 0);
       scrollTo(table, 7);
@@ -186,6 +188,13 @@ class WdpConnectionTest {
       });
     }
     return found.isEmpty() ? null : found.get(0);
+  }
+
+  /** The text the table cell of the row shows (its cell editor's value bound to the row), null for none. */
+  private static String cell(WdpInternalTable table, int row) {
+    Component c = table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+    WdpTextViewRenderer text = find(c, WdpTextViewRenderer.class);
+    return (text != null && text.getText() != null && !text.getText().isEmpty()) ? text.getText() : null;
   }
 
   private static void scrollTo(WdpInternalTable table, int row) throws Exception {

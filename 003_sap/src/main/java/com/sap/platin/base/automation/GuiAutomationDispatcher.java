@@ -374,7 +374,7 @@ public class GuiAutomationDispatcher {
   private static Object convert(Object arg, Class<?> type) {
     if (arg instanceof Reference) {
       Reference r = (Reference)arg;
-      arg = type.isInstance(r.mRef) ? r.mRef : r.mObject;
+      arg = type != Object.class && type.isInstance(r.mRef) ? r.mRef : r.mObject;
     }
     if (arg == null) {
       return type.isPrimitive() ? NO_FIT : null;

@@ -106,7 +106,7 @@ public class GuiStatusBar extends GuiVComponent
             GuiSessionRootI sessionRoot =
                 ((GuiParentInfo)parentInfo).getSessionRoot();
            if (sessionRoot != null) {
-              // Both registrations are undone only for the session info listener in cleanUp.
+              // Both registrations are undone in cleanUp.
               sessionRoot.addGuiLockListener(this, false);
               mSessionInfo = sessionRoot.getInfo();
               if (mSessionInfo != null) {
@@ -366,10 +366,13 @@ public class GuiStatusBar extends GuiVComponent
 
 
     public void cleanUp() {
-        // The listener is removed before super.cleanUp so that no later session info change
-        // reaches this object.
+        // The listeners are removed before super.cleanUp so that no later session info change or
+        // lock reaches this object.
         if (mSessionInfo != null) {
             mSessionInfo.removeSessionInfoListener(this);
+        }
+        if (getParentInfo() != null && getParentInfo().getSessionRoot() != null) {
+            getParentInfo().getSessionRoot().removeGuiLockListener(this);
         }
         super.cleanUp();
     }

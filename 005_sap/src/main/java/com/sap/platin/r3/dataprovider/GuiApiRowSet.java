@@ -526,8 +526,10 @@ public class GuiApiRowSet implements GuiRowSet, GuiApiTableI {
             case ENUM_RS_FIELDTYPE._RS_TYPE_NUMCHAR:
             case ENUM_RS_FIELDTYPE._RS_TYPE_DATE:
             case ENUM_RS_FIELDTYPE._RS_TYPE_TIME:
+                // a fixed-length character field is padded with blanks: they are not part of its value
+                boolean padded = (type == ENUM_RS_FIELDTYPE._RS_TYPE_CHAR);
                 int end = len;
-                while (end > 0 && row[off + end - 1] == 0) {
+                while (end > 0 && (row[off + end - 1] == 0 || (padded && row[off + end - 1] == ' '))) {
                     end--;
                 }
                 try {

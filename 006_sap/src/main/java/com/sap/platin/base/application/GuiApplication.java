@@ -239,7 +239,7 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
     return createConnection(document, null);
   }
 
-  private GuiConnection createConnection(BasicConnectionDocument document, Object embeddingContainer) {
+  GuiConnection createConnection(BasicConnectionDocument document, Object embeddingContainer) {
     if (mQuitting || document == null) {
       return null;
     }
@@ -501,6 +501,13 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
 
   public void initManagers() {
     GuiConfiguration.getCurrent();
+  }
+
+  /**
+   * Gives an embedding host program a connection whose windows go into the given container.
+   */
+  public Object createEmbeddedConnection(Object container) {
+    return new GuiEmbeddedConnection(this, container);
   }
 
   public void addEmbeddedHostProxy() {

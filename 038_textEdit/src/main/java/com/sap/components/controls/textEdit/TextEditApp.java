@@ -1,10 +1,12 @@
 package com.sap.components.controls.textEdit;
 
 import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.util.GuiKeyboardFocusManager;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -311,6 +313,10 @@ public class TextEditApp implements ActionListener
     // The returned configuration is not used; it is only obtained before the focus policy and look
     // and feel are set up.
     GuiConfiguration.getCurrent();
+
+    // the client's tab policy works with the client's focus manager only
+    if (!(KeyboardFocusManager.getCurrentKeyboardFocusManager() instanceof GuiKeyboardFocusManager))
+      KeyboardFocusManager.setCurrentKeyboardFocusManager(GuiKeyboardFocusManager.KeyboardFocusManagerFactory.createKeyboardFocusManager());
 
     //initialize FocusTraversalPolicy
     try

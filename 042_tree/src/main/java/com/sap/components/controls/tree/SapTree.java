@@ -9,6 +9,9 @@ import com.sap.platin.trace.T;
 
 import java.awt.BorderLayout;
 import java.awt.Rectangle;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -16,9 +19,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.DropMode;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JTree;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
+import javax.swing.TransferHandler;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -84,6 +91,39 @@ public class SapTree extends JPanel implements GuiServiceUserI {
     mRenderer.initUI();
     mRenderer.initUI_2();
     mJTree.setCellRenderer(mRenderer);
+    // a node dragged onto another node (the renderer marks the drop location) goes to the
+    // listeners as dropKeys: the dragged node's key, the key of the node dropped on, the effect
+    mJTree.setDragEnabled(true);
+    mJTree.setDropMode(DropMode.ON);
+    mJTree.setTransferHandler(new TransferHandler() {
+      public int getSourceActions(JComponent c) {
+        return COPY_OR_MOVE;
+      }
+
+      protected Transferable createTransferable(JComponent c) {
+        String key = getSelectedNode();
+        return (key != null) ? new StringSelection(key) : null;
+      }
+
+      public boolean canImport(TransferSupport support) {
+        return support.isDrop() && support.isDataFlavorSupported(DataFlavor.stringFlavor);
+      }
+
+      public boolean importData(TransferSupport support) {
+        TreePath path = canImport(support) ? ((JTree.DropLocation) support.getDropLocation()).getPath() : null;
+        if (path == null) {
+          return false;
+        }
+        try {
+          String key = (String) support.getTransferable().getTransferData(DataFlavor.stringFlavor);
+          fire("dropKeys", new TreeEvent(SapTree.this, key, keyOf(path), support.getDropAction(), null));
+          return true;
+        } catch (Exception ex) {
+          T.raceError("SapTree.importData: " + ex);
+          return false;
+        }
+      }
+    });
 
     setLayout(new BorderLayout());
     mScrollPane = new JScrollPane(mJTree);
@@ -361,6 +401,7 @@ public class SapTree extends JPanel implements GuiServiceUserI {
           case "collapse": l.collapse(e); break;
           case "selChange": l.selChange(e); break;
           case "itemDblClick": l.itemDblClick(e); break;
+          case "dropKeys": l.dropKeys(e); break;
           case "nodeDblClick": l.nodeDblClick(e); break;
           case "requestItemContextMenu": l.requestItemContextMenu(e); break;
           case "headerClick": l.headerClick(e); break;

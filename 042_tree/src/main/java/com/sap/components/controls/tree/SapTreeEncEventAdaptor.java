@@ -14,7 +14,8 @@ import java.util.Vector;
  * SapTree as ITreeEventListener and hands each tree event to the shell, which sends it to the
  * back-end as control event. The event id of a listener method is its place in
  * ITreeEventListener (expandNoChildren 1, expand 2, ..., dropFiles 21); the arguments are the
- * node key, the item name, the header name and the check box value, where the event has them.
+ * node key, the item name, the header name and the check box value, where the event has them
+ * (a drop: the dragged node's key, the key of the node dropped on and the effect).
  */
 public class SapTreeEncEventAdaptor extends GuiEncEventAdaptorBase implements GuiEncEventSourceI, ITreeEventListener {
 
@@ -57,6 +58,10 @@ public class SapTreeEncEventAdaptor extends GuiEncEventAdaptorBase implements Gu
     }
     if (methodName.equals("checkChanged")) {
       args.add(e.getCheckValue());
+    }
+    if (methodName.equals("dropKeys")) {
+      args.add(e.getDestination());
+      args.add(e.getDropEffect());
     }
     Method method = null;
     try {

@@ -5,6 +5,8 @@ import com.sap.platin.wdp.api.Core.Visibility;
 import com.sap.platin.wdp.control.Standard.ItemListBox;
 import com.sap.platin.wdp.control.Standard.ItemListBoxViewI;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.dmgr.ResolutionInfo;
+import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
 import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
 import com.sap.platin.wdp.event.WdpStateChangedSourceI;
@@ -16,9 +18,11 @@ import java.awt.Dimension;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.table.AbstractTableModel;
 
 /**
- * The view of an item list box: a table of one column in a scroll pane. The table keeps a
+ * The view of an item list box: a table of one column in a scroll pane, a row for each element of
+ * the data source. The table keeps a
  * focused row that the keyboard moves apart from the selection (WdpItemListBoxTableUI).
  * A new lead selection is passed to the element as a state change with trigger 0 and the row.
  */
@@ -110,6 +114,7 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	 * Applies the settings once they are all in place: the viewport shows the visible items.
 	 */
 	public void setupItemListBox() {
+		mTable.setModel(new ItemModel());
 		if (mVisibleItems > 0) {
 			Dimension d = mTable.getPreferredSize();
 			mTable.setPreferredScrollableViewportSize(new Dimension(d.width, mVisibleItems * mTable.getRowHeight()));
@@ -123,6 +128,29 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 
 	public void removeStateChangedListener(WdpStateChangedListener l) {
 		listenerList.remove(WdpStateChangedListener.class, l);
+	}
+
+	/**
+	 * The items: one row for each element of the data source, with the text bound to it.
+	 */
+	private class ItemModel extends AbstractTableModel {
+		private WdpDmgrNodeI node() {
+			return (mAdapter != null && mDataSource != null && mAdapter.getSessionRoot() != null)
+					? mAdapter.getSessionRoot().getDataManager().getNode(mDataSource) : null;
+		}
+
+		public int getRowCount() {
+			WdpDmgrNodeI node = node();
+			return (node != null) ? node.getElementCount() : 0;
+		}
+
+		public int getColumnCount() {
+			return 1;
+		}
+
+		public Object getValueAt(int row, int col) {
+			return mAdapter.getWdpTexts(new ResolutionInfo(mDataSource, null, row));
+		}
 	}
 
 	/**

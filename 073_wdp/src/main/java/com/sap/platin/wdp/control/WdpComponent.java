@@ -12,6 +12,8 @@ import com.sap.platin.wdp.contmgr.WdpContentManagerI;
 import com.sap.platin.wdp.control.view.View;
 import com.sap.platin.wdp.dmgr.BindingKey;
 import com.sap.platin.wdp.dmgr.ResolutionInfo;
+import com.sap.platin.wdp.dmgr.WdpDmgrNode;
+import com.sap.platin.wdp.dmgr.WdpDmgrNodeI;
 import com.sap.platin.wdp.dmgr.WdpValueChangedListenerI;
 import com.sap.platin.wdp.event.WdpActionEvent;
 import com.sap.platin.wdp.event.WdpStateChangedEvent;
@@ -39,6 +41,7 @@ import java.util.LinkedHashSet;
 public abstract class WdpComponent extends BasicComponent
 		implements StructuredContainerI, WdpStateChangedListener, WdpValueChangedListenerI {
 	private static final String kRole_children = "children";
+	private static final String kBindPrefix = "SAP:bind.";
 
 	/** The view this element belongs to, or null for windows and views without a parent view. */
 	protected View mViewRoot = null;
@@ -73,6 +76,9 @@ public abstract class WdpComponent extends BasicComponent
 	 * the upper-case name, booleans, numbers.
 	 */
 	protected Object getProperty(Class<?> type, String name) {
+		if (mBindingInfo != null && mPropertyKeys.containsKey(name)) {
+			return getProperty(type, name, mBindingInfo);
+		}
 		Object value = mProperties.get(name);
 		if (value instanceof String && type != String.class && type != Object.class) {
 			value = convert(type, (String) value);
@@ -86,7 +92,23 @@ public abstract class WdpComponent extends BasicComponent
 	 * the data manager; without one, the value of the element is returned.
 	 */
 	protected Object getProperty(Class<?> type, String name, ResolutionInfo ri) {
-		return getProperty(type, name);
+		BindingKey key = mPropertyKeys.get(name);
+		if (ri == null || key == null || ri.getDataSource() == null || getSessionRoot() == null) {
+			ResolutionInfo info = mBindingInfo;
+			mBindingInfo = null;
+			try {
+				return getProperty(type, name);
+			}
+			finally {
+				mBindingInfo = info;
+			}
+		}
+		// the attribute of the data source's element at the row: the last part of the path
+		String path = key.toString();
+		WdpDmgrNodeI node = getSessionRoot().getDataManager().getNode(ri.getDataSource());
+		XMLNode element = (node instanceof WdpDmgrNode) ? ((WdpDmgrNode) node).getElement(ri.getRow()) : null;
+		String value = (element != null) ? element.getAttribute(path.substring(path.lastIndexOf('.') + 1)) : null;
+		return (value == null || type == String.class || type == Object.class) ? value : convert(type, value);
 	}
 
 	/**
@@ -378,6 +400,11 @@ public abstract class WdpComponent extends BasicComponent
 		Enumeration<String> attributes = node.getAttributes();
 		while (attributes.hasMoreElements()) {
 			String name = attributes.nextElement();
+			// SAP:bind.<property>="<path>" binds the property to the attribute the path names
+			if (name.startsWith(kBindPrefix)) {
+				mPropertyKeys.put(name.substring(kBindPrefix.length()), new BindingKey(node.getAttribute(name)));
+				continue;
+			}
 			mProperties.put(name, node.getAttribute(name));
 			// a property that must be bound names the path of its binding
 			HashMap<String, String> attributeProperties = mAttributeProperties.get(name);

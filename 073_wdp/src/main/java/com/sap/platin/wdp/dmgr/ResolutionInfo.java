@@ -16,6 +16,16 @@ public class ResolutionInfo
 		mRow = row;
 	}
 
+	public BindingKey getDataSource()
+	{
+		return mDataSource;
+	}
+
+	public int getRow()
+	{
+		return mRow;
+	}
+
 	public String toString()
 	{
 		return mDataSource + "/" + mSubNode + "[" + mRow + "]";

@@ -44,6 +44,15 @@ public class WdpDmgrNode implements WdpDmgrNodeI, WdpPageHandlerI
 		return Math.max(0, mPage.numOfElements());
 	}
 
+	/**
+	 * @return the element at the index given (its XML node), null while it is not here
+	 */
+	public XMLNode getElement(int index)
+	{
+		Object element = (index >= 0) ? mPage.getPageObject(index) : null;
+		return (element instanceof XMLNode) ? (XMLNode) element : null;
+	}
+
 	public Object createPageObject(XMLNode pageObjectNode)
 	{
 		return pageObjectNode;

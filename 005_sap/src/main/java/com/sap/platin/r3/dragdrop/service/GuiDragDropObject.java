@@ -16,7 +16,9 @@ import java.awt.dnd.DragSourceAdapter;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetAdapter;
+import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.InvalidDnDOperationException;
 import java.util.Hashtable;
 import java.util.Map;
@@ -93,7 +95,7 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
         mDragSourceProps = toProps(comp.getDragSourcePropertyBag(p));
         mService.setDragObject(this);
         try {
-            e.startDrag(null, new GuiStringTransferable(mBehavior.getFlavors(true)[0]), new DragSourceAdapter() {
+            e.startDrag(null, comp.getDragImage(e), new Point(), new GuiStringTransferable(mBehavior.getFlavors(true)[0]), new DragSourceAdapter() {
                 public void dragDropEnd(DragSourceDropEvent dsde) {
                     comp.dragDropEnd(dsde.getDropSuccess(), dsde.getDropAction() == DnDConstants.ACTION_MOVE);
                 }
@@ -101,6 +103,20 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
         } catch (InvalidDnDOperationException ex) {
             T.raceError("GuiDragDropObject.dragGestureRecognized: " + ex);
         }
+    }
+
+    /** The component marks the place under the mouse (getHandle); no behaviour there, no drop. */
+    public void dragOver(DropTargetDragEvent e) {
+        SapDragDropComponentI comp = (SapDragDropComponentI)e.getDropTargetContext().getComponent();
+        if (mService.getDDBehavior(comp.getHandle(e.getLocation())) == null) {
+            e.rejectDrag();
+        } else {
+            e.acceptDrag(e.getDropAction());
+        }
+    }
+
+    public void dragExit(DropTargetEvent e) {
+        ((SapDragDropComponentI)e.getDropTargetContext().getComponent()).dragExit();
     }
 
     public void drop(DropTargetDropEvent e) {

@@ -38,6 +38,7 @@ public class BasicSAPConfigurator {
     table.put("invertibleIcons", invertibleIconsList);
 
     setDefaultIconsImpl(table);
+    initKeystrokeDefaults(table);
   }
 
   /**

@@ -265,7 +265,11 @@ public class DataProviderHandler implements DataProviderHandlerI, GuiDataSubscri
         // Initialize from dataprovider
         GuiDataProviderI dataProvider = mControlHandler.getGuiService().createDataProvider();
         try {
-            dataProvider.SetDataFromUrlAsync("", "", url, this);
+            // Data already in the data manager is there at once; the subscriber hears only of later data.
+            if (dataProvider.SetDataFromUrlAsync("", "", url, this)) {
+                readByteCode(dataProvider);
+                reparseDocument();
+            }
         } catch (GuiDataProviderException | IOException e2) {
             T.raceError("[ERROR] AbapEditorDataProviderHandler.SetDataFromUrlAsync(" + url + ") failed!", e2);
         }

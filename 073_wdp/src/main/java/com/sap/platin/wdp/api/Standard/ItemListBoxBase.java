@@ -2,6 +2,7 @@ package com.sap.platin.wdp.api.Standard;
 
 import com.sap.platin.wdp.control.Core.UIElement;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.dmgr.ResolutionInfo;
 import com.sap.platin.wdp.event.WdpActionEvent;
 
 /**
@@ -14,10 +15,23 @@ public abstract class ItemListBoxBase extends UIElement {
 	public static final String WIDTH = "width";
 	public static final String MULTIPLESELECTION = "multipleSelection";
 	public static final String SELECTIONCHANGEBEHAVIOUR = "selectionChangeBehaviour";
+	public static final String TEXTS = "texts";
 	public final static String LEADSELECT_EVENT = "onLeadSelect";
+
+	public ItemListBoxBase() {
+		setAttributeProperty(DATASOURCE, "bindingMode", "BINDABLE_MANDATORY");
+	}
 
 	public BindingKey getKeyWdpDataSource() {
 		return (getPropertyKey(DATASOURCE));
+	}
+
+	/**
+	 * The text of the item of the binding given (an element of the data source), bound with
+	 * SAP:bind.texts to an attribute of the elements.
+	 */
+	public String getWdpTexts(ResolutionInfo ri) {
+		return (String) getProperty(String.class, TEXTS, ri);
 	}
 
 	public int getWdpVisibleItems() {

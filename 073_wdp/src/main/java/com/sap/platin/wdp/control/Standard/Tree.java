@@ -1,9 +1,47 @@
 package com.sap.platin.wdp.control.Standard;
 
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.wdp.api.Standard.AbstractTreeNodeTypeBase;
 import com.sap.platin.wdp.control.Core.UIElement;
+import com.sap.platin.wdp.dmgr.BindingKey;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 /**
- * A tree; its view is a TreeViewI.
+ * A tree; its view is a TreeViewI. Its children are the node and item types, whose data sources
+ * hold the nodes shown.
  */
 public class Tree extends UIElement {
+	private HashSet<BindingKey> mListenedKeys = new HashSet<BindingKey>();
+
+	/**
+	 * The node and item types of the tree.
+	 */
+	public AbstractTreeNodeTypeBase[] getWdpNodeTypes() {
+		List<AbstractTreeNodeTypeBase> types = new ArrayList<AbstractTreeNodeTypeBase>();
+		BasicComponentI[] children = getComponents();
+		for (int i = 0; children != null && i < children.length; i++) {
+			if (children[i] instanceof AbstractTreeNodeTypeBase) {
+				types.add((AbstractTreeNodeTypeBase) children[i]);
+			}
+		}
+		return types.toArray(new AbstractTreeNodeTypeBase[types.size()]);
+	}
+
+	protected void setupComponentImpl(Object c) {
+		super.setupComponentImpl(c);
+		// the nodes come with the pages of the data sources: the view is set up again then
+		AbstractTreeNodeTypeBase[] types = getWdpNodeTypes();
+		for (int i = 0; i < types.length && getSessionRoot() != null; i++) {
+			BindingKey key = types[i].getKeyWdpDataSource();
+			if (key != null && mListenedKeys.add(key)) {
+				getSessionRoot().getDataManager().addValueChangeListener(key, this);
+			}
+		}
+		if (c instanceof TreeViewI) {
+			((TreeViewI) c).setupComponent(this);
+		}
+	}
 }

@@ -1,0 +1,207 @@
+package com.sap.platin.r3.cet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sap.components.controls.advancedGrid.SapGrid;
+import com.sap.guiservices.scripting.base.GuiScriptWrapper;
+import com.sap.platin.base.application.GuiApplication;
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.r3.control.GuiMainWindow;
+import com.sap.platin.r3.control.GuiOKCodeField;
+import com.sap.platin.r3.control.GuiStatusBar;
+import com.sap.platin.r3.session.GuiSession;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import backend.BackendStandIn;
+
+/**
+ * The control screens of the back-end stand-in run in the program (in a new VM on a fresh home
+ * folder, with a connection string): the session's control manager creates the shells and their
+ * beans, feeds them the data the back-end put into the data manager, hosts shells in the cells of
+ * a splitter and in a container shell, frees the controls of the screen before, and sends the
+ * values and control events back.
+ */
+class ControlScreenTest {
+
+  @TempDir
+  File home;
+
+  @Test
+  void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
+    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, container hosts SapTree, Control event %_GC 6 4 received]", run());
+  }
+
+  private String run() throws Exception {
+    File jfx = new File(home, "javafx");
+    jfx.mkdirs();
+    try (InputStream in = ClassLoader.getSystemResourceAsStream("javafx.properties")) {
+      Files.copy(in, new File(jfx, "javafx.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+    File out = new File(home, "out.txt");
+    List<String> cmd = new ArrayList<String>();
+    cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+    for (String a : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+      if (a.startsWith("--add-exports")) {
+        cmd.add(a);
+      }
+    }
+    cmd.addAll(Arrays.asList("--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
+        "-cp", System.getProperty("java.class.path"), ControlScreenTest.class.getName()));
+    ProcessBuilder pb = new ProcessBuilder(cmd);
+    pb.environment().put("HOME", home.getPath());
+    Process p = pb.redirectOutput(out).redirectError(new File(home, "err.txt")).start();
+    if (!p.waitFor(120, TimeUnit.SECONDS)) {
+      p.destroyForcibly().waitFor();
+    }
+    List<String> lines = Files.readAllLines(out.toPath());
+    return (!lines.isEmpty() && lines.get(lines.size() - 1).startsWith("[")) ? lines.get(lines.size() - 1) : String.join("\n", lines);
+  }
+
+  // ==================================================================
+  // in the new VM
+
+  private static final PrintStream OUT = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
+
+  public static void main(String[] args) throws Exception {
+    int port = new BackendStandIn().start(0).getAddress().getPort();
+    Thread play = new Thread(() -> {
+      try {
+        OUT.println(play());
+        Runtime.getRuntime().halt(0);
+      } catch (Throwable t) {
+        t.printStackTrace(OUT);
+      }
+      Runtime.getRuntime().halt(1);
+    });
+    play.setDaemon(true);
+    play.start();
+    com.sap.platin.Gui.main(new String[] { "-n", "-b", "-o", "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml" });
+  }
+
+  private static String play() throws Exception {
+    List<String> seen = new ArrayList<String>();
+    GuiSession ses = waitFor(() -> session("Welcome"));
+    okCode(ses, "SPLITTER");
+    waitFor(() -> session("Screen with control SPLITTER"));
+    GuiCtlMgr mgr = waitFor(() -> find(ses, GuiCtlMgr.class));
+    onEdt(() -> {
+      List<String> cells = new ArrayList<String>();
+      for (BasicComponentI cell : ((BasicContainerI) mgr.findCtlShell(1)).getComponents()) {
+        cells.add(((GuiShell) ((BasicContainerI) cell).getComponents()[0]).getObject().getClass().getSimpleName());
+      }
+      seen.add("splitter cells " + cells);
+    });
+    // the OK code typed on the splitter's screen goes out with the values of its cells' shells
+    okCode(ses, "GRID");
+    waitFor(() -> session("Screen with control GRID"));
+    onEdt(() -> {
+      SapGrid grid = (SapGrid) mgr.findCtlShell(4).getObject();
+      Object w = GuiScriptWrapper.createWrapper(mgr.findCtlShell(4), null);
+      seen.add("SapGrid " + grid.getRowCount() + "x" + grid.getColumnCount() + " "
+          + w.getClass().getMethod("getCellValue", int.class, String.class).invoke(w, 1, "NAME").toString().trim());
+      seen.add(mgr.findCtlShell(1) == null ? "splitter freed" : "splitter still there");
+    });
+    okCode(ses, "CONTAINER");
+    waitFor(() -> session("Screen with control CONTAINER"));
+    onEdt(() -> seen.add("container hosts " + mgr.findCtlShell(6).getObject().getClass().getSimpleName()));
+    // a node selected (by scripting, off the event thread) in the container's tree goes to the
+    // back-end as its control event
+    Object tree = waitFor(() -> GuiScriptWrapper.createWrapper(mgr.findCtlShell(6), null));
+    tree.getClass().getMethod("selectNode", String.class).invoke(tree, "N1");
+    seen.add(statusBar(waitFor(() -> session("Control event"))).getText());
+    return seen.toString();
+  }
+
+  private interface EdtAction {
+    void run() throws Exception;
+  }
+
+  private static void onEdt(EdtAction action) throws Exception {
+    Exception[] failed = new Exception[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        action.run();
+      } catch (Exception e) {
+        failed[0] = e;
+      }
+    });
+    if (failed[0] != null) {
+      throw failed[0];
+    }
+  }
+
+  /** Polls on the event thread until the value is there (60 s at most). */
+  private static <T> T waitFor(Callable<T> value) throws Exception {
+    for (int i = 0; i < 600; i++) {
+      Object[] v = new Object[1];
+      onEdt(() -> v[0] = value.call());
+      if (v[0] != null) {
+        @SuppressWarnings("unchecked")
+        T t = (T) v[0];
+        return t;
+      }
+      Thread.sleep(100);
+    }
+    throw new AssertionError("timed out");
+  }
+
+  /** The session once its status bar shows a text starting with the prefix. */
+  private static GuiSession session(String statusPrefix) {
+    BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
+    if (cons.length > 0) {
+      for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
+        GuiStatusBar sbar = (c instanceof GuiSession) ? statusBar((GuiSession) c) : null;
+        if (sbar != null && sbar.getText() != null && sbar.getText().startsWith(statusPrefix)) {
+          return (GuiSession) c;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static GuiStatusBar statusBar(GuiSession s) {
+    return find(s, GuiStatusBar.class);
+  }
+
+  private static void okCode(GuiSession s, String code) throws Exception {
+    onEdt(() -> {
+      find(s, GuiOKCodeField.class).setText(code);
+      find(s, GuiMainWindow.class).sendVKey(0);
+    });
+  }
+
+  /** The first object of exactly this class in the session's object tree. */
+  private static <T> T find(Object c, Class<T> type) {
+    if (c.getClass() == type) {
+      return type.cast(c);
+    }
+    if (c instanceof BasicContainerI) {
+      for (BasicComponentI k : ((BasicContainerI) c).getComponents()) {
+        T t = find(k, type);
+        if (t != null) {
+          return t;
+        }
+      }
+    }
+    return null;
+  }
+}

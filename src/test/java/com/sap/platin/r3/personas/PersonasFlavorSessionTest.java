@@ -1,0 +1,225 @@
+package com.sap.platin.r3.personas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sap.platin.base.application.GuiApplication;
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.r3.cfw.GuiVComponent;
+import com.sap.platin.r3.control.GuiStatusBar;
+import com.sap.platin.r3.control.sapawt.SAPPicturePanel;
+import com.sap.platin.r3.control.sapawt.SAPUserArea;
+import com.sap.platin.r3.session.GuiSession;
+
+import java.awt.Image;
+import java.awt.Point;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import backend.BackendStandIn;
+
+/**
+ * Starts the program (in a new VM on a fresh home folder) against the back-end stand-in and picks
+ * its flavor (stubs/backend/Flavors) as the flavor bar does: the session hands the flavor to its
+ * PersonasManager, which applies it to the screen objects that the dispatcher created from the
+ * stand-in's screen, creates the flavor's picture and runs the flavor's scripts on their events.
+ */
+class PersonasFlavorSessionTest {
+
+	@TempDir
+	File home;
+
+	@Test
+	void flavorHidesMovesRestylesAndCreatesAPictureWithItsImage() throws Exception {
+		assertEquals("[TEXT hidden, USER moved, background image 64x32, picLOGO shows image 64x32]", run("flavor"));
+	}
+
+	@Test
+	void flavorSwitchedOffLeavesTheNextScreenAsTheBackEndSendsIt() throws Exception {
+		assertEquals("[TEXT shown, USER at its place, no picLOGO]", run("off"));
+	}
+
+	@Test
+	void buttonClickRunsTheFlavorScriptThatSendsTheScreen() throws Exception {
+		assertEquals("[S You entered: USER=Scripted TEXT=Clicked]", run("click"));
+	}
+
+	private String run(String scenario) throws Exception {
+		File jfx = new File(home, "javafx");
+		jfx.mkdirs();
+		try (InputStream in = ClassLoader.getSystemResourceAsStream("javafx.properties")) {
+			Files.copy(in, new File(jfx, "javafx.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		File out = new File(home, scenario + ".txt");
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+		for (String a : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+			if (a.startsWith("--add-exports")) {
+				cmd.add(a);
+			}
+		}
+		cmd.addAll(Arrays.asList("--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
+			"-cp", System.getProperty("java.class.path"), PersonasFlavorSessionTest.class.getName(), scenario));
+		ProcessBuilder pb = new ProcessBuilder(cmd);
+		pb.environment().put("HOME", home.getPath());
+		Process p = pb.redirectOutput(out).redirectError(new File(home, scenario + ".err")).start();
+		if (!p.waitFor(120, TimeUnit.SECONDS)) {
+			p.destroyForcibly().waitFor();
+		}
+		List<String> lines = Files.readAllLines(out.toPath());
+		return (!lines.isEmpty() && lines.get(lines.size() - 1).startsWith("[")) ? lines.get(lines.size() - 1) : String.join("\n", lines);
+	}
+
+	// ==================================================================
+	// in the new VM
+
+	private static final PrintStream OUT = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
+
+	/** Runs in the new VM: starts the stand-in and the program, plays the scenario, prints what it saw. */
+	public static void main(String[] args) throws Exception {
+		int port = new BackendStandIn().start(0).getAddress().getPort();
+		String conn = "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml";
+		Thread play = new Thread(() -> {
+			try {
+				OUT.println(play(args[0]));
+				Runtime.getRuntime().halt(0);
+			} catch (Throwable t) {
+				t.printStackTrace(OUT);
+			}
+			Runtime.getRuntime().halt(1);
+		});
+		play.setDaemon(true);
+		play.start();
+		com.sap.platin.Gui.main(new String[] { "-n", "-b", "-o", conn });
+	}
+
+	private static String play(String scenario) throws Exception {
+		List<String> seen = new ArrayList<String>();
+		GuiSession ses = waitFor(() -> session("Welcome"));
+		Point[] before = new Point[1];
+		onEdt(() -> before[0] = awt(ses, "wnd[0]/usr/txtUSER").getLocation());
+		// the user picks the flavor in the flavor bar
+		selectFlavor("F1");
+		waitFor(() -> session("Flavor on"));
+		if (scenario.equals("flavor")) {
+			// the picture that the flavor created shows the flavor's image once it is loaded
+			Image picture = waitFor(() -> ses.findById("wnd[0]/usr/picLOGO") == null ? null
+				: ((SAPPicturePanel) awt(ses, "wnd[0]/usr/picLOGO")).getImage());
+			onEdt(() -> {
+				seen.add("TEXT " + (awt(ses, "wnd[0]/usr/txtTEXT").isVisible() ? "shown" : "hidden"));
+				seen.add("USER " + (awt(ses, "wnd[0]/usr/txtUSER").getLocation().equals(before[0]) ? "not moved" : "moved"));
+				Image image = ((SAPUserArea) awt(ses, "wnd[0]/usr")).getBackgroundImage();
+				seen.add(image == null ? "no background image" : "background image " + size(image));
+			});
+			seen.add("picLOGO shows image " + size(picture));
+		} else if (scenario.equals("off")) {
+			// (a screen that comes while a script runs keeps the flavor) the manager drops the
+			// flavor's changes and the objects it created
+			scriptDone(ses);
+			selectFlavor("");
+			waitFor(() -> session("Flavor off"));
+			onEdt(() -> {
+				seen.add("TEXT " + (awt(ses, "wnd[0]/usr/txtTEXT").isVisible() ? "shown" : "hidden"));
+				seen.add("USER " + (awt(ses, "wnd[0]/usr/txtUSER").getLocation().equals(before[0]) ? "at its place" : "moved"));
+				seen.add(ses.findById("wnd[0]/usr/picLOGO") == null ? "no picLOGO" : "picLOGO");
+			});
+		} else {
+			// the click runs the button's flavor script: it fills TEXT and sends the screen
+			scriptDone(ses);
+			onEdt(() -> ((AbstractButton) awt(ses, "wnd[0]/usr/btnCONT")).doClick());
+			waitFor(() -> session("You entered"));
+			onEdt(() -> {
+				GuiStatusBar sbar = (GuiStatusBar) ses.findById("wnd[0]/sbar");
+				seen.add(sbar.getMessageType() + " " + sbar.getText());
+			});
+		}
+		return seen.toString();
+	}
+
+	/** What a flavor button of the flavor bar does: the flavor becomes the active one. */
+	private static void selectFlavor(String id) throws Exception {
+		onEdt(() -> PersonasSelector.getSingleton().flavorChanged(id, "FLAVOR_SETACTIVE"));
+	}
+
+	/** Waits until the flavor's load script has filled USER and the session is out of its script mode. */
+	private static void scriptDone(GuiSession ses) throws Exception {
+		waitFor(() -> "Scripted".equals(((GuiVComponent) ses.findById("wnd[0]/usr/txtUSER")).getText())
+			&& !ses.isPersonasScriptingActive() ? Boolean.TRUE : null);
+	}
+
+	private static String size(Image image) {
+		return image.getWidth(null) + "x" + image.getHeight(null);
+	}
+
+	private interface EdtAction {
+		void run() throws Exception;
+	}
+
+	private static void onEdt(EdtAction action) throws Exception {
+		Exception[] failed = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				action.run();
+			} catch (Exception e) {
+				failed[0] = e;
+			}
+		});
+		if (failed[0] != null) {
+			throw failed[0];
+		}
+	}
+
+	/** Polls on the event thread until the value is there (60 s at most). */
+	private static <T> T waitFor(Callable<T> value) throws Exception {
+		for (int i = 0; i < 600; i++) {
+			Object[] v = new Object[1];
+			onEdt(() -> v[0] = value.call());
+			if (v[0] != null) {
+				@SuppressWarnings("unchecked")
+				T t = (T) v[0];
+				return t;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static java.awt.Component awt(GuiSession ses, String id) {
+		return ((GuiVComponent) ses.findById(id)).getAWTComponent();
+	}
+
+	/** The first session once its status bar shows a text starting with the prefix. */
+	private static GuiSession session(String statusPrefix) {
+		BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
+		if (cons.length == 0) {
+			return null;
+		}
+		for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
+			if (c instanceof GuiSession) {
+				BasicComponentI sbar = ((GuiSession) c).findById("wnd[0]/sbar");
+				if (sbar instanceof GuiStatusBar && ((GuiStatusBar) sbar).getText() != null
+					&& ((GuiStatusBar) sbar).getText().startsWith(statusPrefix)) {
+					return (GuiSession) c;
+				}
+			}
+		}
+		return null;
+	}
+}
