@@ -18,7 +18,7 @@ public class Screens {
 
     /** Event types (attribute t of EV), as the client numbers them (GuiEventType). */
     static final int EV_BUTTON = 0;
-    static final int EV_MENU_ITEM_ACTION = 19;
+    static final int EV_COMBO_CHANGE = 2;
     static final int EV_SESSION_ACTION = 24;
     static final int EV_TEXT_CHANGE = 35;
     static final int EV_TOGGLE_CHANGE = 37;
@@ -46,8 +46,10 @@ public class Screens {
     static final String CHART_SETTINGS_URL = "sapr3:chartsettings";
     static final String GRID_COLUMNS_URL = "sapr3:info";
     static final String GRID_CELLS_URL = "sapr3:data";
+    static final String VALUE_SETS_URL = "sapr3:valuesets";
 
     /** Field types of the tables of the data manager (ENUM_RS_FIELDTYPE). */
+    static final int INT1 = 2;
     static final int INT4 = 4;
     static final int CHAR = 8;
 
@@ -60,10 +62,12 @@ public class Screens {
         CONTROLS.put("TREE", new Object[] { "GuiShell", c + "tree.SapTree",
             "addNode", new Object[] { "", "N1", Boolean.TRUE, "", "Root node", null },
             "addNode", new Object[] { "N1", "N2", Boolean.FALSE, "", "Child node", null } });
-        CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar" });
+        // style 2: one month in the date navigator; weekend Saturday and Sunday (6, 7)
+        CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar",
+            "initViewers", new Object[] { 2, 0, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
         CONTROLS.put("HTML", new Object[] { "GuiShell", c + "htmlViewer.SapHtmlViewer",
             "InitControl", new Object[0], "ShowURL", new Object[] { HTML_URL, "" } });
-        CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setText", "Text from the stand-in" });
+        CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setValue", "Text from the stand-in" });
         CONTROLS.put("CODE", new Object[] { "GuiShell", c + "abapeditor.SapAbapEditor" });
         CONTROLS.put("PICTURE", new Object[] { "GuiShell", c + "image.SapImage", "setUrl", PICTURE_URL });
         CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart" });
@@ -90,6 +94,7 @@ public class Screens {
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
         CONTROL_EVENTS.put("TOOLBAR", new int[] { 20 });  // click of a button entry
+        CONTROL_EVENTS.put("CODE", new int[] { 11, 13, 18 }); // completion request, completion chosen, border click
     }
 
     /** One answer: PDU type, modus and body. */
@@ -112,6 +117,7 @@ public class Screens {
         Map<String, String> mValues = new LinkedHashMap<String, String>(); // field -> last value
         boolean mFlavor;                                                 // the flavor is on (FLAVOR)
         String mTab = "T1";                                              // the selected tab (TABS)
+        boolean mPopup;                                                  // the modal window is open (POPUP)
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
@@ -168,13 +174,20 @@ public class Screens {
                 } else {
                     okCode = code;
                 }
+            } else if (e.mType == EV_COMBO_CHANGE && role != null && role.startsWith("field:") && !e.mParams.isEmpty()) {
+                // the key of the chosen entry
+                s.mValues.put(role.substring(6), String.valueOf(e.mParams.get(0)));
             } else if (e.mType == EV_TOGGLE_CHANGE && role != null && role.startsWith("field:") && !e.mParams.isEmpty()) {
                 s.mValues.put(role.substring(6), Boolean.TRUE.equals(e.mParams.get(0)) ? "X" : "");
             } else if (e.mType == EV_VKEY && !e.mParams.isEmpty() && !"0".equals(String.valueOf(e.mParams.get(0)))) {
                 vkey = String.valueOf(e.mParams.get(0));
-            } else if ((e.mType == EV_BUTTON || e.mType == EV_MENU_ITEM_ACTION) && role != null && role.startsWith("vkey:")) {
-                // a button of the application toolbar or a menu entry stands for its function key
-                vkey = role.substring(role.lastIndexOf(':') + 1);
+            } else if (e.mType == EV_BUTTON && "popup:OK".equals(role)) {
+                // the button of the modal window closes it
+                s.mPopup = false;
+                okCode = "POPUPOK";
+            } else if (e.mType == EV_BUTTON && role != null && role.startsWith("vkey:")) {
+                // a button of the application toolbar stands for its function key
+                vkey = role.substring(5);
             } else if (e.mType == EV_WINDOW_ACTION) {
                 closeWindow = true;
             } else if (e.mType == EV_TAB_ACTION && role != null && role.startsWith("tab:")) {
@@ -211,17 +224,30 @@ public class Screens {
             s.mFlavor = flavorPicked.equals("F1");
             return screen(modus, s, "S", "Flavor " + (s.mFlavor ? "on" : "off"), null);
         }
+        if (shellCode != null && "CODE".equals(s.mControl)) {
+            return codeEvent(modus, s, shellCode);
+        }
         if (shellCode != null && "CONTEXT".equals(s.mControl) && shellCode.endsWith(" 20")) {
             return contextMenu(modus, s);
         }
         if (shellCode != null) {
             return screen(modus, s, "S", "Control event " + shellCode + " received", null);
         }
+        if (code.equals("POPUP") || code.equals("POPUPOK")) {
+            s.mPopup = code.equals("POPUP");
+            return screen(modus, s, "S", s.mPopup ? "Popup opened" : "Popup closed", null);
+        }
         if (vkey != null) {
             return screen(modus, s, "S", "Function key " + vkey, null);
         }
         if (code.equals("TABS")) {
             return screen(modus, s, "S", "Tab " + s.mTab + " selected", "TABS");
+        }
+        if (code.equals("COMBO")) {
+            return screen(modus, s, "S", "Combo box with 3 entries", "COMBO");
+        }
+        if (code.equals("TABLE")) {
+            return screen(modus, s, "S", "Table with 3 rows", "TABLE");
         }
         if (code.equals("FLAVOR")) {
             s.mFlavor = !s.mFlavor;
@@ -287,6 +313,11 @@ public class Screens {
             }
             s.mFirstLiveShellId = s.mNextShellId;
         }
+        if (s.mIds.containsKey("mwnd")) {
+            a.call(ses, "remove", null, a.obj("mwnd"));
+            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObjectIgnoringRefCount", null, a.obj("mwnd"));
+            s.mIds.remove("mwnd");
+        }
         if (s.mIds.containsKey("wnd")) {
             a.call(ses, "remove", null, a.obj("wnd"));
             // the removed window is released (whatever the ids of it that events handed out), as a back-end frees a screen it leaves
@@ -325,19 +356,15 @@ public class Screens {
             }
         } else if (control.equals("TABS")) {
             tabs(a, s, usr);
+        } else if (control.equals("COMBO")) {
+            field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
+            comboBox(a, usr);
+        } else if (control.equals("TABLE")) {
+            tableControl(a, usr);
         } else {
             controlArea(a, s, ses, usr, control);
         }
         Object mbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenuBar");
-        // menu "Edit" with the entry of F8 (menu types: 1 entry, 2 submenu)
-        Object menu = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenu");
-        a.call(menu, "setMenuType", null, 2);
-        a.call(menu, "setText", null, "Edit");
-        a.call(mbar, "add", null, menu);
-        Object item = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "vkey:menu:8", "sym:GuiMenu");
-        a.call(item, "setMenuType", null, 1);
-        a.call(item, "setText", null, "Execute");
-        a.call(menu, "add", null, item);
         a.call(wnd, "add", null, mbar);
         Object tbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
         a.call(wnd, "add", null, tbar);
@@ -349,11 +376,29 @@ public class Screens {
         Object exec = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "vkey:8", "java:com.sap.platin.r3.control.GuiButton");
         a.call(exec, "setName", null, "btn[8]");
         a.call(exec, "setText", null, "Execute");
+        a.call(exec, "setGuiBounds", null, 0, 0, 10, 1, 0);
         a.call(atb, "add", null, exec);
         Object sbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "sbar", "sym:GuiStatusBar");
         a.call(sbar, "setMessageType", null, msgType);
         a.call(sbar, "setText", null, message);
         a.call(wnd, "add", null, sbar);
+        if (s.mPopup) {
+            // a modal window over the main window with a text and, in its toolbar, a button that closes it
+            Object mwnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "mwnd", "sym:GuiModalWindow");
+            a.call(ses, "add", null, mwnd);
+            a.call(mwnd, "setText", null, "Confirm");
+            a.call(mwnd, "setFrameBounds", null, 10, 5, 40, 6, 0);
+            Object musr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiUserArea");
+            a.call(mwnd, "add", null, musr);
+            label(a, musr, "Really continue?", 1, 30);
+            Object ok = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "popup:OK", "java:com.sap.platin.r3.control.GuiButton");
+            a.call(ok, "setName", null, "OK");
+            a.call(ok, "setText", null, "OK");
+            a.call(ok, "setGuiBounds", null, 0, 0, 10, 1, 0);
+            Object mtbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
+            a.call(mwnd, "add", null, mtbar);
+            a.call(mtbar, "add", null, ok);
+        }
         a.call(ses, "endUpdate", null);
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
@@ -444,6 +489,8 @@ public class Screens {
                 a.call(adapter, "sendObjId", null);
                 a.call(adapter, "setData", null, a.call(a.obj("dmgr"), "getData", null, CHART_DATA_URL));
                 a.call(adapter, "setCustData", null, a.call(a.obj("dmgr"), "getData", null, CHART_SETTINGS_URL));
+            } else if (code.equals("CODE")) {
+                codeEditor(a, ses, bean);
             } else if (code.equals("CONTEXT")) {
                 // the menu button's shell sends the click (20) and the chosen menu entry (%_GS 14)
                 Object entry = a.call(mgr, "createShell", "ctxshell", "GuiShell", s.mNextShellId++, 0x10000000, shellId);
@@ -501,6 +548,98 @@ public class Screens {
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
+    /** URLs of the code editor's lexer byte code, source and completion list. */
+    static final String CODE_LEXER_URL = "sapr3://abaplexer";
+    static final String CODE_SOURCE_URL = "sapr3://abapsource";
+    static final String CODE_COMPLETION_URL = "sapr3://abapcompletion";
+
+    /** The source the CODE screen shows; its data objects are the completions the screen offers. */
+    static final String CODE_SOURCE = "REPORT zstandin.\n\nDATA lv_count TYPE i.\nDATA lv_text TYPE string.\n\n"
+        + "* count to three\nDO 3 TIMES.\n  lv_count = lv_count + 1.\nENDDO.\nIF lv_count > 2.\n  lv_text = 'Done'.\nENDIF.\nWRITE lv_text.";
+
+    /**
+     * The code editor's data: the lexer byte code (the client's own file abap.info, as a back-end
+     * sends its grammar), then the source (UTF-16LE) through a data provider, then the end of the update.
+     */
+    private static void codeEditor(Acl a, Object ses, Object bean) {
+        byte[] lexer;
+        try (java.io.InputStream in = Screens.class.getClassLoader().getResourceAsStream("com/sap/components/controls/abapeditor/resources/abap.info")) {
+            lexer = (in != null) ? in.readAllBytes() : null;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if (lexer != null) {
+            blob(a, CODE_LEXER_URL, "", "", lexer);
+            a.call(bean, "loadLexerDataFromUrl", null, "ABAP", "", 0, CODE_LEXER_URL);
+        }
+        blob(a, CODE_SOURCE_URL, "text", "plain", CODE_SOURCE.getBytes(StandardCharsets.UTF_16LE));
+        a.call(bean, "loadDocFromDP", null, "MAIN", dataProvider(a, ses, "", "", CODE_SOURCE_URL));
+        // the editor runs the calls it queued at the end of the back-end's update of it
+        a.call(bean, "endComponentUpdate", null);
+    }
+
+    /** A blob under the URL in the data manager that stays there after it is read (lifetime not "V"). */
+    private static void blob(Acl a, String url, String mimeType, String subType, byte[] data) {
+        Object dmgr = a.obj("dmgr");
+        a.call(dmgr, "createGuiApiRowSet", null, url);
+        a.call(dmgr, "setAttributes", null, url, mimeType, subType, "", "", "", "", data.length, false, false, "", "", "", 0);
+        a.call(dmgr, "setInternalTable", null, url, 0, data);
+        a.call(dmgr, "putClientTable", null, url);
+    }
+
+    /** A data provider of the internal mode on the data of the URL, as the controls take it. */
+    private static Object dataProvider(Acl a, Object ses, String type, String subType, String url) {
+        Object dp = a.call(ses, "createIModeObject", null, "java:com.sap.platin.r3.dataprovider.GuiDataProvider");
+        a.call(dp, "SetDataFromUrl", null, type, subType, url);
+        return dp;
+    }
+
+    /**
+     * The answer to an event of the code editor, which stays on the screen with its text: to the
+     * completion request (%_GC shell 11) the data objects of the source as a completion table
+     * (kind INT1, text CHAR) at the line and column of the request, which the back-end reads from
+     * the shell's event parameters (1 line, 2 column); to the others the event in the status bar.
+     */
+    private Reply codeEvent(int modus, Session s, String shellCode) {
+        Acl a = new Acl(s);
+        Object ses = a.obj("ses");
+        a.call(ses, "beginUpdate", null);
+        if (shellCode.endsWith(" 11")) {
+            completion(a, ses, shellCode);
+            a.call(a.obj("sbar"), "setText", null, "Completion list sent");
+        } else {
+            a.call(a.obj("sbar"), "setText", null, "Control event " + shellCode + " received");
+        }
+        a.call(ses, "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
+    private static void completion(Acl a, Object ses, String shellCode) {
+        String[] words = { "lv_count", "lv_text" };
+        int length = 30;
+        byte[] rows = new byte[words.length * (1 + length)];
+        java.util.Arrays.fill(rows, (byte)' ');
+        for (int r = 0; r < words.length; r++) {
+            rows[r * (1 + length)] = 3; // kind: a data object
+            byte[] text = words[r].getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(text, 0, rows, r * (1 + length) + 1, text.length);
+        }
+        Object dmgr = a.obj("dmgr");
+        a.call(dmgr, "createGuiApiRowSet", null, CODE_COMPLETION_URL);
+        a.call(dmgr, "setAttributes", null, CODE_COMPLETION_URL, "APPLICATION", "X-R3TABLE", "", "", "4110", "", rows.length, true, false, "", "", "", 0);
+        a.call(dmgr, "setMetaData", null, CODE_COMPLETION_URL, 2, words.length, "TABLE");
+        a.call(dmgr, "setMetaDataColumn", null, CODE_COMPLETION_URL, 0, INT1, "KIND", 0, 1, 0, "KIND", 0);
+        a.call(dmgr, "setMetaDataColumn", null, CODE_COMPLETION_URL, 1, CHAR, "TEXT", 1, length, 0, "TEXT", 0);
+        a.call(dmgr, "setInternalTable", null, CODE_COMPLETION_URL, 0, rows);
+        a.call(dmgr, "putClientTable", null, CODE_COMPLETION_URL);
+        String[] parts = shellCode.trim().split("\\s+");
+        Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(parts[1]));
+        a.call(shell, "lockShell", null);
+        a.call(a.call(shell, "getObject", null), "sendCompletionCommand", null, 1, a.call(shell, "getEventParam", null, 1),
+            a.call(shell, "getEventParam", null, 2), dataProvider(a, ses, "APPLICATION", "X-R3TABLE", CODE_COMPLETION_URL));
+        a.call(shell, "unlockShell", null);
+    }
+
     /** An entry of the toolbar container: a shell of its own inside the container's shell. */
     private static void entry(Acl a, Session s, Object mgr, int container, String beanClass, String fcode, String text, int[] events) {
         Object shell = a.call(mgr, "createShell", null, "GuiShell", s.mNextShellId++, 0x10000000, container);
@@ -526,6 +665,54 @@ public class Screens {
         a.call(t, "setChangeable", null, true);
         a.call(t, "setGuiBounds", null, col, row, 12, 1, 0);
         a.call(usr, "add", null, t);
+    }
+
+    /** A table control of 3 rows and 2 columns of text fields; its cells are placed in table metric (4): column, row. */
+    private static void tableControl(Acl a, Object usr) {
+        Object tc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTableControl");
+        a.call(tc, "setName", null, "TC");
+        a.call(tc, "setGuiBounds", null, 1, 1, 60, 8, 0);
+        a.call(tc, "setTableDimensions", null, 3, 2, 0); // rows, columns, fixed columns
+        String[][] columns = { { "NAME", "Name" }, { "CITY", "City" } };
+        for (int c = 0; c < columns.length; c++) {
+            a.call(tc, "setColumnIdAt", null, columns[c][0], c);
+            a.call(tc, "setColumnNameAt", null, columns[c][1], true, c);
+            a.call(tc, "setColumnWidthAt", null, 20, c, 0);
+        }
+        a.call(tc, "setPermutationArray", null, "0 1");
+        a.call(tc, "setRowSelectMode", null, 1);
+        a.call(tc, "setRowSelectButtons", null, true);
+        a.call(tc, "setVScrollValues", null, 0, 3, 3);
+        a.call(usr, "add", null, tc);
+        String[][] rows = { { "Ann", "Berlin" }, { "Bob", "Paris" }, { "Cy", "Rome" } };
+        for (int r = 0; r < rows.length; r++) {
+            for (int c = 0; c < columns.length; c++) {
+                Object cell = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");
+                a.call(cell, "setName", null, columns[c][0] + "[" + c + "," + r + "]");
+                a.call(cell, "setText", null, rows[r][c]);
+                a.call(cell, "setChangeable", null, true);
+                a.call(cell, "setGuiBounds", null, c, r, 20, 1, 4);
+                a.call(tc, "add", null, cell);
+            }
+        }
+    }
+
+    /**
+     * A combo box of cities: its entries come first as a value set (a row set that the client's
+     * value set driver reads: a row X names the set, the rows after it are its keys and texts).
+     */
+    private static void comboBox(Acl a, Object usr) {
+        table(a, VALUE_SETS_URL, "application", "x-sapvaluesets", null, new int[] { CHAR, CHAR, CHAR }, new int[] { 1, 10, 20 },
+            new Object[] { "X", "", "VS_CITY" }, new Object[] { "", "BER", "Berlin" }, new Object[] { "", "PAR", "Paris" },
+            new Object[] { "", "ROM", "Rome" });
+        label(a, usr, "City", 3, 18);
+        Object cmb = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:CITY", "sym:GuiComboBox");
+        a.call(cmb, "setName", null, "CITY");
+        a.call(cmb, "setValueID", null, "VS_CITY");
+        a.call(cmb, "setText", null, "BER");
+        a.call(cmb, "setChangeable", null, true);
+        a.call(cmb, "setGuiBounds", null, 20, 3, 20, 1, 0);
+        a.call(usr, "add", null, cmb);
     }
 
     /** A tab strip with two tabs, each holding a field; the selected one is the last chosen. */
@@ -588,9 +775,14 @@ public class Screens {
 
     /** The same with column names (else F1, F2 ...). */
     private static void table(Acl a, String url, String[] names, int[] types, int[] lengths, Object[]... rows) {
+        table(a, url, "APPLICATION", "X-R3TABLE", names, types, lengths, rows);
+    }
+
+    /** The same with the MIME type of the row set (a driver of the data manager reads some types). */
+    private static void table(Acl a, String url, String mimeType, String subType, String[] names, int[] types, int[] lengths, Object[]... rows) {
         Object dmgr = a.obj("dmgr");
         a.call(dmgr, "createGuiApiRowSet", null, url);
-        a.call(dmgr, "setAttributes", null, url, "APPLICATION", "X-R3TABLE", "", "", "4110", "", 0, true, false, "", "", "", 0);
+        a.call(dmgr, "setAttributes", null, url, mimeType, subType, "", "", "4110", "", 0, true, false, "", "", "", 0);
         a.call(dmgr, "setMetaData", null, url, types.length, rows.length, "T");
         int offset = 0;
         for (int i = 0; i < types.length; i++) {

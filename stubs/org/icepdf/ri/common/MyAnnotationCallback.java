@@ -1,11 +1,11 @@
 // Stand-in for the ICEpdf 6 viewer's annotation callback (the viewer is not served by Maven Central
 // in a release that fits the calls): a link to a destination in the document shows that page, a
-// link to a URI opens it in the desktop browser.
+// link to a URI opens it through the program's own browser call (its "Browser" setting).
 package org.icepdf.ri.common;
 
-import java.awt.Desktop;
+import com.sap.componentServices.browser.Browser;
+
 import java.awt.Rectangle;
-import java.net.URI;
 
 import org.icepdf.core.AnnotationCallback;
 import org.icepdf.core.pobjects.Page;
@@ -31,11 +31,7 @@ public class MyAnnotationCallback implements AnnotationCallback {
         if (action instanceof GoToAction) {
             documentViewController.setDestinationTarget(((GoToAction) action).getDestination());
         } else if (action instanceof URIAction) {
-            try {
-                Desktop.getDesktop().browse(new URI(((URIAction) action).getURI()));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            Browser.showDocument(((URIAction) action).getURI());
         } else if (action == null && annotation instanceof LinkAnnotation) {
             documentViewController.setDestinationTarget(((LinkAnnotation) annotation).getDestination());
         }

@@ -3,6 +3,9 @@ package com.sap.guiservices;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.event.GuiEventI;
+import com.sap.platin.base.cfw.event.GuiEventList;
+import com.sap.platin.base.cfw.event.GuiEventListHandlerI;
+import com.sap.platin.base.cfw.event.GuiExternalEvent;
 import com.sap.platin.base.connection.GuiConnection;
 import com.sap.platin.base.plaf.DesignLookAndFeel;
 import com.sap.platin.r3.api.event.GuiShellAction;
@@ -40,6 +43,8 @@ public final class ControlSession implements AutoCloseable {
 	public final GuiCtlMgr ctlMgr;
 	/** The return codes of the round trips (%_GC shell event, %_GS shell event) for the back-end. */
 	public final List<String> sent = new CopyOnWriteArrayList<String>();
+	/** The events of the event lists that the session hands to its connection for the back-end. */
+	public final List<GuiExternalEvent> handedOn = new CopyOnWriteArrayList<GuiExternalEvent>();
 
 	private final GuiContainer mArea;
 	private final List<JFrame> mFrames = new ArrayList<JFrame>();
@@ -49,7 +54,12 @@ public final class ControlSession implements AutoCloseable {
 		mOldLaf = UIManager.getLookAndFeel();
 		// the program's look and feel, as its start installs it
 		UIManager.setLookAndFeel(new DesignLookAndFeel());
-		connection = new GuiConnection(0, null);
+		connection = new GuiConnection(0, null) {
+			@Override
+			public GuiEventListHandlerI getEventListHandler(int modusId) {
+				return (GuiEventList eventList) -> handedOn.addAll(List.of(eventList.getEvents()));
+			}
+		};
 		connection.setParent(null, null);
 		connection.setContentEncoding(StandardCharsets.UTF_8.name());
 		session = (GuiSession) GuiAutomationDispatcher.createObject("sym:GuiSession");
@@ -62,6 +72,8 @@ public final class ControlSession implements AutoCloseable {
 		session.curIMode("1");
 		dataMgr = (GuiDataMgr) GuiAutomationDispatcher.createObject("java:com.sap.platin.r3.dataprovider.GuiDataMgr");
 		session.add((BasicComponentI) dataMgr);
+		// the back-end holds the data manager by the id that the call list's result gave it
+		GuiAutomationDispatcher.wrapObject(dataMgr);
 		ctlMgr = (GuiCtlMgr) session.createIModeObject("java:com.sap.platin.r3.cet.GuiCtlMgr");
 		mArea = new GuiContainer() {
 			@Override
@@ -127,6 +139,7 @@ public final class ControlSession implements AutoCloseable {
 			frame.dispose();
 		}
 		ctlMgr.cleanUp();
+		GuiAutomationDispatcher.destroyObject(dataMgr);
 		UIManager.setLookAndFeel(mOldLaf);
 	}
 }

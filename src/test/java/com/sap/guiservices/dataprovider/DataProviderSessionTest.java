@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.sap.guiservices.ControlSession;
+import com.sap.platin.base.cfw.event.GuiExternalEvent;
+import com.sap.platin.r3.api.event.GuiDataMgrChange;
+import com.sap.platin.r3.dataprovider.GuiApiRowSet;
 import com.sap.xml.XMLNode;
 
 import java.nio.charset.StandardCharsets;
@@ -65,6 +68,59 @@ class DataProviderSessionTest {
 					assertEquals("SAPR3://STANDIN/table2", request.getAttribute("URL"));
 					putTable(ses[0], "SAPR3://STANDIN/table2", "C3  gamma ");
 					assertEquals(List.of("available SAPR3://STANDIN/table2"), told);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
+	}
+
+	@Test
+	void tableTheControlChangedGoesBackToTheBackEndWhenItAsksForTheClientTable() throws Exception {
+		ControlSession[] ses = new ControlSession[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					putTable(ses[0], "SAPR3://STANDIN/table1", "A1  alpha B2  beta  ");
+					GuiDataProviderI dp = ses[0].ctlMgr.createDataProvider();
+					dp.SetDataFromUrl("", "", "SAPR3://STANDIN/table1");
+					GuiRowSet rows = dp.GetDataAsR3Table("", "");
+					// the control changes a row and publishes its table under a URL of the back-end
+					rows.setIndex(2);
+					rows.setColumnValue("TEXT", "BETA!");
+					rows.updateRow();
+					assertEquals("SAPR3://STANDIN/back", dp.SaveDataToUrl("", "", "SAPR3://STANDIN/back"));
+
+					// the back-end describes the table it wants and asks for the client's table
+					GuiApiRowSet dest = ses[0].dataMgr.internal_createGuiApiRowSet("SAPR3://STANDIN/back");
+					ses[0].dataMgr.setAttributes("SAPR3://STANDIN/back", "", "", "", "", "4110", "", 0, true, false, "", "", "", 0);
+					ses[0].dataMgr.setMetaData("SAPR3://STANDIN/back", 2, 0, "T");
+					ses[0].dataMgr.setMetaDataColumn("SAPR3://STANDIN/back", 0, 8, "KEY", 0, 4, 0, "Key", 0);
+					ses[0].dataMgr.setMetaDataColumn("SAPR3://STANDIN/back", 1, 8, "TEXT", 4, 6, 0, "Text", 0);
+					ses[0].dataMgr.getClientTable("SAPR3://STANDIN/back");
+
+					assertEquals(2, dest.getRowCount());
+					dest.setIndex(2);
+					assertEquals("B2=BETA!", String.valueOf(dest.getColumnItem("KEY")).trim() + "=" + String.valueOf(dest.getColumnItem("TEXT")).trim());
+					// the session sends the change of the URL to the back-end in a round trip of its own
+					List<String> changes = new ArrayList<>();
+					for (GuiExternalEvent event : ses[0].handedOn) {
+						if (event instanceof GuiDataMgrChange) {
+							changes.add(String.valueOf(event.getEventParams()[0]));
+						}
+					}
+					assertEquals(List.of("SAPR3://STANDIN/back"), changes);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

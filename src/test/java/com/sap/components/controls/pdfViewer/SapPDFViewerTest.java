@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.guiservices.ControlSession;
+import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.r3.cet.GuiShell;
 
 import java.awt.Component;
@@ -11,9 +12,12 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -29,13 +33,18 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.icepdf.core.views.DocumentView;
 import org.icepdf.core.views.PageViewComponent;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class SapPDFViewerTest {
+
+	@TempDir
+	File dir;
 
 	@Test
 	void showsTheDocumentTheBackEndSendsZoomsAndFollowsALink() throws Exception {
@@ -53,8 +62,21 @@ class SapPDFViewerTest {
 			goTo.setDestination(dest);
 			link.setAction(goTo);
 			p1.getAnnotations().add(link);
+			// a link below it opens a web page
+			PDAnnotationLink web = new PDAnnotationLink();
+			web.setRectangle(new PDRectangle(90, 600, 300, 30));
+			PDActionURI uri = new PDActionURI();
+			uri.setURI("http://127.0.0.1:1/page.htm");
+			web.setAction(uri);
+			p1.getAnnotations().add(web);
 			d.save(pdf);
 		}
+		// the "Browser" setting names the desktop browser; here a script that notes its argument
+		File opened = new File(dir, "opened.txt");
+		File script = new File(dir, "browser.sh");
+		Files.writeString(script.toPath(), "#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n");
+		script.setExecutable(true);
+		GuiConfiguration.put("Browser", script.getPath());
 		ControlSession[] ses = new ControlSession[1];
 		try {
 			SwingUtilities.invokeAndWait(() -> {
@@ -74,9 +96,16 @@ class SapPDFViewerTest {
 					JViewport viewport = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, page1);
 					assertEquals(0, viewport.getViewPosition().y);
 
+					// the toolbar is hidden: the focused document view pages with Page Down and Page Up
+					Component view = (Component) SwingUtilities.getAncestorOfClass(DocumentView.class, page1);
+					viewer.requestBeanFocus();
+					view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED));
+					assertEquals(viewport.getExtentSize().height, viewport.getViewPosition().y, 1);
+					view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PAGE_UP, KeyEvent.CHAR_UNDEFINED));
+					assertEquals(0, viewport.getViewPosition().y);
+
 					// Ctrl + wheel up zooms in by a quarter
 					int width = page1.getPreferredSize().width;
-					Component view = (Component) SwingUtilities.getAncestorOfClass(DocumentView.class, page1);
 					view.dispatchEvent(new MouseWheelEvent(view, MouseEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
 						10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
 					assertEquals(Math.round(width * 1.25f), page1.getPreferredSize().width, 1);
@@ -85,6 +114,8 @@ class SapPDFViewerTest {
 					view.dispatchEvent(new MouseWheelEvent(view, MouseEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
 						10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
 					viewer.validate();
+					// PDF y 600..630 is y 212..242 in page 1
+					page1.dispatchEvent(new MouseEvent(page1, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 225, 1, false));
 					page1.dispatchEvent(new MouseEvent(page1, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 135, 1, false));
 					viewer.validate();
 					assertTrue(viewport.getViewPosition().y >= pages.get(1).getY() - 1);
@@ -92,7 +123,13 @@ class SapPDFViewerTest {
 					throw new RuntimeException(e);
 				}
 			});
+			long end = System.currentTimeMillis() + 10000;
+			while (!(opened.exists() && opened.length() > 0) && System.currentTimeMillis() < end) {
+				Thread.sleep(50);
+			}
+			assertEquals("http://127.0.0.1:1/page.htm", Files.readString(opened.toPath()).trim());
 		} finally {
+			GuiConfiguration.removeValue("Browser");
 			SwingUtilities.invokeAndWait(() -> {
 				try {
 					if (ses[0] != null) {

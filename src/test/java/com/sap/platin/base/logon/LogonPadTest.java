@@ -105,6 +105,91 @@ class LogonPadTest {
   }
 
   @Test
+  void filterAndNewFolder() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "filterAndFolder");
+    assertEquals("filter BET: [BETA], folder saved", p.result(), p.err);
+  }
+
+  /**
+   * Scenario: types into the filter field and lists the tree's rows, clears the filter, then adds a
+   * folder through the tree's context menu, closes the pad and waits until the folder is saved.
+   */
+  static String filterAndFolder() throws Exception {
+    SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), javax.swing.JTextField.class).setText("BET"));
+    List<String> rows = new ArrayList<String>();
+    PadProcess.waitFor(() -> {
+      rows.clear();
+      JTree tree = PadProcess.component(PadProcess.pad(), JTree.class);
+      for (int r = 0; r < tree.getRowCount(); r++) {
+        Object value = tree.getPathForRow(r).getLastPathComponent();
+        rows.add(((JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, value, false, false, true, r, false)).getText());
+      }
+      return !rows.contains("ALPHA");
+    });
+    SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), javax.swing.JTextField.class).setText(""));
+    javax.swing.JMenuItem[] item = {popupItem("New Folder", 0)};
+    if (!item[0].isEnabled()) {
+      return "filter BET: " + rows + ", New Folder disabled";
+    }
+    SwingUtilities.invokeAndWait(() -> item[0].doClick(0));
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.pad(), JTree.class).getRowCount() == 3);
+    SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), JTree.class).stopEditing());
+    // a folder is written when the pad closes
+    PadProcess.menu("File", "Close SAP Logon");
+    File file = new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml");
+    for (int i = 0; i < 200; i++) {
+      if (new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("New Folder")) {
+        return "filter BET: " + rows + ", folder saved";
+      }
+      Thread.sleep(100);
+    }
+    return "filter BET: " + rows + ", folder not saved";
+  }
+
+  /** Opens the context menu of the tree's first row (with the modifier keys held) and returns its item with the text. */
+  private static javax.swing.JMenuItem popupItem(String text, int modifiers) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      JTree tree = PadProcess.component(PadProcess.pad(), JTree.class);
+      tree.setSelectionRow(0);
+      java.awt.Rectangle b = tree.getRowBounds(0);
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), modifiers,
+          b.x + 5, b.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), modifiers,
+          b.x + 5, b.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+    });
+    javax.swing.JMenuItem[] item = new javax.swing.JMenuItem[1];
+    PadProcess.waitFor(() -> {
+      javax.swing.JPopupMenu pop = PadProcess.component(PadProcess.pad().getLayeredPane(), javax.swing.JPopupMenu.class);
+      for (java.awt.Window w : java.awt.Window.getWindows()) {
+        pop = pop == null && w.isShowing() ? PadProcess.component(w, javax.swing.JPopupMenu.class) : pop;
+      }
+      item[0] = pop == null ? null : findItem(pop, text);
+      return item[0] != null;
+    });
+    return item[0];
+  }
+
+  @Test
+  void repairOpensTheRepairWindow() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "repair");
+    assertEquals("Logon Repair", p.result(), p.err);
+  }
+
+  /** Scenario: chooses Repair in the tree's context menu (shown with Alt held). */
+  static String repair() throws Exception {
+    javax.swing.JMenuItem item = popupItem("Repair", java.awt.event.InputEvent.ALT_DOWN_MASK);
+    SwingUtilities.invokeAndWait(() -> item.doClick(0));
+    PadProcess.waitFor(() -> PadProcess.window(com.sap.platin.base.logon.util.GuiLogonRepair.class) != null);
+    return PadProcess.window(com.sap.platin.base.logon.util.GuiLogonRepair.class).getTitle();
+  }
+
+  @Test
   void listAndTileViewsShowTheEntries() throws Exception {
     File file = new File(home, ".SAPGUI/landscape.xml");
     file.getParentFile().mkdirs();

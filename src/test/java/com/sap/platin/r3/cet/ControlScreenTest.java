@@ -2,11 +2,15 @@ package com.sap.platin.r3.cet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sap.components.controls.abapeditor.autocomplete.AutocompleteDialog;
+import com.sap.components.controls.abapeditor.style.StyleE;
 import com.sap.components.controls.advancedGrid.SapGrid;
+import com.sap.components.controls.calendar2.SapCalendar;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.control.grid.Grid;
 import com.sap.platin.r3.control.GuiMainWindow;
 import com.sap.platin.r3.control.GuiOKCodeField;
 import com.sap.platin.r3.control.GuiStatusBar;
@@ -26,7 +30,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -47,7 +56,8 @@ class ControlScreenTest {
 
   @Test
   void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
-    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, container hosts SapTree, Control event %_GC 6 4 received]", run());
+    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received, "
+        + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115]", run());
   }
 
   private String run() throws Exception {
@@ -109,6 +119,9 @@ class ControlScreenTest {
         cells.add(((GuiShell) ((BasicContainerI) cell).getComponents()[0]).getObject().getClass().getSimpleName());
       }
       seen.add("splitter cells " + cells);
+      // the Nova splitter paints its focus frame through the look and feel's focus paint manager
+      java.awt.Component splitter = (java.awt.Component) mgr.findCtlShell(1).getAWTComponent();
+      splitter.paint(new java.awt.image.BufferedImage(splitter.getWidth(), splitter.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
     });
     // the OK code typed on the splitter's screen goes out with the values of its cells' shells
     okCode(ses, "GRID");
@@ -119,6 +132,9 @@ class ControlScreenTest {
       seen.add("SapGrid " + grid.getRowCount() + "x" + grid.getColumnCount() + " "
           + w.getClass().getMethod("getCellValue", int.class, String.class).invoke(w, 1, "NAME").toString().trim());
       seen.add(mgr.findCtlShell(1) == null ? "splitter freed" : "splitter still there");
+      // the row header is as wide as its column, so the cells get the rest of the grid
+      Grid view = component((java.awt.Component) mgr.findCtlShell(4).getAWTComponent(), Grid.class);
+      seen.add("row header " + (view.getRowHeader().getWidth() == view.getRowHeader().getView().getPreferredSize().width ? "fits" : "too wide"));
     });
     okCode(ses, "CONTAINER");
     waitFor(() -> session("Screen with control CONTAINER"));
@@ -128,6 +144,44 @@ class ControlScreenTest {
     Object tree = waitFor(() -> GuiScriptWrapper.createWrapper(mgr.findCtlShell(6), null));
     tree.getClass().getMethod("selectNode", String.class).invoke(tree, "N1");
     seen.add(statusBar(waitFor(() -> session("Control event"))).getText());
+    // the code editor gets the back-end's lexer byte code and source, and its completion list
+    okCode(ses, "CODE");
+    waitFor(() -> session("Screen with control CODE"));
+    GuiShell code = waitFor(() -> mgr.findCtlShell(7));
+    Object script = GuiScriptWrapper.createWrapper(code, null);
+    JTextComponent pane = waitFor(() -> component((java.awt.Component) code.getAWTComponent(), JTextComponent.class));
+    waitFor(() -> pane.getText().startsWith("REPORT") ? pane : null);
+    onEdt(() -> {
+      StyledDocument doc = (StyledDocument) pane.getDocument();
+      Object keyword = StyleConstants.getForeground(doc.getCharacterElement(1).getAttributes());
+      boolean coloured = keyword.equals(UIManager.getColor(StyleE.Keywords.foregroundKey))
+          && !keyword.equals(StyleConstants.getForeground(doc.getCharacterElement(8).getAttributes()));
+      seen.add("code editor " + script.getClass().getMethod("GetLineCount").invoke(script) + " lines REPORT " + (coloured ? "keyword-coloured" : "not coloured"));
+    });
+    script.getClass().getMethod("SelectRange", int.class, int.class, int.class, int.class).invoke(script, 8, 5, 8, 5);
+    script.getClass().getMethod("AutoComplete").invoke(script);
+    waitFor(() -> session("Completion list sent"));
+    JList<?> list = waitFor(() -> {
+      for (java.awt.Window w : java.awt.Window.getWindows()) {
+        if (w instanceof AutocompleteDialog && w.isVisible()) {
+          return component(w, JList.class);
+        }
+      }
+      return null;
+    });
+    onEdt(() -> {
+      List<String> words = new ArrayList<String>();
+      for (int i = 0; i < list.getModel().getSize(); i++) {
+        words.add(list.getModel().getElementAt(i).toString().trim());
+      }
+      seen.add("completion " + words);
+    });
+    // the calendar shows the weeks around the focus date that the back-end sets
+    okCode(ses, "CALENDAR");
+    waitFor(() -> session("Screen with control CALENDAR"));
+    SapCalendar cal = (SapCalendar) waitFor(() -> mgr.findCtlShell(8)).getObject();
+    seen.add(waitFor(() -> cal.getFirstVisibleDate().compareTo(cal.getFocusDate()) < 0
+        && cal.getLastVisibleDate().compareTo(cal.getFocusDate()) > 0 ? "calendar shows " + cal.getFocusDate() : null));
     return seen.toString();
   }
 
@@ -187,6 +241,22 @@ class ControlScreenTest {
       find(s, GuiOKCodeField.class).setText(code);
       find(s, GuiMainWindow.class).sendVKey(0);
     });
+  }
+
+  /** The first Swing component of the class in the component tree. */
+  private static <T> T component(java.awt.Component c, Class<T> type) {
+    if (type.isInstance(c)) {
+      return type.cast(c);
+    }
+    if (c instanceof java.awt.Container) {
+      for (java.awt.Component k : ((java.awt.Container) c).getComponents()) {
+        T t = component(k, type);
+        if (t != null) {
+          return t;
+        }
+      }
+    }
+    return null;
   }
 
   /** The first object of exactly this class in the session's object tree. */

@@ -6,8 +6,12 @@ import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.preference.PrefFrame;
 import com.sap.platin.base.preference.PrefButtonManager;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
+import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
+import com.sap.platin.r3.control.sapawt.SAPComboBoxRenderer;
 import com.sap.platin.r3.control.sapawt.SAPOKCodeField;
+import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
+import com.sap.platin.r3.control.sapawt.SAPTable;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
 import com.sap.platin.r3.preference.views.R3MessagesView;
 
@@ -28,8 +32,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -63,6 +71,35 @@ class SessionWindowTest {
   void screenElementsShowAndTheButtonSendsItsEvent() throws Exception {
     assertEquals("[User (required) | txtUSER required changeable | Text | txtTEXT changeable | Continue, "
         + "S You entered: USER=Bo]", run("elements").toString());
+  }
+
+  /**
+   * Jobs 1-3 in one run: only the new screen's window stays on screen after Enter; the check box
+   * and radio buttons show and send their state; F8 and the application toolbar's button send
+   * virtual key 8; the tab strip's second tab, when chosen, comes back selected with its field.
+   */
+  @Test
+  void toggleButtonsFunctionKeysAndTabStrip() throws Exception {
+    assertEquals("[Remember me | Mode A | Mode B | Execute, "
+        + "S You entered: USER=Di REMEMBER=X MODE_B=X | 1 window, "
+        + "S Function key 8, S Function key 8, S Tab T1 selected, S Tab T2 selected | txtT2FIELD]", run("screens").toString());
+  }
+
+  /** Job 3: the table control screen shows its rows and columns with the cells the back-end sent. */
+  @Test
+  void tableControlShowsRowsAndColumns() throws Exception {
+    assertEquals("[S Table with 3 rows, rows 3 columns 2 | Name City | Ann Berlin | Cy Rome]", run("table").toString());
+  }
+
+  /**
+   * Job 2: the combo box shows the entries of the value set the back-end sent (and the empty line of an
+   * optional field); the key of the entry chosen comes back with the next Enter. Job 1: an OK code opens a
+   * modal window (a dialog of its own) and the button of its toolbar closes it again.
+   */
+  @Test
+  void comboBoxEntriesAndModalWindow() throws Exception {
+    assertEquals("[S Combo box with 3 entries, Berlin | [Berlin] [Paris] [Rome] [], S You entered: USER=Ed CITY=ROM, "
+        + "S Popup opened, SAPDialog Confirm, S Popup closed, 0 other windows]", run("combo").toString());
   }
 
   /** Job 5: the session preferences view (messages) sets the long window title, which the next screen shows. */
@@ -143,11 +180,191 @@ class SessionWindowTest {
         String ui = UIManager.get("lookAndFeel") + " | " + frame.getRootPane().getUI().getClass().getSimpleName() + " | "
             + field(frame, "txtUSER").getUI().getClass().getSimpleName();
         for (Component c : all(frame)) {
-          if (c instanceof SAPButtonRenderer && c.isShowing()) {
+          if (c instanceof SAPButtonRenderer && c.isShowing() && !"Execute".equals(((SAPButtonRenderer) c).getText())) {
             ui += " | " + ((SAPButtonRenderer) c).getUI().getClass().getSimpleName();
           }
         }
         lines.add(ui);
+      });
+    }
+    else if ("combo".equals(args[0])) {
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("COMBO");
+          }
+        }
+      });
+      enter();
+      lines.add(waitForStatus("S Combo"));
+      JComboBox<?> combo = (JComboBox<?>) waitFor(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPComboBoxRenderer && c.isShowing()) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        StringBuilder b = new StringBuilder(combo.getSelectedItem() + " |");
+        for (int i = 0; i < combo.getItemCount(); i++) {
+          b.append(" [").append(combo.getItemAt(i)).append(']');
+        }
+        lines.add(b.toString());
+        // the user picks the last entry and sends the screen
+        combo.setSelectedIndex(2);
+        field(window(), "txtUSER").setText("Ed");
+      });
+      enter();
+      lines.add(waitForStatus("S You"));
+      // job 1: the OK code POPUP opens a modal window over the main window; its button closes it
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("POPUP");
+          }
+        }
+      });
+      enter();
+      lines.add(waitForStatus("S Popup opened"));
+      SAPButtonRenderer ok = (SAPButtonRenderer) waitFor(() -> {
+        for (Window w : Window.getWindows()) {
+          for (Component c : all(w)) {
+            if (c instanceof SAPButtonRenderer && c.isShowing() && "OK".equals(((SAPButtonRenderer) c).getText())) {
+              return c;
+            }
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        Window w = SwingUtilities.getWindowAncestor(ok);
+        lines.add(w.getClass().getSimpleName() + " " + (w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : ""));
+        ok.doClick();
+      });
+      lines.add(waitForStatus("S Popup closed"));
+      SwingUtilities.invokeAndWait(() -> {
+        int shown = 0;
+        for (Window w : Window.getWindows()) {
+          shown += (w.isShowing() && w != window()) ? 1 : 0;
+        }
+        lines.add(shown + " other windows");
+      });
+    }
+    else if ("table".equals(args[0])) {
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("TABLE");
+          }
+        }
+      });
+      enter();
+      lines.add(waitForStatus("S Table"));
+      JTable table = (JTable) waitFor(() -> {
+        for (Window w : Window.getWindows()) {
+          for (Component c : all(w)) {
+            if (c instanceof SAPTable && c.isShowing() && ((JTable) c).getRowCount() == 3) {
+              return c;
+            }
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        StringBuilder b = new StringBuilder("rows " + table.getRowCount() + " columns " + table.getColumnCount() + " |");
+        for (int col = 0; col < table.getColumnCount(); col++) {
+          b.append(' ').append(table.getColumnModel().getColumn(col).getHeaderValue());
+        }
+        for (int row = 0; row < table.getRowCount(); row += 2) {
+          b.append(" |");
+          for (int col = 0; col < table.getColumnCount(); col++) {
+            b.append(' ').append(((GuiTextField) table.getValueAt(row, col)).getText());
+          }
+        }
+        lines.add(b.toString());
+      });
+    }
+    else if ("screens".equals(args[0])) {
+      SwingUtilities.invokeAndWait(() -> {
+        StringBuilder b = new StringBuilder();
+        for (Component c : all(frame)) {
+          if ((c instanceof SAPCheckBoxRenderer || c instanceof SAPRadioButtonRenderer) && c.isShowing()) {
+            b.append(((JToggleButton) c).getText().trim()).append(" | ");
+          }
+        }
+        for (Component c : all(frame)) {
+          if (c instanceof SAPButtonRenderer && c.isShowing() && "Execute".equals(((SAPButtonRenderer) c).getText())) {
+            b.append("Execute | ");
+          }
+        }
+        lines.add(b.substring(0, b.length() - 3));
+        for (Component c : all(frame)) {
+          if (c instanceof SAPCheckBoxRenderer || (c instanceof SAPRadioButtonRenderer && ((JToggleButton) c).getText().contains("B"))) {
+            ((JToggleButton) c).doClick();
+          }
+        }
+        field(frame, "txtUSER").setText("Di");
+      });
+      enter();
+      String echo = waitForStatus("S You");
+      SwingUtilities.invokeAndWait(() -> {
+        int shown = 0;
+        for (Window w : Window.getWindows()) {
+          shown += (w.isShowing() && w instanceof JFrame && status(w) != null) ? 1 : 0;
+        }
+        lines.add(echo + " | " + shown + " window" + (shown == 1 ? "" : "s"));
+      });
+      // F8 in a field, then the button of the application toolbar
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        SAPTextFieldRenderer f = field(window(), "txtUSER");
+        f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED));
+      });
+      lines.add(waitForStatus("S Function key 8"));
+      enter();
+      waitForStatus("S You");
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPButtonRenderer && c.isShowing() && "Execute".equals(((SAPButtonRenderer) c).getText())) {
+            ((SAPButtonRenderer) c).doClick();
+          }
+        }
+      });
+      lines.add(waitForStatus("S Function key 8"));
+      // the tab strip screen: choosing the second tab sends the tab event
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("TABS");
+          }
+        }
+      });
+      enter();
+      lines.add(waitForStatus("S Tab T1"));
+      JTabbedPane tabs = (JTabbedPane) waitFor(() -> {
+        for (Window w : Window.getWindows()) {
+          for (Component c : all(w)) {
+            if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).getTabCount() == 2) {
+              return c;
+            }
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(1));
+      String tab = waitForStatus("S Tab T2");
+      SwingUtilities.invokeAndWait(() -> {
+        String f = "no field";
+        for (Window w : Window.getWindows()) {
+          f = (w.isShowing() && status(w) != null && status(w).startsWith("S Tab T2") && field(w, "txtT2FIELD") != null) ? "txtT2FIELD" : f;
+        }
+        lines.add(tab + " | " + f);
       });
     }
     else if ("prefs".equals(args[0])) {
@@ -188,14 +405,14 @@ class SessionWindowTest {
           }
         }
         for (Component c : all(frame)) {
-          if (c instanceof SAPButtonRenderer && c.isShowing()) {
+          if (c instanceof SAPButtonRenderer && c.isShowing() && !"Execute".equals(((SAPButtonRenderer) c).getText())) {
             b.append(((SAPButtonRenderer) c).getText());
           }
         }
         lines.add(b.toString());
         field(frame, "txtUSER").setText("Bo");
         for (Component c : all(frame)) {
-          if (c instanceof SAPButtonRenderer && c.isShowing()) {
+          if (c instanceof SAPButtonRenderer && c.isShowing() && !"Execute".equals(((SAPButtonRenderer) c).getText())) {
             ((SAPButtonRenderer) c).doClick();
           }
         }

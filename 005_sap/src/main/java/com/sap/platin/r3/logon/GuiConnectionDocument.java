@@ -447,6 +447,14 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
         // always last.
         retVal += "conn=" + getHostSpec();
 
+        // Protocols other than the defaults, as serializeLS() keeps them.
+        if (!getTransportProtocol().equals("") && !getTransportProtocol().equals(GuiProtocolFactory.getDefaultTransportProtocol())) {
+            retVal += "&prot=" + getTransportProtocol();
+        }
+        if (!getContentProtocol().equals("") && !getContentProtocol().equals(GuiProtocolFactory.getDefaultContentProtocol(getTransportProtocol()))) {
+            retVal += "&enc=" + getContentProtocol();
+        }
+
         if (!getSncName().equals("") && hasUserDefinedSncName()) {
             retVal += "&sncname=" + getSncName();
         }

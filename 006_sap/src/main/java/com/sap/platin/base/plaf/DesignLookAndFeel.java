@@ -142,7 +142,7 @@ public class DesignLookAndFeel extends LookAndFeel
             "ProgressIndicatorUI", "PanelUI",
             "SAPF4ButtonUI", "ButtonUI", "SAPSelectionButtonUI", "ButtonUI", "SAPTBButtonUI", "ButtonUI",
             "SAPTBToggleButtonUI", "ToggleButtonUI", "SAPMenuBarUI", "MenuBarUI", "SAPTreeUI", "TreeUI",
-            "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI",
+            "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI", "KeyStrokeTableUI", "TableUI",
         });
         return defaults;
     }

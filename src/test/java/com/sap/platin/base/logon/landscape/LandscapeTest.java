@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.File;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -17,10 +18,18 @@ class LandscapeTest {
   @TempDir
   static Path home;
 
+  private static String sOldHome;
+
   @BeforeAll
   static void setUp() {
+    sOldHome = System.getProperty("user.home");
     System.setProperty("user.home", home.toString());
     LandscapeFactory.setupFactoryDefaults();
+  }
+
+  @AfterAll
+  static void tearDown() {
+    System.setProperty("user.home", sOldHome);
   }
 
   private static LandscapeServiceSAPGUI sapgui(Landscape land, String name) {

@@ -2,6 +2,7 @@ package com.sap.platin.base.control.grid;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -75,6 +76,14 @@ public class GridTableView extends JTable
 
     protected void unconfigureEnclosingScrollPane()
     {
+    }
+
+    /**
+     * A view's viewport is as large as the rows and columns it shows.
+     */
+    public Dimension getPreferredScrollableViewportSize()
+    {
+        return getPreferredSize();
     }
 
     public String getUIClassID()
@@ -326,7 +335,7 @@ public class GridTableView extends JTable
 
     public int getLastVisibleRow()
     {
-        Rectangle r = getVisibleRect();
+        Rectangle r = getParent() instanceof JViewport ? ((JViewport) getParent()).getViewRect() : getVisibleRect();
         int row = rowAtPoint(new Point(r.x, r.y + r.height - 1));
         return row >= 0 ? row : getRowCount() - 1;
     }
