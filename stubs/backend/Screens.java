@@ -3,7 +3,8 @@
 // results (ARL: the ids of the objects it created) and the events (EVL) the client sends, and
 // computes the next screen from them: typed values are echoed, an empty required field gives an
 // error in the status bar, /o opens a new session, /i closes one, /nex logs off, and a control
-// code typed in the OK-code field (GRID, TREE, ...) opens a screen hosting that control. No
+// code typed in the OK-code field (GRID, TREE, ...) opens a screen hosting that control,
+// DOWNLOAD asks the client to save a document to the file named in the field TEXT. No
 // business logic.
 package backend;
 
@@ -19,13 +20,19 @@ public class Screens {
     /** Event types (attribute t of EV), as the client numbers them (GuiEventType). */
     static final int EV_BUTTON = 0;
     static final int EV_COMBO_CHANGE = 2;
+    static final int EV_MENU = 19;
     static final int EV_SESSION_ACTION = 24;
     static final int EV_TEXT_CHANGE = 35;
     static final int EV_TOGGLE_CHANGE = 37;
     static final int EV_VKEY = 39;
     static final int EV_WINDOW_ACTION = 41;
     static final int EV_TAB_ACTION = 29;
+    static final int EV_SCROLL_ACTION = 21;
+    static final int EV_TABLE_WIDTHS = 31;
+    static final int EV_TABLE_PERMUTATION = 33;
+    static final int EV_TABLE_ROWS = 34;
     static final int EV_XML_CHANGE = 43;
+    static final int EV_SCROLL_CHANGE = 23;
 
     /** The program of the screens (the ABAP context of the window that custom controls match). */
     static final String PROGRAM = "SAPLSTANDIN";
@@ -62,6 +69,20 @@ public class Screens {
         CONTROLS.put("TREE", new Object[] { "GuiShell", c + "tree.SapTree",
             "addNode", new Object[] { "", "N1", Boolean.TRUE, "", "Root node", null },
             "addNode", new Object[] { "N1", "N2", Boolean.FALSE, "", "Child node", null } });
+        // a column tree (type 1) and a list tree (type 2): columns, then nodes with their items
+        // (item types: 2 text, 3 check box, 4 button, 5 link); items are selected one by one
+        CONTROLS.put("COLTREE", new Object[] { "GuiShell", c + "tree.SapTree", "setTreeType", 1,
+            "setSelectionMode", 2, "addColumn", new Object[] { "NAME", "Task", 150 },
+            "addColumn", new Object[] { "DONE", "Done", 60 }, "addColumn", new Object[] { "RUN", "Action", 100 },
+            "addNode", new Object[] { "", "N1", Boolean.FALSE, "", "", null },
+            "addItem", new Object[] { "N1", "NAME", 2, "", "Task one", Boolean.FALSE },
+            "addItem", new Object[] { "N1", "DONE", 3, "", "", Boolean.TRUE },
+            "addItem", new Object[] { "N1", "RUN", 4, "", "Start", Boolean.FALSE } });
+        CONTROLS.put("LISTTREE", new Object[] { "GuiShell", c + "tree.SapTree", "setTreeType", 2,
+            "setSelectionMode", 2, "addNode", new Object[] { "", "N1", Boolean.FALSE, "", "", null },
+            "addItem", new Object[] { "N1", "1", 2, "", "Node one", Boolean.FALSE },
+            "addItem", new Object[] { "N1", "2", 3, "", "Checked", Boolean.FALSE },
+            "addItem", new Object[] { "N1", "3", 5, "", "Details", Boolean.FALSE } });
         // style 2: one month in the date navigator; weekend Saturday and Sunday (6, 7)
         CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar",
             "initViewers", new Object[] { 2, 0, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
@@ -70,7 +91,9 @@ public class Screens {
         CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setValue", "Text from the stand-in" });
         CONTROLS.put("CODE", new Object[] { "GuiShell", c + "abapeditor.SapAbapEditor" });
         CONTROLS.put("PICTURE", new Object[] { "GuiShell", c + "image.SapImage", "setUrl", PICTURE_URL });
-        CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart" });
+        // the chart type (20: lines) and the select event of a single point are properties of the bean
+        CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart",
+            "setChartType", 20, "setPointSelect", Boolean.TRUE });
         // the toolbar container; its entries are shells of their own inside it (see controlArea)
         CONTROLS.put("TOOLBAR", new Object[] { "GuiContainerShell", c + "toolbarcontainer.SapToolbarContainer" });
         // a menu button in a toolbar container: a click asks the back-end for its context menu
@@ -90,11 +113,15 @@ public class Screens {
         CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
         CONTROL_EVENTS.put("GRID", new int[] { 13, 21 }); // double click, cell modified
         CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
+        // item context menu, button, check box, link; the list tree also the selection of an item
+        CONTROL_EVENTS.put("COLTREE", new int[] { 8, 10, 11, 12 });
+        CONTROL_EVENTS.put("LISTTREE", new int[] { 4, 8, 10, 11, 12 });
         CONTROL_EVENTS.put("CALENDAR", new int[] { 3 });  // date selected
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
         CONTROL_EVENTS.put("TOOLBAR", new int[] { 20 });  // click of a button entry
         CONTROL_EVENTS.put("CODE", new int[] { 11, 13, 18 }); // completion request, completion chosen, border click
+        CONTROL_EVENTS.put("CHART", new int[] { 0 });     // select (ChartEvent.CHART_SELECT)
     }
 
     /** One answer: PDU type, modus and body. */
@@ -117,7 +144,12 @@ public class Screens {
         Map<String, String> mValues = new LinkedHashMap<String, String>(); // field -> last value
         boolean mFlavor;                                                 // the flavor is on (FLAVOR)
         String mTab = "T1";                                              // the selected tab (TABS)
+        int mTableTop;                                                   // first row shown (TABLE)
+        String mTableRows = "";                                          // selected rows shown (TABLE)
+        String mTableWidths = "20 20";                                   // column widths (TABLE)
+        String mTableOrder = "0 1";                                      // column order (TABLE)
         boolean mPopup;                                                  // the modal window is open (POPUP)
+        boolean mValueHelp;                                              // the value help of CITY is open (F4)
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
@@ -157,8 +189,11 @@ public class Screens {
         boolean closeWindow = false;
         String flavorPicked = null;
         String vkey = null;
+        String scroll = null;
+        String table = null;
         for (BackendStandIn.Event e : d.mEvents) {
             String role = role(s, e.mSource);
+            System.err.println("DBGEV " + e.mType + " " + role + " " + e.mParams);
             if (e.mType == EV_TEXT_CHANGE && !e.mParams.isEmpty()) {
                 String text = String.valueOf(e.mParams.get(0));
                 if ("okcd".equals(role)) {
@@ -181,6 +216,11 @@ public class Screens {
                 s.mValues.put(role.substring(6), Boolean.TRUE.equals(e.mParams.get(0)) ? "X" : "");
             } else if (e.mType == EV_VKEY && !e.mParams.isEmpty() && !"0".equals(String.valueOf(e.mParams.get(0)))) {
                 vkey = String.valueOf(e.mParams.get(0));
+            } else if (e.mType == EV_BUTTON && role != null && role.startsWith("f4:")) {
+                // an entry of the value help: the field gets its value
+                s.mValueHelp = false;
+                s.mValues.put("CITY", role.substring(3));
+                okCode = "F4";
             } else if (e.mType == EV_BUTTON && "popup:OK".equals(role)) {
                 // the button of the modal window closes it
                 s.mPopup = false;
@@ -188,8 +228,28 @@ public class Screens {
             } else if (e.mType == EV_BUTTON && role != null && role.startsWith("vkey:")) {
                 // a button of the application toolbar stands for its function key
                 vkey = role.substring(5);
+            } else if (e.mType == EV_MENU && role != null && role.startsWith("menu:")) {
+                // a menu item stands for its function code
+                okCode = role.substring(5);
+            } else if (e.mType == EV_SCROLL_CHANGE && e.mParams.size() > 1 && Boolean.TRUE.equals(e.mParams.get(0))) {
+                // the vertical scroll position (in rows) of a scroll container
+                scroll = String.valueOf(e.mParams.get(1));
             } else if (e.mType == EV_WINDOW_ACTION) {
                 closeWindow = true;
+            } else if ("table".equals(role) && !e.mParams.isEmpty()) {
+                // the table control: scroll position, then the selected rows, widths and order it sends with an action
+                String value = String.valueOf(e.mParams.get(e.mParams.size() - 1)).trim();
+                if (e.mType == EV_SCROLL_ACTION) {
+                    s.mTableTop = Integer.parseInt(value);
+                } else if (e.mType == EV_TABLE_ROWS) {
+                    s.mTableRows = value;
+                } else if (e.mType == EV_TABLE_WIDTHS) {
+                    s.mTableWidths = value;
+                } else if (e.mType == EV_TABLE_PERMUTATION) {
+                    s.mTableOrder = value;
+                }
+                table = "Table rows " + (s.mTableTop + 1) + "-" + (s.mTableTop + TABLE_VISIBLE) + " of " + TABLE_ROWS.length
+                    + ", selected [" + s.mTableRows + "], widths [" + s.mTableWidths + "], order [" + s.mTableOrder + "]";
             } else if (e.mType == EV_TAB_ACTION && role != null && role.startsWith("tab:")) {
                 s.mTab = role.substring(4);
                 okCode = "TABS";
@@ -227,6 +287,9 @@ public class Screens {
         if (shellCode != null && "CODE".equals(s.mControl)) {
             return codeEvent(modus, s, shellCode);
         }
+        if (shellCode != null && "CHART".equals(s.mControl)) {
+            return chartEvent(modus, s, shellCode);
+        }
         if (shellCode != null && "CONTEXT".equals(s.mControl) && shellCode.endsWith(" 20")) {
             return contextMenu(modus, s);
         }
@@ -237,21 +300,41 @@ public class Screens {
             s.mPopup = code.equals("POPUP");
             return screen(modus, s, "S", s.mPopup ? "Popup opened" : "Popup closed", null);
         }
+        if ("4".equals(vkey) && "F4".equals(s.mControl)) {
+            // F4: the possible entries of the field in a modal window
+            s.mValueHelp = true;
+            return screen(modus, s, "S", "Possible entries of City", "F4");
+        }
+        if (code.equals("F4")) {
+            return screen(modus, s, "S", "City: " + s.mValues.get("CITY"), "F4");
+        }
         if (vkey != null) {
             return screen(modus, s, "S", "Function key " + vkey, null);
+        }
+        if (code.equals("SAVE")) {
+            return screen(modus, s, "S", "Function SAVE chosen", null);
         }
         if (code.equals("TABS")) {
             return screen(modus, s, "S", "Tab " + s.mTab + " selected", "TABS");
         }
+        if (code.equals("SCROLL")) {
+            return screen(modus, s, "S", "Scroll container with 12 fields", "SCROLL");
+        }
+        if (scroll != null && "SCROLL".equals(s.mControl)) {
+            return screen(modus, s, "S", "Scroll position " + scroll, "SCROLL");
+        }
         if (code.equals("COMBO")) {
             return screen(modus, s, "S", "Combo box with 3 entries", "COMBO");
         }
-        if (code.equals("TABLE")) {
-            return screen(modus, s, "S", "Table with 3 rows", "TABLE");
+        if (code.equals("TABLE") || (table != null && code.isEmpty())) {
+            return screen(modus, s, "S", (table != null) ? table : "Table rows 1-" + TABLE_VISIBLE + " of " + TABLE_ROWS.length, "TABLE");
         }
         if (code.equals("FLAVOR")) {
             s.mFlavor = !s.mFlavor;
             return screen(modus, s, "S", "Flavor " + (s.mFlavor ? "on" : "off"), null);
+        }
+        if (code.equals("DOWNLOAD")) {
+            return download(modus, s);
         }
         if (CONTROLS.containsKey(code)) {
             return screen(modus, s, "S", "Screen with control " + code, code);
@@ -295,6 +378,7 @@ public class Screens {
             a.call(ses, "setInfo", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "info", "java:com.sap.platin.r3.session.GuiSessionInfo"));
             // the function key F8 (virtual key 8; packed key code: the Java key code, no modifiers)
             a.call(ses, "addVKey", null, 8, java.awt.event.KeyEvent.VK_F8, "Execute");
+            a.call(ses, "addVKey", null, 4, java.awt.event.KeyEvent.VK_F4, "Possible entries");
         } else {
             ses = a.obj("ses");
         }
@@ -315,13 +399,13 @@ public class Screens {
         }
         if (s.mIds.containsKey("mwnd")) {
             a.call(ses, "remove", null, a.obj("mwnd"));
-            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObjectIgnoringRefCount", null, a.obj("mwnd"));
+            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObject", null, a.obj("mwnd"));
             s.mIds.remove("mwnd");
         }
         if (s.mIds.containsKey("wnd")) {
             a.call(ses, "remove", null, a.obj("wnd"));
-            // the removed window is released (whatever the ids of it that events handed out), as a back-end frees a screen it leaves
-            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObjectIgnoringRefCount", null, a.obj("wnd"));
+            // the removed window is released, as a back-end frees a screen it leaves
+            a.call(new BackendStandIn.Id(DISPATCHER), "destroyObject", null, a.obj("wnd"));
         }
         Object wnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "wnd", "sym:GuiMainWindow");
         a.call(ses, "add", null, wnd);
@@ -356,16 +440,32 @@ public class Screens {
             }
         } else if (control.equals("TABS")) {
             tabs(a, s, usr);
+        } else if (control.equals("SCROLL")) {
+            field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
+            scrollContainer(a, usr);
+        } else if (control.equals("F4")) {
+            // a field with value help (F4 button); the window offers F4
+            a.call(wnd, "addFKey", null, 4, "Possible entries");
+            field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
+            label(a, usr, "City", 3, 18);
+            Object ctxt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:CITY", "sym:GuiCTextField");
+            a.call(ctxt, "setName", null, "CITY");
+            a.call(ctxt, "setText", null, s.mValues.containsKey("CITY") ? s.mValues.get("CITY") : "");
+            a.call(ctxt, "setChangeable", null, true);
+            a.call(ctxt, "setGuiBounds", null, 20, 3, 20, 1, 0);
+            a.call(usr, "add", null, ctxt);
         } else if (control.equals("COMBO")) {
             field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
             comboBox(a, usr);
         } else if (control.equals("TABLE")) {
-            tableControl(a, usr);
+            tableControl(a, s, usr);
+            field(a, usr, "USER", "User (required)", 10, true, s.mValues.get("USER"));
         } else {
             controlArea(a, s, ses, usr, control);
         }
         Object mbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenuBar");
         a.call(wnd, "add", null, mbar);
+        menu(a, mbar);
         Object tbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
         a.call(wnd, "add", null, tbar);
         Object okcd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "okcd", "sym:GuiOKCodeField");
@@ -399,6 +499,23 @@ public class Screens {
             a.call(mwnd, "add", null, mtbar);
             a.call(mtbar, "add", null, ok);
         }
+        if (s.mValueHelp) {
+            // the value help: a modal window with one button per possible entry
+            Object mwnd = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "mwnd", "sym:GuiModalWindow");
+            a.call(ses, "add", null, mwnd);
+            a.call(mwnd, "setText", null, "City (possible entries)");
+            a.call(mwnd, "setFrameBounds", null, 10, 5, 30, 8, 0);
+            Object musr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiUserArea");
+            a.call(mwnd, "add", null, musr);
+            String[] cities = { "Berlin", "Paris", "Rome" };
+            for (int i = 0; i < cities.length; i++) {
+                Object entry = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "f4:" + cities[i], "java:com.sap.platin.r3.control.GuiButton");
+                a.call(entry, "setName", null, "F4_" + i);
+                a.call(entry, "setText", null, cities[i]);
+                a.call(entry, "setGuiBounds", null, 1, 1 + i, 20, 1, 0);
+                a.call(musr, "add", null, entry);
+            }
+        }
         a.call(ses, "endUpdate", null);
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
@@ -417,6 +534,8 @@ public class Screens {
         a.call(txt, "setName", null, name);
         a.call(txt, "setText", null, (value != null) ? value : "");
         a.call(txt, "setRequired", null, required);
+        // a value the user entered before is one for the input history
+        a.call(txt, "setValueForHistory", null, value != null && !value.isEmpty());
         a.call(txt, "setChangeable", null, true);
         a.call(txt, "setGuiBounds", null, 20, row, 30, 1, 0);
         a.call(usr, "add", null, txt);
@@ -587,11 +706,46 @@ public class Screens {
         a.call(dmgr, "putClientTable", null, url);
     }
 
+    /**
+     * A download as a back-end asks for it: a text document, through a data provider of the
+     * internal mode, saved to the local file that the field TEXT names (OK code DOWNLOAD), for
+     * the system SIN.
+     */
+    private Reply download(int modus, Session s) {
+        Acl a = new Acl(s);
+        Object ses = a.obj("ses");
+        String file = new java.io.File(String.valueOf(s.mValues.get("TEXT"))).getAbsolutePath();
+        a.call(ses, "beginUpdate", null);
+        // the session's info names the system, whose trust level the client's policy looks up
+        a.call(a.obj("info"), "setSystemName", null, "SIN");
+        blob(a, DOWNLOAD_URL, "text", "plain", "Downloaded from the stand-in".getBytes(StandardCharsets.UTF_8));
+        a.call(dataProvider(a, ses, "", "", DOWNLOAD_URL), "SaveDataToUrl", null, "", "", "file:" + file);
+        a.call(a.obj("sbar"), "setText", null, "Download to " + file + " requested");
+        a.call(a.obj("okcd"), "setText", null, "");
+        a.call(ses, "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
+    static final String DOWNLOAD_URL = "sapr3://download";
+
     /** A data provider of the internal mode on the data of the URL, as the controls take it. */
     private static Object dataProvider(Acl a, Object ses, String type, String subType, String url) {
         Object dp = a.call(ses, "createIModeObject", null, "java:com.sap.platin.r3.dataprovider.GuiDataProvider");
         a.call(dp, "SetDataFromUrl", null, type, subType, url);
         return dp;
+    }
+
+    /**
+     * The answer to the select event of the chart, which stays on the screen: the status bar shows
+     * the object ID of the chosen point, which the back-end reads from the shell's event parameter 0.
+     */
+    private Reply chartEvent(int modus, Session s, String shellCode) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(shellCode.trim().split("\\s+")[1]));
+        a.call(a.obj("sbar"), "setText", null, a.call(shell, "getEventParam", null, 0));
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
     /**
@@ -654,6 +808,41 @@ public class Screens {
         a.call(shell, "unlockShell", null);
     }
 
+    /** The menu "Stand-in" of the menu bar: items that stand for function codes (Save: SAVE, Log off: /NEX) and a separator. */
+    private static void menu(Acl a, Object mbar) {
+        Object menu = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiMenu");
+        a.call(menu, "setMenuType", null, 2);
+        a.call(menu, "setText", null, "Stand-in");
+        a.call(mbar, "add", null, menu);
+        String[][] items = { { "SAVE", "Save" }, { null, null }, { "/NEX", "Log off" } };
+        for (String[] i : items) {
+            Object item = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", i[0] == null ? null : "menu:" + i[0], "sym:GuiMenu");
+            a.call(item, "setMenuType", null, i[0] == null ? 3 : 1);
+            if (i[0] != null) {
+                a.call(item, "setText", null, i[1]);
+            }
+            a.call(menu, "add", null, item);
+        }
+        a.call(mbar, "showLocalMenuAt", null, 1);
+    }
+
+    /** A scroll container 5 rows high holding 12 rows of fields (it scrolls locally, its position comes with the next send). */
+    private static void scrollContainer(Acl a, Object usr) {
+        Object sc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiScrollContainer");
+        a.call(sc, "setName", null, "SCROLL");
+        a.call(sc, "setOuterGuiBounds", null, 1, 3, 40, 5, 0);
+        a.call(sc, "setGuiBounds", null, 1, 3, 40, 12, 0);
+        a.call(usr, "add", null, sc);
+        for (int row = 0; row < 12; row++) {
+            Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");
+            a.call(txt, "setName", null, "ROW" + row);
+            a.call(txt, "setText", null, "Row " + row);
+            a.call(txt, "setChangeable", null, false);
+            a.call(txt, "setGuiBounds", null, 1, row, 20, 1, 0);
+            a.call(sc, "add", null, txt);
+        }
+    }
+
     /** A check box (group 0) or a radio button of the given group. */
     private static void toggle(Acl a, Object usr, String type, String name, String text, int col, int row, int group) {
         Object t = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:" + name, type);
@@ -667,29 +856,47 @@ public class Screens {
         a.call(usr, "add", null, t);
     }
 
-    /** A table control of 3 rows and 2 columns of text fields; its cells are placed in table metric (4): column, row. */
-    private static void tableControl(Acl a, Object usr) {
-        Object tc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTableControl");
+    /** The rows of the TABLE screen, of which the table control shows TABLE_VISIBLE from the scroll position on. */
+    static final String[][] TABLE_ROWS = { { "Ann", "Berlin" }, { "Bob", "Paris" }, { "Cy", "Rome" }, { "Di", "Oslo" },
+        { "Ed", "Bern" }, { "Flo", "Riga" }, { "Gus", "Kiev" }, { "Hal", "Lima" }, { "Ida", "Kyiv" }, { "Jo", "Bonn" } };
+    static final int TABLE_VISIBLE = 5;
+
+    /**
+     * A table control of 2 columns whose visible block holds TABLE_VISIBLE rows from the scroll position on (as
+     * a back-end sends only the rows shown); its cells are placed in table metric (4): column, visible row. The
+     * selection, widths and order that came back are sent again.
+     */
+    private static void tableControl(Acl a, Session s, Object usr) {
+        Object tc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "table", "sym:GuiTableControl");
         a.call(tc, "setName", null, "TC");
         a.call(tc, "setGuiBounds", null, 1, 1, 60, 8, 0);
-        a.call(tc, "setTableDimensions", null, 3, 2, 0); // rows, columns, fixed columns
+        a.call(tc, "setTableDimensions", null, TABLE_VISIBLE, 2, 0); // visible rows, columns, fixed columns
         String[][] columns = { { "NAME", "Name" }, { "CITY", "City" } };
+        String[] widths = s.mTableWidths.split("\\s+");
         for (int c = 0; c < columns.length; c++) {
             a.call(tc, "setColumnIdAt", null, columns[c][0], c);
             a.call(tc, "setColumnNameAt", null, columns[c][1], true, c);
-            a.call(tc, "setColumnWidthAt", null, 20, c, 0);
+            a.call(tc, "setColumnWidthAt", null, Integer.parseInt(widths[c]), c, 0);
         }
-        a.call(tc, "setPermutationArray", null, "0 1");
+        a.call(tc, "setPermutationArray", null, s.mTableOrder);
         a.call(tc, "setRowSelectMode", null, 1);
         a.call(tc, "setRowSelectButtons", null, true);
-        a.call(tc, "setVScrollValues", null, 0, 3, 3);
+        // position, rows shown, maximum position + 1
+        a.call(tc, "setVScrollValues", null, s.mTableTop, TABLE_VISIBLE, TABLE_ROWS.length - TABLE_VISIBLE + 1);
+        for (int r = 0; r < TABLE_VISIBLE; r++) {
+            a.call(tc, "setRowSelectable", null, r, true);
+        }
+        for (String row : s.mTableRows.split("\\s+")) {
+            if (!row.isEmpty()) {
+                a.call(tc, "setRowSelected", null, Integer.parseInt(row), true);
+            }
+        }
         a.call(usr, "add", null, tc);
-        String[][] rows = { { "Ann", "Berlin" }, { "Bob", "Paris" }, { "Cy", "Rome" } };
-        for (int r = 0; r < rows.length; r++) {
+        for (int r = 0; r < TABLE_VISIBLE; r++) {
             for (int c = 0; c < columns.length; c++) {
                 Object cell = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");
                 a.call(cell, "setName", null, columns[c][0] + "[" + c + "," + r + "]");
-                a.call(cell, "setText", null, rows[r][c]);
+                a.call(cell, "setText", null, TABLE_ROWS[s.mTableTop + r][c]);
                 a.call(cell, "setChangeable", null, true);
                 a.call(cell, "setGuiBounds", null, c, r, 20, 1, 4);
                 a.call(tc, "add", null, cell);

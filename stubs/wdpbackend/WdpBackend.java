@@ -74,7 +74,7 @@ public class WdpBackend {
       + "<ProgressIndicator id=\"PR\" percentValue=\"40\" displayValue=\"40%\"/>"
       + "<Legend id=\"LG\"><LegendItem id=\"LI\" text=\"Open\"/></Legend>"
       + "<FileDownload id=\"FD\" text=\"Download\"/>"
-      + "<Tree id=\"TE\"><TreeItemType id=\"TI\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></Tree>" },
+      + "<Tree id=\"TE\"><TreeNodeType id=\"TN\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></Tree>" },
     { "date",
       "<DateNavigator id=\"DN\"/>" },
     { "containers",
@@ -88,8 +88,10 @@ public class WdpBackend {
   static final String[][] GROUP_EVENTS = {
     { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" },
     { "DN", "onDaySelect" }, { "DN", "onMonthSelect" }, { "DN", "onWeekSelect" }, { "DN", "onStartDateChanged" },
-    { "TBB", "onAction" },
+    { "TBB", "onAction" }, { "TN", "onLoadChildren" },
   };
+  /** The context nodes of the children of tree nodes that the client asked for (onLoadChildren, param path): two each. */
+  private final List<String> mChildNodes = new ArrayList<String>();
 
   private String mGroup = null;
   /** Each request the client sent, as "object command name=value ...", for tests. */
@@ -229,6 +231,9 @@ public class WdpBackend {
     received.add(object + " " + command + " " + params);
     if (mGroup != null) {
       mGreeting = object + " " + command + " " + params;
+      if ("onLoadChildren".equals(command) && params.containsKey("path")) {
+        mChildNodes.add(params.get("path"));
+      }
       return;
     }
     if ("I1".equals(object) && params.containsKey("value")) {
@@ -325,8 +330,24 @@ public class WdpBackend {
     for (int i = 0; i < ITEMS.length; i++) {
       b.append("<Item SAP:index=\"").append(i).append("\" text=\"").append(ITEMS[i]).append("\"/>");
     }
-    b.append("</Items></Pages></XBCML>");
+    b.append("</Items>");
+    for (String path : mChildNodes) {
+      b.append("<Items id=\"").append(esc(path)).append("\" total=\"2\">");
+      for (int i = 0; i < 2; i++) {
+        b.append("<Item SAP:index=\"").append(i).append("\" text=\"").append(esc(childText(path, i))).append("\"/>");
+      }
+      b.append("</Items>");
+    }
+    b.append("</Pages></XBCML>");
     return b.toString();
+  }
+
+  /** The text of the child at the index of the tree node whose element key is given (ITEMS.0 -> Apple.1, Apple.2). */
+  private static String childText(String path, int index) {
+    int dot = path.lastIndexOf('.');
+    String parent = path.substring(0, dot);
+    int row = Integer.parseInt(path.substring(dot + 1));
+    return (parent.equals("ITEMS") ? ITEMS[row] : childText(parent, row)) + "." + (index + 1);
   }
 
   private static String esc(String s) {

@@ -129,14 +129,13 @@ public class CHTChart extends ICShapeChart {
 	}
 
 	/**
-	 * Empties the chart: no data, no series, the chart type 0.
+	 * Empties the chart: no data, no series; the chart type stays for the next data.
 	 */
 	public void reset() {
 		chartData.setRows(0);
 		chartDataX.setRows(0);
 		chartDataRadius.setRows(0);
-		chartType = 0;
-		createSeries(0, 1, 0, 1, 0, 0);
+		createSeries(0, 1, 0, 1, 0, -1);
 	}
 
 	/**

@@ -7,8 +7,10 @@ import java.awt.Rectangle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.UIDefaults;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.synth.SynthConstants;
 
 /**
@@ -157,6 +159,19 @@ public class SynthLookAndFeel extends BasicLookAndFeel {
             return ui;
         }
         return null;
+    }
+
+    /**
+     * The key bindings of the text components (caret moves, selection, copy, cut, paste), which
+     * BasicLookAndFeel leaves to its subclasses: those of the Swing look and feel.
+     */
+    protected void initComponentDefaults(UIDefaults table) {
+        super.initComponentDefaults(table);
+        UIDefaults metal = new MetalLookAndFeel().getDefaults();
+        String[] texts = { "TextField", "PasswordField", "TextArea", "TextPane", "EditorPane" };
+        for (String text : texts) {
+            table.put(text + ".focusInputMap", metal.get(text + ".focusInputMap"));
+        }
     }
 
     public String getName() {

@@ -13,6 +13,8 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +157,71 @@ class SapTreeSessionTest {
     });
     assertEquals(List.of("%_GC 4 6"), mEvents);
     assertEquals(List.of("N2", "N3", 2L), List.of(shell.getEventParam(0), shell.getEventParam(1), shell.getEventParam(2)));
+  }
+
+  // A column tree: the back-end creates the tree, sets its type and adds columns, a node and its
+  // items; the user's clicks on the check box and on the button of the row go to the back-end as
+  // check box (11) and button click (10) with the node key and the item name.
+  @Test
+  void clicksOnItemsOfAColumnTreeReachTheBackEnd() throws Exception {
+    GuiShell shell = shell();
+    SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
+    shell.registerGlobalCtlEvent(10);
+    shell.registerGlobalCtlEvent(11);
+    shell.unlockShell();
+    SwingUtilities.invokeAndWait(() -> {
+      tree.setTreeType(1);
+      tree.addColumn("NAME", "Name", 100);
+      tree.addColumn("DONE", "Done", 40);
+      tree.addColumn("RUN", "Run", 60);
+      tree.addNode("", "N1", false, "", "", null);
+      tree.addItem("N1", "NAME", 2, "", "Task", false);
+      tree.addItem("N1", "DONE", 3, "", "", false);
+      tree.addItem("N1", "RUN", 4, "", "Start", false);
+      JTree jtree = (JTree) find(tree, JTree.class);
+      click(jtree, 0, 105, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+      click(jtree, 0, 145, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+    });
+    assertEquals(List.of("%_GC 4 11", "%_GC 4 10"), mEvents);
+    assertEquals(List.of("N1", "RUN"), List.of(shell.getEventParam(0), shell.getEventParam(1)));
+    assertEquals(1, ((SapTreeWrapper) GuiScriptWrapper.createWrapper(shell, null)).getCheckBoxState("N1", "DONE"));
+  }
+
+  // A list tree: the node's own part, then its items one after the other; a click on an item
+  // selects it (selection 4 with the item's name), a click on a link follows it (12), and the
+  // right mouse button asks for the item's context menu (8).
+  @Test
+  void clicksOnItemsOfAListTreeReachTheBackEnd() throws Exception {
+    GuiShell shell = shell();
+    SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
+    for (int event : new int[] {4, 8, 12}) {
+      shell.registerGlobalCtlEvent(event);
+    }
+    shell.unlockShell();
+    SwingUtilities.invokeAndWait(() -> {
+      tree.setTreeType(2);
+      tree.setSelectionMode(SapTree.SELECTION_SINGLE_ITEM);
+      tree.addNode("", "N1", false, "", "", null);
+      tree.addItem("N1", "1", 2, "", "Node", false);
+      tree.addItem("N1", "2", 2, "", "Text", false);
+      tree.addItem("N1", "3", 5, "", "Link", false);
+      JTree jtree = (JTree) find(tree, JTree.class);
+      Rectangle r = jtree.getRowBounds(0);
+      int text = r.x + r.width / 2;
+      int link = r.x + r.width - 3;
+      click(jtree, 0, text, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+      click(jtree, 0, link, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+      click(jtree, 0, link, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3);
+    });
+    assertEquals(List.of("%_GC 4 4", "%_GC 4 12", "%_GC 4 8"), mEvents);
+    assertEquals(List.of("N1", "3"), List.of(shell.getEventParam(0), shell.getEventParam(1)));
+  }
+
+  /** A mouse event of the button at x in the middle of the row. */
+  static void click(JTree jtree, int row, int x, int id, int button) {
+    Rectangle r = jtree.getRowBounds(row);
+    int mask = (button == MouseEvent.BUTTON1) ? InputEvent.BUTTON1_DOWN_MASK : InputEvent.BUTTON3_DOWN_MASK;
+    jtree.dispatchEvent(new MouseEvent(jtree, id, 0, id == MouseEvent.MOUSE_CLICKED ? 0 : mask, x, r.y + r.height / 2, 1, false, button));
   }
 
   static Component find(Container c, Class<?> type) {

@@ -151,10 +151,14 @@ class LogonPadTest {
 
   /** Opens the context menu of the tree's first row (with the modifier keys held) and returns its item with the text. */
   private static javax.swing.JMenuItem popupItem(String text, int modifiers) throws Exception {
+    return popupItem(0, text, modifiers);
+  }
+
+  private static javax.swing.JMenuItem popupItem(int row, String text, int modifiers) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
       JTree tree = PadProcess.component(PadProcess.pad(), JTree.class);
-      tree.setSelectionRow(0);
-      java.awt.Rectangle b = tree.getRowBounds(0);
+      tree.setSelectionRow(row);
+      java.awt.Rectangle b = tree.getRowBounds(row);
       tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), modifiers,
           b.x + 5, b.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
       tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), modifiers,
@@ -170,6 +174,218 @@ class LogonPadTest {
       return item[0] != null;
     });
     return item[0];
+  }
+
+  private static final String kFolder = kTwoEntries.replace("<Item uuid=\"i1\"", "<Node name=\"Folder\" uuid=\"n1\" expanded=\"true\"/><Item uuid=\"i1\"");
+
+  @Test
+  void entriesAreMovedCopiedLinkedEditedHiddenAndKeptAfterARestart() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kFolder.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "editEntries");
+    assertEquals("[Renamed, BETA, BETA, DELTA, BETA] hidden [Renamed, BETA, BETA, DELTA] shown [Renamed, BETA, BETA, DELTA, BETA]"
+        + " workspaces [Local, Other, Edit Workspaces] Other: []", p.result(), p.err);
+    assertEquals("workspace [Local] entries [Renamed, BETA, BETA, DELTA]", start());
+    String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    assertTrue(text.contains("type=\"Reference\" link=\"") && text.contains("<Memo xml:space=\"preserve\">a memo</Memo>")
+        && text.contains("<Item uuid=\"i2\" serviceid=\"s2\" hidden=\"true\"/>"), text);
+  }
+
+  /**
+   * Scenario: moves ALPHA into the folder (Move To), renames the folder, copies BETA into it
+   * (Edit &gt; Copy, Paste), links BETA into it (drag with Ctrl+Shift), renames ALPHA to DELTA in
+   * the connection dialog, hides BETA and shows hidden entries, writes a memo, adds a workspace,
+   * switches to it and back and closes the pad.
+   */
+  static String editEntries() throws Exception {
+    clickItem(popupItem(findRow("ALPHA"), "Move To: <Folder>", 0));
+    clickItem(popupItem(findRow("Folder"), "Edit Folder", 0));
+    PadProcess.waitFor(() -> tree().isEditing());
+    SwingUtilities.invokeAndWait(() -> {
+      PadProcess.component(tree(), javax.swing.JTextField.class).setText("Renamed");
+      tree().stopEditing();
+      tree().expandRow(0);
+    });
+    select("BETA");
+    PadProcess.menu("Edit", "Copy");
+    Thread.sleep(300);
+    select("Renamed");
+    PadProcess.menu("Edit", "Paste");
+    PadProcess.waitFor(() -> tree().getRowCount() == 4);
+    drag("BETA", "Renamed", java.awt.event.KeyEvent.VK_CONTROL, java.awt.event.KeyEvent.VK_SHIFT);
+    PadProcess.waitFor(() -> tree().getRowCount() == 5);
+    select("ALPHA");
+    ((javax.swing.AbstractButton) find(PadProcess.pad(), "Edit")).doClick(0);
+    PadProcess.waitFor(() -> PadProcess.window(com.sap.platin.base.logon.util.GuiConnectionDialogLS.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(com.sap.platin.base.logon.util.GuiConnectionDialogLS.class);
+      TableModel m = PadProcess.component(d, JTable.class).getModel();
+      for (int r = 0; r < m.getRowCount(); r++) {
+        if ("name".equals(m.getValueAt(r, 0))) {
+          m.setValueAt("DELTA", r, 2);
+        }
+      }
+      PadProcess.button(d, "Save").doClick(0);
+    });
+    PadProcess.waitFor(() -> rows().contains("DELTA"));
+    String result = rows().toString();
+    clickItem(popupItem(findRow("BETA", 1), "Hide Entry", 0));
+    result += " hidden " + rows();
+    PadProcess.menu("View", "Hidden Entries");
+    PadProcess.waitFor(() -> tree().getRowCount() == 5);
+    result += " shown " + rows();
+    int delta = findRow("DELTA");
+    SwingUtilities.invokeAndWait(() -> tree().setSelectionRow(delta));
+    PadProcess.menu("View", "Show Memo");
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.pad(), com.sap.platin.base.logon.util.SystemMemo.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Container memo = PadProcess.component(PadProcess.pad(), com.sap.platin.base.logon.util.SystemMemo.class);
+      PadProcess.component(memo, javax.swing.JTextArea.class).setText("a memo");
+      PadProcess.button(memo, "Save").doClick(0);
+      JComboBox<?> workspaces = PadProcess.component(PadProcess.pad(), JComboBox.class);
+      workspaces.setSelectedIndex(workspaces.getItemCount() - 1);
+    });
+    PadProcess.waitFor(() -> PadProcess.window(com.sap.platin.base.logon.util.GuiWorkspaceEditor.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(com.sap.platin.base.logon.util.GuiWorkspaceEditor.class);
+      PadProcess.button(d, "New").doClick(0);
+      PadProcess.component(d, javax.swing.JTextField.class).setText("Other");
+      PadProcess.button(d, "Save").doClick(0);
+    });
+    List<String> workspaces = new ArrayList<String>();
+    SwingUtilities.invokeAndWait(() -> {
+      JComboBox<?> c = PadProcess.component(PadProcess.pad(), JComboBox.class);
+      for (int i = 0; i < c.getItemCount(); i++) {
+        workspaces.add(String.valueOf(c.getItemAt(i)));
+      }
+      c.setSelectedIndex(1);
+    });
+    result += " workspaces " + workspaces + " Other: " + rows();
+    SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), JComboBox.class).setSelectedIndex(0));
+    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
+    return result;
+  }
+
+  private static JTree tree() {
+    return PadProcess.component(PadProcess.pad(), JTree.class);
+  }
+
+  private static List<String> rows() throws Exception {
+    List<String> rows = new ArrayList<String>();
+    if (SwingUtilities.isEventDispatchThread()) {
+      collect(tree(), new ArrayList<String>(), rows);
+    }
+    else {
+      SwingUtilities.invokeAndWait(() -> collect(tree(), new ArrayList<String>(), rows));
+    }
+    return rows;
+  }
+
+  private static int findRow(String text) throws Exception {
+    return findRow(text, 0);
+  }
+
+  /** The row of the tree that shows the text at the given level (1: top, 0: any). */
+  private static int findRow(String text, int level) throws Exception {
+    int[] row = {-1};
+    SwingUtilities.invokeAndWait(() -> {
+      for (int r = tree().getRowCount() - 1; r >= 0; r--) {
+        Object value = tree().getPathForRow(r).getLastPathComponent();
+        Component shown = tree().getCellRenderer().getTreeCellRendererComponent(tree(), value, false, false, true, r, false);
+        row[0] = text.equals(((JLabel) shown).getText()) && (level == 0 || tree().getPathForRow(r).getPathCount() == level + 1) ? r : row[0];
+      }
+    });
+    return row[0];
+  }
+
+  private static void select(String text) throws Exception {
+    int row = findRow(text);
+    SwingUtilities.invokeAndWait(() -> {
+      tree().requestFocusInWindow();
+      tree().setSelectionRow(row);
+    });
+    PadProcess.waitFor(() -> tree().isFocusOwner());
+  }
+
+  private static void clickItem(javax.swing.JMenuItem item) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      item.doClick(0);
+      javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+    });
+  }
+
+  /** Drags the row with the text onto the other row with the mouse while the keys are held. */
+  private static void drag(String from, String to, int... keys) throws Exception {
+    java.awt.Point[] p = new java.awt.Point[2];
+    int f = findRow(from);
+    int t = findRow(to);
+    SwingUtilities.invokeAndWait(() -> {
+      java.awt.Point s = tree().getLocationOnScreen();
+      java.awt.Rectangle a = tree().getRowBounds(f);
+      java.awt.Rectangle b = tree().getRowBounds(t);
+      p[0] = new java.awt.Point(s.x + a.x + 10, s.y + a.y + a.height / 2);
+      p[1] = new java.awt.Point(s.x + b.x + 10, s.y + b.y + b.height / 2);
+    });
+    java.awt.Robot r = new java.awt.Robot();
+    r.setAutoDelay(30);
+    r.mouseMove(p[0].x, p[0].y);
+    r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    for (int i = 1; i <= 10; i++) {
+      r.mouseMove(p[0].x + i, p[0].y + (p[1].y - p[0].y) * i / 10);
+    }
+    for (int k : keys) {
+      r.keyPress(k);
+    }
+    r.mouseMove(p[1].x + 12, p[1].y);
+    r.mouseMove(p[1].x + 10, p[1].y);
+    r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    for (int k : keys) {
+      r.keyRelease(k);
+    }
+  }
+
+  @Test
+  void adminOpensALandscapeAndEditsItsServers() throws Exception {
+    new File(home, ".SAPGUI").mkdirs();
+    Files.write(new File(home, ".SAPGUI/settings").toPath(), "@ExpertLS = \"true\"\n".getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "openLandscape");
+    assertEquals("<admin.xml> [Messageserver(1), Router(1), LDAP Server(0)]", p.result(), p.err);
+    String text = new String(Files.readAllBytes(new File(home, "admin.xml").toPath()), "UTF-8");
+    assertTrue(text.matches("(?s).*<Messageserver [^>]*name=\"MS\" host=\"127.0.0.1\".*<Router [^>]*name=\"Router\" router=\"127.0.0.1\".*"), text);
+  }
+
+  /**
+   * Scenario: opens admin.xml with File &gt; Open Landscape (admin mode), adds a message server and
+   * a router in the server windows that edit mode opens and closes the pad.
+   */
+  static String openLandscape() throws Exception {
+    PadProcess.menu("File", "Open Landscape");
+    PadProcess.waitFor(() -> PadProcess.window(javax.swing.JDialog.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(javax.swing.JDialog.class);
+      PadProcess.component(d, javax.swing.JTextField.class).setText(new File(System.getProperty("user.home"), "admin.xml").getPath());
+      PadProcess.button(d, "Open").doClick(0);
+    });
+    List<String> titles = new ArrayList<String>();
+    PadProcess.waitFor(() -> PadProcess.pad().getTitle().equals("<admin.xml>"));
+    SwingUtilities.invokeAndWait(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && w instanceof javax.swing.JDialog) {
+          JTable table = PadProcess.component(w, JTable.class);
+          if (!((javax.swing.JDialog) w).getTitle().startsWith("LDAP")) {
+            ((javax.swing.AbstractButton) PadProcess.component(w, javax.swing.JToolBar.class).getComponent(0)).doClick(0);
+            table.setValueAt("127.0.0.1", 0, table.getColumnModel().getColumnIndex("Server"));
+          }
+          titles.add(((javax.swing.JDialog) w).getTitle());
+        }
+      }
+    });
+    String title = PadProcess.pad().getTitle();
+    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
+    return title + " " + titles;
   }
 
   @Test

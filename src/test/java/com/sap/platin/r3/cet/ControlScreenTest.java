@@ -2,6 +2,7 @@ package com.sap.platin.r3.cet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.briviVex.beans.chtchart.CHTChart;
 import com.sap.components.controls.abapeditor.autocomplete.AutocompleteDialog;
 import com.sap.components.controls.abapeditor.style.StyleE;
 import com.sap.components.controls.advancedGrid.SapGrid;
@@ -57,7 +58,8 @@ class ControlScreenTest {
   @Test
   void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
     assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received, "
-        + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115]", run());
+        + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115, "
+        + "chart type 20, point P2 sent]", run());
   }
 
   private String run() throws Exception {
@@ -182,6 +184,24 @@ class ControlScreenTest {
     SapCalendar cal = (SapCalendar) waitFor(() -> mgr.findCtlShell(8)).getObject();
     seen.add(waitFor(() -> cal.getFirstVisibleDate().compareTo(cal.getFocusDate()) < 0
         && cal.getLastVisibleDate().compareTo(cal.getFocusDate()) > 0 ? "calendar shows " + cal.getFocusDate() : null));
+    // the chart takes its type from the back-end's bean settings; a click on a point sends the
+    // select event with the point's object ID, which the back-end shows in the status bar
+    okCode(ses, "CHART");
+    waitFor(() -> session("Screen with control CHART"));
+    CHTChart chart = (CHTChart) waitFor(() -> mgr.findCtlShell(9)).getObject();
+    onEdt(() -> {
+      seen.add("chart type " + chart.getChartType());
+      chart.paint(new java.awt.image.BufferedImage(chart.getWidth(), chart.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
+      for (int x = 0; x < chart.getWidth() && chart.getSelection() != 13; x += 2) {
+        for (int y = 0; y < chart.getHeight() && chart.getSelection() != 13; y += 2) {
+          if (chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == 1) {
+            chart.dispatchEvent(new java.awt.event.MouseEvent(chart, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+          }
+        }
+      }
+    });
+    waitFor(() -> session("P2"));
+    seen.add("point P2 sent");
     return seen.toString();
   }
 

@@ -2,12 +2,14 @@ package com.sap.platin.r3.control;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sap.plaf.synth.SynthLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.preference.PrefFrame;
 import com.sap.platin.base.preference.PrefButtonManager;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
 import com.sap.platin.r3.control.sapawt.SAPComboBoxRenderer;
+import com.sap.platin.r3.control.sapawt.SAPHierarchyPanel;
 import com.sap.platin.r3.control.sapawt.SAPOKCodeField;
 import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
@@ -33,11 +35,16 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -58,12 +65,13 @@ class SessionWindowTest {
 
   /**
    * Job 1: window, title, status bar and Enter (empty required field: error; filled: the echo), and
-   * the OK-code field of the system toolbar (/o: a new session window).
+   * the OK-code field of the system toolbar (/o: a new session window); log off (/nex) closes the windows.
    */
   @Test
   void mainWindowShowsTheScreenAndEnterSendsIt() throws Exception {
     assertEquals("[Stand-in | SAPNovaRootPaneUI | S Welcome to the stand-in system (session 0), "
-        + "E Fill in all required entry fields, S You entered: USER=Ann, S Welcome to the stand-in system (session 1)]", run("enter").toString());
+        + "E Fill in all required entry fields, S You entered: USER=Ann, S Welcome to the stand-in system (session 1), "
+        + "0 session windows, 0 failures]", run("enter").toString());
   }
 
   /** Job 2: the screen's labels, text fields and button, and the button's event. */
@@ -80,15 +88,21 @@ class SessionWindowTest {
    */
   @Test
   void toggleButtonsFunctionKeysAndTabStrip() throws Exception {
-    assertEquals("[Remember me | Mode A | Mode B | Execute, "
+    assertEquals("[Remember me (CheckBox) | Mode A (RadioButton) | Mode B (RadioButton) | Execute, "
         + "S You entered: USER=Di REMEMBER=X MODE_B=X | 1 window, "
         + "S Function key 8, S Function key 8, S Tab T1 selected, S Tab T2 selected | txtT2FIELD]", run("screens").toString());
   }
 
-  /** Job 3: the table control screen shows its rows and columns with the cells the back-end sent. */
+  /**
+   * Job 3: the table control shows the visible block of rows the back-end sent; moving its scroll bar asks
+   * the back-end for the rows further down; the selected row, a wider column and a moved column come back
+   * with the next Enter.
+   */
   @Test
-  void tableControlShowsRowsAndColumns() throws Exception {
-    assertEquals("[S Table with 3 rows, rows 3 columns 2 | Name City | Ann Berlin | Cy Rome]", run("table").toString());
+  void tableControlScrollsAndSendsSelectionWidthsAndOrder() throws Exception {
+    assertEquals("[S Table rows 1-5 of 10, rows 5 columns 2 | Name City | Ann Berlin | Cy Rome | Ed Bern, "
+        + "S Table rows 6-10 of 10, selected [], widths [20 20], order [0 1] | Flo Riga, "
+        + "S Table rows 6-10 of 10, selected [1], widths [20 30], order [1 0] | City Name | Riga Flo]", run("table").toString());
   }
 
   /**
@@ -115,6 +129,25 @@ class SessionWindowTest {
   @Test
   void storedDesignIsInstalledAtTheNextStart() throws Exception {
     assertEquals("[Enjoy | MetalRootPaneUI | FrogSAPTextFieldUI | FrogSAPButtonUI]", run("Enjoy").toString());
+  }
+
+  /**
+   * Job 1: the menu that the back-end sends shows in the menu bar with its entries, and choosing an
+   * entry sends the entry's function code (the stand-in answers SAVE in the status bar).
+   */
+  @Test
+  void menuEntryChosenSendsItsFunctionCode() throws Exception {
+    assertEquals("[Stand-in: Save | - | Log off, S Function SAVE chosen]", run("menu").toString());
+  }
+
+  /**
+   * Job 2: a scroll container holding more fields than fit shows a part of them and scrolls; its
+   * position (in rows) comes to the back-end with the next send.
+   */
+  @Test
+  void scrollContainerScrollsAndSendsItsPosition() throws Exception {
+    assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5]",
+        run("scroll").toString());
   }
 
   /** Runs main in a new VM with the mode and returns the lines it printed. */
@@ -151,6 +184,10 @@ class SessionWindowTest {
     if (!args[0].equals(args[0].toLowerCase())) {
       GuiConfiguration.put("lookAndFeelDefault", args[0]);
     }
+    if ("help".equals(args[0])) {
+      // the input history switched on in the preferences
+      GuiConfiguration.put("historyActive", true);
+    }
     int port = new BackendStandIn().start(0).getAddress().getPort();
     com.sap.platin.Gui.main(new String[] { "-b", "-n", "-o",
         "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml" });
@@ -174,6 +211,28 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S Welcome to the stand-in system (session 1)"));
+      // log off (/nex): the windows of both sessions close, although their events named them to the back-end
+      List<Throwable> failed = new ArrayList<Throwable>();
+      Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failed.add(e));
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("/nex");
+          }
+        }
+      });
+      enter();
+      waitFor(() -> window() == null ? "closed" : null);
+      // the windows' timers (glass pane) would fail within a second of the log-off
+      Thread.sleep(1500);
+      SwingUtilities.invokeAndWait(() -> {
+        int shown = 0;
+        for (Window w : Window.getWindows()) {
+          shown += (w.isShowing() && status(w) != null) ? 1 : 0;
+        }
+        lines.add(shown + " session windows, " + failed.size() + " failures");
+      });
     }
     else if (!args[0].equals(args[0].toLowerCase())) {
       SwingUtilities.invokeAndWait(() -> {
@@ -253,6 +312,58 @@ class SessionWindowTest {
         lines.add(shown + " other windows");
       });
     }
+    else if ("menu".equals(args[0])) {
+      ready();
+      JMenu menu = (JMenu) waitFor(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof JMenu && c.isShowing() && "Stand-in".equals(((JMenu) c).getText())) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        StringBuilder b = new StringBuilder(menu.getText() + ":");
+        for (Component c : menu.getMenuComponents()) {
+          b.append(c instanceof JMenuItem ? " " + ((JMenuItem) c).getText() + " |" : " - |");
+        }
+        lines.add(b.substring(0, b.length() - 2));
+        for (Component c : menu.getMenuComponents()) {
+          if (c instanceof JMenuItem && "Save".equals(((JMenuItem) c).getText())) {
+            ((JMenuItem) c).doClick();
+          }
+        }
+      });
+      lines.add(waitForStatus("S Function"));
+    }
+    else if ("scroll".equals(args[0])) {
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("SCROLL");
+          }
+        }
+      });
+      enter();
+      lines.add(waitForStatus("S Scroll container"));
+      JViewport view = (JViewport) waitFor(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof JViewport && c.isShowing() && ((JViewport) c).getView() instanceof SAPHierarchyPanel) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        String first = firstShown(view);
+        // the user drags the vertical scroll bar of the container down to the sixth field
+        ((JScrollPane) view.getParent()).getVerticalScrollBar().setValue(field(view, "txtROW5").getY());
+        lines.add(((Container) view.getView()).getComponentCount() + " fields, first shown " + first + ", then " + firstShown(view));
+      });
+      enter();
+      lines.add(waitForStatus("S Scroll position"));
+    }
     else if ("table".equals(args[0])) {
       ready();
       SwingUtilities.invokeAndWait(() -> {
@@ -264,10 +375,83 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S Table"));
-      JTable table = (JTable) waitFor(() -> {
+      lines.add(cells(table(5), 0, 2, 4));
+      // the scroll bar moved to the end: the back-end sends the rows from the new position on
+      JTable first = table(5);
+      SwingUtilities.invokeAndWait(() -> ((javax.swing.JScrollPane) SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, first))
+          .getVerticalScrollBar().setValue(5));
+      String scrolled = waitForStatus("S Table rows 6");
+      lines.add(scrolled + " |" + cells(table(5), 0));
+      // the second row selected by its button, the second column made wider, then moved first
+      JTable t = table(5);
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof GuiTableControl.SAPSelectionButton && ((GuiTableControl.SAPSelectionButton) c).isRowSelector()
+              && ((GuiTableControl.SAPSelectionButton) c).getIndex() == 1) {
+            ((GuiTableControl.SAPSelectionButton) c).doClick();
+          }
+        }
+        javax.swing.table.TableColumn city = t.getColumnModel().getColumn(1);
+        t.getTableHeader().setResizingColumn(city);
+        city.setWidth(city.getWidth() * 3 / 2);
+        t.getTableHeader().setResizingColumn(null);
+        t.getColumnModel().moveColumn(1, 0);
+      });
+      enter();
+      String sent = (String) waitForValue(() -> {
+        String st = status(window());
+        return st != null && !st.equals(scrolled) ? st : null;
+      });
+      JTable shown = table(5);
+      SwingUtilities.invokeAndWait(() -> lines.add(sent + " | " + shown.getColumnModel().getColumn(0).getHeaderValue() + " "
+          + shown.getColumnModel().getColumn(1).getHeaderValue() + " |"));
+      lines.set(lines.size() - 1, lines.get(lines.size() - 1) + cells(shown, 0));
+    }
+    else if ("help".equals(args[0])) {
+      // input history: the value the back-end took is offered again when the user types its start
+      SwingUtilities.invokeAndWait(() -> field(window(), "txtUSER").setText("Ann"));
+      enter();
+      waitForStatus("S You");
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        SAPTextFieldRenderer f = field(window(), "txtUSER");
+        f.requestFocusInWindow();
+        f.setText("");
+        f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+        f.replaceSelection("a");
+      });
+      javax.swing.JList<?> list = (javax.swing.JList<?>) waitFor(() -> com.sap.platin.base.history.HistoryControl.isPopupVisible()
+          ? com.sap.platin.base.history.HistoryControl.mHistoryPopup.getList() : null);
+      SwingUtilities.invokeAndWait(() -> {
+        lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)));
+      });
+      System.err.println("DBG " + lines);
+      // F4 on a field with value help: the back-end's possible entries; the chosen one lands in the field
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof SAPOKCodeField && c.isShowing()) {
+            ((SAPOKCodeField) c).getTextField().setText("F4");
+          }
+        }
+      });
+      enter();
+      waitForStatus("S City");
+      ready();
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof com.sap.platin.r3.control.sapawt.SAPCTextField && c.isShowing()) {
+            System.err.println("DBG found " + c.getName() + " " + ((com.sap.platin.r3.control.sapawt.SAPCTextField) c).getButton());
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED));
+          }
+        }
+      });
+      lines.add(waitForStatus("S Possible"));
+      System.err.println("DBG " + lines);
+      SAPButtonRenderer rome = (SAPButtonRenderer) waitFor(() -> {
         for (Window w : Window.getWindows()) {
           for (Component c : all(w)) {
-            if (c instanceof SAPTable && c.isShowing() && ((JTable) c).getRowCount() == 3) {
+            if (c instanceof SAPButtonRenderer && c.isShowing() && "Rome".equals(((SAPButtonRenderer) c).getText())) {
               return c;
             }
           }
@@ -275,17 +459,17 @@ class SessionWindowTest {
         return null;
       });
       SwingUtilities.invokeAndWait(() -> {
-        StringBuilder b = new StringBuilder("rows " + table.getRowCount() + " columns " + table.getColumnCount() + " |");
-        for (int col = 0; col < table.getColumnCount(); col++) {
-          b.append(' ').append(table.getColumnModel().getColumn(col).getHeaderValue());
-        }
-        for (int row = 0; row < table.getRowCount(); row += 2) {
-          b.append(" |");
-          for (int col = 0; col < table.getColumnCount(); col++) {
-            b.append(' ').append(((GuiTextField) table.getValueAt(row, col)).getText());
+        Window w = SwingUtilities.getWindowAncestor(rome);
+        lines.add(w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : w.getClass().getSimpleName());
+        rome.doClick();
+      });
+      lines.add(waitForStatus("S City: R"));
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof com.sap.platin.r3.control.sapawt.SAPCTextField && c.isShowing()) {
+            lines.add("field " + ((com.sap.platin.r3.control.sapawt.SAPCTextField) c).getText());
           }
         }
-        lines.add(b.toString());
       });
     }
     else if ("screens".equals(args[0])) {
@@ -293,7 +477,8 @@ class SessionWindowTest {
         StringBuilder b = new StringBuilder();
         for (Component c : all(frame)) {
           if ((c instanceof SAPCheckBoxRenderer || c instanceof SAPRadioButtonRenderer) && c.isShowing()) {
-            b.append(((JToggleButton) c).getText().trim()).append(" | ");
+            // the region by which the design's delegate picks the style of a check box or radio button
+            b.append(((JToggleButton) c).getText().trim()).append(" (" + SynthLookAndFeel.getRegion((JComponent) c) + ") | ");
           }
         }
         for (Component c : all(frame)) {
@@ -454,6 +639,38 @@ class SessionWindowTest {
     });
   }
 
+  /** The table control of the session window that shows the given number of rows. */
+  private static JTable table(int rows) throws Exception {
+    return (JTable) waitFor(() -> {
+      for (Component c : all(window())) {
+        if (c instanceof SAPTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+          return c;
+        }
+      }
+      return null;
+    });
+  }
+
+  /** The header and the given rows' cells of the table, in the order shown. */
+  private static String cells(JTable table, int... rows) throws Exception {
+    StringBuilder b = new StringBuilder();
+    SwingUtilities.invokeAndWait(() -> {
+      if (rows.length > 1) {
+        b.append("rows " + table.getRowCount() + " columns " + table.getColumnCount() + " |");
+        for (int col = 0; col < table.getColumnCount(); col++) {
+          b.append(' ').append(table.getColumnModel().getColumn(col).getHeaderValue());
+        }
+      }
+      for (int row : rows) {
+        b.append(rows.length > 1 ? " |" : "");
+        for (int col = 0; col < table.getColumnCount(); col++) {
+          b.append(' ').append(((GuiTextField) table.getValueAt(row, col)).getText());
+        }
+      }
+    });
+    return b.toString();
+  }
+
   /** The message type and text shown in the status bar. */
   private static String status(Container frame) {
     for (Component c : all(frame)) {
@@ -480,6 +697,16 @@ class SessionWindowTest {
       }
       return null;
     });
+  }
+
+  /** The first field of the scroll container that its view shows. */
+  private static String firstShown(JViewport view) {
+    for (Component c : ((Container) view.getView()).getComponents()) {
+      if (view.getViewRect().intersects(c.getBounds())) {
+        return c.getName().substring(c.getName().lastIndexOf('/') + 1);
+      }
+    }
+    return null;
   }
 
   private static SAPTextFieldRenderer field(Container root, String name) {

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.UIResource;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,12 +49,13 @@ class PersonasFlavorSessionTest {
 
 	@Test
 	void flavorHidesMovesRestylesAndCreatesAPictureWithItsImage() throws Exception {
-		assertEquals("[TEXT hidden, USER moved, background image 64x32, picLOGO shows image 64x32]", run("flavor"));
+		assertEquals("[TEXT hidden, USER moved, background image 64x32, background ffe4b5, btnCONT Fill and send, picLOGO shows image 64x32]",
+			run("flavor"));
 	}
 
 	@Test
 	void flavorSwitchedOffLeavesTheNextScreenAsTheBackEndSendsIt() throws Exception {
-		assertEquals("[TEXT shown, USER at its place, no picLOGO]", run("off"));
+		assertEquals("[TEXT shown, USER at its place, design background, no picLOGO]", run("off"));
 	}
 
 	@Test
@@ -127,6 +129,9 @@ class PersonasFlavorSessionTest {
 				seen.add("USER " + (awt(ses, "wnd[0]/usr/txtUSER").getLocation().equals(before[0]) ? "not moved" : "moved"));
 				Image image = ((SAPUserArea) awt(ses, "wnd[0]/usr")).getBackgroundImage();
 				seen.add(image == null ? "no background image" : "background image " + size(image));
+				// the flavor's background colour of the user area and text of the button
+				seen.add("background " + Integer.toHexString(awt(ses, "wnd[0]/usr").getBackground().getRGB() & 0xFFFFFF));
+				seen.add("btnCONT " + ((AbstractButton) awt(ses, "wnd[0]/usr/btnCONT")).getText());
 			});
 			seen.add("picLOGO shows image " + size(picture));
 		} else if (scenario.equals("off")) {
@@ -138,6 +143,7 @@ class PersonasFlavorSessionTest {
 			onEdt(() -> {
 				seen.add("TEXT " + (awt(ses, "wnd[0]/usr/txtTEXT").isVisible() ? "shown" : "hidden"));
 				seen.add("USER " + (awt(ses, "wnd[0]/usr/txtUSER").getLocation().equals(before[0]) ? "at its place" : "moved"));
+				seen.add(awt(ses, "wnd[0]/usr").getBackground() instanceof UIResource ? "design background" : "flavor background");
 				seen.add(ses.findById("wnd[0]/usr/picLOGO") == null ? "no picLOGO" : "picLOGO");
 			});
 		} else {

@@ -22,6 +22,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import javax.swing.tree.TreeNode;
@@ -93,7 +94,12 @@ class WdpControlGroupsTest {
   @Test
   void displayControlsDrawTheImageIsLoadedFromTheServerAndTheTreeShowsItsBoundNodes() {
     assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI"
-        + " WdpLegend:WdpLegendUI[1] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | ", line("display"));
+        + " WdpLegend:WdpLegendUI[1] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0}", line("display"));
+  }
+
+  @Test
+  void expandingATreeNodeShowsItsChildrenFromTheContextAskingTheServerOnlyWhenTheyAreNotThere() {
+    assertEquals("tree: Apple [Apple.1, Apple.2] expanded, 1 request", line("tree"));
   }
 
   @Test
@@ -171,6 +177,23 @@ class WdpControlGroupsTest {
       });
       press(frame[0], group, backend);
       System.out.println(shown + " | " + String.join(", ", backend.received));
+      if (group.equals("display")) {
+        // expanded again: the children are in the context now
+        SwingUtilities.invokeAndWait(() -> {
+          find(frame[0], WdpTree.class).getTree().collapseRow(1);
+          find(frame[0], WdpTree.class).getTree().expandRow(1);
+        });
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(() -> {
+          JTree tree = find(frame[0], WdpTree.class).getTree();
+          TreeNode apple = ((TreeNode) tree.getModel().getRoot()).getChildAt(0);
+          List<Object> children = new ArrayList<Object>();
+          for (int i = 0; i < apple.getChildCount(); i++) {
+            children.add(apple.getChildAt(i));
+          }
+          System.out.println("tree: " + apple + " " + children + (tree.isExpanded(1) ? " expanded, " : " collapsed, ") + backend.received.size() + " request");
+        });
+      }
       SwingUtilities.invokeAndWait(() -> frame[0].dispatchEvent(new WindowEvent(frame[0], WindowEvent.WINDOW_CLOSING)));
       for (int i = 0; i < 100 && !backend.isClosed(); i++) {
         Thread.sleep(100);
@@ -190,6 +213,9 @@ class WdpControlGroupsTest {
     else if (group.equals("navigation")) {
       presses.add(() -> ((WdpPhase) find(frame, WdpPhaseIndicator.class).getComponent(1)).getButton().doClick());
       presses.add(() -> ((AbstractButton) ((Container) find(frame, WdpBreadCrumbRenderer.class).getComponent(1)).getComponent(0)).doClick());
+    }
+    else if (group.equals("display")) {
+      presses.add(() -> find(frame, WdpTree.class).getTree().expandRow(1));
     }
     else if (group.equals("containers")) {
       presses.add(() -> find(find(frame, WdpToolBar.class), WdpButtonRenderer.class).doClick());

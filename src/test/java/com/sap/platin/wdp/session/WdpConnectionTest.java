@@ -3,6 +3,13 @@ package com.sap.platin.wdp.session;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.platin.base.application.GuiApplication;
+import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.logon.GuiLogonLS;
+import com.sap.platin.base.logon.GuiLogonManager;
+import com.sap.platin.base.logon.PadProcess;
+import com.sap.platin.base.logon.landscape.LandscapeItem;
+import com.sap.platin.base.logon.landscape.LandscapeService;
+import com.sap.platin.base.logon.util.GuiConnectionDialogLS;
 import com.sap.platin.wdp.awt.WdpButtonRenderer;
 import com.sap.platin.wdp.awt.WdpInputFieldRenderer;
 import com.sap.platin.wdp.awt.WdpLabelRenderer;
@@ -27,11 +34,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,6 +78,63 @@ class WdpConnectionTest {
         run("page").toString());
   }
 
+  @Test
+  void anEntryWithAFileUrlOpensThePageOfTheFile() throws Exception {
+    assertEquals("[From file Name WdpButtonUI]", run("file").toString());
+  }
+
+  @Test
+  void aWebUiEntryMadeInTheLogonPadIsSavedAndConnected() throws Exception {
+    PadProcess p = PadProcess.run(home, WdpConnectionTest.class, "padEntry");
+    assertEquals("Stand-in Name", p.result(), p.err);
+  }
+
+  /** Scenario: a new web-UI entry through the pad's connection dialog, saved, then connected; returns the page shown. */
+  static String padEntry() throws Exception {
+    WdpBackend backend = new WdpBackend(0);
+    PadProcess.menu("File", "New Connection");
+    PadProcess.waitFor(() -> PadProcess.window(GuiConnectionDialogLS.class) != null);
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(GuiConnectionDialogLS.class);
+      PadProcess.component(d, JComboBox.class).setSelectedItem(LandscapeService.ServiceType.WDA);
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      Window d = PadProcess.window(GuiConnectionDialogLS.class);
+      TableModel m = PadProcess.component(d, JTable.class).getModel();
+      for (int r = 0; r < m.getRowCount(); r++) {
+        if ("name".equals(m.getValueAt(r, 0))) {
+          m.setValueAt("WEBUI", r, 2);
+        }
+        if ("url".equals(m.getValueAt(r, 0))) {
+          m.setValueAt(backend.getUrl(), r, 2);
+        }
+      }
+      PadProcess.button(d, "Save").doClick(0);
+    });
+    LandscapeItem entry = waitFor(() -> {
+      javax.swing.JTree tree = PadProcess.component(PadProcess.pad(), javax.swing.JTree.class);
+      for (int r = 0; r < tree.getRowCount(); r++) {
+        Object item = tree.getPathForRow(r).getLastPathComponent();
+        if (item instanceof LandscapeItem && "WEBUI".equals(((LandscapeItem) item).getName(GuiConfiguration.getCurrent().getLandscape()))) {
+          return (LandscapeItem) item;
+        }
+      }
+      return null;
+    });
+    SwingUtilities.invokeAndWait(() -> ((GuiLogonLS) GuiLogonManager.get().getLogonFrame()).doConnect(entry, false));
+    Container page = waitFor(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && w instanceof JFrame && find(w, WdpButtonRenderer.class) != null) {
+          return w;
+        }
+      }
+      return null;
+    });
+    String[] shown = new String[1];
+    SwingUtilities.invokeAndWait(() -> shown[0] = page == null ? "no page" : ((JFrame) page).getTitle() + " " + find(page, WdpLabelRenderer.class).getWdpText());
+    return shown[0];
+  }
+
   /** Runs main in a new VM with the mode and returns the lines it printed. */
   private List<String> run(String mode) throws Exception {
     File jfx = new File(home, "javafx");
@@ -98,13 +165,27 @@ class WdpConnectionTest {
    * Runs in the new VM. "type": makes the entry in the URL panel, saves and connects it, prints the
    * page shown, types, presses the button, prints what the stand-in got and shows. "modal": presses
    * the button that opens the modal window, closes it with its button, then closes the main window;
-   * prints the titles of the windows shown and what the stand-in got after each step.
+   * prints the titles of the windows shown and what the stand-in got after each step. "file": the entry
+   * names a page file by its "file:" URL; prints the page shown.
    */
   public static void main(String[] args) throws Exception {
     WdpBackend backend = new WdpBackend(0);
     SwingUtilities.invokeAndWait(() -> {
       GuiURLPanel panel = new GuiURLPanel();
-      find(panel, JTextArea.class).setText(backend.getUrl());
+      String url = backend.getUrl();
+      if ("file".equals(args[0])) {
+        File file = new File(System.getProperty("user.home"), "page.xml");
+        try {
+          Files.writeString(file.toPath(), "<XBCML xmlns:SAP=\"SAP\" version=\"2\"><Views><View id=\"MAIN\" name=\"MAIN\">"
+              + "<TransparentContainer id=\"ROOT\"><Label id=\"L1\" text=\"Name\"/><Button id=\"B1\" text=\"Send\"/>"
+              + "</TransparentContainer></View></Views><Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"From file\"/></Windows></XBCML>");
+        }
+        catch (Exception e) {
+          e.printStackTrace();
+        }
+        url = file.toURI().toString();
+      }
+      find(panel, JTextArea.class).setText(url);
       WdpConnectionDocument entry = new WdpConnectionDocument();
       panel.updateState(entry, null);
       try {
@@ -122,7 +203,11 @@ class WdpConnectionTest {
       }
       return null;
     });
-    if ("type".equals(args[0])) {
+    if ("file".equals(args[0])) {
+      SwingUtilities.invokeAndWait(() -> System.out.println(((JFrame) page).getTitle() + " " + find(page, WdpLabelRenderer.class).getWdpText()
+          + " " + find(page, WdpButtonRenderer.class).getUI().getClass().getSimpleName()));
+    }
+    else if ("type".equals(args[0])) {
       SwingUtilities.invokeAndWait(() -> {
         WdpButtonRenderer button = find(page, WdpButtonRenderer.class);
         System.out.println(((JFrame) page).getTitle() + " " + find(page, WdpLabelRenderer.class).getWdpText() + " "

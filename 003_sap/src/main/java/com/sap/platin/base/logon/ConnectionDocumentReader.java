@@ -160,7 +160,7 @@ public class ConnectionDocumentReader
             {
                 if (line.startsWith(kJavaGuiConnection))
                 {
-                    data.put(kJavaGuiConnection, line.substring(kJavaGuiConnection.length()));
+                    data.put(kJavaGuiConnection, line);
                     break;
                 }
             }

@@ -315,6 +315,8 @@ public class GuiButton
 
     String text = getText();
     boolean enabled = isChangeable();
+    PersonasGuiButtonI personasObj = this.getPersonasObject();
+    if ( personasObj != null && personasObj.getText() != null ) text = personasObj.getText() ;
 
     //Update button enabled state
     if (enabled != button.isEnabled())
@@ -334,11 +336,8 @@ public class GuiButton
       button.setIcon(mIcon);
       button.putClientProperty("iconName",this.mIconString);
     }
-    PersonasGuiButtonI personasObj = this.getPersonasObject();
     if ( personasObj != null )
     {
-      if ( personasObj.getText() != null ) text = personasObj.getText() ;
-
       if (personasObj.getTooltip() != null)
       {
       	  button.setToolTipText(personasObj.getTooltip());

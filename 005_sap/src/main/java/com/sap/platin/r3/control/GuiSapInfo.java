@@ -1,12 +1,20 @@
 package com.sap.platin.r3.control;
 
+import com.sap.platin.base.notification.Notify;
+import com.sap.platin.base.security.ApplicationPermission;
+import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.session.GuiSessionRootI;
 import com.sap.platin.trace.T;
 
 import java.awt.Desktop;
 import java.io.File;
 import java.net.URI;
+import java.security.AccessControlException;
+import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.util.Vector;
+
+import javax.security.auth.Subject;
 
 /**
  * Information control of a session: it knows the session it belongs to, tells its listeners
@@ -50,11 +58,30 @@ public class GuiSapInfo {
       return 1;
     }
     try {
-      String doc = document.trim();
-      if (doc.matches("^[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
+      final String doc = document.trim();
+      final boolean isUrl = doc.matches("^[a-zA-Z][a-zA-Z0-9+.-]*://.*");
+      final File file = (directory != null && directory.trim().length() > 0) ? new File(directory.trim(), doc) : new File(doc);
+      // the back end may open only what the session's trust level grants it
+      if (mSession instanceof GuiSession) {
+        AccessControlException denied = Subject.doAsPrivileged(((GuiSession) mSession).getSubject("The back end wants to open \"" + doc + "\""),
+            new PrivilegedAction<AccessControlException>() {
+              public AccessControlException run() {
+                try {
+                  AccessController.checkPermission(isUrl ? new ApplicationPermission(doc, "openURL") : new ApplicationPermission(file.getPath(), "openDocument"));
+                  return null;
+                } catch (AccessControlException e) {
+                  return e;
+                }
+              }
+            }, null);
+        if (denied != null) {
+          Notify.accessViolation("Permission to open \"" + doc + "\" has been denied.", denied);
+          return 1;
+        }
+      }
+      if (isUrl) {
         Desktop.getDesktop().browse(new URI(doc));
       } else {
-        File file = (directory != null && directory.trim().length() > 0) ? new File(directory.trim(), doc) : new File(doc);
         Desktop.getDesktop().open(file);
       }
       return 0;

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.AccessControlException;
+import java.security.AccessController;
 import java.security.Permissions;
 import java.security.PrivilegedAction;
 
@@ -723,6 +724,8 @@ Fmt.setAutomationObject(oObj);
 
              try
              {
+                // the request is checked against the policy of the session's principal
+                AccessController.checkPermission(new FilePermission(outFile.getPath(), "write"));
                 // Creates the target file or truncates an existing one before the format writes
                 // into it.
                 FileOutputStream fileOs = new FileOutputStream(outFile);

@@ -24,6 +24,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.AccessControlException;
+import java.security.AccessController;
 import java.security.Permissions;
 import java.security.PrivilegedAction;
 
@@ -298,6 +299,8 @@ public class GuiDataProviderFormat {
             pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "*", "read"));
             pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "-", "read"));
             SAPGUIPolicy.getInstance().addTemporaryPermissions(permissionKey, pList, s.getPrincipals(), null);
+            // the request is checked against the policy of the session's principal
+            AccessController.checkPermission(new java.io.FilePermission(file.getPath(), "read"));
             // get the input stream on file
             FileInputStream fileIs = new FileInputStream(file);
             // read the file content
@@ -393,6 +396,8 @@ public class GuiDataProviderFormat {
               pList.add(new java.io.FilePermission(downloadPath.getAbsolutePath() + java.io.File.separator + "-", "read,write,delete"));
               SAPGUIPolicy.getInstance().addTemporaryPermissions(permissionKey, pList, s.getPrincipals(), null);
             }
+            // the request is checked against the policy of the session's principal
+            AccessController.checkPermission(new java.io.FilePermission(outFile.getPath(), "write"));
             if(outFile.getParent() != null) { 
               File parentDir = outFile.getParentFile();
               if(!IOUtils.fileExists(parentDir)) {
@@ -515,6 +520,8 @@ public class GuiDataProviderFormat {
                 pList.add(new java.io.FilePermission(downloadPath.getAbsolutePath() + java.io.File.separator + "-", "read,write"));
                 SAPGUIPolicy.getInstance().addTemporaryPermissions(permissionKey, pList, s.getPrincipals(), null);
               }
+              // the request is checked against the policy of the session's principal
+              AccessController.checkPermission(new java.io.FilePermission(outfile.getPath(), "write"));
               // must be a file so create the parent directory if it does not exist
               File parentDirectory = outfile.getParentFile();
               if( (outfile.getParent() != null) && !IOUtils.fileExists(parentDirectory)) {

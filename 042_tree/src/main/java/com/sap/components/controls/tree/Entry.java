@@ -39,6 +39,10 @@ public class Entry {
     return mObjects;
   }
 
+  void setObjects(Object[] objects) {
+    mObjects = objects;
+  }
+
   public String getItemText() {
     return mItemText;
   }

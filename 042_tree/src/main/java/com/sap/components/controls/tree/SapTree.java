@@ -14,6 +14,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -86,11 +87,6 @@ public class SapTree extends JPanel implements GuiServiceUserI {
     mJTree.setRowHeight(0);
     mSelectionModel = new SelectionModel(this);
     mJTree.setSelectionModel(mSelectionModel);
-    mRenderer = (id == 0) ? new SimpleRenderer() : (id == 1) ? new ColumnRenderer() : new ListRenderer();
-    mRenderer.mSapTree = this;
-    mRenderer.initUI();
-    mRenderer.initUI_2();
-    mJTree.setCellRenderer(mRenderer);
     // a node dragged onto another node (the renderer marks the drop location) goes to the
     // listeners as dropKeys: the dragged node's key, the key of the node dropped on, the effect
     mJTree.setDragEnabled(true);
@@ -128,10 +124,7 @@ public class SapTree extends JPanel implements GuiServiceUserI {
     setLayout(new BorderLayout());
     mScrollPane = new JScrollPane(mJTree);
     add(mScrollPane, BorderLayout.CENTER);
-    if (id != 0) {
-      mHeader = new TreeHeader(this);
-      mScrollPane.setColumnHeaderView(mHeader);
-    }
+    setTreeType(id);
 
     mMouseListener = new TreeMouseListener(this);
     mJTree.addMouseListener(mMouseListener);
@@ -162,6 +155,21 @@ public class SapTree extends JPanel implements GuiServiceUserI {
         fire("collapse", new TreeEvent(SapTree.this, ((TableTreeNode) e.getPath().getLastPathComponent()).getKey()));
       }
     });
+  }
+
+  /**
+   * Sets the tree type (see SapTree(int)), its renderer and, for column and list trees, the header.
+   * The back-end creates the tree by its class and sets the type before it adds columns and nodes.
+   */
+  public void setTreeType(int id) {
+    mID = id;
+    mRenderer = (id == 0) ? new SimpleRenderer() : (id == 1) ? new ColumnRenderer() : new ListRenderer();
+    mRenderer.mSapTree = this;
+    mRenderer.initUI();
+    mRenderer.initUI_2();
+    mJTree.setCellRenderer(mRenderer);
+    mHeader = (id != 0) ? new TreeHeader(this) : null;
+    mScrollPane.setColumnHeaderView(mHeader);
   }
 
   private int getColumnOffset() {
@@ -210,6 +218,49 @@ public class SapTree extends JPanel implements GuiServiceUserI {
     TableTreeNode parent = (parentKey == null || parentKey.length() == 0) ? mRoot : mNodes.get(parentKey);
     mNodes.put(nodeKey, node);
     mModel.insertNodeInto(node, parent, parent.getChildCount());
+  }
+
+  /**
+   * Adds an item to a node of a column or list tree: in a column tree into the column of its name
+   * (the hierarchy column for other names), in a list tree behind the node's items (the first one
+   * is the node's own part).
+   *
+   * @param type the item type (ABAPITreeItemTypes): 2 text, 3 check box, 4 button, 5 link
+   * @param image the key of the item's image (null or empty for none)
+   * @param checked the state of a check box
+   */
+  public void addItem(String nodeKey, String itemName, int type, String image, String text, boolean checked) {
+    TableTreeNode node = getNode(nodeKey);
+    TreeGenericItem generic = new TreeGenericItem(this);
+    generic.setName(itemName);
+    generic.setType(type);
+    List<Object> group = new ArrayList<Object>();
+    group.add(generic);
+    if (image != null && image.length() > 0) {
+      group.add(new TreeImage(image, mGuiService));
+    }
+    if (type == 3) {
+      group.add(new TreeCheckBox(checked));
+    }
+    if (type == 4) {
+      group.add(new TreeButton(text, mGuiService));
+    }
+    else if (type == 5) {
+      group.add(new TreeLink(text));
+    }
+    else if (text != null && text.length() > 0) {
+      group.add(new TreeString(text));
+    }
+    Object[] objects = node.getEntry().getObjects();
+    int idx = (mID == 1) ? Math.max(0, mColumnManager.getIndexForKey(itemName)) : objects.length;
+    objects = Arrays.copyOf(objects, Math.max(objects.length, idx + 1));
+    if (objects[idx] instanceof Object[]) {
+      group.addAll(0, Arrays.asList((Object[]) objects[idx]));
+    }
+    objects[idx] = group.toArray();
+    node.getEntry().setObjects(objects);
+    node.setHeight(-1);
+    mModel.nodeChanged(node);
   }
 
   TableTreeNode getNode(String nodeKey) {

@@ -293,7 +293,13 @@ public class GuiConnection extends BasicComponent
       public void handleEventList(GuiEventList eventList) {
         GuiExternalEvent[] events = eventList.getEvents();
         for (int i = 0; i < events.length; i++) {
-          events[i].setEventSourceId(GuiAutomationDispatcher.wrapObject(events[i].getEventSource()));
+          BasicComponentI source = events[i].getEventSource();
+          boolean known = GuiAutomationDispatcher.lookupObject(source);
+          events[i].setEventSourceId(GuiAutomationDispatcher.wrapObject(source));
+          if (known) {
+            // naming the source gives its id, not a new reference: the reference the id took goes back
+            GuiAutomationDispatcher.destroyObject(source);
+          }
         }
         GuiDataToServer dataToServer = new GuiDataToServer();
         dataToServer.setContentProtocol(kAutomation);

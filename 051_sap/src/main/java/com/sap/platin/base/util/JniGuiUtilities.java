@@ -8,7 +8,15 @@ public class JniGuiUtilities
 
 	public static void forceFocus(Object hint)
 	{
-	  jniForceFocus(hint);
+	  try
+	  {
+	    jniForceFocus(hint);
+	  }
+	  catch (UnsatisfiedLinkError e)
+	  {
+	    // the native library is not loaded (see GuiJniLoader.isLoaded): the window keeps the focus
+	    // that toFront gave it
+	  }
 	}
 	
 	public static String getenv(String var)

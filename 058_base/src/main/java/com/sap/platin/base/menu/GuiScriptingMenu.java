@@ -1,5 +1,8 @@
 package com.sap.platin.base.menu;
 
+import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.cfw.event.GuiLocalMenuEvent;
 import com.sap.platin.base.scripting.javaScript.GuiJavaScriptEventHandler;
 import com.sap.platin.base.util.GuiWindowManager;
 import com.sap.platin.trace.T;
@@ -11,11 +14,13 @@ import javax.swing.JMenu;
 
 /**
  * Class GuiScriptingMenu builds the Scripting menu of the session windows: it opens the
- * script window of the application's script handler.
+ * script window of the application's script handler, or else asks the window's session for
+ * its own.
  */
 public class GuiScriptingMenu
 {
-    public static final String kSCRIPTWINDOW = "mi_GuiScriptingMenu_SCRIPTWINDOW";
+    // the command that the session (GuiSession) answers with its script window
+    public static final String kSCRIPTWINDOW = "mi_GSM_SCRIPTING";
 
     private GuiScriptingMenu()
     {
@@ -38,8 +43,11 @@ public class GuiScriptingMenu
                 if (T.race("APP"))
                     T.race("APP", "GuiScriptingMenu: open script window");
                 GuiJavaScriptEventHandler handler = GuiJavaScriptEventHandler.getGlobalHandler();
+                Object session = GuiFileMenu.getSession(inWindow);
                 if (handler != null)
                     handler.openScriptWindow();
+                else if (session instanceof BasicContainerI && inWindow instanceof BasicComponentI)
+                    ((BasicContainerI) session).guiEventOccurred(new GuiLocalMenuEvent((BasicComponentI) inWindow, kSCRIPTWINDOW));
             }
         }, 0, 0);
         return menu;

@@ -8,6 +8,7 @@ import com.sap.platin.base.preference.PrefFrame;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -15,7 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The web-UI views of the preferences window (Extended Navigation, Fonts for Web Dynpro) open
- * from the pad's menu, and what they save is in the settings.
+ * from the pad's menu, and what they save is in the settings; the saved web-UI fonts are read at the
+ * next start.
  */
 class WdpPreferenceViewsTest {
 
@@ -29,6 +31,22 @@ class WdpPreferenceViewsTest {
     String settings = new String(Files.readAllBytes(new File(home, ".SAPGUI/settings").toPath()), "UTF-8");
     assertEquals("accessKeyMode = \"true\" urPropFontSize", (settings.contains("accessKeyMode = \"true\"") ? "accessKeyMode = \"true\"" : "")
         + (settings.contains("urPropFontSize") ? " urPropFontSize" : ""), settings);
+    // the saved web-UI fonts are read at the next start
+    Files.write(new File(home, ".SAPGUI/settings").toPath(), settings.replace("@urFixedFontSize = \"12\"", "@urFixedFontSize = \"23\"").getBytes("UTF-8"));
+    p = PadProcess.run(home, WdpPreferenceViewsTest.class, "fixedFont");
+    assertEquals("Monospaced, 23 pt", p.result(), p.err);
+  }
+
+  /** Scenario: opens the web-UI fonts; returns the fixed font shown. */
+  static String fixedFont() throws Exception {
+    PadProcess.menu("File", "Preferences...");
+    PadProcess.waitFor(() -> PadProcess.window(PrefFrame.class) != null && PadProcess.window(PrefFrame.class).isShowing());
+    SwingUtilities.invokeAndWait(() -> PadProcess.window(PrefFrame.class).enableView(WdpFontSettingsView.getViewName(), true, true));
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.window(PrefFrame.class), WdpFontSettingsView.class) != null);
+    String[] shown = new String[1];
+    SwingUtilities.invokeAndWait(() -> shown[0] = PadProcess.component(PadProcess.component(PadProcess.window(PrefFrame.class),
+        WdpFontSettingsView.class), JTextField.class).getText());
+    return shown[0];
   }
 
   /** Scenario: switches the access keys on and saves; opens the web-UI fonts and saves them. */

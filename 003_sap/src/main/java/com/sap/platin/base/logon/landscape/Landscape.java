@@ -1839,16 +1839,18 @@ public class Landscape {
         T.race(TRACEKEY, "Landscape.saveLandscape(lazy) allready started");
       }
     } else {
-      if(mWriterThread == null) {
+      // the writer clears the field when it runs, so it is read once
+      Thread writer = mWriterThread;
+      if(writer == null) {
         persistDOM();
         T.race(TRACEKEY, "Landscape.saveLandscape(lazy) saved");
       } else {
         // With a writer pending, the save is handed to it: the interrupt makes it persist right
         // away, and join waits until that write has finished. This call then does not write a
         // second time itself.
-        mWriterThread.interrupt();
+        writer.interrupt();
         try {
-          mWriterThread.join();
+          writer.join();
         } catch (InterruptedException e) {
           e.printStackTrace();
         }

@@ -113,8 +113,12 @@ public class LandTransferHandler extends TransferHandler {
   }
 
   public boolean canImport(TransferSupport support) {
-    if (!support.isDrop() || !support.isDataFlavorSupported(kLandscapeFlavor) || !(mComponent instanceof SLDropLocationI)) {
+    if (!support.isDataFlavorSupported(kLandscapeFlavor) || !(mComponent instanceof SLDropLocationI)) {
       return false;
+    }
+    if (!support.isDrop()) {
+      // a paste copies into the selected folder
+      return true;
     }
     LandscapeWorkspaceTreeNode target = getTarget(support);
     if (target == null) {
@@ -134,9 +138,9 @@ public class LandTransferHandler extends TransferHandler {
     if (!canImport(support)) {
       return false;
     }
-    LandscapeWorkspaceTreeNode target = getTarget(support);
+    LandscapeWorkspaceTreeNode target = support.isDrop() ? getTarget(support) : null;
     Vector<MutableTreeNode> elements = getElements(support.getTransferable());
-    switch (support.getDropAction()) {
+    switch (support.isDrop() ? support.getDropAction() : COPY) {
       case MOVE:
         mLogon.moveElements(target, elements);
         break;

@@ -122,7 +122,18 @@ public class SAPUserArea extends SAPListPanel implements SAPResetI, GroupContain
     
     @Override
     public void setBackgroundColor(String color) {
-        // intentionally empty
+        Color c = null;
+        if (color != null) {
+            try {
+                c = Color.decode(color);
+            } catch (NumberFormatException ex) {
+                c = null;
+            }
+        }
+        if (c != null) {
+            setOpaque(true);
+        }
+        setBackground(c);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sap.platin.r3.plaf.basic;
 
 import com.sap.platin.base.plaf.nova.BaseNovaRegion;
 import com.sap.platin.base.util.GuiBitmapMgr;
+import com.sap.platin.r3.plaf.nova.SAPNovaRegion;
 
 import javax.swing.UIDefaults;
 
@@ -24,6 +25,7 @@ public class BasicSAPConfigurator {
     table.put("SAPTextField.textIconGap", new Integer(4));
 
 		BaseNovaRegion.initialize();
+		SAPNovaRegion.initialize();
 
     // Names of icons listed under "invertibleIcons"; "combo01" is also registered separately at
     // the end of setDefaultIconsImpl.

@@ -4,6 +4,7 @@ import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.wdp.api.Standard.AbstractTreeNodeTypeBase;
 import com.sap.platin.wdp.control.Core.UIElement;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.dmgr.WdpDmgrElementI;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,5 +44,17 @@ public class Tree extends UIElement {
 		if (c instanceof TreeViewI) {
 			((TreeViewI) c).setupComponent(this);
 		}
+	}
+
+	/**
+	 * Asks the server for the children of a node of the node type given (its onLoadChildren
+	 * event); they come as the elements of the context node named by the element's key, and the
+	 * view is set up again then.
+	 */
+	public void loadChildren(TreeNodeType type, WdpDmgrElementI element) {
+		if (getSessionRoot() != null && mListenedKeys.add(element.getKey())) {
+			getSessionRoot().getDataManager().addValueChangeListener(element.getKey(), this);
+		}
+		type.fireEvent(1, element);
 	}
 }

@@ -1,6 +1,10 @@
 package com.sap.platin.wdp.plaf.ur;
 
+import com.sap.plaf.common.FontInfo;
 import com.sap.plaf.ur.UrConfigurator;
+import com.sap.platin.base.config.GuiConfiguration;
+
+import java.awt.Font;
 
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
@@ -26,6 +30,21 @@ public class WdpUrConfigurator extends UrConfigurator {
 		UIDefaults table = UIManager.getDefaults();
 		mInstance.initDefaults(table);
 		initUrThemeDefaults(kUrTheme, table);
+	}
+
+	/**
+	 * The fonts saved in the web-UI font settings (WdpFontSettingsView), else the defaults.
+	 */
+	public void initUrDefaultFonts() {
+		super.initUrDefaultFonts();
+		mUrPropFont = getSavedFont(FontInfo.URPROPFONT, FontInfo.URPROPFONTSIZE, mUrPropFont);
+		mUrFixedFont = getSavedFont(FontInfo.URFIXEDFONT, FontInfo.URFIXEDFONTSIZE, mUrFixedFont);
+		mUrLabelFont = getSavedFont(FontInfo.URLABELFONT, FontInfo.URLABELFONTSIZE, mUrLabelFont);
+	}
+
+	private static Font getSavedFont(String nameKey, String sizeKey, Font defaultFont) {
+		String name = GuiConfiguration.getStringValue(nameKey);
+		return (name != null) ? new Font(name, Font.PLAIN, GuiConfiguration.getIntValue(sizeKey)) : defaultFont;
 	}
 
 	/**

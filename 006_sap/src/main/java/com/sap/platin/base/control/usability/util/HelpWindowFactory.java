@@ -1,10 +1,12 @@
 package com.sap.platin.base.control.usability.util;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Window;
 
 import javax.swing.JFrame;
 import javax.swing.KeyStroke;
+import javax.swing.RootPaneContainer;
 
 /**
  * Class HelpWindowFactory creates the keyboard help window of a window: the key strokes
@@ -25,7 +27,9 @@ public class HelpWindowFactory
      */
     public static JFrame createHelpWindow(Window window, String caption, HelpWindowCallbackI callback)
     {
-        KeyStrokePanel panel = new KeyStrokePanel(new WindowKeyMap(window, null, null), caption);
+        // WindowKeyMap reads the window of a component inside it, here its root pane.
+        Component inside = window instanceof RootPaneContainer ? ((RootPaneContainer) window).getRootPane() : window;
+        KeyStrokePanel panel = new KeyStrokePanel(new WindowKeyMap(inside, null, null), caption);
         panel.setCallback(callback);
         JFrame frame = new JFrame(caption);
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
