@@ -73,7 +73,7 @@ public class Screens {
         // (item types: 2 text, 3 check box, 4 button, 5 link); items are selected one by one
         CONTROLS.put("COLTREE", new Object[] { "GuiShell", c + "tree.SapTree", "setTreeType", 1,
             "setSelectionMode", 2, "addColumn", new Object[] { "NAME", "Task", 150 },
-            "addColumn", new Object[] { "DONE", "Done", 60 }, "addColumn", new Object[] { "RUN", "Action", 100 },
+            "addColumn", new Object[] { "DONE", "Done", 80 }, "addColumn", new Object[] { "RUN", "Action", 100 },
             "addNode", new Object[] { "", "N1", Boolean.FALSE, "", "", null },
             "addItem", new Object[] { "N1", "NAME", 2, "", "Task one", Boolean.FALSE },
             "addItem", new Object[] { "N1", "DONE", 3, "", "", Boolean.TRUE },
@@ -116,7 +116,7 @@ public class Screens {
         // item context menu, button, check box, link; the list tree also the selection of an item
         CONTROL_EVENTS.put("COLTREE", new int[] { 8, 10, 11, 12 });
         CONTROL_EVENTS.put("LISTTREE", new int[] { 4, 8, 10, 11, 12 });
-        CONTROL_EVENTS.put("CALENDAR", new int[] { 3 });  // date selected
+        CONTROL_EVENTS.put("CALENDAR", new int[] { 3, 7, 8 }); // date selected, F2, F12
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
         CONTROL_EVENTS.put("TOOLBAR", new int[] { 20 });  // click of a button entry
@@ -193,7 +193,6 @@ public class Screens {
         String table = null;
         for (BackendStandIn.Event e : d.mEvents) {
             String role = role(s, e.mSource);
-            System.err.println("DBGEV " + e.mType + " " + role + " " + e.mParams);
             if (e.mType == EV_TEXT_CHANGE && !e.mParams.isEmpty()) {
                 String text = String.valueOf(e.mParams.get(0));
                 if ("okcd".equals(role)) {
@@ -534,8 +533,11 @@ public class Screens {
         a.call(txt, "setName", null, name);
         a.call(txt, "setText", null, (value != null) ? value : "");
         a.call(txt, "setRequired", null, required);
-        // a value the user entered before is one for the input history
-        a.call(txt, "setValueForHistory", null, value != null && !value.isEmpty());
+        if (name.equals("USER")) {
+            // the user field holds 30 characters; the value the user entered before is one for the input history
+            a.call(txt, "setMaxLength", null, 30);
+            a.call(txt, "setValueForHistory", null, value != null && !value.isEmpty());
+        }
         a.call(txt, "setChangeable", null, true);
         a.call(txt, "setGuiBounds", null, 20, row, 30, 1, 0);
         a.call(usr, "add", null, txt);

@@ -70,16 +70,8 @@ public class MicrokernelTest
     public void convertStartsTheLandscapeConverter() throws Exception
     {
         StartProcess p = StartProcess.run(home, kMicrokernel, "convert");
-        if (ClassLoader.getSystemResource("com/sap/platin/landscape/LSConverter.class") != null)
-        {
-            assertEquals(0, p.exitCode, p.err);
-            assertTrue(p.out.contains("LandscapeConverter [-sdvoc]"), p.out + p.err);
-        }
-        else
-        {
-            assertTrue(p.err.contains("Microkernel.startApplication(): starting application failed with: "
-                    + "java.lang.ClassNotFoundException: com.sap.platin.landscape.LSConverter"), p.err);
-        }
+        assertEquals(0, p.exitCode, p.err);
+        assertTrue(p.out.contains("LandscapeConverter [-sdvoc]"), p.out + p.err);
     }
 
     @Test

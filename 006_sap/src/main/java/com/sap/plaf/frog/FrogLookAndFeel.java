@@ -58,6 +58,15 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
         "Table.techSelectedForeground", 77,
     };
 
+    /** the colours of the code editor (the same in every Frog theme, as in the synth themes' files) */
+    private static final Object[] ABAP_EDITOR_COLORS = {
+        "breakpointBackground", 0xC00000, "breakpointForeground", 0xFFFFFF, "comments", 0x808080,
+        "currentLineBackground", 0xFFFFE0, "keywords", 0x0000FF, "lineNumber", 0x808080, "normalForeground", 0x000000,
+        "numbers", 0x008080, "operators", 0x000080, "readOnlyMode", 0xF0F0F0, "selectedTextBackground", 0xB3CFEA,
+        "selectedTextForeground", 0x000000, "selectionMargin", 0xE8E8E8, "strings", 0x008000, "syntacticalError", 0xFF0000,
+        "textHighlight", 0xFFFF00, "tokenOperator", 0x000080, "utCoverageFail", 0xFFC0C0, "utCoverageSuccess", 0xC0FFC0,
+    };
+
     public FrogLookAndFeel() {
         sInstance = this;
     }
@@ -155,6 +164,9 @@ public class FrogLookAndFeel extends MetalLookAndFeel {
         initThemeSpecificDefaults(FrogHueShift.getCurrentTheme(), table);
         table.put("PrefCategoryWebAsAbap.iconName", "prefframe_catr3config");
         table.put("Button.borderWidth", Integer.valueOf(2));
+        for (int i = 0; i < ABAP_EDITOR_COLORS.length; i += 2) {
+            table.put("AbapEditor." + ABAP_EDITOR_COLORS[i], new ColorUIResource(((Integer) ABAP_EDITOR_COLORS[i + 1]).intValue()));
+        }
     }
 
     public String getName() {

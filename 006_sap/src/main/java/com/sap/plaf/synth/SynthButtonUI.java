@@ -9,6 +9,7 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.LookAndFeel;
 import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
@@ -82,6 +83,9 @@ public class SynthButtonUI extends BasicButtonUI implements PropertyChangeListen
         SynthContext context = getContext(c, ENABLED);
         style = SynthLookAndFeel.updateStyle(context, this);
         context.dispose();
+        if (c.getBorder() == null || c.getBorder() instanceof UIResource) {
+            c.setBorder(new SynthBorder(this));
+        }
     }
 
     public SynthContext getContext(JComponent c) {

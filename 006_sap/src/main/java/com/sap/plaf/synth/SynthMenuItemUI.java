@@ -82,6 +82,8 @@ public class SynthMenuItemUI extends BasicMenuItemUI implements PropertyChangeLi
 
     /** Paints the content of the component (the background is painted already). */
     protected void paint(SynthContext context, Graphics g) {
+        // the text of an item that is not armed is drawn in the current colour, which the background left behind
+        g.setColor(context.getComponent().getForeground());
         super.paint(g, context.getComponent());
     }
 

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalIconFactory;
 
 /**
  * The look and feel of the Nova designs (Signature, Corbu, Blue Crystal, Belize, ...). Each theme
@@ -99,6 +100,10 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
 
     protected void initComponentDefaults(UIDefaults table) {
         super.initComponentDefaults(table);
+        // the glyphs of check boxes and radio buttons (the synth button UIs paint the style's "CheckBox.icon" and
+        // "RadioButton.icon"; those of BasicLookAndFeel draw nothing): those of the Swing look and feel
+        table.put("CheckBox.icon", MetalIconFactory.getCheckBoxIcon());
+        table.put("RadioButton.icon", MetalIconFactory.getRadioButtonIcon());
         if (sThemeDefaults != null) {
             for (Map.Entry<Object, Object> e : sThemeDefaults.entrySet()) {
                 table.put(e.getKey(), e.getValue());

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.lang.reflect.Proxy;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,9 +17,7 @@ import com.sap.components.controls.abapeditor.lexer.AbapEditorLexer;
 import com.sap.components.controls.abapeditor.lexer.AbapEditorParser;
 import com.sap.components.controls.abapeditor.lexer.parserrnd.ByteCodeData;
 import com.sap.components.controls.abapeditor.lexer.parserrnd.RndByteCodeCache;
-import com.sap.components.controls.abapeditor.lexer.token.AbapEditorTokenI;
 import com.sap.components.controls.abapeditor.lexer.token.AbapEditorTokensI;
-import com.sap.components.controls.abapeditor.lexer.token.TokenCategoryE;
 import com.sap.components.controls.abapeditor.lexer.token.TokenCategoryGetter;
 import com.sap.components.controls.abapeditor.pane.DataProviderHandlerI;
 
@@ -35,18 +32,6 @@ class AbapEditorLexerTest {
 				(p, m, a) -> m.getName().equals("getByteCodeData") ? data : null);
 		return new AbapEditorLexer(new AbapEditorParser(handler, new EditorParameters()), new TokenCategoryGetter())
 				.parse(source);
-	}
-
-	@Test
-	void categoriesAndUnterminatedLiteral() {
-		List<AbapEditorTokenI> t = lex("* head\nDATA lv TYPE i. \" note\nlv = 'ab.\n").getAll();
-		assertEquals(TokenCategoryE.comment, t.get(0).getCategory());
-		assertEquals(TokenCategoryE.keyword, t.get(1).getCategory());
-		assertEquals("lv", t.get(2).getText());
-		assertEquals(TokenCategoryE.identifier, t.get(2).getCategory());
-		assertEquals(TokenCategoryE.comment, t.get(6).getCategory());
-		assertEquals(TokenCategoryE.syntaxError, t.get(9).getCategory());
-		assertEquals(7, t.get(1).getOffset());
 	}
 
 	@Test

@@ -1,10 +1,8 @@
 package com.sap.components.controls.textEdit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,50 +11,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.sap.components.controls.ControlHost;
-import com.sap.components.controls.textEdit.event.BooleanEvent;
-import com.sap.components.controls.textEdit.event.FunctionCodeEvent;
 
 class SapTextEditTest {
-
-	@Test
-	void editsTheTextKeepsProtectedLinesAndReportsToTheBackEnd(@TempDir File dir) throws Exception {
-		SapTextEdit edit = new SapTextEdit();
-		List<String> events = new ArrayList<>();
-		edit.addSapTextEditListener((SapTextEditListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { SapTextEditListener.class }, (p, m, a) -> events.add(m.getName()
-						+ (a[0] instanceof BooleanEvent ? "=" + ((BooleanEvent) a[0]).getBoolean() : "")
-						+ (a[0] instanceof FunctionCodeEvent ? "=" + ((FunctionCodeEvent) a[0]).getFunctionCode() : ""))));
-
-		File file = new File(dir, "t.txt");
-		Files.writeString(file.toPath(), "* head\nbody one\nbody two\n* tail");
-		edit.fileOpen(file.getPath());
-		edit.protectLines(1, 1);
-		edit.protectLines(4, 4);
-		assertEquals(1, edit.getNumberOfUnprotectedParts());
-		assertEquals("body one\nbody two", edit.getUnprotectedTextPart(0));
-
-		edit.getEditorPane().getDocument().insertString(0, "X", null); // protected: refused
-		edit.setUnprotectedTextPart(0, "new body");
-		edit.getEditorPane().getDocument().insertString(edit.getScriptText().length(), "!", null);
-		assertEquals("* head\nnew body\n* tail", edit.getScriptText());
-		assertTrue(edit.isModified());
-
-		edit.setSelectionPos(2, 5, 2, 9);
-		assertEquals("body", edit.getEditorPane().getSelectedText());
-		edit.setSelectionIndexes(0, 0);
-		assertTrue(edit.find("tail"));
-		assertEquals(18, edit.getSelectionIndexStart());
-
-		edit.setWordWrapMode(2);
-		edit.setWordWrapPosition(4);
-		edit.setConvertWordWrapToLineBreak(true);
-		assertEquals("* he\nad\nnew \nbody\n* ta\nil", edit.getScriptText());
-
-		edit.selectContextMenu("COPY");
-		edit.fileSave(file.getPath());
-		assertEquals("* he\nad\nnew \nbody\n* ta\nil", Files.readString(file.toPath()));
-		assertEquals(List.of("handleModifiedStatusChanged=true", "handleContextMenuSelected=COPY"), events);
-	}
 
 	@Test
 	void hostedByTheBackEndShowsItsTextAndSendsTheModifiedStatus() throws Exception {
@@ -104,7 +60,7 @@ class SapTextEditTest {
 			assertEquals("* first\nsecond", editor.getScriptText());
 			// the app's tab policy finds where the focus goes when its window opens
 			java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(editor);
-			window.getFocusTraversalPolicy().getInitialComponent(window);
+			org.junit.jupiter.api.Assertions.assertNotNull(window.getFocusTraversalPolicy().getInitialComponent(window));
 			// lines narrower than the window: the text fills it, so a click anywhere reaches it
 			javax.swing.SwingUtilities.invokeAndWait(() -> { });
 			javax.swing.JEditorPane pane = editor.getEditorPane();

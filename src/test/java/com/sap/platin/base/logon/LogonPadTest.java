@@ -184,7 +184,7 @@ class LogonPadTest {
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), kFolder.getBytes("UTF-8"));
     PadProcess p = PadProcess.run(home, LogonPadTest.class, "editEntries");
-    assertEquals("[Renamed, BETA, BETA, DELTA, BETA] hidden [Renamed, BETA, BETA, DELTA] shown [Renamed, BETA, BETA, DELTA, BETA]"
+    assertEquals("top level [Folder, ALPHA, BETA] [Renamed, BETA, BETA, DELTA, BETA] hidden [Renamed, BETA, BETA, DELTA] shown [Renamed, BETA, BETA, DELTA, BETA]"
         + " workspaces [Local, Other, Edit Workspaces] Other: []", p.result(), p.err);
     assertEquals("workspace [Local] entries [Renamed, BETA, BETA, DELTA]", start());
     String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
@@ -193,12 +193,14 @@ class LogonPadTest {
   }
 
   /**
-   * Scenario: moves ALPHA into the folder (Move To), renames the folder, copies BETA into it
-   * (Edit &gt; Copy, Paste), links BETA into it (drag with Ctrl+Shift), renames ALPHA to DELTA in
-   * the connection dialog, hides BETA and shows hidden entries, writes a memo, adds a workspace,
-   * switches to it and back and closes the pad.
+   * Scenario: moves ALPHA to the level where it stands (Move To Top Level), then into the folder
+   * (Move To), renames the folder, copies BETA into it (Edit &gt; Copy, Paste), links BETA into it
+   * (drag with Ctrl+Shift), renames ALPHA to DELTA in the connection dialog, hides BETA and shows
+   * hidden entries, writes a memo, adds a workspace, switches to it and back and closes the pad.
    */
   static String editEntries() throws Exception {
+    clickItem(popupItem(findRow("ALPHA"), "Move To Top Level", 0));
+    String top = "top level " + rows() + " ";
     clickItem(popupItem(findRow("ALPHA"), "Move To: <Folder>", 0));
     clickItem(popupItem(findRow("Folder"), "Edit Folder", 0));
     PadProcess.waitFor(() -> tree().isEditing());
@@ -229,7 +231,7 @@ class LogonPadTest {
       PadProcess.button(d, "Save").doClick(0);
     });
     PadProcess.waitFor(() -> rows().contains("DELTA"));
-    String result = rows().toString();
+    String result = top + rows();
     clickItem(popupItem(findRow("BETA", 1), "Hide Entry", 0));
     result += " hidden " + rows();
     PadProcess.menu("View", "Hidden Entries");

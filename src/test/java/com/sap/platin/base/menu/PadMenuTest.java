@@ -122,9 +122,10 @@ class PadMenuTest {
       return script[0] != null;
     });
     SwingUtilities.invokeAndWait(() -> {
+      SwingUtilities.getWindowAncestor(field[0]).toFront();
       field[0].setText("abc");
       field[0].selectAll();
-      field[0].requestFocusInWindow();
+      field[0].requestFocus();
     });
     PadProcess.waitFor(() -> field[0].isFocusOwner());
     choose(bar[0], "m_GMB_EDIT", "Cut");

@@ -50,7 +50,7 @@ class FileRequestTest {
       String conn = "conn=http://127.0.0.1:" + backend.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml";
       PadProcess p = PadProcess.run(home, FileRequestTest.class, "downloads", "-o", conn);
       String refused = new File(home, "refused.txt").getPath();
-      assertEquals("[Trust Level: Please choose the trust level for SIN | written at Level3, "
+      assertEquals("[Trust Level: Please choose the trust level for SIN Level3 | written at Level3, "
           + "Security access violation: Write access to file \"file:" + refused + "\" denied. TL: Level1"
           + " java.security.AccessControlException: access denied (\"java.io.FilePermission\" \"" + refused + "\" \"write\") | refused, "
           + "written into the download directory]", p.result(), p.err);

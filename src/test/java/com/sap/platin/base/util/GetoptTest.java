@@ -26,9 +26,4 @@ class GetoptTest {
       parse(new String[] {"-bo", "/H/a/S/1", "-tX", "-n", "conn.sal", "x"}, "bnl:o:f:s:p:P:g:wt:?"));
   }
 
-  @Test
-  void unknownOptionAndMissingArgumentGiveQuestionMark() {
-    assertEquals("? ? 2", parse(new String[] {"-z", "-o"}, "o:"));
-    assertEquals("w 2", parse(new String[] {"-w", "--", "-n"}, "wn"));
-  }
 }

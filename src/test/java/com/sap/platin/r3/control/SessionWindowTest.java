@@ -4,21 +4,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.plaf.synth.SynthLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.history.HistoryControl;
 import com.sap.platin.base.preference.PrefFrame;
 import com.sap.platin.base.preference.PrefButtonManager;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
+import com.sap.platin.r3.control.sapawt.SAPCTextField;
 import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
 import com.sap.platin.r3.control.sapawt.SAPComboBoxRenderer;
+import com.sap.platin.r3.control.sapawt.SAPGroupBox;
 import com.sap.platin.r3.control.sapawt.SAPHierarchyPanel;
 import com.sap.platin.r3.control.sapawt.SAPOKCodeField;
 import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPTable;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
+import com.sap.platin.r3.preference.views.BrandingView;
 import com.sap.platin.r3.preference.views.R3MessagesView;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -83,12 +90,13 @@ class SessionWindowTest {
 
   /**
    * Jobs 1-3 in one run: only the new screen's window stays on screen after Enter; the check box
-   * and radio buttons show and send their state; F8 and the application toolbar's button send
+   * and radio buttons show (with their glyphs, radio buttons without a button frame) and send their
+   * state; the group box shows its title and frame; F8 and the application toolbar's button send
    * virtual key 8; the tab strip's second tab, when chosen, comes back selected with its field.
    */
   @Test
   void toggleButtonsFunctionKeysAndTabStrip() throws Exception {
-    assertEquals("[Remember me (CheckBox) | Mode A (RadioButton) | Mode B (RadioButton) | Execute, "
+    assertEquals("[Remember me (CheckBox, glyph) | Mode A (RadioButton, glyph) | Mode B (RadioButton, glyph) | Logon data (framed) | Execute, "
         + "S You entered: USER=Di REMEMBER=X MODE_B=X | 1 window, "
         + "S Function key 8, S Function key 8, S Tab T1 selected, S Tab T2 selected | txtT2FIELD]", run("screens").toString());
   }
@@ -96,13 +104,13 @@ class SessionWindowTest {
   /**
    * Job 3: the table control shows the visible block of rows the back-end sent; moving its scroll bar asks
    * the back-end for the rows further down; the selected row, a wider column and a moved column come back
-   * with the next Enter.
+   * with the next Enter, and the next screen shows the row selected.
    */
   @Test
   void tableControlScrollsAndSendsSelectionWidthsAndOrder() throws Exception {
     assertEquals("[S Table rows 1-5 of 10, rows 5 columns 2 | Name City | Ann Berlin | Cy Rome | Ed Bern, "
         + "S Table rows 6-10 of 10, selected [], widths [20 20], order [0 1] | Flo Riga, "
-        + "S Table rows 6-10 of 10, selected [1], widths [20 30], order [1 0] | City Name | Riga Flo]", run("table").toString());
+        + "S Table rows 6-10 of 10, selected [1], widths [20 30], order [1 0] | City Name | Riga Flo, row 1 selected]", run("table").toString());
   }
 
   /**
@@ -116,10 +124,25 @@ class SessionWindowTest {
         + "S Popup opened, SAPDialog Confirm, S Popup closed, 0 other windows]", run("combo").toString());
   }
 
-  /** Job 5: the session preferences view (messages) sets the long window title, which the next screen shows. */
+  /**
+   * Job 4: with the input history on, a value the back-end took is offered again when the user types its first
+   * letter, and a click puts it into the field; F4 in a field with value help shows the back-end's possible
+   * entries in a modal window, and the entry chosen there lands in the field.
+   */
+  @Test
+  void inputHistoryAndValueHelp() throws Exception {
+    assertEquals("[history 1 Ann, field Ann, S Possible entries of City, City (possible entries), S City: Rome, field Rome]",
+        run("help").toString());
+  }
+
+  /**
+   * Job 5: the session preferences view (messages) sets the long window title, which the next screen shows;
+   * the branding view saves its switch.
+   */
   @Test
   void messagesPreferencesViewSetsTheLongWindowTitle() throws Exception {
-    assertEquals("[Stand-in, Show long window name, Stand-in - Stand-in system - session 0]", run("prefs").toString());
+    assertEquals("[Stand-in, Show long window name, Stand-in - Stand-in system - session 0, Use System Branding false, BrandingON true]",
+        run("prefs").toString());
   }
 
   /**
@@ -132,12 +155,12 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 1: the menu that the back-end sends shows in the menu bar with its entries, and choosing an
+   * Job 1: the menu that the back-end sends shows in the menu bar with its entries (their texts drawn), and choosing an
    * entry sends the entry's function code (the stand-in answers SAVE in the status bar).
    */
   @Test
   void menuEntryChosenSendsItsFunctionCode() throws Exception {
-    assertEquals("[Stand-in: Save | - | Log off, S Function SAVE chosen]", run("menu").toString());
+    assertEquals("[Stand-in: Save drawn | - | Log off drawn, S Function SAVE chosen]", run("menu").toString());
   }
 
   /**
@@ -325,7 +348,14 @@ class SessionWindowTest {
       SwingUtilities.invokeAndWait(() -> {
         StringBuilder b = new StringBuilder(menu.getText() + ":");
         for (Component c : menu.getMenuComponents()) {
-          b.append(c instanceof JMenuItem ? " " + ((JMenuItem) c).getText() + " |" : " - |");
+          if (c instanceof JMenuItem) {
+            // the item's text as the design's delegate paints it (not in the background colour)
+            c.setSize(c.getPreferredSize());
+            b.append(" " + ((JMenuItem) c).getText() + (painted((JComponent) c, 0, 0, c.getWidth(), c.getHeight(), true) > 0 ? " drawn" : "") + " |");
+          }
+          else {
+            b.append(" - |");
+          }
         }
         lines.add(b.substring(0, b.length() - 2));
         for (Component c : menu.getMenuComponents()) {
@@ -406,6 +436,14 @@ class SessionWindowTest {
       SwingUtilities.invokeAndWait(() -> lines.add(sent + " | " + shown.getColumnModel().getColumn(0).getHeaderValue() + " "
           + shown.getColumnModel().getColumn(1).getHeaderValue() + " |"));
       lines.set(lines.size() - 1, lines.get(lines.size() - 1) + cells(shown, 0));
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof GuiTableControl.SAPSelectionButton && ((GuiTableControl.SAPSelectionButton) c).isRowSelector()
+              && ((GuiTableControl.SAPSelectionButton) c).isSelected()) {
+            lines.add("row " + ((GuiTableControl.SAPSelectionButton) c).getIndex() + " selected");
+          }
+        }
+      });
     }
     else if ("help".equals(args[0])) {
       // input history: the value the back-end took is offered again when the user types its start
@@ -413,19 +451,28 @@ class SessionWindowTest {
       enter();
       waitForStatus("S You");
       ready();
+      // the user clicks into the field, empties it and types the first letter
       SwingUtilities.invokeAndWait(() -> {
-        SAPTextFieldRenderer f = field(window(), "txtUSER");
-        f.requestFocusInWindow();
-        f.setText("");
-        f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
-        f.replaceSelection("a");
+        window().toFront();
+        field(window(), "txtUSER").requestFocus();
       });
-      javax.swing.JList<?> list = (javax.swing.JList<?>) waitFor(() -> com.sap.platin.base.history.HistoryControl.isPopupVisible()
-          ? com.sap.platin.base.history.HistoryControl.mHistoryPopup.getList() : null);
+      SAPTextFieldRenderer user = (SAPTextFieldRenderer) waitFor(() -> field(window(), "txtUSER").hasFocus() ? field(window(), "txtUSER") : null);
+      SwingUtilities.invokeAndWait(() -> {
+        user.setText("");
+        user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+        user.replaceSelection("a");
+      });
+      javax.swing.JList<?> list = (javax.swing.JList<?>) waitFor(() -> HistoryControl.isPopupVisible()
+          ? HistoryControl.mHistoryPopup.getList() : null);
+      // a click on the entry puts it into the field
       SwingUtilities.invokeAndWait(() -> {
         lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)));
+        if (list != null) {
+          list.setSelectedIndex(0);
+          list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
+        }
+        lines.add("field " + user.getText());
       });
-      System.err.println("DBG " + lines);
       // F4 on a field with value help: the back-end's possible entries; the chosen one lands in the field
       ready();
       SwingUtilities.invokeAndWait(() -> {
@@ -438,16 +485,18 @@ class SessionWindowTest {
       enter();
       waitForStatus("S City");
       ready();
-      SwingUtilities.invokeAndWait(() -> {
+      // the user clicks into the field and presses F4
+      Component city = (Component) waitFor(() -> {
         for (Component c : all(window())) {
-          if (c instanceof com.sap.platin.r3.control.sapawt.SAPCTextField && c.isShowing()) {
-            System.err.println("DBG found " + c.getName() + " " + ((com.sap.platin.r3.control.sapawt.SAPCTextField) c).getButton());
-            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED));
+          if (c instanceof SAPCTextField && c.isShowing()) {
+            c.requestFocus();
+            return c.hasFocus() ? c : null;
           }
         }
+        return null;
       });
+      SwingUtilities.invokeAndWait(() -> city.dispatchEvent(new KeyEvent(city, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED)));
       lines.add(waitForStatus("S Possible"));
-      System.err.println("DBG " + lines);
       SAPButtonRenderer rome = (SAPButtonRenderer) waitFor(() -> {
         for (Window w : Window.getWindows()) {
           for (Component c : all(w)) {
@@ -466,8 +515,8 @@ class SessionWindowTest {
       lines.add(waitForStatus("S City: R"));
       SwingUtilities.invokeAndWait(() -> {
         for (Component c : all(window())) {
-          if (c instanceof com.sap.platin.r3.control.sapawt.SAPCTextField && c.isShowing()) {
-            lines.add("field " + ((com.sap.platin.r3.control.sapawt.SAPCTextField) c).getText());
+          if (c instanceof SAPCTextField && c.isShowing()) {
+            lines.add("field " + ((SAPCTextField) c).getText());
           }
         }
       });
@@ -478,7 +527,17 @@ class SessionWindowTest {
         for (Component c : all(frame)) {
           if ((c instanceof SAPCheckBoxRenderer || c instanceof SAPRadioButtonRenderer) && c.isShowing()) {
             // the region by which the design's delegate picks the style of a check box or radio button
-            b.append(((JToggleButton) c).getText().trim()).append(" (" + SynthLookAndFeel.getRegion((JComponent) c) + ") | ");
+            b.append(((JToggleButton) c).getText().trim()).append(" (" + SynthLookAndFeel.getRegion((JComponent) c));
+            // the glyph left of the text (13 pixels wide); no button frame along the bottom edge
+            b.append(painted((JComponent) c, 0, 0, 13, c.getHeight(), false) > 0 ? ", glyph" : "");
+            b.append(painted((JComponent) c, 0, c.getHeight() - 1, c.getWidth(), 1, false) > 0 ? ", framed) | " : ") | ");
+          }
+          else if (c instanceof SAPGroupBox && c.isShowing()) {
+            // the group box: the title its delegate shows, and its frame along the bottom edge
+            for (Component t : ((Container) c).getComponents()) {
+              b.append(t instanceof JLabel ? ((JLabel) t).getText() + " " : "");
+            }
+            b.append(painted((JComponent) c, 0, c.getHeight() - 1, c.getWidth(), 1, false) > 0 ? "(framed) | " : "| ");
           }
         }
         for (Component c : all(frame)) {
@@ -576,6 +635,26 @@ class SessionWindowTest {
       enter();
       waitForStatus("S You");
       SwingUtilities.invokeAndWait(() -> lines.add(((JFrame) window()).getTitle()));
+      // the branding view: system branding switched on and saved
+      SwingUtilities.invokeAndWait(() -> PrefFrame.showPreferences(true).enableView(BrandingView.getViewName(), true, true));
+      JCheckBox branding = (JCheckBox) waitFor(() -> {
+        for (Component c : all(PrefFrame.getInstance())) {
+          if (c instanceof JCheckBox && c.isShowing() && ((JCheckBox) c).getText().trim().equals("Use System Branding")) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> {
+        lines.add(branding.getText().trim() + " " + branding.isSelected());
+        branding.setSelected(true);
+        for (Component c : all(PrefFrame.getInstance())) {
+          if (c instanceof JButton && PrefButtonManager.SAVE.equals(((JButton) c).getActionCommand())) {
+            ((JButton) c).doClick();
+          }
+        }
+        lines.add("BrandingON " + GuiConfiguration.getBooleanValue("BrandingON"));
+      });
     }
     else {
       ready();
@@ -609,6 +688,22 @@ class SessionWindowTest {
     }
     System.out.flush();
     Runtime.getRuntime().halt(0);
+  }
+
+  /** The number of pixels in the area that the component paints (dark ones only, if asked). */
+  private static int painted(JComponent c, int x, int y, int w, int h, boolean dark) {
+    BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
+    Graphics g = image.getGraphics();
+    c.paint(g);
+    g.dispose();
+    int n = 0;
+    for (int i = x; i < x + w; i++) {
+      for (int j = y; j < y + h; j++) {
+        Color p = new Color(image.getRGB(i, j), true);
+        n += (p.getAlpha() > 0 && (!dark || p.getRed() + p.getGreen() + p.getBlue() < 300)) ? 1 : 0;
+      }
+    }
+    return n;
   }
 
   /** The session window shown last (each screen of the stand-in comes in a new main window). */

@@ -156,10 +156,11 @@ public class HistoryManager {
   }
 
   /**
-   * The popup opens while typing unless it is opened by dragging the mouse down.
+   * True when the list is opened by dragging the mouse down; otherwise the fields open it while
+   * typing.
    */
   public static boolean isShowImmediately() {
-    return !GuiConfiguration.getBooleanValue("historyMouseDragDown");
+    return GuiConfiguration.getBooleanValue("historyMouseDragDown");
   }
 
   /**

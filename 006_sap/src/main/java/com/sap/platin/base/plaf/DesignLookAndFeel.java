@@ -110,6 +110,8 @@ public class DesignLookAndFeel extends LookAndFeel
         {
             if (defaults.get("BaseGroupBoxUI") == null)
                 defaults.put("BaseGroupBoxUI", "com.sap.platin.base.plaf.nova.NovaBaseGroupBoxUI");
+            if (defaults.get("AWTGroupBoxUI") == null)
+                defaults.put("AWTGroupBoxUI", "com.sap.platin.base.plaf.nova.NovaBaseGroupBoxUI");
             if (defaults.get("GridTableViewUI") == null)
                 defaults.put("GridTableViewUI", "com.sap.platin.base.plaf.nova.BaseNovaGridTableViewUI");
             // the session screen elements: their own Nova UIs

@@ -239,6 +239,16 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         // The action object itself is the key that links the input map entry to the action map
         // entry.
         aMap.put(a, a);
+
+        a = new AbstractAction() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                fireF12();
+            }
+        };
+        iMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_F12, 0), a);
+        aMap.put(a, a);
     }
 
     /**
@@ -976,7 +986,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             int list[] = new int[length];
             int j = 0;
             for (int i = 0; i < length; i++) {
-                int nDay = Integer.valueOf(strDays.charAt(i)).intValue();
+                int nDay = Character.getNumericValue(strDays.charAt(i));
                 if (nDay < 1 || nDay > 7) {
                     continue;
                 }

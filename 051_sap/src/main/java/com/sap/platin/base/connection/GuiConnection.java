@@ -133,7 +133,7 @@ public class GuiConnection extends BasicComponent
 
     public TrustLevelPanel(Frame owner, final String systemKey, String message) {
       super(owner, "Trust Level", true);
-      final JComboBox<TrustLevel> levels = new JComboBox<TrustLevel>(TrustLevel.getUserTrustLevels().toArray(new TrustLevel[0]));
+      final JComboBox<TrustLevel> levels = new JComboBox<TrustLevel>(TrustLevel.getTrustLevels().toArray(new TrustLevel[0]));
       TrustLevel current = GuiConfiguration.getTrustLevel(systemKey);
       levels.setSelectedItem(current != null ? current : TrustLevel.getDefaultLevel());
       JButton ok = new JButton("OK");

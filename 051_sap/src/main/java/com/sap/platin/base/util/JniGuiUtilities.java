@@ -8,15 +8,7 @@ public class JniGuiUtilities
 
 	public static void forceFocus(Object hint)
 	{
-	  try
-	  {
-	    jniForceFocus(hint);
-	  }
-	  catch (UnsatisfiedLinkError e)
-	  {
-	    // the native library is not loaded (see GuiJniLoader.isLoaded): the window keeps the focus
-	    // that toFront gave it
-	  }
+	  jniForceFocus(hint);
 	}
 	
 	public static String getenv(String var)

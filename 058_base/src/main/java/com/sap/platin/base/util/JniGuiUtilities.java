@@ -1,6 +1,7 @@
 package com.sap.platin.base.util;
 
 import com.sap.platin.base.history.HistoryCodec;
+import com.sap.platin.trace.T;
 
 import java.lang.reflect.Field;
 
@@ -26,8 +27,15 @@ public class JniGuiUtilities {
      */
     public static void forceFocus(Object hint) {
         // Passes the hint through unchanged; any interpretation of it happens in the native
-        // library.
-        jniForceFocus(hint);
+        // library. Without the library (see GuiJniLoader.isLoaded) the window keeps the focus
+        // that toFront gave it.
+        try {
+            jniForceFocus(hint);
+        } catch (UnsatisfiedLinkError e) {
+            if (T.race("JPLATIN")) {
+                T.race("JPLATIN", "JniGuiUtilities.forceFocus(): " + e);
+            }
+        }
     }
 
     /**

@@ -38,4 +38,27 @@ class DefaultTabComparatorTest
         Collections.sort(list, comparator);
         assertEquals(Arrays.asList(right, left, below), list);
     }
+
+    /**
+     * Components at the same place (a field in its panel, a hidden button beside it) keep the
+     * order of the component tree, so that a binary search of the sorted chain finds each one.
+     */
+    @Test
+    void ordersComponentsAtTheSamePlaceByTheTree()
+    {
+        JPanel window = new JPanel(null), panel = new JPanel(null);
+        JButton first = new JButton("1"), second = new JButton("2");
+        panel.setBounds(10, 10, 100, 20);
+        first.setBounds(0, 0, 50, 20);
+        second.setBounds(0, 0, 0, 0);
+        panel.add(first);
+        panel.add(second);
+        window.add(panel);
+        List<Component> list = new ArrayList<Component>(Arrays.asList(second, first, panel));
+
+        DefaultTabComparator comparator = new DefaultTabComparator();
+        Collections.sort(list, comparator);
+        assertEquals(Arrays.asList(panel, first, second), list);
+        assertEquals(2, Collections.binarySearch(list, second, comparator));
+    }
 }

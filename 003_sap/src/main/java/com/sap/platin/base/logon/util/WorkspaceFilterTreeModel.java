@@ -245,6 +245,7 @@ public class WorkspaceFilterTreeModel extends DefaultTreeModel {
   public void moveNodesToParent(Vector<MutableTreeNode> nodes, MutableTreeNode parent) {
     for (MutableTreeNode node : nodes) {
       TreeNode oldParent = node.getParent();
+      node.removeFromParent();
       parent.insert(node, parent.getChildCount());
       if (oldParent != null) {
         nodeStructureChanged(oldParent);

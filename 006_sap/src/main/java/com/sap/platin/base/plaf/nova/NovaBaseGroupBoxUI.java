@@ -3,6 +3,7 @@ package com.sap.platin.base.plaf.nova;
 import com.sap.plaf.synth.NovaPanelUI;
 import com.sap.plaf.synth.SynthContext;
 import com.sap.plaf.synth.SynthLookAndFeel;
+import com.sap.platin.base.control.AWTGroupBox;
 import com.sap.platin.base.control.BaseGroupBox;
 
 import java.awt.BorderLayout;
@@ -35,14 +36,18 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
         public Font getFont(){return mGroupBox.getFont();} 
       };
 
-      // Only BaseGroupBox supplies text. Other panels keep an empty label.
+      // Only BaseGroupBox and AWTGroupBox supply text. Other panels keep an empty label.
       if (p instanceof com.sap.platin.base.control.BaseGroupBox) textLabel.setText(((com.sap.platin.base.control.BaseGroupBox)p).getText());
+      else if (p instanceof AWTGroupBox) textLabel.setText(((AWTGroupBox)p).getText());
 
       // This must run after the label exists and holds its text, because the flavour is chosen
       // from the label text.
       updateFlavour(p);
 	    textLabel.putClientProperty("flavour", "GroupBoxLabel");        
 	    updateStyle(p);
+	    // the frame: the border of the flavour's style, painted by the style's painter
+	    if (p.getBorder() == null || p.getBorder() instanceof javax.swing.plaf.UIResource)
+	      p.setBorder(new com.sap.plaf.synth.SynthBorder(this));
 	    // Any previous layout is replaced, with the label placed at the top.
 	    p.setLayout(new java.awt.BorderLayout());
 	    p.add(textLabel, java.awt.BorderLayout.NORTH);
@@ -69,7 +74,7 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
     String propName = pce.getPropertyName(); 
     
     JComponent source = (JComponent)pce.getSource();
-    if("text".equals(propName) && source instanceof BaseGroupBox)
+    if("text".equals(propName) && (source instanceof BaseGroupBox || source instanceof AWTGroupBox))
     {
       // property 'text' of GroupBox
       String text = (String)pce.getNewValue();
@@ -80,9 +85,9 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
       {
         // Null or empty text selects the no-label container flavour.
         if ((textLabel.getText() != null) && (textLabel.getText().length() > 0)) 
-          ((BaseGroupBox)source).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
+          source.putClientProperty("flavour", "GroupBoxContainerWithLabel");        
         else
-          ((BaseGroupBox)source).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
+          source.putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
       }        
     }
     else if ("system".equals(propName))
@@ -114,9 +119,9 @@ public class NovaBaseGroupBoxUI extends com.sap.plaf.synth.NovaPanelUI {
     if (textLabel != null)
     {
       if ((textLabel.getText() != null) && (textLabel.getText().length() > 0)) 
-        ((BaseGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerWithLabel");        
+        comp.putClientProperty("flavour", "GroupBoxContainerWithLabel");        
       else
-        ((BaseGroupBox)comp).putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
+        comp.putClientProperty("flavour", "GroupBoxContainerNoLabel");                  
     }
   }
 

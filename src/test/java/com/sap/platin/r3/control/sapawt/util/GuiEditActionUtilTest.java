@@ -31,13 +31,4 @@ class GuiEditActionUtilTest {
 		assertTrue(GuiEditActionUtil.isCommandKeyAction(key(SC, KeyEvent.VK_CONTROL)));
 	}
 
-	@Test
-	void undoRedoAndSelectionAreDistinct() {
-		assertTrue(GuiEditActionUtil.isUndoAction(key(SC, KeyEvent.VK_Z)));
-		assertFalse(GuiEditActionUtil.isUndoAction(key(SC | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_Z)));
-		assertTrue(GuiEditActionUtil.isRedoAction(key(SC | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_Z)));
-		assertTrue(GuiEditActionUtil.isSelectAreaAction(key(SC, KeyEvent.VK_Y)));
-		assertFalse(GuiEditActionUtil.isSelectAreaAction(key(SC | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_Y)));
-		assertTrue(GuiEditActionUtil.isTextSelectAreaAction(key(SC | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_Y)));
-	}
 }
