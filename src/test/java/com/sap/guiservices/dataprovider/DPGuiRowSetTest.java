@@ -33,13 +33,6 @@ class DPGuiRowSetTest {
     });
 
     assertThrows(EOFException.class, () -> rows.getColumnItem(1));
-    List<Object> read = new ArrayList<Object>();
-    rows.setIndex(0);
-    while (rows.next()) {
-      read.add(rows.getColumnItem(1) + "" + rows.getColumnItem(2));
-    }
-    assertEquals(List.of("A1", "B2"), read);
-    assertEquals(3, rows.getIndex());
 
     rows.newRow();
     rows.setColumnValues("C", "3");

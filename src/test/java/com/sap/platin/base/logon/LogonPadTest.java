@@ -411,7 +411,7 @@ class LogonPadTest {
   void listAndTileViewsShowTheEntries() throws Exception {
     File file = new File(home, ".SAPGUI/landscape.xml");
     file.getParentFile().mkdirs();
-    Files.write(file.toPath(), kTwoEntries.getBytes("UTF-8"));
+    Files.write(file.toPath(), kFolder.getBytes("UTF-8"));
     assertEquals("list [ALPHA, BETA] tiles [ALPHA, BETA]", PadProcess.run(home, LogonPadTest.class, "listAndTiles").result());
   }
 

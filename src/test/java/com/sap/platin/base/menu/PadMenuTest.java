@@ -38,12 +38,21 @@ class PadMenuTest {
 
   @Test
   void menuItemsOpenTheirWindows() throws Exception {
-    assertEquals("[Keyboard Helper, Trace Options, Statistics, About SAP GUI for Java, Preferences, Open Connectiondata Document...] keys shown",
+    assertEquals("Window menu lists 1, [Keyboard Helper, Trace Options, Statistics, About SAP GUI for Java, Preferences, Open Connectiondata Document...] keys shown",
         PadProcess.run(home, PadMenuTest.class, "openWindows").result());
   }
 
   /** Scenario: chooses the menu items one after another and lists the titles of the windows that came up. */
   static String openWindows() throws Exception {
+    // the Window menu lists the pad itself
+    int[] listed = new int[1];
+    javax.swing.SwingUtilities.invokeAndWait(() -> {
+      for (JMenu m : GuiMenuBarManager.getMenus((GuiWindowMenuI) PadProcess.pad())) {
+        if (GuiMenuBarManager.kWINDOWMENU.equals(m.getActionCommand()) && m.isEnabled()) {
+          listed[0] = m.getItemCount();
+        }
+      }
+    });
     List<String> titles = new ArrayList<String>();
     // the keyboard helper first, while the pad is the active window (the chooser at the end is modal)
     String[][] items = {{"Help", "Keyboard Helper"}, {"File", "Trace..."}, {"File", "Statistics..."}, {"Help", "About"},
@@ -77,7 +86,7 @@ class PadMenuTest {
       }
       return keys[0].equals(" keys shown");
     });
-    return titles + keys[0];
+    return "Window menu lists " + listed[0] + ", " + titles + keys[0];
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.sap.platin.r3.personas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.platin.base.plaf.DesignLookAndFeel;
@@ -36,7 +35,8 @@ class PersonasObjectFactoryTest {
 			System.setOut(old);
 			UIManager.setLookAndFeel(oldLaf);
 		}
-		assertFalse(out.toString().contains("ERR:"), out.toString());
+		// main ran through all names: no "ERR:" line, only its closing line
+		assertEquals("\r\n" + System.lineSeparator(), out.toString());
 	}
 
 	@Test

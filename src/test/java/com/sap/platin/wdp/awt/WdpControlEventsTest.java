@@ -4,18 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.sap.platin.wdp.api.Standard.TriState;
-import com.sap.platin.wdp.event.WdpStateChangedEvent;
-
-import java.util.ArrayList;
-import java.util.List;
-
 
 import org.junit.jupiter.api.Test;
 
-/** A press in the view of each control group reaches the element as a state change. */
+/** A press on a tri-state check box or on a tray's toggle changes the state that the view shows. */
 class WdpControlEventsTest {
-
-	private final List<WdpStateChangedEvent> events = new ArrayList<>();
 
 	@Test
 	void triStateCyclesUnlessReadOnly() {

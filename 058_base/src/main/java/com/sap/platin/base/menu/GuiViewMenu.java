@@ -41,7 +41,6 @@ public class GuiViewMenu
         menu.addSeparator();
         GuiMenuBarManager.createItem(inWindow, menu, GuiLogonI.kComEditDesc, "glf_memo", "Memo", l, 0, 0);
         GuiMenuBarManager.createItem(inWindow, menu, GuiLogonI.kComShowHidden, GuiLogonI.kComHiddenEntry, "Hidden Entries", l, 0, 0);
-        GuiMenuBarManager.createToggleItem(inWindow, menu, "glf_showAllWorkspaces", "glf_showAllWorkspaces", "Show All Workspaces", l, 0, 0);
         menu.addMenuListener(new ViewMenuListener());
         return menu;
     }

@@ -7,7 +7,6 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JMenu;
@@ -29,39 +28,41 @@ public class GuiWindowMenu
     /**
      * Creates the Window menu of a window; the window is listed in the Window menus from now on.
      */
-    public static synchronized JMenu createMenu(GuiWindowMenuI inWindow)
+    public static synchronized JMenu createMenu(final GuiWindowMenuI inWindow)
     {
-        JMenu menu = GuiMenuBarManager.createMenu(inWindow, "Window", "Window");
+        final JMenu menu = GuiMenuBarManager.createMenu(inWindow, "Window", "Window");
         menu.setActionCommand(GuiMenuBarManager.kWINDOWMENU);
         if (inWindow != null && !sWindows.contains(inWindow))
             sWindows.add(inWindow);
         sMenus.add(menu);
+        // a window is dropped from the lists when it is closed (before it is shown it is not displayable yet)
+        Component frame = (inWindow != null) ? inWindow.getMainWindowFrame() : null;
+        if (frame instanceof java.awt.Window)
+        {
+            ((java.awt.Window) frame).addWindowListener(new java.awt.event.WindowAdapter()
+            {
+                public void windowClosed(java.awt.event.WindowEvent e)
+                {
+                    synchronized (GuiWindowMenu.class)
+                    {
+                        sWindows.remove(inWindow);
+                        sMenus.remove(menu);
+                    }
+                    updateWindowList();
+                }
+            });
+        }
         updateWindowList();
         return menu;
     }
 
     /**
-     * Rebuilds the window lists of all Window menus; windows that were closed are dropped.
+     * Rebuilds the window lists of all Window menus.
      */
     public static synchronized void updateWindowList()
     {
-        for (Iterator<GuiWindowMenuI> it = sWindows.iterator(); it.hasNext();)
+        for (JMenu menu : sMenus)
         {
-            Component frame = it.next().getMainWindowFrame();
-            if (frame != null && !frame.isDisplayable())
-                it.remove();
-        }
-        for (Iterator<JMenu> it = sMenus.iterator(); it.hasNext();)
-        {
-            JMenu menu = it.next();
-            Frame owner = null;
-            if (menu.getTopLevelAncestor() instanceof Frame)
-                owner = (Frame) menu.getTopLevelAncestor();
-            if (owner != null && !owner.isDisplayable())
-            {
-                it.remove();
-                continue;
-            }
             menu.removeAll();
             for (final GuiWindowMenuI window : sWindows)
             {

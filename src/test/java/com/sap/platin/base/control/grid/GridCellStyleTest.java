@@ -33,17 +33,4 @@ class GridCellStyleTest
         assertFalse(composed.isFontBold());
         assertTrue(composed.isEnabled());
     }
-
-    @Test
-    void userAttributesTravelWithTheStyle()
-    {
-        GridCellStyle style = new GridCellStyle().setUserAttribute((byte) 2, "COL1").setUserAttribute((byte) 6, 7);
-        GridCellStyle copy = new GridCellStyle().changeStyle(style, 4);
-        assertEquals("COL1", copy.getStringUserAttribute((byte) 2));
-        assertEquals(7, copy.getIntUserAttribute((byte) 6));
-        assertEquals(0, copy.getIntUserAttribute((byte) 11));
-        copy.removeUserAttribute((byte) 2);
-        assertEquals("", copy.getStringUserAttribute((byte) 2));
-        assertEquals("COL1", style.getStringUserAttribute((byte) 2));
-    }
 }

@@ -64,7 +64,7 @@ public class FlatItemModel extends AbstractTableModel implements TreeModelListen
     private void collectLeaves(Object node)
     {
         int count = mTreeModel.getChildCount(node);
-        if (count == 0 && node != mTreeModel.getRoot())
+        if (mTreeModel.isLeaf(node) && node != mTreeModel.getRoot())
             mItems.add(node);
         for (int i = 0; i < count; i++)
             collectLeaves(mTreeModel.getChild(node, i));
