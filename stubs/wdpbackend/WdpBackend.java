@@ -114,10 +114,6 @@ public class WdpBackend {
     return "http://127.0.0.1:" + getPort() + "/app";
   }
 
-  public boolean isClosed() {
-    return mClosed;
-  }
-
   public void stop() {
     mServer.stop(0);
   }

@@ -11,8 +11,4 @@ public class ErrorHandler {
     public void addError(String message) {
         errors.add(message);
     }
-
-    public List<String> getErrors() {
-        return errors;
-    }
 }

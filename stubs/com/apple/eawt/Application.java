@@ -28,11 +28,6 @@ public class Application
         mDockMenu = menu;
     }
 
-    public PopupMenu getDockMenu()
-    {
-        return mDockMenu;
-    }
-
     public void setDefaultMenuBar(JMenuBar menuBar)
     {
         mDefaultMenuBar = menuBar;

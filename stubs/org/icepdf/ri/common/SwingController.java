@@ -27,10 +27,6 @@ public class SwingController {
         this.propertiesManager = propertiesManager;
     }
 
-    public PropertiesManager getPropertiesManager() {
-        return propertiesManager;
-    }
-
     public DocumentViewController getDocumentViewController() {
         return documentViewController;
     }

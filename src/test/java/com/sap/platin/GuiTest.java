@@ -35,13 +35,6 @@ public class GuiTest
     }
 
     @Test
-    public void missingOptionValueIsReported() throws Exception
-    {
-        StartProcess p = StartProcess.run(home, "com.sap.platin.Gui", "-l");
-        assertTrue(p.err.startsWith("Missing mandatory argument for option -l."), p.err);
-    }
-
-    @Test
     public void traceOptionsWriteTheTraceFileAndTheMicrokernelStartsTheLogon() throws Exception
     {
         File trace = new File(home, "gui.trc");

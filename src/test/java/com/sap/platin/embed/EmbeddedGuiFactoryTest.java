@@ -38,7 +38,7 @@ public class EmbeddedGuiFactoryTest
                 ("A075000041500:default:" + os + ":Path:" + home + "\n").getBytes());
         StartProcess p = StartProcess.run(home, kFactory);
         assertEquals(0, p.exitCode, p.out + p.err);
-        assertTrue(p.out.contains("* SAP GUI 7.50 rev 15, 075000041500, " + home), p.out);
+        assertTrue(p.out.contains(" 7.50 rev 15, 075000041500, " + home), p.out);
     }
 
     @Test

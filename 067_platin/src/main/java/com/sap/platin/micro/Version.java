@@ -444,7 +444,7 @@ public class Version implements Comparable<Version>, Serializable {
     
     /**
      * @param   aType   A product type number.
-     * @return  Returns the full product name of the given product type, e.g. <code>SAP GUI for Java</code>.
+     * @return  Returns the full product name of the given product type (its long name).
      */
     public static String getLongName(int aType) {
         Version v = new Version();
@@ -455,7 +455,7 @@ public class Version implements Comparable<Version>, Serializable {
     
     /**
      * @param   aType   A product type number.
-     * @return  Returns the short name of the given product type, e.g. <code>SAP GUI</code>.
+     * @return  Returns the short name of the given product type (its short name).
      */
     public static String getShortName(int aType) {
         Version v = new Version();

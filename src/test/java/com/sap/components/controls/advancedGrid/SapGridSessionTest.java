@@ -125,7 +125,7 @@ class SapGridSessionTest {
 	/** The grid colours of the look and feel (no look and feel of the program defines them yet). */
 	static final String[] COLOURS = ("BackgroundFg BackgroundIntensifiedBg BackgroundIntensifiedFg BackgroundInverseFg EditFieldBg EditFieldDisabledBg FocusCellBg GreyedTextFg GroupBg GroupFg GroupIntensifiedBg GroupIntensifiedFg GroupInverseFg HeaderBg HeaderTextFg HeadingBg HeadingFg HeadingIntensifiedBg HeadingIntensifiedFg HeadingInverseFg KeyBg KeyFg KeyIntensifiedBg KeyIntensifiedFg KeyInverseFg LinesBg NegativeBg NegativeFg NegativeIntensifiedBg NegativeIntensifiedFg NegativeInverseFg NormalBg NormalFg NormalIntensifiedBg NormalIntensifiedFg NormalInverseFg PositiveBg PositiveFg PositiveIntensifiedBg PositiveIntensifiedFg PositiveInverseFg SelectedCellBg TotalBg TotalFg TotalIntensifiedBg TotalIntensifiedFg TotalInverseFg").split(" ");
 
-	/** The font of the settings, the grid colours and the SAP GUI icon of the look and feel. */
+	/** The font of the settings, the grid colours and the product icon of the look and feel. */
 	@BeforeAll
 	static void colours() {
 		UIManager.put("propFont", new Font(Font.DIALOG, Font.PLAIN, 12));

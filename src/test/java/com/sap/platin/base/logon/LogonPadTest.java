@@ -138,7 +138,7 @@ class LogonPadTest {
     PadProcess.waitFor(() -> PadProcess.component(PadProcess.pad(), JTree.class).getRowCount() == 3);
     SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), JTree.class).stopEditing());
     // a folder is written when the pad closes
-    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.menu("File", "glf_closeMenu");
     File file = new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml");
     for (int i = 0; i < 200; i++) {
       if (new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("New Folder")) {
@@ -265,7 +265,7 @@ class LogonPadTest {
     });
     result += " workspaces " + workspaces + " Other: " + rows();
     SwingUtilities.invokeAndWait(() -> PadProcess.component(PadProcess.pad(), JComboBox.class).setSelectedIndex(0));
-    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.menu("File", "glf_closeMenu");
     PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
     return result;
   }
@@ -385,7 +385,7 @@ class LogonPadTest {
       }
     });
     String title = PadProcess.pad().getTitle();
-    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.menu("File", "glf_closeMenu");
     PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
     return title + " " + titles;
   }
@@ -476,7 +476,7 @@ class LogonPadTest {
       tree.setSelectionRow(findRow(tree, "BETA"));
       ((javax.swing.AbstractButton) find(PadProcess.pad(), "Delete")).doClick(0);
     });
-    PadProcess.menu("File", "Close SAP Logon");
+    PadProcess.menu("File", "glf_closeMenu");
     PadProcess.waitFor(() -> GuiLogonManager.get().getLogonFrameInstance() == null);
     String text = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".SAPGUI/landscape.xml").toPath()), "UTF-8");
     System.out.println("closed, saved: " + !text.contains("BETA"));

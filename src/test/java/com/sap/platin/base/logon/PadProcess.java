@@ -126,7 +126,7 @@ public final class PadProcess {
   }
 
   /**
-   * Chooses a menu item of the logon pad's menu bar by its texts, e.g. "File", "New Connection";
+   * Chooses a menu item of the logon pad's menu bar by its texts or action commands, e.g. "File", "New Connection";
    * returns at once (the item may open a modal window).
    */
   public static void menu(String... path) throws Exception {
@@ -146,7 +146,7 @@ public final class PadProcess {
           return r;
         }
       }
-      else if (path[i].equals(((JMenuItem) e).getText())) {
+      else if (path[i].equals(((JMenuItem) e).getText()) || path[i].equals(((JMenuItem) e).getActionCommand())) {
         return i == path.length - 1 ? (JMenuItem) e : find(e, path, i + 1);
       }
     }

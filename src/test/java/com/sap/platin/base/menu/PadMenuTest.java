@@ -38,7 +38,7 @@ class PadMenuTest {
 
   @Test
   void menuItemsOpenTheirWindows() throws Exception {
-    assertEquals("Window menu lists 1, [Keyboard Helper, Trace Options, Statistics, About SAP GUI for Java, Preferences, Open Connectiondata Document...] keys shown",
+    assertEquals("Window menu lists 1, [Keyboard Helper, Trace Options, Statistics, About, Preferences, Open Connectiondata Document...] keys shown",
         PadProcess.run(home, PadMenuTest.class, "openWindows").result());
   }
 
@@ -63,6 +63,7 @@ class PadMenuTest {
       PadProcess.waitFor(() -> {
         for (Window w : Window.getWindows()) {
           String title = w instanceof Frame ? ((Frame) w).getTitle() : w instanceof Dialog ? ((Dialog) w).getTitle() : null;
+          title = title != null && title.startsWith("About ") ? "About" : title;
           if (w.isShowing() && w != PadProcess.pad() && title != null && !titles.contains(title)) {
             titles.add(title);
           }

@@ -195,7 +195,7 @@ class WdpControlGroupsTest {
         });
       }
       SwingUtilities.invokeAndWait(() -> frame[0].dispatchEvent(new WindowEvent(frame[0], WindowEvent.WINDOW_CLOSING)));
-      for (int i = 0; i < 100 && !backend.isClosed(); i++) {
+      for (int i = 0; i < 100 && !backend.received.contains("logoff"); i++) {
         Thread.sleep(100);
       }
       backend.stop();

@@ -248,7 +248,7 @@ class WdpConnectionTest {
       waitFor(() -> popup.isShowing() ? null : popup);
       System.out.println(titles() + " " + backend.received);
       SwingUtilities.invokeAndWait(() -> page.dispatchEvent(new WindowEvent((Window) page, WindowEvent.WINDOW_CLOSING)));
-      waitFor(() -> backend.isClosed() && !page.isShowing() ? page : null);
+      waitFor(() -> backend.received.contains("logoff") && !page.isShowing() ? page : null);
       System.out.println(titles() + " " + backend.received.get(backend.received.size() - 1));
     }
     System.out.flush();

@@ -44,7 +44,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,9 +93,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
     public static final int PROXY_PACFILE = 2;
 
     // HashMap containing the configuration elements by name
-    private Map<String, AbstractPersistentHashMap> mTables = new ConcurrentHashMap<String, AbstractPersistentHashMap>();
-    // Map containing the threads than are doing the loading of configuration tables:
-    private Map<String, Thread> mTableLoaders = new ConcurrentHashMap<String, Thread>();
+    private HashMap<String, AbstractPersistentHashMap> mTables = new HashMap<String, AbstractPersistentHashMap>();
+    // HashMap containing the threads than are doing the loading of configuration tables:
+    private HashMap<String, Thread> mTableLoaders = new HashMap<String, Thread>();
     // HashMap containing tables that have a lazy write. The key is the table (SettingsTable)
     // object and the value is the key of the table.
     private HashMap<AbstractPersistentHashMap, String> mLazyTables = new HashMap<AbstractPersistentHashMap, String>();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A host specification of the SAP network interface: a sequence of /X/value parts, e.g.
+ * A host specification of the network interface: a sequence of /X/value parts, e.g.
  * "/H/router/S/3299/H/host/S/3200" (hosts and services, the last host is the target, the
  * ones before are routers) or "/M/msghost/S/3600/G/group".
  */

@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
 
 /**
  * The JTree inside a SapTree. Its rows are painted by the SapTree's CellRenderer, its UI is the
- * SAP tree UI ("SAPTreeUI").
+ * tree UI ("SAPTreeUI").
  */
 public class ShiftableTree extends JTree {
 

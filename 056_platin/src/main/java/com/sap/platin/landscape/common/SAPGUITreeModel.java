@@ -5,7 +5,7 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * Tree model of the SAPGUI configuration: workspaces and folders with their connections, built
+ * Tree model of the client configuration: workspaces and folders with their connections, built
  * from {@link SAPGUITreeNode} nodes. The model does not change after it is built.
  */
 public class SAPGUITreeModel implements TreeModel

@@ -6,7 +6,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * Service of a system reached with the SAP GUI protocol. The mode tells how the system is
+ * Service of a system reached with the session protocol of the application server. The mode tells how the system is
  * reached: 0 a logon group of a message server, 1 an application server, 2 a connection
  * string (guiparam).
  */

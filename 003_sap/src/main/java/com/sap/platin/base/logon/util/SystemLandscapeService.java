@@ -5,7 +5,7 @@ import com.sap.platin.base.logon.landscape.LandscapeServiceSAPGUI;
 import com.sap.xml.XMLNode;
 
 /**
- * The SAPGUI service of the logon landscapes; registered for the SAPGUI type by
+ * The application-server service of the logon landscapes; registered for its service type by
  * SystemMergeLandscape.setupSLFactory.
  */
 public class SystemLandscapeService extends LandscapeServiceSAPGUI {

@@ -209,6 +209,7 @@ public class Splitter extends JPanel implements SAPResetI
     */
     public void setGuiContainer(GuiVContainerI container)
     {
+        // The container is stored before setGrid, because setGrid passes it to the layout.
         mContainer = container;
         setGrid(1,1);
     }
@@ -232,7 +233,7 @@ public class Splitter extends JPanel implements SAPResetI
         // removeAll drops every child, including the old dividers and anything added through add.
         this.removeAll();
         // The layout adds one divider per inner boundary for the new grid.
-        mLayout.setGrid(rows, cols);
+        mLayout.setGrid(mContainer, rows, cols);
         return 0;
     }
 
@@ -301,8 +302,8 @@ public class Splitter extends JPanel implements SAPResetI
     {
         // Every grid query first requires at least one row and one column; otherwise it returns
         // NoGrid.
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if(T.race("SPLIT"))
@@ -318,8 +319,8 @@ public class Splitter extends JPanel implements SAPResetI
 
     public int getColumns()
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if(T.race("SPLIT"))
@@ -357,8 +358,8 @@ public class Splitter extends JPanel implements SAPResetI
     */
     public int getRowMode()
     { 
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         return mLayout.getRowMode();
@@ -373,8 +374,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setRowMode(int mode)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if ((mode != ABSOLUTE) && (mode != RELATIVE))
@@ -392,8 +393,8 @@ public class Splitter extends JPanel implements SAPResetI
 
     public int getColumnMode()
     { 
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         return mLayout.getColumnMode();
@@ -408,8 +409,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setColumnMode(int mode)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if ((mode != ABSOLUTE) && (mode != RELATIVE))
@@ -439,8 +440,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setColumnWidth(int col, int width)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         // Indices are one-based, so col == cols is valid and 0 is out of range.
@@ -462,8 +463,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int getColumnWidth(int col)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if ((col > cols) || (col < 1))
@@ -482,8 +483,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int getRowHeight(int row)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if ((row > rows) || (row < 1))
@@ -500,8 +501,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setRowHeight(int row, int height)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         if ((row > rows) || (row < 1))
@@ -521,8 +522,8 @@ public class Splitter extends JPanel implements SAPResetI
 
     public int getRowSash(int row, int value)
     { 
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         // Sash n lies between row n and row n+1, so only 1..rows-1 are valid. With 3 rows, sashes
@@ -549,8 +550,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setRowSash(int row, int attribute, int value)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if(T.race("SPLIT")) {
             T.race("SPLIT","Splitter.setRowSash()"
                     + " this: " +hashCode()
@@ -588,8 +589,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int getColumnSash(int col, int what)
     { 
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if ((rows < 1) || (cols < 1))
             return NoGrid;
         // Valid sashes are 1..cols-1, one per boundary between adjacent columns.
@@ -613,8 +614,8 @@ public class Splitter extends JPanel implements SAPResetI
      */
     public int setColumnSash(int col, int what, int value)
     {
-        int rows = mLayout.getRowNumber();
-        int cols = mLayout.getColumnNumber();
+        int rows = mLayout.getRowCount();
+        int cols = mLayout.getColumnCount();
         if(T.race("SPLIT")) {
             T.race("SPLIT","Splitter.setColumnSash()"
                     + " this: " +hashCode()

@@ -7,7 +7,7 @@ import javax.swing.JList;
 import javax.swing.plaf.metal.MetalComboBoxButton;
 
 /**
- * Arrow button of the SAP combo boxes: it paints the arrow icon and, unless only the icon is
+ * Arrow button of the session combo boxes: it paints the arrow icon and, unless only the icon is
  * wanted, the current value of the combo box through the renderer pane.
  */
 public class BasicSAPComboBoxButton extends MetalComboBoxButton {

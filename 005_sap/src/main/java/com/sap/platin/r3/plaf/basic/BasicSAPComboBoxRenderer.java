@@ -3,7 +3,7 @@ package com.sap.platin.r3.plaf.basic;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
 
 /**
- * Renderer of the list items and the value of a SAP combo box. It knows whether the combo box
+ * Renderer of the list items and the value of a session combo box. It knows whether the combo box
  * needs an entry (required) or recommends one; its UI marks a required entry.
  */
 public class BasicSAPComboBoxRenderer extends BasicComboBoxRenderer {

@@ -11,7 +11,7 @@ import javax.swing.plaf.basic.BasicTextFieldUI;
 import javax.swing.text.JTextComponent;
 
 /**
- * L&amp;F Delegate for the SAP text fields. In a list (context 1) a field has no border and is
+ * L&amp;F Delegate for the session text fields. In a list (context 1) a field has no border and is
  * transparent; an empty required field shows the required mark.
  */
 public class BasicSAPTextFieldUI extends BasicTextFieldUI implements SAPTextFieldUII {

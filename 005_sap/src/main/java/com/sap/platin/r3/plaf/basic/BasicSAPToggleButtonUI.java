@@ -8,7 +8,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicRadioButtonUI;
 
 /**
- * L&amp;F Delegate for the SAP toggle buttons (check boxes and radio buttons).
+ * L&amp;F Delegate for the session toggle buttons (check boxes and radio buttons).
  */
 public class BasicSAPToggleButtonUI extends BasicRadioButtonUI {
 

@@ -3,7 +3,7 @@ package com.sap.platin.r3.plaf.basic;
 import javax.swing.text.DefaultEditorKit;
 
 /**
- * Editor kit that the SAP look and feel installs under "editorKit" for the text fields; the text
+ * Editor kit that the session look and feel installs under "editorKit" for the text fields; the text
  * field UIs take their actions from it.
  */
 public class SAPDefaultEditorKit extends DefaultEditorKit {

@@ -1,7 +1,7 @@
 package com.sap.platin.r3.plaf.basic;
 
 /**
- * UI delegate of the SAP tab strip: the tab shown first and the last tab that is visible.
+ * UI delegate of the session tab strip: the tab shown first and the last tab that is visible.
  */
 public interface SAPTabbedPaneUII {
 

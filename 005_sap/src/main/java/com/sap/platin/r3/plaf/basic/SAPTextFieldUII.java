@@ -3,7 +3,7 @@ package com.sap.platin.r3.plaf.basic;
 import javax.swing.JComponent;
 
 /**
- * UI delegate of the SAP text fields: sets up the style of a field for its context.
+ * UI delegate of the session text fields: sets up the style of a field for its context.
  */
 public interface SAPTextFieldUII {
 

@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
- * Nova popup of the SAP combo boxes. It knows the width of its widest entry, so that the combo
+ * Nova popup of the session combo boxes. It knows the width of its widest entry, so that the combo
  * box can size the popup to its entries.
  */
 public class SAPNovaComboPopup extends NovaComboPopup {

@@ -7,7 +7,7 @@ import javax.swing.JScrollBar;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Nova delegate of the SAP scroll bars. Its static helpers move a scroll bar by units or by a
+ * Nova delegate of the session scroll bars. Its static helpers move a scroll bar by units or by a
  * block, the way a mouse wheel does; a positive direction scrolls forward.
  */
 public class SAPNovaScrollBarUI extends NovaScrollBarUI {

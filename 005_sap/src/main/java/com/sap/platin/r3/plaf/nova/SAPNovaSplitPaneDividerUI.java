@@ -150,16 +150,16 @@ public class SAPNovaSplitPaneDividerUI extends NovaPanelUI {
                         // HOME collapses the column before the sash and END collapses the one
                         // after it. With widths 120 and 80, HOME moves by -120 and END by +80.
                         case HOME :
-                            div = -layout.getColumnWidth(index);
+                            div = -layout.getColumnSpan(index);
                             break;
                         case END :
-                            div = layout.getColumnWidth(index+1);
+                            div = layout.getColumnSpan(index+1);
                             break;
                     }
                     // Only a left/up step is limited here. Example: a column of width 6 moves by
                     // -6 instead of -10.
-                    if ((mDirection == LEFT_UP) && ( layout.getColumnWidth(index) + div < 0)) {
-                        div = -layout.getColumnWidth(index);
+                    if ((mDirection == LEFT_UP) && ( layout.getColumnSpan(index) + div < 0)) {
+                        div = -layout.getColumnSpan(index);
                     }
                     layout.moveColumnSash(index, div);      
                 }
@@ -174,15 +174,15 @@ public class SAPNovaSplitPaneDividerUI extends NovaPanelUI {
                             div = DELTA;
                             break;
                         case HOME :
-                            div = -layout.getRowHeight(index);
+                            div = -layout.getRowSpan(index);
                             break;
                         case END :
-                            div = layout.getRowHeight(index+1);
+                            div = layout.getRowSpan(index+1);
                             break;
                     }
                     // Same limit for rows: a row of height 4 moves by -4 instead of -10.
-                    if ((mDirection == LEFT_UP) && ( layout.getRowHeight(index) + div < 0)) {
-                        div = -layout.getRowHeight(index);
+                    if ((mDirection == LEFT_UP) && ( layout.getRowSpan(index) + div < 0)) {
+                        div = -layout.getRowSpan(index);
                     }
                     layout.moveRowSash(index, div);      
                 }

@@ -2,6 +2,7 @@ package com.sap.platin.r3.cet.splitter;
 
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.util.GuiMetric;
+import com.sap.platin.base.util.GuiMetricI;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.r3.cet.GuiSplitterCont;
 import com.sap.platin.r3.cfw.GuiLayoutMgrI;
@@ -94,7 +95,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
         Insets pInsets = container.getInsets();
 
         // Determine Availableheight and availableWidth
-        GuiMetric guiMetric = GuiMetric.getMetric();
+        GuiMetric guiMetric = container.getSessionMetric();
         // Without a usable metric the layout is skipped, and all bounds keep their previous
         // values.
         if(guiMetric == null){
@@ -278,6 +279,14 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
     }
 
     /**
+     * Sets the grid of the given shell (see {@link #setGrid(int, int)}).
+     */
+    public void setGrid(GuiVContainerI shell, int rows, int columns){
+        mShell = shell;
+        setGrid(rows, columns);
+    }
+
+    /**
      * Number of rows in this layout manager
      * @return count of the rows in this layout manager
      */
@@ -291,16 +300,6 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
      */
     public int getColumnCount(){
         return mColumnValues.length;		
-    }
-
-    /** Number of rows, as Splitter asks for it. */
-    public int getRowNumber(){
-        return getRowCount();
-    }
-
-    /** Number of columns, as Splitter asks for it. */
-    public int getColumnNumber(){
-        return getColumnCount();
     }
 
     /**
@@ -398,16 +397,6 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
 
     public int getRowSpan(int i){
         return mRowSpans[i];
-    }
-
-    /** Height of row i (0-based) in pixels, as the divider UI asks for it. */
-    public int getRowHeight(int i){
-        return getRowSpan(i);
-    }
-
-    /** Width of column i (0-based) in pixels, as the divider UI asks for it. */
-    public int getColumnWidth(int i){
-        return getColumnSpan(i);
     }
 
     /**
