@@ -113,9 +113,10 @@ public class Screens {
         CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
         CONTROL_EVENTS.put("GRID", new int[] { 13, 21 }); // double click, cell modified
         CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
-        // item context menu, button, check box, link; the list tree also the selection of an item
+        // item context menu, button, check box, link; not the selection of an item: a click on a
+        // check box or link selects the item first, and the session takes one event per round trip
         CONTROL_EVENTS.put("COLTREE", new int[] { 8, 10, 11, 12 });
-        CONTROL_EVENTS.put("LISTTREE", new int[] { 4, 8, 10, 11, 12 });
+        CONTROL_EVENTS.put("LISTTREE", new int[] { 8, 10, 11, 12 });
         CONTROL_EVENTS.put("CALENDAR", new int[] { 3, 7, 8 }); // date selected, F2, F12
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click

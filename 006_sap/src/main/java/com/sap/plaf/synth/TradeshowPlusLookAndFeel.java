@@ -104,6 +104,9 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
         // "RadioButton.icon"; those of BasicLookAndFeel draw nothing): those of the Swing look and feel
         table.put("CheckBox.icon", MetalIconFactory.getCheckBoxIcon());
         table.put("RadioButton.icon", MetalIconFactory.getRadioButtonIcon());
+        // the expand handles of trees (BasicTreeUI paints these; BasicLookAndFeel has none)
+        table.put("Tree.expandedIcon", MetalIconFactory.getTreeControlIcon(false));
+        table.put("Tree.collapsedIcon", MetalIconFactory.getTreeControlIcon(true));
         if (sThemeDefaults != null) {
             for (Map.Entry<Object, Object> e : sThemeDefaults.entrySet()) {
                 table.put(e.getKey(), e.getValue());

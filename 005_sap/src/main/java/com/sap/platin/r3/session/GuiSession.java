@@ -2407,8 +2407,8 @@ public class GuiSession extends GuiContainer implements
 
     /**
      * A bean focus request takes precedence over a component focus request. Frame focus is applied
-     * independently. The work runs synchronously on the event thread, and all three requests are
-     * cleared afterwards, even if that run failed.
+     * independently. The work runs synchronously on the event thread (at once where the update
+     * already runs there), and all three requests are cleared afterwards, even if that run failed.
      */
     private void setInitialFocus(GuiFrameWindow topMostModalWindow)
     {
@@ -2419,7 +2419,8 @@ public class GuiSession extends GuiContainer implements
             Runnable runnable = new FocusSettingRunnable( componentToFocus, mInitiallyFocussedFrameComponent);
             try
             {
-                SwingUtilities.invokeAndWait(runnable);
+                if (SwingUtilities.isEventDispatchThread()) runnable.run();
+                else SwingUtilities.invokeAndWait(runnable);
             }
             catch (Exception e)
             {

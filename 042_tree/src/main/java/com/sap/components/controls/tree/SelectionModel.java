@@ -122,7 +122,8 @@ public class SelectionModel extends DefaultTreeSelectionModel {
   }
 
   /**
-   * Selects one item. The node row itself is not selected, only focused.
+   * Selects one item. The node row itself is not selected, only focused. The tree tells its
+   * listeners when the selected item changes.
    *
    * @param clear clear the node selection first
    * @param scroll scroll the item's row into view
@@ -134,11 +135,15 @@ public class SelectionModel extends DefaultTreeSelectionModel {
     JTree jTree = mSapTree.getJTree();
     jTree.setLeadSelectionPath(path);
     mLastSelectionPath = path;
+    boolean changed = !path.equals(mLastSelection.getPath()) || column != mLastSelection.getColumnPosition()
+        || subColumn != mLastSelection.getSubColumnPosition();
     mLastSelection = new SelectionInfo(path, column, subColumn);
     if (scroll) {
       checkPathVisibility(path);
     }
-    mSapTree.fireSelectionChanged();
+    if (changed) {
+      mSapTree.fireSelectionChanged();
+    }
     jTree.repaint();
   }
 
