@@ -83,9 +83,11 @@ public class Screens {
             "addItem", new Object[] { "N1", "1", 2, "", "Node one", Boolean.FALSE },
             "addItem", new Object[] { "N1", "2", 3, "", "Checked", Boolean.FALSE },
             "addItem", new Object[] { "N1", "3", 5, "", "Details", Boolean.FALSE } });
-        // style 2: one month in the date navigator; weekend Saturday and Sunday (6, 7)
+        // style 0x803: the date picker (1) above the date navigator (2), weekends highlighted (0x800);
+        // selection of weeks (2), months (4) and intervals (8); one month in the date navigator;
+        // weekend Saturday and Sunday (6, 7)
         CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar",
-            "initViewers", new Object[] { 2, 0, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
+            "initViewers", new Object[] { 0x803, 14, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
         CONTROLS.put("HTML", new Object[] { "GuiShell", c + "htmlViewer.SapHtmlViewer",
             "InitControl", new Object[0], "ShowURL", new Object[] { HTML_URL, "" } });
         CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setValue", "Text from the stand-in" });

@@ -90,8 +90,10 @@ public class StaticCell extends AbstractGridCell {
       } else {
         // Single selection takes the grid's selection colors. A predefined outline keeps its color
         // and gets a 1px gap inside it.
-        background = isHover?Resource.getColor(Resource.crfBackSelectedHover):grid.getSelectionBackground(); 
-        foreground = grid.getSelectionForeground();
+        // Copies, as the calendar's other colours are: the Nova label paints a colour of the look
+        // and feel (UIResource) in the colour of its own style.
+        background = isHover?Resource.getColor(Resource.crfBackSelectedHover):new Color(grid.getSelectionBackground().getRGB()); 
+        foreground = new Color(grid.getSelectionForeground().getRGB());
         if(outlineSize > 0) {
           internalPadding=1;
         }       
@@ -111,7 +113,7 @@ public class StaticCell extends AbstractGridCell {
     mLabel.setVerticalAlignment(style.getVerticalAlignment());
     // The icon attribute must be an Icon or null, or the cast throws.
     mLabel.setIcon((Icon)style.getUserAttribute(Resource.IDS_CELL_ICON));
-    mLabel.setFont(Resource.getFont(style.getIntUserAttribute(Resource.IDS_CELL_FONT)));
+    mLabel.setFont(style.getFont());
     if(outlineSize > 0) { 
       this.mBorder.setOutlineSize(outlineSize);
       this.mBorder.setOutlineColor(outlineColor);

@@ -195,7 +195,8 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 		}
 		DateFormat.Field field = (DateFormat.Field) iterator.getAttributes().keySet().iterator().next();
 		fb.setDot(iterator.getRunStart(), bias);
-		fb.moveDot(iterator.getRunLimit(), bias);
+		// while a typed field is replaced, the text may end before the field (the last one)
+		fb.moveDot(Math.min(iterator.getRunLimit(), mEditor.getDocument().getLength()), bias);
 
 		// Update the model without updating the editor. 
 		mIsSelectingField = true;
@@ -346,9 +347,11 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 	    // Writing through the bypass keeps this change from passing through the filter again.
 	    fb.replace(fOffset, fLength, new String(field), attrs);
 	    
-	    // wait additional characters to sync 
+	    // wait additional characters to sync; a complete field hands on to the next one
 	    if (currentLength == fLength) {
 		syncField();
+		mEditor.setCaretPosition(mEditor.getNavigationFilter().getNextVisualPositionFrom(mEditor, fOffset,
+			Position.Bias.Forward, SwingConstants.EAST, new Position.Bias[1]));
 	    }else { // sync after input is stopped for a second.
 		// Partial input is committed later with its leading positions zero-filled, so " 1" becomes
 		// "01".

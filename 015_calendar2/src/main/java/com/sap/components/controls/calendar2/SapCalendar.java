@@ -312,8 +312,13 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             traceOutput("fireF2(Date focusDate='" + focusDate + "')");
         }
 
-        // The focused day becomes the selection before listeners are told about the F2 press.
+        // The focused day becomes the selection before listeners are told about the F2 press. The
+        // F2 event carries the day, so the selection sends no event of its own: the session takes
+        // one event per round trip and would drop the F2 event after it.
+        boolean locked = mbEventLocked;
+        mbEventLocked = true;
         mDateNavigator.setSelectionFromABAP(focusDate, focusDate, false);
+        mbEventLocked = locked;
         SapCalendarEvent e = new SapCalendarEvent(this, new Object[] { focusDate });
 
         synchronized (mSapCalendarListeners) {

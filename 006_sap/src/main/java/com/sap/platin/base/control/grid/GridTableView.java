@@ -56,6 +56,7 @@ public class GridTableView extends JTable
         mRowSpan = rowSpan;
         mColSpan = colSpan;
         mSelectionBackground = UIManager.getColor("Table.selectionBackground");
+        setSelectionForeground(UIManager.getColor("Table.selectionForeground"));
         setTableHeader(null);
         setLayout(null);
         setFocusable(true);
@@ -269,13 +270,22 @@ public class GridTableView extends JTable
     }
 
     /**
-     * Returns the bounds of the cell in the view (right to left views mirror the columns).
+     * Returns the bounds of the cell in the view (right to left views mirror the columns). With
+     * spacing, a cell of joined cells (Grid.setCoveredCellsRowCol) has the bounds of all of them.
      */
     public Rectangle getCellRect(int row, int col, boolean includeSpacing)
     {
         Rectangle r = new Rectangle();
         if (mGrid == null)
             return r;
+        java.util.Iterator<SpanCellInterval> spans = includeSpacing ? mGrid.getSpanIntervals(this) : null;
+        while (spans != null && spans.hasNext())
+        {
+            SpanCellInterval span = spans.next();
+            if (span.contains(row, col))
+                return getCellRect(span.getStartRow(), span.getStartColumn(), false)
+                    .union(getCellRect(span.getEndRow(), span.getEndColumn(), false));
+        }
         if (col >= 0 && col + mColOffset < mGrid.getColumnModel().getColumnCount())
         {
             r.x = columnX(col);
