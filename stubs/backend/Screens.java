@@ -156,6 +156,8 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
+        String[][] mGridCells = { { "Ann", "Berlin" }, { "Bob", "Paris" } }; // cells of the grid (GRID)
+        Object[] mGridEdit = new Object[3];                              // row, column, value of a changed cell
     }
 
     private int mRoot;
@@ -172,9 +174,20 @@ public class Screens {
                 Object r = (p.getKey() < d.mResults.size()) ? d.mResults.get(p.getKey()) : null;
                 if (r instanceof BackendStandIn.Id) {
                     s.mIds.put(p.getValue(), ((BackendStandIn.Id)r).mId);
+                } else if (p.getValue().startsWith("grid:")) {
+                    s.mGridEdit[p.getValue().charAt(5) - '0'] = r;
                 }
             }
             s.mPending.clear();
+            if (s.mGridEdit[2] != null) {
+                // the changed cell (rows from 1) is the grid's data from now on
+                int row = Integer.parseInt(String.valueOf(s.mGridEdit[0]).trim()) - 1;
+                int col = "NAME".equals(String.valueOf(s.mGridEdit[1]).trim()) ? 0 : 1;
+                if (row >= 0 && row < s.mGridCells.length) {
+                    s.mGridCells[row][col] = String.valueOf(s.mGridEdit[2]);
+                }
+                java.util.Arrays.fill(s.mGridEdit, null);
+            }
         }
         if (s == null) {
             s = new Session();
@@ -291,6 +304,9 @@ public class Screens {
         }
         if (shellCode != null && "CHART".equals(s.mControl)) {
             return chartEvent(modus, s, shellCode);
+        }
+        if (shellCode != null && "GRID".equals(s.mControl)) {
+            return gridEvent(modus, s, shellCode);
         }
         if (shellCode != null && "CONTEXT".equals(s.mControl) && shellCode.endsWith(" 20")) {
             return contextMenu(modus, s);
@@ -580,8 +596,8 @@ public class Screens {
                 // cells: column (-1 = the row's header line, its value the row id), row, style, value,
                 // drag-drop handle, style2
                 table(a, GRID_CELLS_URL, new int[] { INT4, INT4, INT4, CHAR, INT4, INT4 }, new int[] { 4, 4, 4, 20, 4, 4 },
-                    new Object[] { -1, 1, 0, "0000000001", 0, 0 }, new Object[] { 1, 1, 0, "Ann", 0, 0 }, new Object[] { 2, 1, 0, "Berlin", 0, 0 },
-                    new Object[] { -1, 2, 0, "0000000002", 0, 0 }, new Object[] { 1, 2, 0, "Bob", 0, 0 }, new Object[] { 2, 2, 0, "Paris", 0, 0 });
+                    new Object[] { -1, 1, 0, "0000000001", 0, 0 }, new Object[] { 1, 1, 0, s.mGridCells[0][0], 0, 0 }, new Object[] { 2, 1, 0, s.mGridCells[0][1], 0, 0 },
+                    new Object[] { -1, 2, 0, "0000000002", 0, 0 }, new Object[] { 1, 2, 0, s.mGridCells[1][0], 0, 0 }, new Object[] { 2, 2, 0, s.mGridCells[1][1], 0, 0 });
             }
             Object bean = a.call(shell, "createObject", null, def[1]);
             // the shell listens to the bean's events from the first registration on
@@ -738,6 +754,25 @@ public class Screens {
         Object dp = a.call(ses, "createIModeObject", null, "java:com.sap.platin.r3.dataprovider.GuiDataProvider");
         a.call(dp, "SetDataFromUrl", null, type, subType, url);
         return dp;
+    }
+
+    /**
+     * The answer to an event of the grid, which stays on the screen: of a changed cell (%_GC shell
+     * 21) the back-end reads row, column and value from the shell's event parameters; they come
+     * back with the results of these calls and are the grid's data from then on.
+     */
+    private Reply gridEvent(int modus, Session s, String shellCode) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        if (shellCode.endsWith(" 21")) {
+            Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(shellCode.trim().split("\\s+")[1]));
+            for (int i = 0; i < 3; i++) {
+                a.call(shell, "getEventParam", "grid:" + i, i);
+            }
+        }
+        a.call(a.obj("sbar"), "setText", null, "Control event " + shellCode + " received");
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
     /**
