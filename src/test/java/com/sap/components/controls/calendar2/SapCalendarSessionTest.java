@@ -16,6 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.sap.guiservices.dataprovider.DPDataI;
+import com.sap.platin.base.control.grid.Grid;
 import com.sap.guiservices.dataprovider.GuiRowSet;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.cfw.BasicComponentI;
@@ -119,5 +120,33 @@ class SapCalendarSessionTest {
 		assertEquals(List.of(true, false), List.of(nav.isCellSelected(row, 2), nav.isCellSelected(row, 7)));
 		assertEquals(List.of("%_GC 3 3", "%_GC 3 8"), mEvents);
 		assertEquals("20240121", cal.getEndSelection());
+	}
+
+	// F2 selects the focused day and sends only the F2 event (7), which carries the day: the session
+	// takes one event per round trip. A date typed into the date picker (20.02.2024) becomes its
+	// date field by field, and the month names cover the weeks of their month.
+	@Test
+	void f2ATypedDateAndTheMonthNames() throws Exception {
+		GuiShell shell = shell();
+		SapCalendar cal = (SapCalendar) shell.createObject(SapCalendar.class.getName());
+		cal.initViewers(3, 0, "DD.MM.YYYY", 1, "20240115", false, 1, 2000, 2030, "67");
+		shell.registerGlobalCtlEvent(SapCalendarEncEventAdaptor.kCNCA_EVENTID_DATE_SELECTED);
+		shell.registerGlobalCtlEvent(SapCalendarEncEventAdaptor.kCNCA_EVENTID_F2);
+		shell.unlockShell();
+
+		CalDateNavigator nav = cal.mDateNavigator;
+		SwingUtilities.invokeAndWait(() -> {
+			Object f2 = nav.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+			((Action) nav.getActionMap().get(f2)).actionPerformed(null);
+			cal.mDTPicker.mEditor.setCaretPosition(0);
+			for (char c : "20.02.2024".toCharArray())
+				cal.mDTPicker.mEditor.replaceSelection(String.valueOf(c));
+		});
+		assertEquals(List.of("%_GC 3 7"), mEvents);
+		assertEquals(List.of("20240115", "20240115"), List.of(shell.getEventParam(0), cal.getStartSelection()));
+		assertEquals("20240220", SapCalendarUtil.convertDate2ABAP(cal.mDTPicker.getDate()));
+		Grid.CellInterval month = nav.getCoveredCellsRowCol().get(0);
+		assertEquals(month.getRowCount() * nav.getRowHeight(month.getStartRow()),
+				nav.getCellRect(month.getStartRow(), month.getStartColumn(), true).height);
 	}
 }

@@ -28,6 +28,8 @@ import javax.swing.plaf.basic.BasicTreeUI;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.sap.guiservices.ControlSession;
+import com.sap.platin.r3.plaf.frog.FrogSAPTreeUI;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.api.scripting.GuiCollectionWrapper;
 import com.sap.platin.base.cfw.BasicComponentI;
@@ -215,6 +217,58 @@ class SapTreeSessionTest {
     });
     assertEquals(List.of("%_GC 4 4", "%_GC 4 12", "%_GC 4 8"), mEvents);
     assertEquals(List.of("N1", "3"), List.of(shell.getEventParam(0), shell.getEventParam(1)));
+  }
+
+  // An item of a list tree that is selected already: another click on its check box does not
+  // select it again, so only the change of the check box (11) goes to the back-end. (The tree UI
+  // of the classic designs leaves clicks on items to the tree.)
+  @Test
+  void aSecondClickOnASelectedCheckBoxItemSendsOnlyTheCheckBox() throws Exception {
+    GuiShell shell = shell();
+    UIManager.put("SAPTreeUI", FrogSAPTreeUI.class.getName());
+    SapTree tree = (SapTree) shell.createObject(SapTree.class.getName());
+    shell.registerGlobalCtlEvent(4);
+    shell.registerGlobalCtlEvent(11);
+    shell.unlockShell();
+    SwingUtilities.invokeAndWait(() -> {
+      tree.setTreeType(2);
+      tree.setSelectionMode(SapTree.SELECTION_SINGLE_ITEM);
+      tree.addNode("", "N1", false, "", "", null);
+      tree.addItem("N1", "1", 2, "", "Task", false);
+      tree.addItem("N1", "2", 3, "", "", false);
+      JTree jtree = (JTree) find(tree, JTree.class);
+      Rectangle r = jtree.getRowBounds(0);
+      for (int i = 0; i < 2; i++) {
+        click(jtree, 0, r.x + r.width - 3, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+        click(jtree, 0, r.x + r.width - 3, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+      }
+    });
+    assertEquals(List.of("%_GC 4 4", "%_GC 4 11", "%_GC 4 11"), mEvents);
+    assertEquals(0, ((SapTreeWrapper) GuiScriptWrapper.createWrapper(shell, null)).getCheckBoxState("N1", "2"));
+  }
+
+  // In the program's look and feel the tree shows expand handles; a click on the handle of a
+  // folder expands it and the back-end gets the expand event (2).
+  @Test
+  void aFolderExpandsByItsHandle() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      try (ControlSession session = new ControlSession()) {
+        GuiShell shell = session.createShell(7, SapTree.class.getName(), 300, 200, 2);
+        SapTree tree = (SapTree) shell.getObject();
+        tree.addNode("", "N1", true, "", "Root node", null);
+        tree.addNode("N1", "N2", false, "", "Child node", null);
+        JTree jtree = (JTree) find(tree, JTree.class);
+        tree.validate();
+        BasicTreeUI ui = (BasicTreeUI) jtree.getUI();
+        assertEquals(List.of(true, true), List.of(ui.getCollapsedIcon() != null, ui.getExpandedIcon() != null));
+        Rectangle r = jtree.getRowBounds(0);
+        int x = r.x - ui.getRightChildIndent() + 1;
+        jtree.dispatchEvent(new MouseEvent(jtree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+        assertEquals(List.of(true, "%_GC 7 2"), List.of(jtree.isExpanded(0), session.sent.get(0)));
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
   }
 
   /** A mouse event of the button at x in the middle of the row. */

@@ -59,10 +59,11 @@ class ControlScreenTest {
   void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
     assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received, "
         + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115, "
-        + "chart type 20, point P2 sent]", run());
+        + "chart type 20, point P2 sent]", run(home, ControlScreenTest.class));
   }
 
-  private String run() throws Exception {
+  /** Runs the main of the class in a new VM on the home folder; its last output line. */
+  static String run(File home, Class<?> main) throws Exception {
     File jfx = new File(home, "javafx");
     jfx.mkdirs();
     try (InputStream in = ClassLoader.getSystemResourceAsStream("javafx.properties")) {
@@ -77,7 +78,7 @@ class ControlScreenTest {
       }
     }
     cmd.addAll(Arrays.asList("--module-path", jfx.getPath(), "-Duser.home=" + home, "-Dplatin.properties.path=" + new File(home, "sys"),
-        "-cp", System.getProperty("java.class.path"), ControlScreenTest.class.getName()));
+        "-cp", System.getProperty("java.class.path"), main.getName()));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.environment().put("HOME", home.getPath());
     Process p = pb.redirectOutput(out).redirectError(new File(home, "err.txt")).start();
@@ -94,10 +95,15 @@ class ControlScreenTest {
   private static final PrintStream OUT = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
 
   public static void main(String[] args) throws Exception {
+    start(ControlScreenTest::play);
+  }
+
+  /** Starts the back-end stand-in and the program connected to it; prints what the play returns. */
+  static void start(Callable<String> player) throws Exception {
     int port = new BackendStandIn().start(0).getAddress().getPort();
     Thread play = new Thread(() -> {
       try {
-        OUT.println(play());
+        OUT.println(player.call());
         Runtime.getRuntime().halt(0);
       } catch (Throwable t) {
         t.printStackTrace(OUT);
@@ -205,11 +211,11 @@ class ControlScreenTest {
     return seen.toString();
   }
 
-  private interface EdtAction {
+  interface EdtAction {
     void run() throws Exception;
   }
 
-  private static void onEdt(EdtAction action) throws Exception {
+  static void onEdt(EdtAction action) throws Exception {
     Exception[] failed = new Exception[1];
     SwingUtilities.invokeAndWait(() -> {
       try {
@@ -224,7 +230,7 @@ class ControlScreenTest {
   }
 
   /** Polls on the event thread until the value is there (60 s at most). */
-  private static <T> T waitFor(Callable<T> value) throws Exception {
+  static <T> T waitFor(Callable<T> value) throws Exception {
     for (int i = 0; i < 600; i++) {
       Object[] v = new Object[1];
       onEdt(() -> v[0] = value.call());
@@ -239,7 +245,7 @@ class ControlScreenTest {
   }
 
   /** The session once its status bar shows a text starting with the prefix. */
-  private static GuiSession session(String statusPrefix) {
+  static GuiSession session(String statusPrefix) {
     BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
     if (cons.length > 0) {
       for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
@@ -252,11 +258,11 @@ class ControlScreenTest {
     return null;
   }
 
-  private static GuiStatusBar statusBar(GuiSession s) {
+  static GuiStatusBar statusBar(GuiSession s) {
     return find(s, GuiStatusBar.class);
   }
 
-  private static void okCode(GuiSession s, String code) throws Exception {
+  static void okCode(GuiSession s, String code) throws Exception {
     onEdt(() -> {
       find(s, GuiOKCodeField.class).setText(code);
       find(s, GuiMainWindow.class).sendVKey(0);
@@ -264,7 +270,7 @@ class ControlScreenTest {
   }
 
   /** The first Swing component of the class in the component tree. */
-  private static <T> T component(java.awt.Component c, Class<T> type) {
+  static <T> T component(java.awt.Component c, Class<T> type) {
     if (type.isInstance(c)) {
       return type.cast(c);
     }
@@ -280,7 +286,7 @@ class ControlScreenTest {
   }
 
   /** The first object of exactly this class in the session's object tree. */
-  private static <T> T find(Object c, Class<T> type) {
+  static <T> T find(Object c, Class<T> type) {
     if (c.getClass() == type) {
       return type.cast(c);
     }
