@@ -83,9 +83,11 @@ public class Screens {
             "addItem", new Object[] { "N1", "1", 2, "", "Node one", Boolean.FALSE },
             "addItem", new Object[] { "N1", "2", 3, "", "Checked", Boolean.FALSE },
             "addItem", new Object[] { "N1", "3", 5, "", "Details", Boolean.FALSE } });
-        // style 2: one month in the date navigator; weekend Saturday and Sunday (6, 7)
+        // style 0x803: the date picker (1) above the date navigator (2), weekends highlighted (0x800);
+        // selection of weeks (2), months (4) and intervals (8); one month in the date navigator;
+        // weekend Saturday and Sunday (6, 7)
         CONTROLS.put("CALENDAR", new Object[] { "GuiShell", c + "calendar2.SapCalendar",
-            "initViewers", new Object[] { 2, 0, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
+            "initViewers", new Object[] { 0x803, 14, "DD.MM.YYYY", 1, "20240115", Boolean.FALSE, 1, 2000, 2030, "67" } });
         CONTROLS.put("HTML", new Object[] { "GuiShell", c + "htmlViewer.SapHtmlViewer",
             "InitControl", new Object[0], "ShowURL", new Object[] { HTML_URL, "" } });
         CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setValue", "Text from the stand-in" });
@@ -113,9 +115,10 @@ public class Screens {
         CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
         CONTROL_EVENTS.put("GRID", new int[] { 13, 21 }); // double click, cell modified
         CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
-        // item context menu, button, check box, link; the list tree also the selection of an item
+        // item context menu, button, check box, link; not the selection of an item: a click on a
+        // check box or link selects the item first, and the session takes one event per round trip
         CONTROL_EVENTS.put("COLTREE", new int[] { 8, 10, 11, 12 });
-        CONTROL_EVENTS.put("LISTTREE", new int[] { 4, 8, 10, 11, 12 });
+        CONTROL_EVENTS.put("LISTTREE", new int[] { 8, 10, 11, 12 });
         CONTROL_EVENTS.put("CALENDAR", new int[] { 3, 7, 8 }); // date selected, F2, F12
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
@@ -153,6 +156,8 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
+        String[][] mGridCells = { { "Ann", "Berlin" }, { "Bob", "Paris" } }; // cells of the grid (GRID)
+        Object[] mGridEdit = new Object[3];                              // row, column, value of a changed cell
     }
 
     private int mRoot;
@@ -169,9 +174,20 @@ public class Screens {
                 Object r = (p.getKey() < d.mResults.size()) ? d.mResults.get(p.getKey()) : null;
                 if (r instanceof BackendStandIn.Id) {
                     s.mIds.put(p.getValue(), ((BackendStandIn.Id)r).mId);
+                } else if (p.getValue().startsWith("grid:")) {
+                    s.mGridEdit[p.getValue().charAt(5) - '0'] = r;
                 }
             }
             s.mPending.clear();
+            if (s.mGridEdit[2] != null) {
+                // the changed cell (rows from 1) is the grid's data from now on
+                int row = Integer.parseInt(String.valueOf(s.mGridEdit[0]).trim()) - 1;
+                int col = "NAME".equals(String.valueOf(s.mGridEdit[1]).trim()) ? 0 : 1;
+                if (row >= 0 && row < s.mGridCells.length) {
+                    s.mGridCells[row][col] = String.valueOf(s.mGridEdit[2]);
+                }
+                java.util.Arrays.fill(s.mGridEdit, null);
+            }
         }
         if (s == null) {
             s = new Session();
@@ -288,6 +304,9 @@ public class Screens {
         }
         if (shellCode != null && "CHART".equals(s.mControl)) {
             return chartEvent(modus, s, shellCode);
+        }
+        if (shellCode != null && "GRID".equals(s.mControl)) {
+            return gridEvent(modus, s, shellCode);
         }
         if (shellCode != null && "CONTEXT".equals(s.mControl) && shellCode.endsWith(" 20")) {
             return contextMenu(modus, s);
@@ -577,8 +596,8 @@ public class Screens {
                 // cells: column (-1 = the row's header line, its value the row id), row, style, value,
                 // drag-drop handle, style2
                 table(a, GRID_CELLS_URL, new int[] { INT4, INT4, INT4, CHAR, INT4, INT4 }, new int[] { 4, 4, 4, 20, 4, 4 },
-                    new Object[] { -1, 1, 0, "0000000001", 0, 0 }, new Object[] { 1, 1, 0, "Ann", 0, 0 }, new Object[] { 2, 1, 0, "Berlin", 0, 0 },
-                    new Object[] { -1, 2, 0, "0000000002", 0, 0 }, new Object[] { 1, 2, 0, "Bob", 0, 0 }, new Object[] { 2, 2, 0, "Paris", 0, 0 });
+                    new Object[] { -1, 1, 0, "0000000001", 0, 0 }, new Object[] { 1, 1, 0, s.mGridCells[0][0], 0, 0 }, new Object[] { 2, 1, 0, s.mGridCells[0][1], 0, 0 },
+                    new Object[] { -1, 2, 0, "0000000002", 0, 0 }, new Object[] { 1, 2, 0, s.mGridCells[1][0], 0, 0 }, new Object[] { 2, 2, 0, s.mGridCells[1][1], 0, 0 });
             }
             Object bean = a.call(shell, "createObject", null, def[1]);
             // the shell listens to the bean's events from the first registration on
@@ -735,6 +754,25 @@ public class Screens {
         Object dp = a.call(ses, "createIModeObject", null, "java:com.sap.platin.r3.dataprovider.GuiDataProvider");
         a.call(dp, "SetDataFromUrl", null, type, subType, url);
         return dp;
+    }
+
+    /**
+     * The answer to an event of the grid, which stays on the screen: of a changed cell (%_GC shell
+     * 21) the back-end reads row, column and value from the shell's event parameters; they come
+     * back with the results of these calls and are the grid's data from then on.
+     */
+    private Reply gridEvent(int modus, Session s, String shellCode) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        if (shellCode.endsWith(" 21")) {
+            Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(shellCode.trim().split("\\s+")[1]));
+            for (int i = 0; i < 3; i++) {
+                a.call(shell, "getEventParam", "grid:" + i, i);
+            }
+        }
+        a.call(a.obj("sbar"), "setText", null, "Control event " + shellCode + " received");
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
     /**
