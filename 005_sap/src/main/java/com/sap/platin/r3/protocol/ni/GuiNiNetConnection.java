@@ -1,6 +1,7 @@
 package com.sap.platin.r3.protocol.ni;
 
 import com.sap.platin.base.connection.GuiConnectionContext;
+import com.sap.platin.base.logon.BasicConnectionDocument;
 import com.sap.platin.base.logon.GuiProgressMonitorI;
 import com.sap.platin.base.protocol.GuiCloseRequestI;
 import com.sap.platin.base.protocol.GuiCreateReply;
@@ -70,7 +71,9 @@ public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
         if (T.race("PDU")) T.race("PDU", "GuiNiNetConnection: " + createRequest);
 
         mContentProtocol = createRequest.getContentProtocol();
-        mHostSpec = createRequest.getConnectionDocument().getHostSpec();
+        // the gateway creates without a connection document; its open request carries one
+        BasicConnectionDocument document = createRequest.getConnectionDocument();
+        mHostSpec = (document != null) ? document.getHostSpec() : null;
 
         GuiCreateReplyI createReply = new GuiCreateReply();
         try
@@ -98,6 +101,10 @@ public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
         if (mAgComAdaptor == null)
         {
             throw new IOException("GuiNiNetConnection: no protocol library");
+        }
+        if (openRequest.getConnectionDocument() != null)
+        {
+            mHostSpec = openRequest.getConnectionDocument().getHostSpec();
         }
         Object serverData = openRequest.getServerData();
         GuiJniDataBlock connectInfo = (serverData instanceof GuiJniDataBlock)
