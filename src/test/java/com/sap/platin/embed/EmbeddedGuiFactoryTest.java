@@ -42,7 +42,7 @@ public class EmbeddedGuiFactoryTest
     }
 
     @Test
-    public void embeddedApplicationOpensAConnectionInTheHostWindow() throws Exception
+    public void embeddedConnectionSendsAnOkCodeToItsSession() throws Exception
     {
         com.sun.net.httpserver.HttpServer backend = new backend.BackendStandIn().start(0);
         try
@@ -52,7 +52,7 @@ public class EmbeddedGuiFactoryTest
             Files.write(new File(home, "gui/jar/GuiStartS.jar").toPath(), new byte[0]);
             com.sap.platin.base.logon.PadProcess p = com.sap.platin.base.logon.PadProcess.runMain(home,
                     EmbeddedGuiFactoryTest.class.getName(), new File(home, "gui").getPath(), conn);
-            assertEquals("sessions: 1", p.result(), p.out + p.err);
+            assertEquals("sessions: 2, session 1 heard of: true", p.result(), p.out + p.err);
         }
         finally
         {
@@ -60,7 +60,10 @@ public class EmbeddedGuiFactoryTest
         }
     }
 
-    /** Runs in the new VM: an embedded application in a host window opens the connection. */
+    /**
+     * Runs in the new VM: an embedded application in a host window opens the connection, then
+     * sends the OK code /o, which opens a second session; the host hears of both sessions.
+     */
     public static void main(String[] args) throws Exception
     {
         int code = 1;
@@ -77,10 +80,15 @@ public class EmbeddedGuiFactoryTest
                 host[0].setVisible(true);
             });
             EmbeddedConnection c = app.createEmbeddedConnection(msg, host[0].getRootPane());
+            java.util.List<String> changes = new java.util.concurrent.CopyOnWriteArrayList<String>();
+            c.addPropertyChangeListener(e -> changes.add(e.getPropertyName() + " " + e.getNewValue()));
             c.open(args[1]);
-            for (int i = 0; i < 300 && c.getSessionCount() == 0; i++)
+            for (int i = 0; i < 300 && !changes.contains("documentLoading 0"); i++)
                 Thread.sleep(100);
-            System.out.println("sessions: " + c.getSessionCount());
+            c.sendOKCode(0, "/o");
+            for (int i = 0; i < 300 && !changes.contains("documentLoading 1"); i++)
+                Thread.sleep(100);
+            System.out.println("sessions: " + c.getSessionCount() + ", session 1 heard of: " + changes.contains("documentLoading 1"));
             code = 0;
         }
         catch (Throwable e)

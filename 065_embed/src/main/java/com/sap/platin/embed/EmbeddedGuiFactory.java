@@ -449,9 +449,10 @@ public class EmbeddedGuiFactory {
       // retries.
       Object microKernel = mMicrokernels.get(guiPath);
       if (microKernel == null) {
-        // When no jar is found this is null. The toURI call below then throws, and that exception
-        // is reported in msg like any other load failure.
         File guiStartJar = getGuiStart(msg, guiPath);
+        if (guiStartJar == null) {
+          return null;
+        }
         try {
           URL[] urls = new URL[] { guiStartJar.toURI().toURL() };
           // Each installation gets its own class loader with the system loader as parent, so

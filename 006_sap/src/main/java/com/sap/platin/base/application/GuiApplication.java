@@ -10,6 +10,7 @@ import com.sap.platin.base.cfw.BasicContainerImpl;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.cfw.event.GuiLocalAppConnCreateEvent;
 import com.sap.platin.base.cfw.event.GuiLocalMenuEvent;
+import com.sap.platin.base.cfw.event.GuiLocalSessionCreateEvent;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.connection.GuiConnection;
 import com.sap.platin.base.logon.BasicConnectionDocument;
@@ -26,6 +27,9 @@ import com.sap.platin.base.util.GuiLocale;
 import com.sap.platin.base.util.GuiLookAndFeelListenerI;
 import com.sap.platin.base.util.GuiScriptEventListenerI;
 import com.sap.platin.micro.Installation;
+import com.sap.platin.micro.InstallationInfo;
+import com.sap.platin.micro.MicroUtils;
+import com.sap.platin.micro.PathInfo;
 import com.sap.platin.micro.Version;
 import com.sap.platin.trace.T;
 
@@ -33,6 +37,7 @@ import java.awt.Desktop;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
@@ -62,6 +67,7 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
   private final List<GuiCtxMnuRecordModeListenerI> mCtxMnuListeners = new ArrayList<GuiCtxMnuRecordModeListenerI>();
   private final List<GuiScriptEventListenerI> mScriptListeners = new ArrayList<GuiScriptEventListenerI>();
   private final GuiUtils mUtils = new GuiUtils();
+  private final List<GuiEmbeddedConnection> mEmbeddedConnections = new ArrayList<GuiEmbeddedConnection>();
   private Vector<GuiEventI> mEventList;
   private LSAPII mLSAPIObject;
   private Object mExternalCommunicationObject;
@@ -196,6 +202,11 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
         SystemViewManager.showPreferenceFrame(command, null, null, null, null, true);
       } else if (T.race("APP")) {
         T.race("APP", "GuiApplication.guiEventOccurred(): unhandled menu command " + command);
+      }
+    } else if (event instanceof GuiLocalSessionCreateEvent) {
+      BasicComponentI session = ((GuiLocalSessionCreateEvent) event).getEventSource();
+      for (GuiEmbeddedConnection connection : getEmbeddedConnections()) {
+        connection.sessionCreated(session);
       }
     }
   }
@@ -507,7 +518,87 @@ public class GuiApplication extends BasicComponent implements BasicContainerI, G
    * Gives an embedding host program a connection whose windows go into the given container.
    */
   public Object createEmbeddedConnection(Object container) {
-    return new GuiEmbeddedConnection(this, container);
+    GuiEmbeddedConnection connection = new GuiEmbeddedConnection(this, container);
+    synchronized (mEmbeddedConnections) {
+      mEmbeddedConnections.add(connection);
+    }
+    return connection;
+  }
+
+  private List<GuiEmbeddedConnection> getEmbeddedConnections() {
+    synchronized (mEmbeddedConnections) {
+      return new ArrayList<GuiEmbeddedConnection>(mEmbeddedConnections);
+    }
+  }
+
+  /**
+   * Sets the host's object that the HTML controls give their URL stream handlers to
+   * (addURLStreamHandlers(Map)).
+   *
+   * @return false: the object is set
+   */
+  public Boolean setExternalCommunicationObject(Object externalCommunicationObject) {
+    mExternalCommunicationObject = externalCommunicationObject;
+    return Boolean.FALSE;
+  }
+
+  /**
+   * Closes the connections of the embedding host program and drops its communication object;
+   * the host's Java VM keeps running.
+   */
+  public void releaseEmbeddedApplication() {
+    for (GuiEmbeddedConnection connection : getEmbeddedConnections()) {
+      connection.close();
+    }
+    synchronized (mEmbeddedConnections) {
+      mEmbeddedConnections.clear();
+    }
+    mExternalCommunicationObject = null;
+  }
+
+  /**
+   * @return the version of the running installation: "type:numeric version:product name:application
+   *         directory:is default"
+   */
+  public String getEmbeddedVersion() {
+    return MicroUtils.getEmbeddedVersion(InstallationInfo.getRunningInstallation());
+  }
+
+  public List<HashMap<String, String>> getEmbeddedConfigurationTable(String name) {
+    return getEmbeddedConfigurationTable(new StringBuilder(), name);
+  }
+
+  /**
+   * Gives an embedding host program a table of the settings: R3CONNECTIONS, MESSAGESERVER,
+   * ROUTER, or SAPUILANDSCAPE (the user's landscape file, then the server landscape if one is
+   * set, one location per entry).
+   *
+   * @return the table or null for an unknown name (reported in msg)
+   */
+  public List<HashMap<String, String>> getEmbeddedConfigurationTable(StringBuilder msg, String name) {
+    switch (String.valueOf(name)) {
+      case "R3CONNECTIONS":
+        return GuiConfiguration.getR3ConnectionList();
+      case "MESSAGESERVER":
+        return GuiConfiguration.getMessageServerList();
+      case "ROUTER":
+        return GuiConfiguration.getRouterList();
+      case "SAPUILANDSCAPE":
+        List<HashMap<String, String>> retVal = new ArrayList<HashMap<String, String>>();
+        HashMap<String, String> user = new HashMap<String, String>(1);
+        user.put("Value", PathInfo.getCurrent().locatePath(PathInfo.LANDSCAPEFILE).toURI().toString());
+        retVal.add(user);
+        String server = GuiConfiguration.getStringValue("SAPGUILANDSCAPE");
+        if (server != null && server.length() > 0) {
+          HashMap<String, String> map = new HashMap<String, String>(1);
+          map.put("Value", server);
+          retVal.add(map);
+        }
+        return retVal;
+      default:
+        msg.append("GuiApplication.getEmbeddedConfigurationTable(): unknown table ").append(name).append('\n');
+        return null;
+    }
   }
 
   public void addEmbeddedHostProxy() {

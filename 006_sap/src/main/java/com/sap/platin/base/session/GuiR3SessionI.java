@@ -2,6 +2,8 @@ package com.sap.platin.base.session;
 
 import com.sap.platin.base.cfw.BasicComponentI;
 
+import java.beans.PropertyChangeListener;
+
 /**
  * A session of a connection to an ABAP system.
  */
@@ -21,4 +23,21 @@ public interface GuiR3SessionI extends GuiSessionI {
    * @return the subject for a permission check of the session
    */
   javax.security.auth.Subject getSubject(String userInfo);
+
+  /**
+   * Sends an OK code, as the OK code field does.
+   */
+  void sendOkCode(String okCode);
+
+  /**
+   * Listeners receive documentLoading, documentLoaded, sessionLogin and documentClosed.
+   */
+  void addPropertyChangeListener(PropertyChangeListener listener);
+
+  void removePropertyChangeListener(PropertyChangeListener listener);
+
+  /**
+   * Sets ACTIVATE or VISIBLE of the session's windows.
+   */
+  void setProperty(String property, String value);
 }
