@@ -75,6 +75,10 @@ public class GuiMainWindowLayout {
     mStatusBarPane = null;
     window.addStatusBarPane();
 
+    // the content pane of an embedding container gets no layout from a window delegate
+    if (!(content.getLayout() instanceof BorderLayout)) {
+      content.setLayout(new BorderLayout());
+    }
     content.add(mDesktopPane, BorderLayout.CENTER);
     if (T.race("GMW")) {
       T.race("GMW", "GuiMainWindowLayout.configureWindow(): tool bars at " + mToolBarOrientation
