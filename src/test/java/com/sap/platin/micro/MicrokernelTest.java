@@ -5,15 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
-import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,29 +37,6 @@ public class MicrokernelTest
     }
 
     @Test
-    public void runStartsTheGuiInAVmWithTheModuleOptions() throws Exception
-    {
-        Path classes = Paths.get(Microkernel.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        File jar = new File(home, "jar/GuiStartS.jar");
-        jar.getParentFile().mkdirs();
-        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar)); Stream<Path> files = Files.walk(classes))
-        {
-            for (Path f : (Iterable<Path>)files.filter(Files::isRegularFile)::iterator)
-            {
-                String name = classes.relativize(f).toString().replace(File.separatorChar, '/');
-                if (name.matches("com/sap/platin/(Gui\\W.*|BuildID.*|micro/.*|trace/.*)"))
-                {
-                    out.putNextEntry(new JarEntry(name));
-                    Files.copy(f, out);
-                }
-            }
-        }
-        StartProcess p = StartProcess.runWith(home, jar.getPath(), kMicrokernel, "run", "-help");
-        assertEquals(0, p.exitCode, p.err);
-        assertTrue(p.out.startsWith("Usage: com.sap.platin.Gui"), p.out + p.err);
-    }
-
-    @Test
     public void convertStartsTheLandscapeConverter() throws Exception
     {
         StartProcess p = StartProcess.run(home, kMicrokernel, "convert");
@@ -82,51 +52,50 @@ public class MicrokernelTest
         assertTrue(p.err.startsWith("Illegal option --bogus."), p.err);
     }
 
+    /**
+     * The build's installation package is installed into a folder, listed, run (the logon pad opens
+     * from the installation's jars) and removed.
+     */
     @Test
-    public void installRegistersAndUninstallRemovesTheInstallation() throws Exception
+    public void installRunAndUninstallThePackageOfTheBuild() throws Exception
     {
-        File codebase = createPackage(new File(home, "package"));
+        File pkg = new File(Paths.get(Microkernel.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toFile().getParentFile(), "package");
         File dir = new File(home, "clients");
         File registry = new File(home, "sys/sapgui.registry");
         File product = new File(dir, Version.CURRENT.getProductDirName());
+        File jar = new File(product, "jar/GuiStartS.jar");
 
-        StartProcess p = StartProcess.run(home, kMicrokernel, "install", "--nogui", "-d", dir.getPath(),
-                "-c", codebase.toURI().toString());
+        StartProcess p = StartProcess.runWith(home, new File(pkg, "GuiStartS.jar").getPath(), kMicrokernel, "install", "--nogui",
+                "-d", dir.getPath(), "-o", new File(pkg, "javafx").getPath());
         assertEquals(0, p.exitCode, p.out + p.err);
-        assertTrue(new File(product, "jar/GuiStartS.jar").isFile());
-        assertTrue(new File(product, "bin/guilogon").isFile(), "native package unpacked");
-        assertTrue(new File(product, "install.db").isFile());
+        assertTrue(new File(product, "jar/lib/rhino-1.7.14.jar").isFile(), "library of externalPackages.jnlp");
+        assertTrue(new File(product, "bin/guilogon").canExecute(), "launcher of the local-start archive");
+        assertTrue(new File(product, "landscape.xml.template").isFile(), "template of templates.jar");
         String line = Version.CURRENT.getFullNumericVersionString() + ":default:"
                 + SystemInfo.getOperatingSystemName() + ":Path:" + product.getCanonicalPath();
         assertTrue(Files.readAllLines(registry.toPath()).contains(line), registry.toString());
 
         p = StartProcess.run(home, kMicrokernel, "installations");
-        assertTrue(p.out.contains("* " + Version.CURRENT.getLongProductName()), p.out);
+        assertTrue(p.out.contains("* " + Version.CURRENT.getLongProductName() + ", "), p.out);
 
-        p = StartProcess.run(home, kMicrokernel, "uninstall");
+        File script = new File(home, "pad.js");
+        Files.write(script.toPath(), ("new java.lang.Thread(function () {\n"
+                + "  for (var i = 0; i < 600; i++) {\n"
+                + "    var pad = Packages.com.sap.platin.base.logon.GuiLogonManager.get().getLogonFrameInstance();\n"
+                + "    if (pad != null && pad.isShowing()) {\n"
+                + "      java.lang.System.out.println('logon pad from ' + Packages.com.sap.platin.micro.Installation.getJarDir());\n"
+                + "      java.lang.System.exit(0);\n"
+                + "    }\n"
+                + "    java.lang.Thread.sleep(100);\n"
+                + "  }\n"
+                + "  java.lang.System.exit(3);\n"
+                + "}).start();\n").getBytes("UTF-8"));
+        p = StartProcess.runStarting(home, jar.getPath(), kMicrokernel, "run", "-f", script.getPath());
+        assertTrue(p.out.contains("logon pad from " + jar.getParentFile().getCanonicalPath()), p.out + p.err);
+
+        p = StartProcess.runWith(home, jar.getPath(), kMicrokernel, "uninstall");
         assertEquals(0, p.exitCode, p.out + p.err);
         assertFalse(product.exists());
         assertFalse(Files.readAllLines(registry.toPath()).contains(line));
-    }
-
-    /**
-     * Writes the resources of the installation description for this system into a folder: empty
-     * jar files, and zip files for the native ones.
-     */
-    static File createPackage(File dir) throws Exception
-    {
-        dir.mkdirs();
-        for (String name : com.sap.platin.micro.installer.InstallationDescription.get().getJarNames())
-            Files.write(new File(dir, name).toPath(), new byte[] { 'x' });
-        for (String name : com.sap.platin.micro.installer.InstallationDescription.get().getNativeJarNames())
-        {
-            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, name))))
-            {
-                zip.putNextEntry(new ZipEntry("bin/" + (name.contains("localstart") ? "guilogon" : name + ".txt")));
-                zip.write('x');
-                zip.closeEntry();
-            }
-        }
-        return dir;
     }
 }

@@ -35,6 +35,20 @@ public final class StartProcess
 
     public static StartProcess runWith(File home, String classPath, String mainClass, String... args) throws IOException, InterruptedException
     {
+        return start(home, false, classPath, mainClass, args);
+    }
+
+    /**
+     * Like runWith; the VMs that the program starts get the same user home and system repository
+     * (through JAVA_TOOL_OPTIONS).
+     */
+    public static StartProcess runStarting(File home, String classPath, String mainClass, String... args) throws IOException, InterruptedException
+    {
+        return start(home, true, classPath, mainClass, args);
+    }
+
+    private static StartProcess start(File home, boolean forStartedVms, String classPath, String mainClass, String... args) throws IOException, InterruptedException
+    {
         File jfx = new File(home, "javafx");
         if (jfx.mkdirs())
         {
@@ -55,6 +69,8 @@ public final class StartProcess
         pb.environment().put("HOME", home.getPath());
         pb.environment().remove("XDG_DATA_HOME");
         pb.environment().remove("XDG_CONFIG_HOME");
+        if (forStartedVms)
+            pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home + " -Dplatin.properties.path=" + new File(home, "sys"));
         Process p = pb.start();
         if (!p.waitFor(120, TimeUnit.SECONDS))
             p.destroyForcibly().waitFor();

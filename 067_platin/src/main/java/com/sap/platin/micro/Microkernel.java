@@ -539,7 +539,15 @@ public class Microkernel
             }
             optArr.addAll(Arrays.asList(new String[] {
                     "--add-modules=ALL-MODULE-PATH",
-                    "--add-exports=javafx.web/com.sun.webkit.dom=ALL-UNNAMED"
+                    "--add-exports=javafx.web/com.sun.webkit.dom=ALL-UNNAMED",
+                    // the JDK-internal classes that the program's classes use
+                    "--add-exports=java.desktop/sun.awt=ALL-UNNAMED",
+                    "--add-exports=java.desktop/sun.awt.image=ALL-UNNAMED",
+                    "--add-exports=java.desktop/sun.swing=ALL-UNNAMED",
+                    "--add-exports=java.base/sun.net.www=ALL-UNNAMED",
+                    "--add-exports=java.base/sun.net.www.protocol.http=ALL-UNNAMED",
+                    "--add-exports=java.base/sun.security.action=ALL-UNNAMED",
+                    "--add-exports=java.xml/com.sun.org.apache.xerces.internal.parsers=ALL-UNNAMED"
             }));
             retVal =  optArr;
         }

@@ -15,7 +15,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Starts the HTTP gateway (GuiServer main, in a new VM) on a free port and asks for its status page.
+ * Starts the HTTP gateway (GuiServer main, in a new VM) on a free port, asks for its status page
+ * and creates a connection: the gateway forwards to the native protocol, whose library this build
+ * does not have, so the create request is answered with that error.
  */
 class GuiServerTest {
 
@@ -23,7 +25,7 @@ class GuiServerTest {
   File home;
 
   @Test
-  void startsAndItsStatusPageAnswers() throws Exception {
+  void statusPageAndCreateRequestAnswer() throws Exception {
     int port;
     try (ServerSocket s = new ServerSocket(0)) {
       port = s.getLocalPort();
@@ -48,6 +50,21 @@ class GuiServerTest {
       }
       assertEquals(200, code);
       assertTrue(page.startsWith("GuiServerConnectionPool"), page);
+
+      HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/create").openConnection();
+      c.setRequestMethod("POST");
+      c.setRequestProperty("X-SAPGUI-TransportProtocol", "http/1.0");
+      c.setRequestProperty("X-SAPGUI-ContentProtocol", "R3xml/1.0");
+      c.setDoOutput(true);
+      c.getOutputStream().close();
+      assertEquals(200, c.getResponseCode());
+      assertEquals("R3xml/1.0", c.getHeaderField("X-SAPGUI-ContentProtocol"));
+      try (InputStream in = c.getInputStream()) {
+        String reply = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+        assertTrue(reply.startsWith("The protocol library could not be loaded"), reply);
+      }
+      String log = new String(java.nio.file.Files.readAllBytes(new File(home, "err.txt").toPath()));
+      assertTrue(log.contains("The library file could not be found."), log);
     } finally {
       p.destroyForcibly().waitFor(30, TimeUnit.SECONDS);
     }

@@ -276,6 +276,7 @@ public class InstallationController implements InstallationFilter {
 
                                     // create empty installation database
                                     installation.createEmptyInstallationDatabase();
+                                    installation.setModulePath((String)InstallationOptions.modulepath.value());
 
                                     LogWriter.writeLog("------------------------------------------------------------");
                                     LogWriter.writeLog("Installation parameters:");
