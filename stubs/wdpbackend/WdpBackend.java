@@ -11,7 +11,9 @@
  * page and stops the server.
  * An application URL with "?group=NAME" serves instead the page of a group of controls (see
  * GROUPS): each control of the group in one view, its events registered as actions named after
- * the event; an event sent shows its element id and parameters in the text view "TV".
+ * the event; an event sent shows its element id and parameters in the text view "TV". The page
+ * of the group "active" names for its Gantt chart and network graph the applet of the jar
+ * /app/acf/acf.jar (AcfArchive), by ACF calls of its Automation part.
  *
  * Run: java wdpbackend.WdpBackend --port 8765
  */
@@ -62,17 +64,21 @@ public class WdpBackend {
     { "choice",
       "<CheckBox id=\"CB\" text=\"Checked\" checked=\"true\"/>"
       + "<RadioButton id=\"RB\" text=\"Option\" keyToSelect=\"K1\"/>"
-      + "<DropDownByKey id=\"DD\"/>"
+      + "<DropDownByKey id=\"DD\" dataSource=\"ITEMS\" SAP:bind.keys=\"ITEMS.key\" SAP:bind.texts=\"ITEMS.text\" selectedKey=\"K2\"/>"
       + "<ItemListBox id=\"IL\" dataSource=\"ITEMS\" SAP:bind.texts=\"ITEMS.text\" visibleItems=\"3\"/>" },
     { "navigation",
-      "<BreadCrumb id=\"BC\" behaviour=\"multipleLinks\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/></BreadCrumb>"
-      + "<PhaseIndicator id=\"PI\"><Phase id=\"P1\" description=\"Start\"/><Phase id=\"P2\" description=\"End\"/></PhaseIndicator>"
-      + "<Link id=\"LK\" text=\"More\"/>" },
+      "<BreadCrumb id=\"BC\" behaviour=\"multipleLinks\"><BreadCrumbStep id=\"S1\" text=\"Home\"/><BreadCrumbStep id=\"S2\" text=\"Orders\"/>"
+      + "<MultipleBreadCrumbStep id=\"MS\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></BreadCrumb>"
+      + "<PhaseIndicator id=\"PI\"><Phase id=\"P1\" description=\"Start\"/><Phase id=\"P2\" description=\"End\"/>"
+      + "<MultiplePhase id=\"MP\" dataSource=\"ITEMS\" SAP:bind.description=\"ITEMS.text\"/></PhaseIndicator>"
+      + "<Link id=\"LK\" text=\"More\"/>"
+      + "<RoadMap id=\"RM\" selectedStep=\"1\"><RoadMapStep id=\"1\" description=\"First\"/><RoadMapStep id=\"2\" description=\"Second\"/>"
+      + "<MultipleRoadMapStep id=\"MR\" dataSource=\"ITEMS\" SAP:bind.description=\"ITEMS.text\"/></RoadMap>" },
     { "display",
       "<Caption id=\"CA\" text=\"Caption\"/>"
       + "<Image id=\"IM\" source=\"app/image.png\" alt=\"Picture\" width=\"16\" height=\"16\"/>"
       + "<ProgressIndicator id=\"PR\" percentValue=\"40\" displayValue=\"40%\"/>"
-      + "<Legend id=\"LG\"><LegendItem id=\"LI\" text=\"Open\"/></Legend>"
+      + "<Legend id=\"LG\"><LegendItem id=\"LI\" text=\"Open\"/><MultipleLegendItem id=\"ML\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></Legend>"
       + "<FileDownload id=\"FD\" text=\"Download\"/>"
       + "<Tree id=\"TE\"><TreeNodeType id=\"TN\" dataSource=\"ITEMS\" SAP:bind.text=\"ITEMS.text\"/></Tree>" },
     { "date",
@@ -81,12 +87,19 @@ public class WdpBackend {
       "<GroupBox id=\"GB\"><Label id=\"GL\" text=\"In the group\"/></GroupBox>"
       + "<Tray id=\"TR\"><Label id=\"TL\" text=\"In the tray\"/></Tray>"
       + "<ToolBar id=\"TB\"><Button id=\"TBB\" text=\"Go\"/></ToolBar>" },
+    { "active",
+      "<Gantt id=\"GA\" dataSource=\"ITEMS\" width=\"240px\" height=\"40px\"/>"
+      + "<Network id=\"NW\" dataSource=\"ITEMS\" width=\"240px\" height=\"40px\"/>" },
   };
+  /** The active components of the group "active": element id, label of its applet. */
+  static final String[][] ACTIVE = { { "GA", "Gantt chart" }, { "NW", "Network graph" } };
   /** The elements of the context node ITEMS: the items of the item list box ("choice"), the nodes of the tree ("display"). */
   static final String[] ITEMS = { "Apple", "Pear", "Plum" };
+  /** The keys of the elements of ITEMS (the entries of the drop down list box "DD"). */
+  static final String[] KEYS = { "K1", "K2", "K3" };
   /** The events of the group pages: element id, event name. */
   static final String[][] GROUP_EVENTS = {
-    { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" },
+    { "RB", "onSelect" }, { "BC", "onSelect" }, { "PI", "onSelect" }, { "CB", "onToggle" }, { "DD", "onSelect" }, { "RM", "onSelect" },
     { "DN", "onDaySelect" }, { "DN", "onMonthSelect" }, { "DN", "onWeekSelect" }, { "DN", "onStartDateChanged" },
     { "TBB", "onAction" }, { "TN", "onLoadChildren" },
   };
@@ -136,6 +149,22 @@ public class WdpBackend {
   private synchronized void handle(HttpExchange exchange) throws IOException {
     if (exchange.getRequestURI().getPath().endsWith(".png")) {
       image(exchange);
+      return;
+    }
+    if (exchange.getRequestURI().getPath().contains("/acf/") && !exchange.getRequestURI().getPath().endsWith("/acf/acf.jar")) {
+      // the code base holds the jar only
+      exchange.sendResponseHeaders(404, -1);
+      exchange.close();
+      return;
+    }
+    if (exchange.getRequestURI().getPath().endsWith("/acf/acf.jar")) {
+      received.add("acf.jar");
+      byte[] jar = AcfArchive.jar();
+      exchange.getResponseHeaders().set("Content-Type", "application/java-archive");
+      exchange.sendResponseHeaders(200, jar.length);
+      try (OutputStream os = exchange.getResponseBody()) {
+        os.write(jar);
+      }
       return;
     }
     String query = exchange.getRequestURI().getRawQuery();
@@ -328,7 +357,7 @@ public class WdpBackend {
     // the elements of the context node the item list box is bound to
     b.append("<Pages><Items id=\"ITEMS\" total=\"").append(ITEMS.length).append("\">");
     for (int i = 0; i < ITEMS.length; i++) {
-      b.append("<Item SAP:index=\"").append(i).append("\" text=\"").append(ITEMS[i]).append("\"/>");
+      b.append("<Item SAP:index=\"").append(i).append("\" key=\"").append(KEYS[i]).append("\" text=\"").append(ITEMS[i]).append("\"/>");
     }
     b.append("</Items>");
     for (String path : mChildNodes) {
@@ -338,7 +367,22 @@ public class WdpBackend {
       }
       b.append("</Items>");
     }
-    b.append("</Pages></XBCML>");
+    b.append("</Pages>");
+    if ("active".equals(mGroup)) {
+      // the applet of each active component: from the jar of the stand-in, labelled with the kind
+      b.append("<Automation>");
+      for (String[] active : ACTIVE) {
+        b.append("<Invoke handler=\"AcfHandler\" object=\"MAIN.").append(active[0]).append("\"><Call name=\"setAcfUrls\">")
+            .append("<Param name=\"documentUrl\" value=\"").append(getUrl()).append("\"/>")
+            .append("<Param name=\"codebaseUrl\" value=\"").append(getUrl()).append("/acf/\"/>")
+            .append("<Param name=\"parameters\" value=\"cache_archive_ex=").append(getUrl()).append("/acf/acf.jar\"/></Call></Invoke>");
+        b.append("<Invoke handler=\"AcfHandler\" object=\"MAIN.").append(active[0]).append("\"><Call name=\"setAppletParameters\">")
+            .append("<Param name=\"appletParameters\" value=\"").append(esc("<params><param name=\"label\" value=\"" + active[1] + "\"/></params>")).append("\"/>")
+            .append("<Param name=\"xmlContent\" value=\"").append(esc("<" + active[0] + "/>")).append("\"/></Call></Invoke>");
+      }
+      b.append("</Automation>");
+    }
+    b.append("</XBCML>");
     return b.toString();
   }
 

@@ -312,6 +312,7 @@ public class UrConfigurator  {
 		// up.
 		Object[] uiDefaults = {
 		        "UrPopupMenuUI"                 , wdpPackageName + "UrPopupMenuUI",
+		        "UrRadioButtonUI"               , wdpPackageName + "UrRadioButtonUI",
 
         };
 		// putDefaults adds every key/value pair from the array to the table in one call.

@@ -1,11 +1,14 @@
 package com.sap.plaf.ur;
 
 import javax.swing.UIDefaults;
+import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.metal.MetalIconFactory;
 
 /**
- * Puts the colours of an Ur design into a defaults table. All Ur designs ("Ur...") share these
- * plain colours.
+ * Puts the colours, glyphs and frames of an Ur design into a defaults table. All Ur designs
+ * ("Ur...") share these plain colours; the design ships no glyph images, so the check box, radio
+ * button and tray glyphs are those of the Swing look and feel.
  */
 public class UrDataGenerator {
 
@@ -92,11 +95,39 @@ public class UrDataGenerator {
         "Ur.ToolBar.background", 0xE5ECF4,
         "Ur.Tray.bottomBorderColor", 0x8C9FB4,
         "Ur.Tray.captionBorderColor", 0x8C9FB4,
+        "Ur.Tray.plainBackground", 0xFFFFFF,
+        "Ur.ProgressIndicator.foreground", 0x000000,
+        "Ur.ProgressIndicator.neutral", 0xA9BDD8,
+        "Ur.ProgressIndicator.positive", 0x9BCB9B,
+        "Ur.ProgressIndicator.critical", 0xF5C28C,
+        "Ur.ProgressIndicator.negative", 0xE8A0A0,
+    };
+
+    /** the glyphs and frames of the design: key, value */
+    private static final Object[] DESIGN_RESOURCES = {
+        "Ur.CheckBox.icon", MetalIconFactory.getCheckBoxIcon(),
+        "Ur.CheckBox.selectedIcon", MetalIconFactory.getCheckBoxIcon(),
+        "Ur.CheckBox.disabledIcon", MetalIconFactory.getCheckBoxIcon(),
+        "Ur.CheckBox.disabledSelectedIcon", MetalIconFactory.getCheckBoxIcon(),
+        "Ur.RadioButton.icon", MetalIconFactory.getRadioButtonIcon(),
+        "Ur.RadioButton.selectedIcon", MetalIconFactory.getRadioButtonIcon(),
+        "Ur.RadioButton.disabledIcon", MetalIconFactory.getRadioButtonIcon(),
+        "Ur.RadioButton.disabledSelectedIcon", MetalIconFactory.getRadioButtonIcon(),
+        "Ur.Tray.openIcon", MetalIconFactory.getTreeControlIcon(false),
+        "Ur.Tray.closedIcon", MetalIconFactory.getTreeControlIcon(true),
+        "Ur.focusBorder", new UrBorders.UrFocusBorder(),
+        "Ur.invalidateBorder", new BorderUIResource.LineBorderUIResource(new ColorUIResource(0xBB0000)),
+        "Ur.Tray.border", new BorderUIResource.LineBorderUIResource(new ColorUIResource(0x8C9FB4)),
+        "Ur.Tray.contentBorder", new BorderUIResource.LineBorderUIResource(new ColorUIResource(0x8C9FB4)),
+        "Ur.ComboBoxButton.width", Integer.valueOf(16),
     };
 
     public static void createDesignData(String themeName, UIDefaults table) {
         for (int i = 0; i < DESIGN_COLORS.length; i += 2) {
             table.put(DESIGN_COLORS[i], new ColorUIResource(((Integer) DESIGN_COLORS[i + 1]).intValue()));
+        }
+        for (int i = 0; i < DESIGN_RESOURCES.length; i += 2) {
+            table.put(DESIGN_RESOURCES[i], DESIGN_RESOURCES[i + 1]);
         }
     }
 }

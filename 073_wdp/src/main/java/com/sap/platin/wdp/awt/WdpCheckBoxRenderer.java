@@ -3,14 +3,18 @@ package com.sap.platin.wdp.awt;
 import com.sap.platin.trace.T;
 import com.sap.platin.wdp.api.Core.Visibility;
 import com.sap.platin.wdp.control.Standard.CheckBoxViewI;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
+import com.sap.platin.wdp.event.WdpStateChangedListener;
+import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 import com.sap.platin.wdp.util.WdpUtilities;
 
 import javax.swing.JCheckBox;
 
 /**
- * The view of a check box. A read-only check box keeps its state when clicked.
+ * The view of a check box. A toggle is passed to the element as a state change with trigger 0; a
+ * read-only check box keeps its state when clicked.
  */
-public class WdpCheckBoxRenderer extends JCheckBox implements CheckBoxViewI, WdpReadonlyI, WdpResetI {
+public class WdpCheckBoxRenderer extends JCheckBox implements CheckBoxViewI, WdpReadonlyI, WdpResetI, WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpCheckBoxUI";
 
 	private boolean mReadOnly = false;
@@ -93,6 +97,19 @@ public class WdpCheckBoxRenderer extends JCheckBox implements CheckBoxViewI, Wdp
 			return;
 		}
 		super.fireActionPerformed(event);
+		WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
+		WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+		for (int i = listeners.length - 1; i >= 0; --i) {
+			listeners[i].wdpStateChanged(ev, null);
+		}
+	}
+
+	public void addStateChangedListener(WdpStateChangedListener l) {
+		listenerList.add(WdpStateChangedListener.class, l);
+	}
+
+	public void removeStateChangedListener(WdpStateChangedListener l) {
+		listenerList.remove(WdpStateChangedListener.class, l);
 	}
 
 	public void reset() {

@@ -114,7 +114,14 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	 * Applies the settings once they are all in place: the viewport shows the visible items.
 	 */
 	public void setupItemListBox() {
+		// the items chosen stay chosen when the page comes again
+		int[] selected = mTable.getSelectedRows();
 		mTable.setModel(new ItemModel());
+		for (int row : selected) {
+			if (row < mTable.getRowCount()) {
+				mTable.addRowSelectionInterval(row, row);
+			}
+		}
 		if (mVisibleItems > 0) {
 			Dimension d = mTable.getPreferredSize();
 			mTable.setPreferredScrollableViewportSize(new Dimension(d.width, mVisibleItems * mTable.getRowHeight()));

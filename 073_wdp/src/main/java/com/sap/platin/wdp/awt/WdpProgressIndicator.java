@@ -63,6 +63,9 @@ public class WdpProgressIndicator extends JProgressBar implements ProgressIndica
 
 	public WdpProgressIndicator() {
 		super(0, 100);
+		// the text is painted (WdpProgressIndicatorUI switches it on when it is installed, which the
+		// constructor of JProgressBar undoes)
+		setStringPainted(true);
 	}
 
 	public String getUIClassID() {

@@ -11,10 +11,13 @@ import com.sap.platin.wdp.util.WdpUtilities;
 import javax.swing.JRadioButton;
 
 /**
- * The view of a radio button. Choosing it is passed to the element as a state change with
- * trigger 0; a read-only radio button keeps its state.
+ * The view of a radio button, drawn by the radio button delegate of the web-UI design. Choosing
+ * it is passed to the element as a state change with trigger 0; a read-only radio button keeps its
+ * state.
  */
 public class WdpRadioButtonRenderer extends JRadioButton implements RadioButtonViewI, WdpReadonlyI, WdpStateChangedSourceI {
+	private static final String uiClassID = "UrRadioButtonUI";
+
 	private boolean mReadOnly = false;
 	private boolean mRequired = false;
 	private Visibility mVisibility;
@@ -43,6 +46,10 @@ public class WdpRadioButtonRenderer extends JRadioButton implements RadioButtonV
 
 	public Visibility getWdpVisible() {
 		return mVisibility;
+	}
+
+	public String getUIClassID() {
+		return uiClassID;
 	}
 
 	public void setWdpEnabled(boolean enabled) {

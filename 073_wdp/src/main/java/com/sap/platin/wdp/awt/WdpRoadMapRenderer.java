@@ -64,6 +64,18 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 		}
 	}
 
+	/**
+	 * Removes the steps; the start and the end point stay.
+	 */
+	public void removeAll() {
+		for (int i = getComponentCount() - 1; i >= 0; i--) {
+			if (getComponent(i) instanceof WdpRoadMapStepRenderer) {
+				((WdpRoadMapStepRenderer) getComponent(i)).getButton().removeActionListener(mStepListener);
+				remove(i);
+			}
+		}
+	}
+
 	public int getStepCount() {
 		int count = 0;
 		for (Component c : getComponents()) {

@@ -1,12 +1,14 @@
 package com.sap.platin.wdp.runtime;
 
 import com.sap.platin.trace.T;
+import com.sap.platin.wdp.control.ActiveComponent.AbstractActiveComponent;
 import com.sap.platin.wdp.control.WdpComponent;
 
 /**
  * Makes the model element for an element name of the page XML (the simple class name, e.g.
  * "Button") and the view (delegate) of an element: for an element class X the first of the
- * renderer classes WdpXRenderer, WdpX and WdpXControl found in the renderer package.
+ * renderer classes WdpXRenderer, WdpX and WdpXControl found in the renderer package; the active
+ * components share one view, that hosts their applet.
  */
 public class WdpClassFactory
 {
@@ -19,6 +21,7 @@ public class WdpClassFactory
 	};
 	private static final String kRendererPackage = "com.sap.platin.wdp.awt.";
 	private static final String[] kRendererNames = { "Wdp%sRenderer", "Wdp%s", "Wdp%sControl" };
+	private static final String kActiveComponentRenderer = "com.sap.platin.wdp.awt.activeComponent.WdpActiveComponent";
 
 	private static WdpClassFactory mClassFactory = null;
 
@@ -50,6 +53,9 @@ public class WdpClassFactory
 	 */
 	public Object createDelegate(WdpComponent component)
 	{
+		if (component instanceof AbstractActiveComponent) {
+			return newInstance(kActiveComponentRenderer);
+		}
 		String name = component.getClass().getSimpleName();
 		for (int i = 0; i < kRendererNames.length; i++) {
 			Object o = newInstance(kRendererPackage + String.format(kRendererNames[i], name));

@@ -218,6 +218,8 @@ public class WdpWindowManager
 				T.race("VIEW", "WdpWindowManager.addRootViewToWindow(): root view is identical. Nothing to do to window: " +
 						window.getWdpTitle());
 			}
+			// the view may have grown with the page
+			mSession.validateSubTree((Component) window.getAWTComponent());
 		}
 	}
 	/**

@@ -40,6 +40,7 @@ import com.sap.platin.wdp.util.WdpSupportBits;
 import com.sap.xml.XMLNode;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.beans.PropertyChangeSupport;
 import java.io.File;
 import java.util.HashMap;
@@ -47,6 +48,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import javax.security.auth.Subject;
+import javax.swing.SwingUtilities;
 
 /**
  * The session of a web-UI connection (modus 0). The parser creates it by automation
@@ -433,10 +435,23 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 		return mContextMenuManager;
 	}
 
+	/**
+	 * Validates the subtree; its window grows to the preferred size of its content, as the first
+	 * page sized it.
+	 */
 	public void validateSubTree(Component subtree)
 	{
 		subtree.invalidate();
 		subtree.validate();
+		java.awt.Window window = (subtree instanceof java.awt.Window) ? (java.awt.Window) subtree : SwingUtilities.getWindowAncestor(subtree);
+		if (window != null) {
+			Dimension preferred = window.getPreferredSize();
+			Dimension size = window.getSize();
+			if (preferred.width > size.width || preferred.height > size.height) {
+				window.setSize(Math.max(preferred.width, size.width), Math.max(preferred.height, size.height));
+				window.validate();
+			}
+		}
 		subtree.repaint();
 	}
 

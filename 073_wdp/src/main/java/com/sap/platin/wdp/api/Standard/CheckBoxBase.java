@@ -3,6 +3,7 @@ package com.sap.platin.wdp.api.Standard;
 import com.sap.platin.wdp.api.Core.AccessKeyProviderI;
 import com.sap.platin.wdp.control.Core.UIElement;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.event.WdpActionEvent;
 
 /**
  * Base of a check box: its properties, read from the property store under the name constants, and
@@ -14,6 +15,7 @@ public abstract class CheckBoxBase extends UIElement implements AccessKeyProvide
 	public static final String READONLY = "readOnly";
 	public static final String ACTIVATEACCESSKEY = "activateAccessKey";
 	public static final String STATE = "state";
+	public final static String TOGGLE_EVENT = "onToggle";
 
 	public String getWdpText() {
 		String retVal = "";
@@ -22,6 +24,10 @@ public abstract class CheckBoxBase extends UIElement implements AccessKeyProvide
 			retVal = tmpVal;
 		}
 		return (retVal);
+	}
+
+	public void setWdpChecked(boolean _wdpChecked) {
+		setProperty(Boolean.class, CHECKED, Boolean.valueOf(_wdpChecked));
 	}
 
 	public boolean isWdpChecked() {
@@ -62,5 +68,12 @@ public abstract class CheckBoxBase extends UIElement implements AccessKeyProvide
 
 	public BindingKey getKeyWdpState() {
 		return (getPropertyKey(STATE));
+	}
+
+	public class ToggleEvent extends WdpActionEvent {
+		public ToggleEvent(boolean checked) {
+			super(1, CheckBoxBase.this, TOGGLE_EVENT, CheckBoxBase.this.getViewId(), CheckBoxBase.this.getUIElementId());
+			addParameter("checked", String.valueOf(checked));
+		}
 	}
 }

@@ -1,10 +1,15 @@
 package com.sap.platin.wdp.api.Standard;
 
-import com.sap.platin.wdp.control.Core.ViewElement;
+import com.sap.platin.wdp.control.Core.MultipleElement;
+import com.sap.platin.wdp.control.Standard.BreadCrumbStep;
 
 /**
- * Base of the steps of a bread crumb that come from a context node: its properties, read from the property store under the name constants, and
- * its events. Unset properties return their default.
+ * Base of the bread crumb steps that come from a context node: its properties, read from the property store under the name constants, and
+ * its events. Unset properties return their default. The BreadCrumbStep it repeats for each element of the data
+ * source takes its properties.
  */
-public abstract class MultipleBreadCrumbStepBase extends ViewElement {
+public abstract class MultipleBreadCrumbStepBase extends MultipleElement {
+	public MultipleBreadCrumbStepBase() {
+		super(new BreadCrumbStep());
+	}
 }

@@ -101,7 +101,8 @@ public abstract class UIElement extends ViewElement {
 	}
 
 	/**
-	 * Shows the views of the children (role "children") in the view, in their order.
+	 * Shows the views of the children (role "children") in the view, in their order; an element
+	 * repeated for each element of its data source shows a view for each of them.
 	 */
 	protected void setupChildViews(Object c) {
 		if (c instanceof Container) {
@@ -110,7 +111,14 @@ public abstract class UIElement extends ViewElement {
 			BasicComponentI[] children = getComponents();
 			for (int i = 0; i < children.length; i++) {
 				Object child = (children[i] instanceof WdpComponent) ? ((WdpComponent) children[i]).getAWTComponent() : null;
-				if (child instanceof Component) {
+				if (children[i] instanceof MultipleElement && child instanceof Container) {
+					// the views of an element repeated for each element of its data source, made again
+					((MultipleElement) children[i]).setupComponent();
+					for (Component single : ((Container) child).getComponents()) {
+						view.add(single);
+					}
+				}
+				else if (child instanceof Component) {
 					view.add((Component) child);
 				}
 			}

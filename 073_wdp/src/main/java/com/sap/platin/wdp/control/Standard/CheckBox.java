@@ -3,6 +3,7 @@ package com.sap.platin.wdp.control.Standard;
 import com.sap.platin.wdp.api.Standard.CheckBoxBase;
 import com.sap.platin.wdp.api.Standard.State;
 import com.sap.platin.wdp.dmgr.BindingKey;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
 
 public class CheckBox extends CheckBoxBase
@@ -43,6 +44,27 @@ public class CheckBox extends CheckBoxBase
     // Required is derived from the bound state, not from a separate property; see isRequired.
     cb.setRequired(isRequired());
     cb.setAccessKeyEnabled(isWdpActivateAccessKey());
+  }
+
+  /**
+   * Writes the state of the view back: the check box is checked when its view is selected.
+   */
+  protected void setupFromEditorImpl(Object c) {
+    if (c == null) return;
+    super.setupFromEditorImpl(c);
+    setWdpChecked(((CheckBoxViewI)c).isSelected());
+  }
+
+  /**
+   * A toggle of the view (trigger 0) becomes the toggle event with the new state.
+   */
+  protected void processWdpStateChange(WdpStateChangedEvent ev) {
+    if (isChanging())
+      return;
+    super.processWdpStateChange(ev);
+    if (ev.getTrigger() == 0) {
+      fireEvent(new CheckBoxBase.ToggleEvent(isWdpChecked()));
+    }
   }
 
   /**

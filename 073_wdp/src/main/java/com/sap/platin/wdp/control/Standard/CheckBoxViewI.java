@@ -11,6 +11,8 @@ public interface CheckBoxViewI extends UIElementViewI, AccessKeyViewI {
 
 	void setSelected(boolean selected);
 
+	boolean isSelected();
+
 	void setReadOnly(boolean readOnly);
 
 	void setRequired(boolean required);

@@ -12,4 +12,16 @@ public interface DropDownByKeyViewI extends UIElementViewI {
 	void showPopup();
 
 	void setAWTSize(DropDownSize size);
+
+	/**
+	 * The entries of the list: their keys and, at the same index, their texts.
+	 */
+	void setEntries(String[] keys, String[] texts);
+
+	void setSelectedKey(String key);
+
+	/**
+	 * @return the key of the entry chosen, null for none
+	 */
+	String getSelectedKey();
 }

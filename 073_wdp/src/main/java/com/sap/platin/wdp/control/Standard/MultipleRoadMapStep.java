@@ -46,6 +46,7 @@ public class MultipleRoadMapStep extends MultipleRoadMapStepBase
 
     MultipleRoadMapStepI multi = (MultipleRoadMapStepI) c;
     // The view builds its multiple content only after the base setup has run.
+    multi.setHost(this);
     multi.setupMultipleComponent();
   }
 

@@ -1,6 +1,7 @@
 package com.sap.platin.wdp.plaf.ur;
 
 import com.sap.platin.wdp.awt.WdpItemListBox;
+import com.sap.platin.wdp.plaf.common.WdpDynamicColor;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -59,6 +60,10 @@ public class WdpItemListBoxTableUI extends BasicTableUI {
     // cast.
     mListTable = (WdpItemListBox.WdpItemListBoxTable) c;
     super.installUI(c);
+    // the selected items in the colour of the design, the text in that of the other items; colours
+    // of the application, so that the design's cell style does not replace them
+    mListTable.setSelectionBackground(new WdpDynamicColor(mListTable, "Ur.ItemListBox.selected"));
+    mListTable.setSelectionForeground(new WdpDynamicColor(mListTable, "Ur.ItemListBox.standard"));
   }
 
   /**

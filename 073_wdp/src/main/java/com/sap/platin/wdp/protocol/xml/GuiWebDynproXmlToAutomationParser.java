@@ -281,8 +281,8 @@ public class GuiWebDynproXmlToAutomationParser implements GuiProtocolParserI {
    */
   private void processDataFromServer(int modusId, int type, Object serverData, Object cookie) throws Exception {
     // Type codes: 0 creates a session, 1 destroys it, 2 carries session data, 3 carries an error
-    // text. State mismatches are only logged; the message is processed anyway and the new state is
-    // set.
+    // text, which is shown to the user. State mismatches are only logged; the message is
+    // processed anyway and the new state is set.
     switch (type) {
     case 0:
       if (mSessionState[modusId] != ST_NONEXISTING)
@@ -303,7 +303,10 @@ public class GuiWebDynproXmlToAutomationParser implements GuiProtocolParserI {
       mSessionState[modusId] = ST_WAIT_FOR_RESULT;
       break;
     case 3:
-      /* just forward the error message */
+      /* show the error message (a transport error), then forward it */
+      if (serverData != null && mConnection != null) {
+        mConnection.displayConnectionAbortedError(mConnection.getConnectionDocument().getName(), (String) serverData, null);
+      }
       forwardConnectionDestroy(modusId, (String) serverData);
       break;
     default:
