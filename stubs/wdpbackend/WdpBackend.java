@@ -11,7 +11,8 @@
  * page and stops the server.
  * An application URL with "?group=NAME" serves instead the page of a group of controls (see
  * GROUPS): each control of the group in one view, its events registered as actions named after
- * the event; an event sent shows its element id and parameters in the text view "TV". The page
+ * the event; an event sent shows its element id and parameters in the text view "TV", and a value
+ * the user changed (ValueChange) stays changed on the page that follows. The page
  * of the group "active" names for its Gantt chart and network graph the applet of the jar
  * /app/acf/acf.jar (AcfArchive), by ACF calls of its Automation part.
  *
@@ -36,6 +37,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -107,6 +110,8 @@ public class WdpBackend {
   private final List<String> mChildNodes = new ArrayList<String>();
 
   private String mGroup = null;
+  /** The values the user changed on a group page: "element-id property", value. */
+  private final Map<String, String> mGroupValues = new LinkedHashMap<String, String>();
   /** Each request the client sent, as "object command name=value ...", for tests. */
   public final List<String> received = new ArrayList<String>();
 
@@ -263,6 +268,11 @@ public class WdpBackend {
       if ("onLoadChildren".equals(command) && params.containsKey("path")) {
         mChildNodes.add(params.get("path"));
       }
+      if ("ValueChange".equals(command)) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
+          mGroupValues.put(object + " " + p.getKey(), p.getValue());
+        }
+      }
       return;
     }
     if ("I1".equals(object) && params.containsKey("value")) {
@@ -348,7 +358,7 @@ public class WdpBackend {
     b.append("<Views><View id=\"MAIN\" name=\"MAIN\"><TransparentContainer id=\"ROOT\">");
     for (String[] group : GROUPS) {
       if (group[0].equals(mGroup)) {
-        b.append(group[1]);
+        b.append(withValues(group[1]));
       }
     }
     b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
@@ -384,6 +394,18 @@ public class WdpBackend {
     }
     b.append("</XBCML>");
     return b.toString();
+  }
+
+  /** The elements of the group page with the values the user changed (ValueChange) in place of those of the page. */
+  private String withValues(String elements) {
+    for (Map.Entry<String, String> v : mGroupValues.entrySet()) {
+      String[] key = v.getKey().split(" ");
+      String element = "(<\\w+ id=\"" + Pattern.quote(key[0]) + "\"";
+      String value = Matcher.quoteReplacement(esc(v.getValue()));
+      Matcher m = Pattern.compile(element + "[^>]*? " + Pattern.quote(key[1]) + "=\")[^\"]*\"").matcher(elements);
+      elements = m.find() ? m.replaceFirst("$1" + value + "\"") : elements.replaceFirst(element + ")", "$1 " + key[1] + "=\"" + value + "\"");
+    }
+    return elements;
   }
 
   /** The text of the child at the index of the tree node whose element key is given (ITEMS.0 -> Apple.1, Apple.2). */

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.logon.BasicConnectionDocument;
+import com.sap.platin.wdp.awt.activeComponent.WdpActiveComponent;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -79,22 +80,26 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void choiceControlsDrawTheItemListBoxShowsItsBoundItemsAndTheRadioButtonSendsItsKey() {
-    assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI WdpRadioButtonRenderer WdpDropDownByKey:WdpComboBoxUI"
-        + " WdpItemListBox[Apple, Pear, Plum] | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}", line("choice"));
+  void choiceControlsDrawTheirGlyphsAndEntriesSendTheirChoiceAndKeepItAfterThePage() {
+    assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI[glyph] WdpRadioButtonRenderer[glyph] WdpDropDownByKey:WdpComboBoxUI[Apple, Pear, Plum]"
+        + " WdpItemListBox[Apple, Pear, Plum] | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}, CB ValueChange {checked=false},"
+        + " CB onToggle {checked=false}, DD ValueChange {selectedKey=K3}, DD onSelect {key=K3}, IL onLeadSelect {index=1}"
+        + " | unchecked, Plum, item [1] highlighted", line("choice"));
   }
 
   @Test
-  void navigationControlsDrawAndTheirStepsSendTheirIds() {
-    assertEquals("navigation: WdpBreadCrumbRenderer:WdpBreadCrumbUI[2] WdpPhaseIndicator:WdpPhaseIndicatorUI[2] WdpLinkRenderer:WdpLinkToActionUI"
-        + " | PI ValueChange {selectedPhase=P2}, PI onSelect {phase=P2, nodeElement=}, BC onSelect {nodeElement=, step=S2}",
+  void navigationControlsDrawTheirRepeatedStepsAndTheirStepsSendTheirIds() {
+    assertEquals("navigation: WdpBreadCrumbRenderer:WdpBreadCrumbUI[Home, Orders, Apple, Pear, Plum] WdpPhaseIndicator:WdpPhaseIndicatorUI[Start, End, Apple, Pear, Plum]"
+        + " WdpLinkRenderer:WdpLinkToActionUI WdpRoadMapRenderer:WdpRoadMapUI[First, Second, Apple, Pear, Plum]"
+        + " | PI ValueChange {selectedPhase=P2}, PI onSelect {phase=P2, nodeElement=}, BC onSelect {nodeElement=, step=S2},"
+        + " RM ValueChange {selectedStep=2}, RM onSelect {step=2}",
         line("navigation"));
   }
 
   @Test
   void displayControlsDrawTheImageIsLoadedFromTheServerAndTheTreeShowsItsBoundNodes() {
-    assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI"
-        + " WdpLegend:WdpLegendUI[1] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0}", line("display"));
+    assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI[40%]"
+        + " WdpLegend:WdpLegendUI[Open, Apple, Pear, Plum] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0}", line("display"));
   }
 
   @Test
@@ -111,9 +116,15 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void containersShowTheirChildrenAndAButtonInTheToolBarSendsItsAction() {
-    assertEquals("containers: WdpGroupBox:WdpGroupBoxUI[1] WdpTray:WdpTrayUI WdpToolBar:WdpToolBarUI[1] | TBB onAction {}",
-        line("containers"));
+  void containersShowTheirChildrenInTheirFramesTheTrayCollapsesAndAButtonInTheToolBarSendsItsAction() {
+    assertEquals("containers: WdpGroupBox:WdpGroupBoxUI[1 framed] WdpTray:WdpTrayUI[header] WdpToolBar:WdpToolBarUI[1] | TBB onAction {}"
+        + " | tray collapsed", line("containers"));
+  }
+
+  @Test
+  void activeComponentsHostTheAppletThatTheServerNamesLoadedFromItsJar() {
+    assertEquals("active: WdpActiveComponent[Gantt chart from acf.jar] WdpActiveComponent[Network graph from acf.jar] | acf.jar served,"
+        + " not on the class path", line("active"));
   }
 
   /**
@@ -122,7 +133,7 @@ class WdpControlGroupsTest {
    * the page of the one before is back, and prints what the stand-in got.
    */
   public static void main(String[] args) throws Exception {
-    for (String group : new String[] { "choice", "navigation", "display", "date", "containers" }) {
+    for (String group : new String[] { "choice", "navigation", "display", "date", "containers", "active" }) {
       WdpBackend backend = new WdpBackend(0);
       String conn = "conn=" + backend.getUrl() + "?group=" + group + "&prot=WDPhttp&enc=WDPxml";
       SwingUtilities.invokeAndWait(() -> GuiApplication.currentApplication()
@@ -138,6 +149,12 @@ class WdpControlGroupsTest {
           }
         });
       }
+      if (group.equals("active")) {
+        // the applets come after the page, from the jar the page names
+        for (int i = 0; i < 300 && !appletsShown(frame[0]); i++) {
+          Thread.sleep(100);
+        }
+      }
       StringBuilder shown = new StringBuilder(group + ":");
       SwingUtilities.invokeAndWait(() -> {
         for (Component c : find(frame[0], WdpTransparentContainer.class).getComponents()) {
@@ -148,8 +165,45 @@ class WdpControlGroupsTest {
           if (c.getClass().getSimpleName().startsWith("Wdp") && ((JComponent) c).getUIClassID().startsWith("Wdp")) {
             shown.append(':').append(ui((JComponent) c));
           }
-          if (c instanceof WdpBreadCrumbRenderer || c instanceof WdpPhaseIndicator || c instanceof WdpLegend || c instanceof WdpGroupBox) {
-            shown.append('[').append(((Container) c).getComponentCount()).append(']');
+          if (c instanceof WdpBreadCrumbRenderer || c instanceof WdpPhaseIndicator || c instanceof WdpLegend || c instanceof WdpRoadMapRenderer) {
+            // the texts of the steps, phases, items: those repeated for the elements of the data source among them
+            List<String> texts = new ArrayList<String>();
+            for (Component k : ((Container) c).getComponents()) {
+              if (k instanceof WdpRoadMapStepRenderer) {
+                texts.add(find(k, javax.swing.JLabel.class).getText());
+              }
+              else if (!(k instanceof WdpRoadMapPoint)) {
+                AbstractButton b = find(k, AbstractButton.class);
+                texts.add(b != null ? b.getText() : ((javax.swing.JLabel) k).getText());
+              }
+            }
+            shown.append(texts);
+          }
+          if (c instanceof WdpGroupBox) {
+            Container body = (Container) ((Container) c).getComponent(0);
+            shown.append('[').append(body.getComponentCount()).append(((JComponent) body).getBorder() != null ? " framed]" : "]");
+          }
+          if (c instanceof WdpTray) {
+            shown.append(find(c, WdpTray.WdpTrayButton.class).getHeight() > 0 ? "[header]" : "[no header]");
+          }
+          if (c instanceof WdpCheckBoxRenderer) {
+            shown.append(((WdpAbstractCheckBoxUI) ((WdpCheckBoxRenderer) c).getUI()).getIcon((WdpCheckBoxRenderer) c) != null ? "[glyph]" : "[no glyph]");
+          }
+          if (c instanceof WdpRadioButtonRenderer) {
+            shown.append(((WdpRadioButtonRenderer) c).getIcon() != null ? "[glyph]" : "[no glyph]");
+          }
+          if (c instanceof WdpDropDownByKey) {
+            List<Object> texts = new ArrayList<Object>();
+            for (int i = 0; i < ((WdpDropDownByKey) c).getItemCount(); i++) {
+              texts.add(((WdpDropDownByKey) c).getItemAt(i).toString());
+            }
+            shown.append(texts);
+          }
+          if (c instanceof WdpProgressIndicator) {
+            shown.append(((WdpProgressIndicator) c).isStringPainted() ? "[" + ((WdpProgressIndicator) c).getString() + "]" : "[no text]");
+          }
+          if (c instanceof WdpActiveComponent) {
+            shown.append(applet((WdpActiveComponent) c));
           }
           if (c instanceof WdpItemListBox) {
             TableModel items = ((JTable) ((WdpItemListBox) c).getViewport().getView()).getModel();
@@ -176,7 +230,12 @@ class WdpControlGroupsTest {
         }
       });
       press(frame[0], group, backend);
-      System.out.println(shown + " | " + String.join(", ", backend.received));
+      if (group.equals("active")) {
+        System.out.println(shown + " | " + (backend.received.contains("acf.jar") ? "acf.jar served" : "no jar") + ", " + classPath());
+      }
+      else {
+        System.out.println(shown + " | " + String.join(", ", backend.received) + after(frame[0], group));
+      }
       if (group.equals("display")) {
         // expanded again: the children are in the context now
         SwingUtilities.invokeAndWait(() -> {
@@ -209,10 +268,14 @@ class WdpControlGroupsTest {
     List<Runnable> presses = new ArrayList<Runnable>();
     if (group.equals("choice")) {
       presses.add(() -> find(frame, WdpRadioButtonRenderer.class).doClick());
+      presses.add(() -> find(frame, WdpCheckBoxRenderer.class).doClick());
+      presses.add(() -> find(frame, WdpDropDownByKey.class).setSelectedIndex(2));
+      presses.add(() -> ((JTable) find(frame, WdpItemListBox.class).getViewport().getView()).setRowSelectionInterval(1, 1));
     }
     else if (group.equals("navigation")) {
       presses.add(() -> ((WdpPhase) find(frame, WdpPhaseIndicator.class).getComponent(1)).getButton().doClick());
       presses.add(() -> ((AbstractButton) ((Container) find(frame, WdpBreadCrumbRenderer.class).getComponent(1)).getComponent(0)).doClick());
+      presses.add(() -> find(frame, WdpRoadMapRenderer.class).getStep(1).getButton().doClick());
     }
     else if (group.equals("display")) {
       presses.add(() -> find(frame, WdpTree.class).getTree().expandRow(1));
@@ -234,6 +297,83 @@ class WdpControlGroupsTest {
         Thread.sleep(100);
       }
       Thread.sleep(300);
+    }
+  }
+
+  /** The state after the presses, once the page that followed them is shown; "" for a group without one. */
+  private static String after(JFrame frame, String group) throws Exception {
+    StringBuilder after = new StringBuilder();
+    SwingUtilities.invokeAndWait(() -> {
+      if (group.equals("choice")) {
+        JTable items = (JTable) find(frame, WdpItemListBox.class).getViewport().getView();
+        // the item as drawn: in the colour of the selection
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(items.getWidth(), items.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        items.paint(g);
+        g.dispose();
+        boolean highlighted = image.getRGB(items.getWidth() - 3, items.getRowHeight() * 3 / 2) == items.getSelectionBackground().getRGB();
+        after.append(" | ").append(find(frame, WdpCheckBoxRenderer.class).isSelected() ? "checked, " : "unchecked, ")
+            .append(find(frame, WdpDropDownByKey.class).getSelectedItem()).append(", item ").append(java.util.Arrays.toString(items.getSelectedRows()))
+            .append(highlighted ? " highlighted" : " not highlighted");
+      }
+      if (group.equals("containers")) {
+        // the header of the tray collapses it
+        WdpTray tray = find(frame, WdpTray.class);
+        find(tray, WdpTray.WdpTrayButton.class).doClick();
+        after.append(" | tray ").append(tray.isExpanded() ? "expanded" : "collapsed");
+      }
+    });
+    return after.toString();
+  }
+
+  private static boolean appletsShown(JFrame frame) throws Exception {
+    boolean[] shown = new boolean[] { true };
+    SwingUtilities.invokeAndWait(() -> {
+      List<WdpActiveComponent> views = new ArrayList<WdpActiveComponent>();
+      collect(frame, WdpActiveComponent.class, views);
+      shown[0] = views.size() == 2;
+      for (WdpActiveComponent view : views) {
+        shown[0] &= view.getComponentCount() == 1 && view.getComponent(0).getWidth() > 0;
+      }
+    });
+    return shown[0];
+  }
+
+  /** The label of the applet the view shows and the jar it came from. */
+  private static String applet(WdpActiveComponent view) {
+    if (view.getComponentCount() == 0) {
+      return "[no applet]";
+    }
+    Component applet = view.getComponent(0);
+    try {
+      String label = (String) applet.getClass().getMethod("getLabel").invoke(applet);
+      java.net.URL[] urls = ((java.net.URLClassLoader) applet.getClass().getClassLoader()).getURLs();
+      return "[" + label + " from " + urls[urls.length - 1].getPath().replaceAll(".*/", "") + "]";
+    }
+    catch (Exception e) {
+      return "[" + e + "]";
+    }
+  }
+
+  /** Whether the applet class is on the program's class path (it must come from the jar only). */
+  private static String classPath() {
+    try {
+      Class.forName("com.sap.tc.webdynpro.ace.AcfApplet");
+      return "on the class path";
+    }
+    catch (ClassNotFoundException e) {
+      return "not on the class path";
+    }
+  }
+
+  private static <T> void collect(Component c, Class<T> type, List<T> found) {
+    if (type.isInstance(c)) {
+      found.add(type.cast(c));
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        collect(k, type, found);
+      }
     }
   }
 

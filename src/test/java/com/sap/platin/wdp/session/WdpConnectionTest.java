@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.logon.BasicConnectionDocument;
 import com.sap.platin.base.logon.GuiLogonLS;
 import com.sap.platin.base.logon.GuiLogonManager;
 import com.sap.platin.base.logon.PadProcess;
 import com.sap.platin.base.logon.landscape.LandscapeItem;
 import com.sap.platin.base.logon.landscape.LandscapeService;
 import com.sap.platin.base.logon.util.GuiConnectionDialogLS;
+import com.sap.platin.base.notification.NotificationDialog;
 import com.sap.platin.wdp.awt.WdpButtonRenderer;
 import com.sap.platin.wdp.awt.WdpInputFieldRenderer;
 import com.sap.platin.wdp.awt.WdpLabelRenderer;
@@ -53,7 +55,8 @@ import wdpbackend.WdpBackend;
  * in the URL panel of the logon pad and saved opens the window with the page, drawn by the web-UI
  * delegates; the typed value and the button's action reach the stand-in and the next page shows; the
  * server opens and closes a modal window; closing the window logs off; the table's cells show the
- * values of the rows their cell editor is bound to.
+ * values of the rows their cell editor is bound to; a later, wider page grows the window; a refused
+ * connection is shown to the user.
  */
 class WdpConnectionTest {
 
@@ -62,7 +65,7 @@ class WdpConnectionTest {
 
   @Test
   void windowShowsThePageAndTheActionReachesTheServer() throws Exception {
-    assertEquals("[Stand-in Name input WdpButtonUI Send [], [I1 ValueChange {value=Ann}, B1 Send {}] You typed: Ann]",
+    assertEquals("[Stand-in Name input WdpButtonUI Send [], [I1 ValueChange {value=Ann}, B1 Send {}] You typed: Ann, window fits]",
         run("type").toString());
   }
 
@@ -76,6 +79,29 @@ class WdpConnectionTest {
   void scrollingTheTableAsksForTheRowsThatAreNotHereOnceAndCellsShowTheirBoundValues() throws Exception {
     assertEquals("[12 rows Row 1 [], [ROWS RequestElements {count=5, index=7}] Row 8, [ROWS RequestElements {count=5, index=7}]]",
         run("page").toString());
+  }
+
+  @Test
+  void aRefusedConnectionIsShownToTheUser() throws Exception {
+    PadProcess p = PadProcess.run(home, WdpConnectionTest.class, "refused");
+    assertEquals("Connection to Refused aborted: Connection refused", p.result(), p.err);
+  }
+
+  /** Scenario: a web-UI connection to a port that nothing listens on; returns the title and text of the message shown. */
+  static String refused() throws Exception {
+    int port;
+    try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+      port = socket.getLocalPort();
+    }
+    String conn = "conn=http://127.0.0.1:" + port + "/app&prot=WDPhttp&enc=WDPxml";
+    SwingUtilities.invokeAndWait(() -> GuiApplication.currentApplication().createConnection(BasicConnectionDocument.createConnectionDocument(conn, "Refused")));
+    PadProcess.waitFor(() -> PadProcess.window(NotificationDialog.class) != null);
+    String[] shown = new String[1];
+    SwingUtilities.invokeAndWait(() -> {
+      NotificationDialog message = PadProcess.window(NotificationDialog.class);
+      shown[0] = message.getTitle() + ": " + PadProcess.component(message, JTextArea.class).getText();
+    });
+    return shown[0];
   }
 
   @Test
@@ -185,6 +211,7 @@ class WdpConnectionTest {
         }
         url = file.toURI().toString();
       }
+
       find(panel, JTextArea.class).setText(url);
       WdpConnectionDocument entry = new WdpConnectionDocument();
       panel.updateState(entry, null);
@@ -217,7 +244,9 @@ class WdpConnectionTest {
         button.doClick();
       });
       waitFor(() -> "You typed: Ann".equals(find(page, WdpTextViewRenderer.class).getText()) ? page : null);
-      SwingUtilities.invokeAndWait(() -> System.out.println(backend.received + " " + find(page, WdpTextViewRenderer.class).getText()));
+      // the page that shows the value is wider than the first: the window grows to it
+      SwingUtilities.invokeAndWait(() -> System.out.println(backend.received + " " + find(page, WdpTextViewRenderer.class).getText()
+          + (page.getWidth() >= page.getPreferredSize().width ? ", window fits" : ", window cut off")));
     }
     else if ("page".equals(args[0])) {
       WdpInternalTable table = waitFor(() -> find(page, WdpInternalTable.class));

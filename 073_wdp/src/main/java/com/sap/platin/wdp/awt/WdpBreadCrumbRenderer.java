@@ -62,6 +62,9 @@ public class WdpBreadCrumbRenderer extends WdpPanel implements BreadCrumbViewI, 
 		super.addImpl(comp, constraints, index);
 		if (comp instanceof WdpBreadCrumbStepRenderer) {
 			WdpBreadCrumbStepRenderer step = (WdpBreadCrumbStepRenderer) comp;
+			// a step shown again (after removeAll) keeps one listener of each
+			step.getLink().removeActionListener(mLinkListener);
+			step.removePropertyChangeListener("rollover", mRollOverListener);
 			step.getLink().addActionListener(mLinkListener);
 			step.addPropertyChangeListener("rollover", mRollOverListener);
 			step.setMultiLink(mMultipleLink);

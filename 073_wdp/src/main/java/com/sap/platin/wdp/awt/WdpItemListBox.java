@@ -103,7 +103,11 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	}
 
 	public void setMultipleSelection(boolean multiple) {
-		mTable.setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
+		int mode = multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION;
+		// a new mode clears the selection
+		if (mTable.getSelectionModel().getSelectionMode() != mode) {
+			mTable.setSelectionMode(mode);
+		}
 	}
 
 	public void setLeadSelectionChangeBehaviour(boolean auto) {

@@ -45,6 +45,8 @@ public class WdpPhaseIndicator extends WdpPanel implements PhaseIndicatorViewI, 
 	protected void addImpl(Component comp, Object constraints, int index) {
 		super.addImpl(comp, constraints, index);
 		if (comp instanceof WdpPhase) {
+			// a phase shown again (after removeAll) keeps one listener
+			((WdpPhase) comp).getButton().removeActionListener(mPhaseListener);
 			((WdpPhase) comp).getButton().addActionListener(mPhaseListener);
 		}
 	}

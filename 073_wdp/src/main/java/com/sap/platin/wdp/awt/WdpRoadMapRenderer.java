@@ -57,6 +57,7 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 	protected void addImpl(Component comp, Object constraints, int index) {
 		if (comp instanceof WdpRoadMapStepRenderer) {
 			super.addImpl(comp, constraints, getComponentCount() - 1);
+			((WdpRoadMapStepRenderer) comp).getButton().removeActionListener(mStepListener);
 			((WdpRoadMapStepRenderer) comp).getButton().addActionListener(mStepListener);
 		}
 		else {
@@ -70,7 +71,6 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 	public void removeAll() {
 		for (int i = getComponentCount() - 1; i >= 0; i--) {
 			if (getComponent(i) instanceof WdpRoadMapStepRenderer) {
-				((WdpRoadMapStepRenderer) getComponent(i)).getButton().removeActionListener(mStepListener);
 				remove(i);
 			}
 		}
