@@ -103,7 +103,11 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	}
 
 	public void setMultipleSelection(boolean multiple) {
-		mTable.setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
+		int mode = multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION;
+		// a new mode clears the selection
+		if (mTable.getSelectionModel().getSelectionMode() != mode) {
+			mTable.setSelectionMode(mode);
+		}
 	}
 
 	public void setLeadSelectionChangeBehaviour(boolean auto) {
@@ -114,7 +118,14 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	 * Applies the settings once they are all in place: the viewport shows the visible items.
 	 */
 	public void setupItemListBox() {
+		// the items chosen stay chosen when the page comes again
+		int[] selected = mTable.getSelectedRows();
 		mTable.setModel(new ItemModel());
+		for (int row : selected) {
+			if (row < mTable.getRowCount()) {
+				mTable.addRowSelectionInterval(row, row);
+			}
+		}
 		if (mVisibleItems > 0) {
 			Dimension d = mTable.getPreferredSize();
 			mTable.setPreferredScrollableViewportSize(new Dimension(d.width, mVisibleItems * mTable.getRowHeight()));

@@ -57,10 +57,22 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 	protected void addImpl(Component comp, Object constraints, int index) {
 		if (comp instanceof WdpRoadMapStepRenderer) {
 			super.addImpl(comp, constraints, getComponentCount() - 1);
+			((WdpRoadMapStepRenderer) comp).getButton().removeActionListener(mStepListener);
 			((WdpRoadMapStepRenderer) comp).getButton().addActionListener(mStepListener);
 		}
 		else {
 			super.addImpl(comp, constraints, index);
+		}
+	}
+
+	/**
+	 * Removes the steps; the start and the end point stay.
+	 */
+	public void removeAll() {
+		for (int i = getComponentCount() - 1; i >= 0; i--) {
+			if (getComponent(i) instanceof WdpRoadMapStepRenderer) {
+				remove(i);
+			}
 		}
 	}
 
