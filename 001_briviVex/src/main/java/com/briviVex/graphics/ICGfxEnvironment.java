@@ -24,17 +24,21 @@ public class ICGfxEnvironment {
 	private int metricSystemStored;
 
 	public ICFont createFont() {
-		return new ICFont();
+		ICFont font = new ICFontExt(this);
+		font.component = component;
+		return font;
 	}
 
-	public ICLabel createLabel(ICFont font, ICPaint paint, ICStroke stroke, Object text) {
-		ICLabel label = new ICLabel();
-		label.font = font;
-		return label;
+	/**
+	 * A label drawn with the font, filled with the paint and outlined with the stroke, in the given
+	 * bounds (a shape hands its own bounds).
+	 */
+	public ICLabel createLabel(ICFont font, ICPaint paint, ICStroke stroke, ICInsets bounds) {
+		return new ICLabel(this, font, paint, stroke, bounds);
 	}
 
-	public ICLabel createLabel(ICFont font, Object text) {
-		return createLabel(font, null, null, text);
+	public ICLabel createLabel(ICFont font, ICInsets bounds) {
+		return createLabel(font, null, null, bounds);
 	}
 
 	public ICPaint createPaint() {

@@ -1,29 +1,35 @@
 package com.briviVex.gui;
 
-import com.briviVex.gui.dialog.control.ICPreviewClock;
-import com.briviVex.gui.dialog.control.dateandtime.ICDateSelect;
-import com.briviVex.gui.dialog.control.dateandtime.ICTimeSelect;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JSeparator;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GridBagConstraints;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import javax.swing.KeyStroke;
 
+/**
+ * Helpers of the dialogs: the accelerator keys, and adding a component to a grid-bag panel.
+ */
 public class ICGuiUtil {
 
-	public static Object keyESC;
-	public static Object keyUNDO;
+	public static KeyStroke keyESC = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+	public static KeyStroke keyUNDO = KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK);
 
-	public static void addComponent(ICDateSelect p0, JPanel p1, int p2, int p3, int p4, int p5, int p6, double p7, double p8) {
-	}
-
-	public static void addComponent(ICTimeSelect p0, ICPreviewClock p1, int p2, int p3, int p4, int p5, int p6, double p7, double p8) {
-	}
-
-	public static void addComponent(ICTimeSelect p0, JPanel p1, int p2, int p3, int p4, int p5, int p6, double p7, double p8) {
-	}
-
-	public static void addComponent(JPanel p0, JLabel p1, int p2, int p3, int p4, int p5, int p6, double p7, double p8) {
-	}
-
-	public static void addComponent(JPanel p0, JSeparator p1, int p2, int p3, int p4, int p5, int p6, double p7, double p8) {
+	/**
+	 * Adds a component to a panel with a GridBagLayout.
+	 *
+	 * @param fill GridBagConstraints fill (2: horizontal)
+	 */
+	public static void addComponent(Container container, Component component, int fill, int x, int y, int width,
+			int height, double weightX, double weightY) {
+		GridBagConstraints c = new GridBagConstraints();
+		c.fill = fill;
+		c.gridx = x;
+		c.gridy = y;
+		c.gridwidth = width;
+		c.gridheight = height;
+		c.weightx = weightX;
+		c.weighty = weightY;
+		container.add(component, c);
 	}
 }

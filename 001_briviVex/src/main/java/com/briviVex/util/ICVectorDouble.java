@@ -26,11 +26,12 @@ public class ICVectorDouble {
 	}
 
 	/**
-	 * Empties the list.
+	 * Gives back the places not used: the list keeps its values.
 	 */
 	public void releaseElements() {
-		values = new double[growBy];
-		size = 0;
+		double[] trimmed = new double[size];
+		System.arraycopy(values, 0, trimmed, 0, size);
+		values = trimmed;
 	}
 
 	public double[] toArray() {

@@ -1,9 +1,17 @@
 package com.briviVex.beans.chtchart;
 
 import com.briviVex.graphics.gfx2D.ICAxis2D;
+import com.briviVex.graphics.gfx2D.ICAxisLogarithmicModel2D;
+import com.briviVex.graphics.gfx2D.ICAxisModel2D;
 import com.briviVex.graphics.gfx2D.ICAxisTimeModel2D;
 import com.briviVex.graphics.gfx3D.ICAxis3D;
+import com.briviVex.util.RangeD;
 
+/**
+ * An axis of an axes group: direction 0 the X (category) axis, 1 the Y (value) axis. Its 2D axis
+ * scales and draws through the model of its kind: categories, linear or logarithmic values (X
+ * values of XY charts are values too).
+ */
 public class CHTAxis extends ChartObject {
 
 	public ICAxis2D axis2D;
@@ -18,11 +26,11 @@ public class CHTAxis extends ChartObject {
 	private final int axesGroup;
 	private final int direction;
 	private final CHTAxisTitle axisTitle;
-
-	/** range shown, set by the chart before painting */
-	double scaleMin = 0;
-	double scaleMax = 1;
-	double unitMajor = 1;
+	private final CHTGridLines majorGridLines;
+	private final CHTGridLines minorGridLines;
+	private final ChartAxisCategoryModel2D modelCategory2D;
+	private final ChartAxisLinearModel2D modelLinear2D;
+	private final ICAxisLogarithmicModel2D modelLogarithmic2D;
 
 	/**
 	 * @param direction 0 for the X axis, 1 for the Y axis
@@ -31,37 +39,31 @@ public class CHTAxis extends ChartObject {
 		super(chart);
 		this.axesGroup = axesGroup;
 		this.direction = direction;
-		axis2D = new ICAxis2D();
+		axis2D = new ICAxis2D(globals.envGfx);
 		axis2D.axesgroup = axesGroup;
 		axis2D.direction = direction;
-		axisTitle = new CHTAxisTitle(chart);
+		axis2D.visibleGridMajor = direction == 1 && axesGroup == 0;
+		axis2D.strokeGridMajor.colorIndex = 15;
+		tickLabels = new CHTTickLabels(chart);
+		axis2D.tickLabels = tickLabels;
+		modelLogarithmic2D = new ICAxisLogarithmicModel2D(axis2D);
+		modelTime2D = new ICAxisTimeModel2D(axis2D, globals.getTextFormatFactory());
+		modelLinear2D = new ChartAxisLinearModel2D(chart, this);
+		modelCategory2D = new ChartAxisCategoryModel2D(chart, this);
+		axis2D.model = direction == 0 ? modelCategory2D : modelLinear2D;
+		majorGridLines = new CHTGridLines(chart, axis2D.strokeGridMajor);
+		minorGridLines = new CHTGridLines(chart, axis2D.strokeGridMinor);
+		axisTitle = new CHTAxisTitle(chart, this);
 	}
 
 	/**
-	 * Sets the shown range to round values around min and max, with about five major steps.
+	 * Picks the model of the axis (categories for the X axis unless the chart plots X values) and
+	 * scales it to the values of its series.
 	 */
-	void autoScale(double min, double max) {
-		if (min > max) {
-			min = 0;
-			max = 1;
-		}
-		if (min == max) {
-			min -= 1;
-			max += 1;
-		}
-		double raw = (max - min) / 5;
-		double mag = Math.pow(10, Math.floor(Math.log10(raw)));
-		double step = raw / mag < 1.5 ? 1 : raw / mag < 3 ? 2 : raw / mag < 7 ? 5 : 10;
-		unitMajor = step * mag;
-		scaleMin = Math.floor(min / unitMajor) * unitMajor;
-		scaleMax = Math.ceil(max / unitMajor) * unitMajor;
-	}
-
-	/**
-	 * Position of a value between from (at scaleMin) and to (at scaleMax).
-	 */
-	int scale(double value, int from, int to) {
-		return (int) Math.round(from + (value - scaleMin) / (scaleMax - scaleMin) * (to - from));
+	void autoScale(boolean values, RangeD range) {
+		ICAxisModel2D model = !values ? modelCategory2D : scaleType == 1 ? modelLogarithmic2D : modelLinear2D;
+		axis2D.model = model;
+		model.autoScale(range, true);
 	}
 
 	public int getAxesGroup() {
@@ -69,13 +71,21 @@ public class CHTAxis extends ChartObject {
 	}
 
 	public boolean getAxisBetweenCategories() {
-		return false;
+		return modelCategory2D.getAxisBetweenCategories();
+	}
+
+	public void setAxisBetweenCategories(boolean between) {
+		modelCategory2D.setAxisBetweenCategories(between);
+		repaint();
 	}
 
 	public CHTAxisTitle getAxisTitle() {
 		return axisTitle;
 	}
 
+	/**
+	 * The unit title belongs to time axes, which the 2D charts here do not draw.
+	 */
 	public CHTAxisTitle getAxisTitleUnit() {
 		return null;
 	}
@@ -85,19 +95,37 @@ public class CHTAxis extends ChartObject {
 	}
 
 	public CHTGridLines getMajorGridLines() {
-		return null;
+		return majorGridLines;
 	}
 
 	public CHTGridLines getMinorGridLines() {
-		return null;
+		return minorGridLines;
+	}
+
+	public boolean getHasMajorGridLines() {
+		return axis2D.visibleGridMajor;
+	}
+
+	public void setHasMajorGridLines(boolean has) {
+		axis2D.visibleGridMajor = has;
+		repaint();
 	}
 
 	public int getType() {
 		return type;
 	}
 
+	public void setType(int type) {
+		this.type = type;
+	}
+
 	public boolean getVisible() {
 		return visible;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+		axis2D.visible = visible;
 	}
 
 	public boolean getHasTitle() {
@@ -106,7 +134,13 @@ public class CHTAxis extends ChartObject {
 
 	public void setHasTitle(boolean hasTitle) {
 		this.hasTitle = hasTitle;
+		axisTitle.shapeTitle.setVisible(hasTitle);
+		chart.invalidate();
 		repaint();
+	}
+
+	public int getScaleType() {
+		return scaleType;
 	}
 
 	/**
@@ -115,13 +149,5 @@ public class CHTAxis extends ChartObject {
 	public void setScaleType(int scaleType) {
 		this.scaleType = scaleType;
 		repaint();
-	}
-
-	public void setType(int p0) {
-		this.type = p0;
-	}
-
-	public void setVisible(boolean p0) {
-		this.visible = p0;
 	}
 }

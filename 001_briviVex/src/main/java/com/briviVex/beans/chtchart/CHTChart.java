@@ -200,7 +200,6 @@ public class CHTChart extends ICShapeChart {
 	private int borderSize;
 	private String dateFormat = "";
 	private boolean triangular;
-	private boolean hasDataTable;
 	private boolean allowSelect = true;
 	private boolean allowTextEdit;
 	private boolean allowMultiSelection;
@@ -297,38 +296,46 @@ public class CHTChart extends ICShapeChart {
 	}
 
 	public boolean getHasLegend() {
-		return hasLegend;
+		return legend.shapeLegend.getVisible();
 	}
 
 	public void setHasLegend(boolean hasLegend) {
-		this.hasLegend = hasLegend;
+		legend.shapeLegend.setVisible(hasLegend);
 		repaintChart();
 	}
 
 	public boolean getHasTitle() {
-		return hasTitle;
+		return layer.title.getVisible();
 	}
 
+	/**
+	 * Shows the title; a title without text stays hidden.
+	 */
 	public void setHasTitle(boolean hasTitle) {
-		this.hasTitle = hasTitle;
+		layer.title.setVisible(hasTitle && layer.title.getText().length() > 0);
 		repaintChart();
 	}
 
 	public String getTitle() {
-		return title;
+		return layer.title.getText();
 	}
 
 	public void setTitle(String title) {
-		this.title = title == null ? "" : title;
+		layer.title.setText(title == null ? "" : title);
 		repaintChart();
 	}
 
+	public CHTChartTitle getChartTitle() {
+		return layer.title;
+	}
+
 	public boolean getHasDataTable() {
-		return hasDataTable;
+		return layer.groupChart.table.getVisible();
 	}
 
 	public void setHasDataTable(boolean hasDataTable) {
-		this.hasDataTable = hasDataTable;
+		layer.groupChart.table.setVisible(hasDataTable);
+		repaintChart();
 	}
 
 	public boolean getReDraw() {

@@ -3,6 +3,7 @@ package com.briviVex.beans.chtchart;
 import com.briviVex.graphics.ICPaint;
 import com.briviVex.io.ICRecordInputStream;
 import com.briviVex.io.ICRecordOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -17,9 +18,14 @@ public class CHTInterior extends ChartObject {
 		this(chart, 1);
 	}
 
+	/**
+	 * @param proto the fill of a shape, which this interior then is, or an interior to copy
+	 */
 	public CHTInterior(ICShapeChart chart, Object proto) {
 		this(chart, 1);
-		if (proto instanceof CHTInterior)
+		if (proto instanceof ICPaint)
+			paint = (ICPaint) proto;
+		else if (proto instanceof CHTInterior)
 			set((CHTInterior) proto);
 	}
 
@@ -38,7 +44,9 @@ public class CHTInterior extends ChartObject {
 	public void read(ICRecordInputStream p0) {
 	}
 
-	public void restoreUndo(ObjectInputStream p0) {
+	public void restoreUndo(ObjectInputStream in) throws IOException {
+		paint.style = in.readInt();
+		paint.colorIndex = in.readInt();
 	}
 
 	public void set(CHTInterior interior) {
@@ -58,7 +66,9 @@ public class CHTInterior extends ChartObject {
 	public void setExchangeData(Object p0) {
 	}
 
-	public void storeUndo(ObjectOutputStream p0) {
+	public void storeUndo(ObjectOutputStream out) throws IOException {
+		out.writeInt(paint.style);
+		out.writeInt(paint.colorIndex);
 	}
 
 	public void write(ICRecordOutputStream p0) {

@@ -1,14 +1,18 @@
 package com.briviVex.beans.chtchart;
 
-public class CHTLegendEntry {
+/**
+ * An entry of the legend: its key and its font (the legend's, unless the entry got a font of its
+ * own: customFont).
+ */
+public class CHTLegendEntry extends ChartObject {
 
 	public boolean customFont;
 	public CHTFont font;
 	public CHTLegendKey legendKey;
 
-	public CHTLegendEntry() {
-	}
-
-	public CHTLegendEntry(ICShapeChart p0, ChartLegendCell p1) {
+	public CHTLegendEntry(ICShapeChart chart, ChartLegendCell cell) {
+		super(chart);
+		font = new CHTFont(chart);
+		legendKey = new CHTLegendKey(chart);
 	}
 }

@@ -7,21 +7,23 @@ import java.awt.Component;
 
 public class CHTPointer {
 
-	public ICLabel label;
+	public CHTTickLabels label;
 	public int size;
 	public int style;
-	public Object styleAutomatic;
+	public int styleAutomatic;
 
 	public CHTPointer() {
 	}
 
-	public CHTPointer(ICShapeChart p0) {
+	public CHTPointer(ICShapeChart chart) {
+		label = new CHTTickLabels(chart);
 	}
 
 	public void read(ICRecordInputStream p0) {
 	}
 
-	public void setComponent(Component p0) {
+	public void setComponent(Component component) {
+		label.icLabel.setComponent(component);
 	}
 
 	public void write(ICRecordOutputStream p0) {

@@ -2,7 +2,6 @@ package com.briviVex.beans.chtchart;
 
 import com.briviVex.data.ICDataCell;
 import com.briviVex.data.ICDataSheet;
-import com.briviVex.graphics.ICLabel;
 import com.briviVex.graphics.gfx2D.ICMarker2D;
 import com.briviVex.text.format.ICTextFormat;
 import com.briviVex.util.RangeD;
@@ -42,29 +41,53 @@ public class CHTSeries extends ChartObject {
 		border = new CHTBorder(chart, -1, color);
 		interior = new CHTInterior(chart, color);
 		rangeData = new Rectangle();
-		dataLabel = new CHTDataLabel();
+		dataLabel = new CHTDataLabel(chart, this);
 		errorBarsX = new CHTErrorBars();
 		errorBarsY = new CHTErrorBars();
+		marker = new ICMarker2D(globals.envGfx);
+		// the marker is filled like the series
+		marker.paint = interior.paint;
+		pointer = new CHTPointer(chart);
+		stdDistribution = new CHTStdDistribution(chart, this);
+		trendLines = new CHTTrendLines();
 	}
+
+	private final CHTPointer pointer;
 
 	public CHTBorder getBorderInternal(int point) {
 		return border;
 	}
 
+	/**
+	 * The fill of a point: the series' fill, or for a pie (whose slices vary their colours) the
+	 * colour the categories take in turn.
+	 */
 	public CHTInterior getInteriorInternal(int point) {
+		if (isChartTypeOf(40, 45) || isChartTypeOf(70, 71))
+			return new CHTInterior(chart, chart.getSeriesColorIndex(point));
 		return interior;
 	}
 
-	public ICLabel getLabel() {
-		return null;
+	/**
+	 * The series' label: the cell before its first value.
+	 */
+	public String getLabel() {
+		return chart.getLabelCellSeries(0, index).getString();
 	}
 
+	/**
+	 * The name the legend shows: the label, or "Series" and the number of the series.
+	 */
 	public String getLegendName() {
-		return null;
+		String label = getLabel();
+		return label.length() > 0 ? label : "Series " + (index + 1);
 	}
 
-	public Object getMarkerInternal(int p0) {
-		return null;
+	/**
+	 * The marker of a point (the points take the series' marker).
+	 */
+	public ICMarker2D getMarkerInternal(int point) {
+		return marker;
 	}
 
 	/**
@@ -98,13 +121,16 @@ public class CHTSeries extends ChartObject {
 		return 0;
 	}
 
-	public CHTPointer getPointerInternal(int p0) {
-		return null;
+	public CHTPointer getPointerInternal(int point) {
+		return pointer;
 	}
 
 	public boolean isChartTypeOf(int from, int to) {
 		return charttype >= from && charttype <= to;
 	}
+
+	// the points of a series take its border, fill, marker and labels (no point keeps a format of
+	// its own), so handing the series' format to its points leaves nothing to do
 
 	public void setBorderToPoints() {
 	}

@@ -1,30 +1,43 @@
 package com.briviVex.beans.chtchart;
 
 import com.briviVex.graphics.ICLabel;
-import com.briviVex.gui.shapes.ICAbstractShape;
 import com.briviVex.util.Size;
 
-public class CHTTickLabels {
+/**
+ * The tick labels of an axis: one label whose text the axis model sets for each tick before it
+ * measures or draws it; numbers go through the label's text format.
+ */
+public class CHTTickLabels extends ChartObject {
 
 	public CHTFont font;
 	public ICLabel icLabel;
 
+	public CHTTickLabels(ICShapeChart chart) {
+		super(chart);
+		font = new CHTFont(chart);
+		icLabel = globals.envGfx.createLabel(font.icFont, null);
+		icLabel.padX = 30;
+		icLabel.padY = 10;
+		icLabel.textformat = globals.getTextFormatFactory().create(0);
+	}
+
 	public Size getPreferredSize() {
-		return null;
+		return icLabel.getPreferredSize();
 	}
 
-	public void setAutoLineWidth(boolean p0) {
+	public void setAutoLineWidth(boolean auto) {
+		icLabel.setAutoLineWidth(auto);
 	}
 
-	public void setLineWidth(int p0) {
+	public void setLineWidth(int width) {
+		icLabel.setLineWidth(width);
 	}
 
-	public void setText(ICAbstractShape p0) {
+	public void setText(String text) {
+		icLabel.setText(text);
 	}
 
-	public void setText(String p0) {
-	}
-
-	public void setUseTextFormat(boolean p0) {
+	public void setUseTextFormat(boolean use) {
+		icLabel.setUseTextFormat(use);
 	}
 }

@@ -1,12 +1,19 @@
 package com.briviVex.beans.chtchart;
 
+import java.util.Vector;
+
+/**
+ * The trend lines of a series.
+ */
 public class CHTTrendLines {
 
+	private final Vector lines = new Vector();
+
 	public int getCount() {
-		return 0;
+		return lines.size();
 	}
 
-	public CHTTrendLine item(int p0) {
-		return null;
+	public CHTTrendLine item(int index) {
+		return (CHTTrendLine) lines.get(index);
 	}
 }

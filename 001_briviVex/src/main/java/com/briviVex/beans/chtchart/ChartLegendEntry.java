@@ -3,28 +3,17 @@ package com.briviVex.beans.chtchart;
 import com.briviVex.gui.shapes.ICShapeContainer;
 import com.briviVex.gui.shapes.ICShapeLabel;
 import com.briviVex.gui.shapes.ICShapeLayer;
-import com.briviVex.util.Size;
 
+/**
+ * The text of a legend entry, in the entry's font, left aligned.
+ */
 public class ChartLegendEntry extends ICShapeLabel {
 
-	public ChartLegendEntry(ICShapeContainer p0, ICShapeLayer p1, CHTLegendEntry p2) {
-		super(p0, p1);
-	}
-
-	public Size getPreferredSize() {
-		return null;
-	}
-
-	public Size getPreferredSize(int p0) {
-		return null;
-	}
-
-	public void setLayoutWidth(boolean p0) {
-	}
-
-	public void setText(String p0) {
-	}
-
-	public void setWidth(Object p0) {
+	public ChartLegendEntry(ICShapeContainer container, ICShapeLayer layer, CHTLegendEntry entry) {
+		super(container, layer, entry.font.icFont);
+		icLabel.alignHorizontal = 1;
+		editable = false;
+		moveable = false;
+		trackable = false;
 	}
 }

@@ -1,28 +1,51 @@
 package com.briviVex.beans.chtchart;
 
 import com.briviVex.graphics.ICGraphics;
-import com.briviVex.graphics.ICPaint;
+import com.briviVex.graphics.ICInsets;
 import com.briviVex.gui.shapes.ICAbstractShape;
 import com.briviVex.gui.shapes.ICShapeContainer;
 import com.briviVex.gui.shapes.ICShapeLayer;
 import com.briviVex.util.Size;
 
+/**
+ * The key of a legend entry, drawn as its style says (see CHTLegendKey) in the key's border,
+ * fill and marker.
+ */
 public class ChartLegendKey extends ICAbstractShape {
 
-	public ChartLegendKey() {
-	}
+	private final CHTLegendKey key;
 
-	public ChartLegendKey(ICShapeContainer p0, ICShapeLayer p1, CHTLegendKey p2) {
+	public ChartLegendKey(ICShapeContainer container, ICShapeLayer layer, CHTLegendKey key) {
+		super(container, layer);
+		this.key = key;
+		moveable = false;
+		trackable = false;
 	}
 
 	public Size getPreferredSize() {
-		return null;
+		return new Size(key.keyWidth, Math.max(100, key.style == 3 ? key.marker.getSizeShown() : 0));
 	}
 
-	public ICPaint paint(ICGraphics p0) {
-		return null;
+	protected void updatePreferredSize() {
+		extPreferred.set(getPreferredSize());
 	}
 
-	public void paintSelection(ICGraphics p0) {
+	public void paint(ICGraphics g, ICInsets ins) {
+		int cy = ins.getCenterY(), cx = ins.getCenterX();
+		switch (key.style) {
+		case 1:
+			g.use(key.border.stroke, key.interior.paint);
+			g.fillRect(cx - key.keyWidth / 2, cy - 50, key.keyWidth, 100);
+			break;
+		case 3:
+			key.marker.paint(g, cx, cy);
+			break;
+		default:
+			g.use(key.border.stroke);
+			g.drawLine(cx - key.keyWidth / 2, cy, cx + key.keyWidth / 2, cy);
+			if (key.style == 2)
+				key.marker.paint(g, cx, cy);
+			break;
+		}
 	}
 }

@@ -1,20 +1,433 @@
 package com.briviVex.beans.chtchart;
 
-public class ICChartGroup {
+import com.briviVex.data.ICDataCell;
+import com.briviVex.graphics.ICGfxEnvironment;
+import com.briviVex.graphics.ICGfxMouseEvent;
+import com.briviVex.graphics.ICGraphics;
+import com.briviVex.graphics.ICGraphicsExt;
+import com.briviVex.graphics.ICInsets;
+import com.briviVex.gui.shapes.ICLayoutShape;
+import com.briviVex.gui.shapes.ICShapeGroup;
+import com.briviVex.util.RangeD;
+import com.briviVex.util.Size;
+
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.Arc2D;
+import java.awt.geom.GeneralPath;
+import javax.swing.JPopupMenu;
+
+/**
+ * The chart group: the plot of the chart. Its sub shapes are the axis titles and the data table;
+ * the plot area inside the axes (the crown) takes the room they leave. The plot area, the axes
+ * (through their models) and the data labels draw themselves; the group draws the series: columns
+ * and bars side by side in their category, lines (smoothed on request) and areas through the
+ * categories or the X values, points of XY charts, and the slices of a pie (with a hole for
+ * doughnuts).
+ */
+public class ICChartGroup extends ICShapeGroup {
 
 	public CHTPlotArea plotArea;
 	public CHTDataTable table;
+	/** the plot area inside the axes, logical units */
+	ICInsets crown = new ICInsets();
 
-	private boolean layoutAuto;
+	private final ICShapeChart chart;
 
+	ICChartGroup(ICShapeChart chart) {
+		super(chart.getShapeContainer(), chart.getShapeLayer());
+		this.chart = chart;
+		shapeLayout = null;
+		layoutBorder = null;
+		stroke.style = -2;
+		paint.style = -2;
+		moveable = false;
+		trackable = false;
+	}
+
+	void setTable(CHTDataTable table) {
+		this.table = table;
+		addShape(table.shapeTable, -1, -1);
+	}
+
+	/**
+	 * Keeps the group at the extent it has now.
+	 */
 	public void fixSize() {
+		ICLayoutShape.fixShapeSize(this);
 	}
 
-	public boolean getLayoutAuto() {
-		return layoutAuto;
+	protected void updatePreferredSize() {
+		extPreferred.set(new Size(envGfx.toLog(100), envGfx.toLog(100)));
 	}
 
-	public void setLayoutAuto(boolean p0) {
-		this.layoutAuto = p0;
+	private CHTAxis axis(int group, int direction) {
+		return chart.axesGroups[group].axes[direction];
+	}
+
+	/**
+	 * Places the axis titles and the data table at the edges, scales the axes to the series and
+	 * gives the plot area the room the axes' labels leave.
+	 */
+	protected void layout(ICInsets area) {
+		ICInsets in = new ICInsets(area);
+		in.deflate(padX, padY);
+		boolean pie = chart.isPie();
+		boolean horizontal = chart.axesGroups[0].hasHorizontalChartType();
+		for (int g = 0; g < 2; g++) {
+			axis(g, 0).axis2D.direction = horizontal ? 1 : 0;
+			axis(g, 1).axis2D.direction = horizontal ? 0 : 1;
+		}
+		ChartDataTable dataTable = table.shapeTable;
+		if (dataTable.getVisible() && !pie) {
+			Size s = dataTable.getPreferredSize();
+			dataTable.setShapeBounds(in.left, in.bottom - s.cy, in.right, in.bottom);
+			in.bottom -= s.cy;
+		}
+		for (int g = 0; g < 2; g++)
+			for (int d = 0; d < 2; d++) {
+				ChartTitleAxis title = axis(g, d).getAxisTitle().shapeTitle;
+				if (!title.getVisible() || pie)
+					continue;
+				title.setOrientation(axis(g, d).axis2D.direction == 1 ? 1 : 0);
+				Size s = title.getPreferredSize();
+				if (axis(g, d).axis2D.direction == 0) {
+					int top = g == 0 ? in.bottom - s.cy : in.top;
+					title.setShapeBounds(in.getCenterX() - s.cx / 2, top, in.getCenterX() - s.cx / 2 + s.cx, top + s.cy);
+					if (g == 0)
+						in.bottom -= s.cy;
+					else
+						in.top += s.cy;
+				} else {
+					int left = g == 0 ? in.left : in.right - s.cx;
+					title.setShapeBounds(left, in.getCenterY() - s.cy / 2, left + s.cx, in.getCenterY() - s.cy / 2 + s.cy);
+					if (g == 0)
+						in.left += s.cx;
+					else
+						in.right -= s.cx;
+				}
+			}
+		crown = new ICInsets(in);
+		if (!pie && chart.series.length > 0) {
+			scaleAxes(crown);
+			// the room of the labels, measured on the whole area, then scaled again on what is left
+			for (int g = 0; g < 2; g++)
+				for (int d = 0; d < 2; d++) {
+					CHTAxis a = axis(g, d);
+					if (!used(g, d))
+						continue;
+					Size e = a.axis2D.getExtentAxis();
+					if (a.axis2D.direction == 0) {
+						if (g == 0)
+							crown.bottom -= e.cy;
+						else
+							crown.top += e.cy;
+						crown.left = Math.max(crown.left, in.left + e.cx);
+						crown.right = Math.min(crown.right, in.right - e.cx);
+					} else {
+						if (g == 0)
+							crown.left += e.cx;
+						else
+							crown.right -= e.cx;
+						crown.top = Math.max(crown.top, in.top + e.cy);
+					}
+				}
+			scaleAxes(crown);
+			if (dataTable.getVisible()) {
+				ICInsets b = dataTable.getBounds();
+				dataTable.setShapeBounds(b.left, b.top, crown.right, b.bottom);
+			}
+		}
+		// sub shapes get their own layout in setShapeBounds; nothing more to place
+	}
+
+	/** whether an axis of a group shows: the axes of group 1 only with series on it */
+	private boolean used(int group, int direction) {
+		if (!axis(group, direction).getVisible())
+			return false;
+		return group == 0 ? chart.series.length > 0 : chart.axesGroups[1].hasChartTypeOf(0, 999) && hasSeriesOn(1);
+	}
+
+	private boolean hasSeriesOn(int group) {
+		for (int s = 0; s < chart.series.length; s++)
+			if (chart.series[s].axesgroup == group)
+				return true;
+		return false;
+	}
+
+	/**
+	 * Scales the axes: the X axes to the categories (or the X values of XY charts), the value axes
+	 * of each group to its series' values (with 0 in the range unless the chart is an XY chart).
+	 */
+	private void scaleAxes(ICInsets area) {
+		boolean xy = chart.isXY();
+		RangeD[] values = { empty(), empty() };
+		RangeD x = empty(), range = new RangeD();
+		for (int s = 0; s < chart.series.length; s++) {
+			CHTSeries ser = chart.series[s];
+			ser.getMinMax(range, 1);
+			RangeD group = values[ser.axesgroup == 1 ? 1 : 0];
+			group.min = Math.min(group.min, range.min);
+			group.max = Math.max(group.max, range.max);
+			for (int p = 0; p < ser.getPointCount(); p++) {
+				x.min = Math.min(x.min, chart.valueX(ser, p));
+				x.max = Math.max(x.max, chart.valueX(ser, p));
+			}
+		}
+		for (int g = 0; g < 2; g++) {
+			RangeD v = values[g];
+			if (v.min > v.max)
+				v = new RangeD(0, 1);
+			if (!xy) {
+				v.min = Math.min(0, v.min);
+				v.max = Math.max(0, v.max);
+			}
+			if (v.min == v.max)
+				v.max = v.min + 1;
+			CHTAxis valueAxis = axis(g, 1), categoryAxis = axis(g, 0);
+			valueAxis.axis2D.setPlotArea(area);
+			categoryAxis.axis2D.setPlotArea(area);
+			valueAxis.autoScale(true, v);
+			if (xy)
+				categoryAxis.autoScale(true, x.min > x.max ? new RangeD(0, 1) : x.min == x.max ? new RangeD(x.min - 1, x.max + 1) : x);
+			else
+				categoryAxis.autoScale(false, new RangeD(0, Math.max(1, chart.getCategoryCount())));
+			valueAxis.axis2D.axisCorresponds = categoryAxis.axis2D;
+			categoryAxis.axis2D.axisCorresponds = valueAxis.axis2D;
+		}
+	}
+
+	private static RangeD empty() {
+		return new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
+	}
+
+	// --- painting
+
+	public void paint(ICGraphics g, ICInsets ins) {
+		if (!getVisible())
+			return;
+		ICGfxEnvironment env = envGfx;
+		Graphics2D g2 = ((ICGraphicsExt) g).awtGfx2D;
+		int n = chart.series.length;
+		chart.pointPositions = new Point[n][];
+		chart.pointShapes = new Shape[n][];
+		if (crown.getWidth() <= 0 || crown.getHeight() <= 0)
+			return;
+		plotArea.paint(g, crown);
+		if (chart.isPie()) {
+			paintPie(g, g2);
+		} else if (n > 0) {
+			for (int grp = 0; grp < 2; grp++)
+				for (int d = 0; d < 2; d++)
+					if (used(grp, d))
+						axis(grp, d).axis2D.paintGrid(g);
+			paintSeries(g, g2, env);
+			for (int grp = 0; grp < 2; grp++)
+				for (int d = 0; d < 2; d++)
+					if (used(grp, d))
+						axis(grp, d).axis2D.paint(g);
+		}
+		plotArea.paintBorder(g, crown);
+		// the axis titles and the data table (a pie has neither)
+		for (int i = 0; i < listShapes.getSize() && !chart.isPie(); i++)
+			listShapes.getAt(i).paint(g);
+	}
+
+	private Rectangle devCrown() {
+		ICInsets d = envGfx.toDev(crown);
+		return new Rectangle(d.left, d.top, d.getWidth(), d.getHeight());
+	}
+
+	private void paintSeries(ICGraphics g, Graphics2D g2, ICGfxEnvironment env) {
+		boolean xy = chart.isXY();
+		Rectangle plot = devCrown();
+		int categories = chart.getCategoryCount();
+		Graphics2D clip = (Graphics2D) g2.create();
+		clip.clipRect(plot.x - 4, plot.y - 4, plot.width + 9, plot.height + 9);
+		// columns and bars share each category's slot
+		int bars = 0;
+		for (int s = 0; s < chart.series.length; s++)
+			if (chart.series[s].isChartTypeOf(0, 19))
+				bars++;
+		int bar = 0;
+		for (int s = 0; s < chart.series.length; s++) {
+			CHTSeries ser = chart.series[s];
+			int n = ser.getPointCount();
+			chart.pointPositions[s] = new Point[n];
+			chart.pointShapes[s] = new Shape[n];
+			Color color = env.facColor.getColor(ser.interior.paint.colorIndex);
+			CHTAxis valueAxis = axis(ser.axesgroup == 1 ? 1 : 0, 1), categoryAxis = axis(ser.axesgroup == 1 ? 1 : 0, 0);
+			boolean horizontal = valueAxis.axis2D.direction == 0;
+			int zero = env.toDev(valueAxis.axis2D.scale(Math.max(valueAxis.axis2D.getScaleMin(), Math.min(0, valueAxis.axis2D.getScaleMax()))));
+			for (int p = 0; p < n; p++) {
+				ICDataCell cell = ser.getCell(chart.chartData, p);
+				if (cell.getMode() != ICDataCell.DOUBLE)
+					continue;
+				int v = env.toDev(valueAxis.axis2D.scale(cell.getDouble()));
+				int c = env.toDev(categoryAxis.axis2D.scale(xy ? chart.valueX(ser, p) : p));
+				if (ser.isChartTypeOf(0, 19)) {
+					double slot = Math.abs(env.toDev(categoryAxis.axis2D.scale(1)) - env.toDev(categoryAxis.axis2D.scale(0)));
+					double width = slot * 0.8 / Math.max(1, bars);
+					int start = (int) (c - slot * 0.4 + bar * width);
+					Rectangle r = horizontal ? new Rectangle(Math.min(zero, v), (int) (c + slot * 0.4 - (bar + 1) * width), Math.abs(v - zero), (int) width)
+							: new Rectangle(start, Math.min(zero, v), (int) width, Math.abs(v - zero));
+					clip.setColor(color);
+					if (ser.interior.paint.style != -2)
+						clip.fill(r);
+					clip.setColor(Color.darkGray);
+					clip.draw(r);
+					chart.pointShapes[s][p] = r;
+					chart.pointPositions[s][p] = new Point((int) r.getCenterX(), (int) r.getCenterY());
+				} else {
+					chart.pointPositions[s][p] = horizontal ? new Point(v, c) : new Point(c, v);
+				}
+			}
+			if (ser.isChartTypeOf(0, 19))
+				bar++;
+			else
+				paintLine(g, clip, ser, chart.pointPositions[s], color, zero, xy);
+			for (int p = 0; p < n; p++)
+				if (chart.pointPositions[s][p] != null) {
+					Point pt = chart.pointPositions[s][p];
+					Shape shape = chart.pointShapes[s][p];
+					int top = shape != null && !horizontal ? shape.getBounds().y : pt.y - 4;
+					ser.dataLabel.index = p;
+					ser.dataLabel.paint(g, new ICInsets(env.toLog(top), env.toLog(pt.x), env.toLog(top), env.toLog(pt.x)));
+				}
+		}
+		clip.dispose();
+	}
+
+	private void paintLine(ICGraphics g, Graphics2D clip, CHTSeries ser, Point[] pts, Color color, int zero, boolean xy) {
+		GeneralPath path = new GeneralPath();
+		Point first = null, last = null;
+		for (int p = 0; p < pts.length; p++) {
+			Point pt = pts[p];
+			if (pt == null)
+				continue;
+			if (first == null) {
+				path.moveTo(pt.x, pt.y);
+				first = pt;
+			} else if (ser.getSmooth()) {
+				// Catmull-Rom curve through the neighbouring points
+				Point p0 = p >= 2 && pts[p - 2] != null ? pts[p - 2] : last;
+				Point p3 = p + 1 < pts.length && pts[p + 1] != null ? pts[p + 1] : pt;
+				path.curveTo(last.x + (pt.x - p0.x) / 6f, last.y + (pt.y - p0.y) / 6f, pt.x - (p3.x - last.x) / 6f,
+						pt.y - (p3.y - last.y) / 6f, pt.x, pt.y);
+			} else {
+				path.lineTo(pt.x, pt.y);
+			}
+			last = pt;
+		}
+		if (first == null)
+			return;
+		clip.setColor(color);
+		if (ser.isChartTypeOf(30, 39)) {
+			if (ser.interior.paint.style == -2)
+				return;
+			GeneralPath area = new GeneralPath(path);
+			area.lineTo(last.x, zero);
+			area.lineTo(first.x, zero);
+			area.closePath();
+			clip.fill(area);
+		} else if ((!xy || ser.charttype % 10 != 0) && ser.border.stroke.style != -2) {
+			// the line takes the colour of the series' border
+			clip.setColor(envGfx.facColor.getColor(ser.border.stroke.colorIndex));
+			clip.setStroke(new BasicStroke(2f));
+			clip.draw(path);
+			clip.setStroke(new BasicStroke(1f));
+		}
+		if (ser.isChartTypeOf(20, 29) || xy)
+			for (int p = 0; p < pts.length; p++)
+				if (pts[p] != null) {
+					boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
+					int x = envGfx.toLog(pts[p].x), y = envGfx.toLog(pts[p].y);
+					int size = ser.marker.size;
+					if (selected)
+						ser.marker.size = size * 3 / 2;
+					ser.marker.stroke.colorIndex = selected ? 3 : 2;
+					ser.marker.paint(g, x, y);
+					ser.marker.size = size;
+					ser.marker.stroke.colorIndex = 2;
+				}
+	}
+
+	/**
+	 * The first series as a pie in the middle of the plot area, a slice per category in the
+	 * colours the series take in turn.
+	 */
+	private void paintPie(ICGraphics g, Graphics2D g2) {
+		if (chart.series.length == 0)
+			return;
+		Rectangle plot = devCrown();
+		CHTSeries ser = chart.series[0];
+		int n = ser.getPointCount();
+		chart.pointPositions[0] = new Point[n];
+		chart.pointShapes[0] = new Shape[n];
+		double total = 0;
+		for (int p = 0; p < n; p++) {
+			ICDataCell cell = ser.getCell(chart.chartData, p);
+			if (cell.getMode() == ICDataCell.DOUBLE)
+				total += Math.abs(cell.getDouble());
+		}
+		if (total == 0)
+			return;
+		int d = Math.min(plot.width, plot.height) - 20;
+		int cx = plot.x + plot.width / 2, cy = plot.y + plot.height / 2;
+		boolean hole = ser.isChartTypeOf(70, 71);
+		double angle = 90;
+		for (int p = 0; p < n; p++) {
+			ICDataCell cell = ser.getCell(chart.chartData, p);
+			if (cell.getMode() != ICDataCell.DOUBLE)
+				continue;
+			double extent = -Math.abs(cell.getDouble()) / total * 360;
+			Arc2D arc = new Arc2D.Double(cx - d / 2, cy - d / 2, d, d, angle, extent, Arc2D.PIE);
+			boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
+			g2.setColor(envGfx.facColor.getColor(ser.getInteriorInternal(p).paint.colorIndex));
+			g2.fill(arc);
+			g2.setColor(selected ? Color.red : Color.darkGray);
+			g2.draw(arc);
+			double mid = Math.toRadians(angle + extent / 2);
+			chart.pointShapes[0][p] = arc;
+			chart.pointPositions[0][p] = new Point(cx + (int) (Math.cos(mid) * d / 3), cy - (int) (Math.sin(mid) * d / 3));
+			angle += extent;
+		}
+		if (hole) {
+			g2.setColor(envGfx.facColor.getColor(1));
+			g2.fillOval(cx - d / 4, cy - d / 4, d / 2, d / 2);
+		}
+		for (int p = 0; p < n; p++)
+			if (chart.pointPositions[0][p] != null) {
+				Point pt = chart.pointPositions[0][p];
+				ser.dataLabel.index = p;
+				ser.dataLabel.paint(g, new ICInsets(envGfx.toLog(pt.y), envGfx.toLog(pt.x), envGfx.toLog(pt.y), envGfx.toLog(pt.x)));
+			}
+	}
+
+	// --- mouse and menu
+
+	/**
+	 * A click in the plot (not on an axis title or the data table) goes to the chart's points.
+	 */
+	public void processMouseEvent(ICGfxMouseEvent event) {
+		super.processMouseEvent(event);
+		if (event.id() == 500 && selection == 0)
+			chart.pointClicked(event.getMouseEvent());
+	}
+
+	protected void fillPopupMenu(JPopupMenu menu) {
+		if (selection == 0)
+			chart.fillPlotMenu(menu);
+		else
+			super.fillPopupMenu(menu);
+	}
+
+	protected String getTooltipText(int x, int y) {
+		String text = super.getTooltipText(x, y);
+		return text == null ? "" : text;
 	}
 }

@@ -1,7 +1,11 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.gui.shapes.ICAbstractShape;
 import com.briviVex.gui.shapes.ICShapeLayer;
 
+/**
+ * The layer of a chart: its shapes, and the parts of the chart that the dialogs reach.
+ */
 public class ICChartLayer extends ICShapeLayer {
 
 	public CHTChartArea chartArea;
@@ -11,9 +15,11 @@ public class ICChartLayer extends ICShapeLayer {
 	public ChartSignal signal;
 	public CHTChartTitle title;
 
-	public void addShape(Object p0) {
+	public void addShape(Object shape) {
+		super.addShape((ICAbstractShape) shape);
 	}
 
-	public void removeShape(Object p0) {
+	public void removeShape(Object shape) {
+		super.removeShape((ICAbstractShape) shape);
 	}
 }

@@ -3,25 +3,34 @@ package com.briviVex.graphics.gfx2D;
 import com.briviVex.graphics.ICGfxEnvironment;
 import java.awt.Point;
 
+/**
+ * A line between two logical points (a straight one: its model is linear).
+ */
 public class ICLine2D {
+
+	private final Point pt1 = new Point();
+	private final Point pt2 = new Point();
 
 	public ICLine2D() {
 	}
 
-	public ICLine2D(ICGfxEnvironment p0, ICLineLinearModel2D p1) {
+	public ICLine2D(ICGfxEnvironment env, ICLineLinearModel2D model) {
 	}
 
-	public Object getPt1() {
-		return null;
+	/** the first point itself: a change to it changes the line */
+	public Point getPt1() {
+		return pt1;
 	}
 
-	public Object getPt2() {
-		return null;
+	public Point getPt2() {
+		return pt2;
 	}
 
-	public void setPt1(Point p0) {
+	public void setPt1(Point p) {
+		pt1.setLocation(p);
 	}
 
-	public void setPt2(Point p0) {
+	public void setPt2(Point p) {
+		pt2.setLocation(p);
 	}
 }

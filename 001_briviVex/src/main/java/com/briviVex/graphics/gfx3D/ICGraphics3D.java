@@ -1,12 +1,13 @@
 package com.briviVex.graphics.gfx3D;
 
 import com.briviVex.graphics.ICGfxEnvironment;
+import com.briviVex.graphics.ICGraphics;
 import java.awt.Graphics;
 
 public class ICGraphics3D {
 
 	public ICGfxEnvironment3D env3D;
-	public Object gfx2D;
+	public ICGraphics gfx2D;
 
 	public ICGraphics3D() {
 	}

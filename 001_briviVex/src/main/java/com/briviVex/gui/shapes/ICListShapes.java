@@ -1,25 +1,35 @@
 package com.briviVex.gui.shapes;
 
+import java.util.ArrayList;
+
+/**
+ * An ordered list of shapes.
+ */
 public class ICListShapes {
 
-	public void add(ICAbstractShape p0) {
+	private final ArrayList<ICAbstractShape> shapes = new ArrayList<ICAbstractShape>();
+
+	public void add(ICAbstractShape shape) {
+		shapes.add(shape);
 	}
 
 	public void clear() {
+		shapes.clear();
 	}
 
-	public ICAbstractShape getAt(int p0) {
-		return null;
+	public ICAbstractShape getAt(int index) {
+		return shapes.get(index);
 	}
 
 	public int getSize() {
-		return 0;
+		return shapes.size();
 	}
 
-	public int indexOf(ICAbstractShape p0) {
-		return 0;
+	public int indexOf(ICAbstractShape shape) {
+		return shapes.indexOf(shape);
 	}
 
-	public void remove(ICAbstractShape p0) {
+	public void remove(ICAbstractShape shape) {
+		shapes.remove(shape);
 	}
 }

@@ -1,63 +1,224 @@
 package com.briviVex.gui.shapes;
 
 import com.briviVex.graphics.ICGfxEnvironment;
+import com.briviVex.graphics.ICGfxMouseEvent;
+import com.briviVex.graphics.ICGraphics;
+import com.briviVex.graphics.ICGraphicsExt;
 import com.briviVex.graphics.ICInsets;
 import com.briviVex.gui.dialog.control.ICEditTextArea;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
-public class ICShapeContainer {
+/**
+ * The component that shows the shapes of a layer: it holds the drawing environment (logical units
+ * and zoom), the undo list of its shapes and the Swing parts they add (a text editor, scroll
+ * bars). It paints the shapes in the layer's order and hands the mouse to them: a press selects
+ * the topmost shape that is hit, which then gets the clicks, drags and the release; the popup
+ * trigger shows the menu that the selected shape fills; the tooltip is the hit shape's text
+ * (checkTT is set while it is asked, so no selection event is sent). A component that lays its
+ * shapes out overrides invalidateShapes; invalidate and revalidate make the shapes lay out again
+ * at the next paint.
+ */
+public class ICShapeContainer extends JComponent {
 
 	public boolean checkTT;
 	public boolean isTracking;
+	public ICListUndo listUndo = new ICListUndo(this);
 
-	public void add(ICEditTextArea p0) {
+	protected ICGfxEnvironment envGfx = new ICGfxEnvironment();
+	/** the shapes shown */
+	protected ICShapeLayer layerShapes;
+	/** the shape that the last press hit */
+	protected ICAbstractShape shapeSelected;
+
+	private int pressX;
+	private int pressY;
+
+	public ICShapeContainer() {
+		envGfx.component = this;
+		setLayout(null);
+		MouseAdapter mouse = new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				pressed(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				dispatch(e);
+				if (e.isPopupTrigger())
+					showPopupMenu(e);
+			}
+
+			public void mouseClicked(MouseEvent e) {
+				dispatch(e);
+			}
+
+			public void mouseDragged(MouseEvent e) {
+				if (shapeSelected != null)
+					shapeSelected.processMouseMotionEvent(event(e));
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
+		setToolTipText("");
 	}
 
-	public void add(JScrollBar p0) {
+	private ICGfxMouseEvent event(MouseEvent e) {
+		Graphics2D g = (Graphics2D) getGraphics();
+		return new ICGfxMouseEvent(e, envGfx, g == null ? null : new ICGraphicsExt(g, envGfx), pressX, pressY);
+	}
+
+	/**
+	 * Selects the topmost shape at the press (all others lose their selection) and hands it the
+	 * press.
+	 */
+	private void pressed(MouseEvent e) {
+		if (layerShapes == null)
+			return;
+		pressX = envGfx.toLog(e.getX());
+		pressY = envGfx.toLog(e.getY());
+		ICListShapes shapes = layerShapes.listShapes;
+		for (int i = 0; i < shapes.getSize(); i++) {
+			shapes.getAt(i).selectionOld = shapes.getAt(i).selection;
+			shapes.getAt(i).resetSelection();
+		}
+		shapeSelected = null;
+		for (int i = shapes.getSize() - 1; i >= 0 && shapeSelected == null; i--)
+			if (shapes.getAt(i).isHit(pressX, pressY))
+				shapeSelected = shapes.getAt(i);
+		dispatch(e);
+		if (e.isPopupTrigger())
+			showPopupMenu(e);
+		repaint();
+	}
+
+	private void dispatch(MouseEvent e) {
+		if (shapeSelected != null)
+			shapeSelected.processMouseEvent(event(e));
+	}
+
+	/**
+	 * The menu of the selected shape.
+	 */
+	protected void showPopupMenu(MouseEvent e) {
+		if (shapeSelected == null)
+			return;
+		JPopupMenu menu = new JPopupMenu();
+		shapeSelected.fillPopupMenu(menu);
+		if (menu.getComponentCount() > 0)
+			menu.show(this, e.getX(), e.getY());
+	}
+
+	/**
+	 * The tooltip of the topmost shape under the mouse; the selection stays as it was.
+	 */
+	public String getToolTipText(MouseEvent e) {
+		if (layerShapes == null)
+			return null;
+		int x = envGfx.toLog(e.getX()), y = envGfx.toLog(e.getY());
+		ICListShapes shapes = layerShapes.listShapes;
+		String text = "";
+		checkTT = true;
+		try {
+			for (int i = shapes.getSize() - 1; i >= 0; i--) {
+				ICAbstractShape shape = shapes.getAt(i);
+				shape.storeSelection();
+				boolean hit = shape.isHit(x, y);
+				if (hit)
+					text = shape.getTooltipText(x, y);
+				shape.restoreSelection(false);
+				if (hit)
+					break;
+			}
+		} finally {
+			checkTT = false;
+		}
+		return text == null || text.length() == 0 ? null : text;
+	}
+
+	/**
+	 * Paints the shapes of the layer, then the marks of the selected ones.
+	 */
+	protected void paintShapes(ICGraphics g) {
+		if (layerShapes == null)
+			return;
+		ICListShapes shapes = layerShapes.listShapes;
+		for (int i = 0; i < shapes.getSize(); i++)
+			shapes.getAt(i).paint(g);
+		for (int i = 0; i < shapes.getSize(); i++)
+			shapes.getAt(i).paintSelection(g);
+	}
+
+	/**
+	 * Measures a shape again and places it (for containers that lay out their layer).
+	 */
+	protected void placeShape(ICAbstractShape shape, ICInsets bounds) {
+		shape.revalidate();
+		shape.setShapeBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
+	}
+
+	public void add(ICEditTextArea editor) {
+		super.add(editor);
+	}
+
+	public void add(JScrollBar scrollBar) {
+		if (scrollBar.getParent() != this)
+			super.add(scrollBar);
+	}
+
+	public void remove(ICEditTextArea editor) {
+		super.remove(editor);
+	}
+
+	public void remove(JScrollBar scrollBar) {
+		if (scrollBar.getParent() == this)
+			super.remove(scrollBar);
 	}
 
 	public ICGfxEnvironment getGfxEnv() {
-		return null;
+		return envGfx;
 	}
 
 	public Frame getParentFrame() {
-		return null;
+		return (Frame) SwingUtilities.getAncestorOfClass(Frame.class, this);
 	}
 
 	public void invalidate() {
-	}
-
-	public boolean isPreviewPrint() {
-		return false;
-	}
-
-	public void remove(ICEditTextArea p0) {
-	}
-
-	public void remove(JScrollBar p0) {
-	}
-
-	public boolean repaint() {
-		return false;
-	}
-
-	public void requestFocus() {
+		super.invalidate();
+		invalidateShapes();
 	}
 
 	public void revalidate() {
+		super.revalidate();
+		invalidateShapes();
 	}
 
-	public Dimension toDev(Dimension p0) {
-		return null;
+	/**
+	 * Lets the shapes be measured and laid out again at the next paint.
+	 */
+	protected void invalidateShapes() {
 	}
 
-	public int toDev(int p0) {
-		return 0;
+	public boolean isPreviewPrint() {
+		return envGfx.previewPrint;
 	}
 
-	public ICInsets toLog(ICInsets p0) {
-		return null;
+	public Dimension toDev(Dimension d) {
+		return envGfx.toDev(d);
+	}
+
+	public int toDev(int value) {
+		return envGfx.toDev(value);
+	}
+
+	public ICInsets toLog(ICInsets ins) {
+		return new ICInsets(envGfx.toLog(ins.top), envGfx.toLog(ins.left), envGfx.toLog(ins.bottom),
+				envGfx.toLog(ins.right));
 	}
 }

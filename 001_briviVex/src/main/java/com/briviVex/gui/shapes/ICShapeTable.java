@@ -1,122 +1,168 @@
 package com.briviVex.gui.shapes;
 
-import com.briviVex.graphics.ICStroke;
-import com.briviVex.text.format.ICTextFormat;
-import com.briviVex.util.ICUndoObject;
-import com.briviVex.util.Size;
+import com.briviVex.graphics.ICGraphics;
+import com.briviVex.graphics.ICInsets;
 import java.awt.event.AdjustmentEvent;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import java.awt.event.AdjustmentListener;
 import javax.swing.JScrollBar;
 
-public class ICShapeTable extends ICShapeGroup {
+/**
+ * A grid with a header above each column and before each row. Its table layout shows a window of
+ * the columns and rows (actualCol, visibleCols, actualRow, visibleRows); scroll bars move that
+ * window.
+ */
+public class ICShapeTable extends ICShapeGrid implements AdjustmentListener {
 
-	public ICAbstractShape[][] cells;
-	public ICAbstractShape[] headerCols;
-	public ICAbstractShape[] headerRows;
+	public ICAbstractShape[] headerCols = new ICAbstractShape[0];
+	public ICAbstractShape[] headerRows = new ICAbstractShape[0];
 	public ICLayoutShapeGroupTable layoutTable;
-	public boolean moveable;
-	public JScrollBar scrollHorizontal;
+	public JScrollBar scrollHorizontal = new JScrollBar(JScrollBar.HORIZONTAL);
 	public boolean scrollHorizontalUpdate;
-	public JScrollBar scrollVertical;
+	public JScrollBar scrollVertical = new JScrollBar(JScrollBar.VERTICAL);
 	public boolean scrollVerticalUpdate;
-	public int selection;
-	public ICShapeContainer shapeContainer;
-	public ICShapeLayer shapeLayer;
-	public ICStroke stroke;
-	public ICTextFormat textformat;
-	public Object trackable;
-	public boolean visible;
 
-	public ICShapeTable(ICShapeContainer p0, ICShapeLayer p1) {
-		super(p0, p1);
+	private boolean allowScrollVertical;
+
+	public ICShapeTable(ICShapeContainer container, ICShapeLayer layer) {
+		super(container, layer);
+		layoutTable = new ICLayoutShapeGroupTable(envGfx);
+		layoutTable.add(this, layoutTable);
+		shapeLayout = layoutTable;
+		scrollHorizontal.setVisible(false);
+		scrollVertical.setVisible(false);
+		scrollHorizontal.addAdjustmentListener(this);
+		scrollVertical.addAdjustmentListener(this);
 	}
 
-	private boolean hasBorderHorizontal;
-	private boolean hasBorderOutline;
-	private boolean hasBorderVertical;
-
-	public void activateDialogShown() {
+	public void addAdjustmentListener(AdjustmentListener listener) {
+		scrollHorizontal.addAdjustmentListener(listener);
+		scrollVertical.addAdjustmentListener(listener);
 	}
 
-	public void addAdjustmentListener(ICShapeGroupTable p0) {
+	public void removeAdjustmentListener(AdjustmentListener listener) {
+		scrollHorizontal.removeAdjustmentListener(listener);
+		scrollVertical.removeAdjustmentListener(listener);
 	}
 
-	public void adjustmentValueChanged(AdjustmentEvent p0) {
+	/**
+	 * A scroll bar moved by the user shows the columns or rows from its value on.
+	 */
+	public void adjustmentValueChanged(AdjustmentEvent event) {
+		if (event.getSource() == scrollHorizontal && !scrollHorizontalUpdate)
+			layoutTable.actualCol = event.getValue();
+		else if (event.getSource() == scrollVertical && !scrollVerticalUpdate && allowScrollVertical)
+			layoutTable.actualRow = event.getValue();
+		else
+			return;
+		shapeContainer.invalidate();
+		shapeContainer.repaint();
 	}
 
-	public void createGrid(Object p0, Object p1) {
+	public void setAllowScrollVertical(boolean allow) {
+		allowScrollVertical = allow;
 	}
 
-	public void deactivateDialogShown() {
+	public void setScrollHorizontalVisible(boolean visible) {
+		scrollHorizontal.setVisible(visible);
+		if (visible)
+			shapeContainer.add(scrollHorizontal);
+		else
+			shapeContainer.remove(scrollHorizontal);
 	}
 
-	public boolean getHasBorderHorizontal() {
-		return hasBorderHorizontal;
+	public void setScrollVerticalVisible(boolean visible) {
+		scrollVertical.setVisible(visible);
+		if (visible)
+			shapeContainer.add(scrollVertical);
+		else
+			shapeContainer.remove(scrollVertical);
 	}
 
-	public boolean getHasBorderOutline() {
-		return hasBorderOutline;
+	/**
+	 * The grid's cells, and a header for each column and row.
+	 */
+	protected void createGrid(int cols, int rows) {
+		super.createGrid(cols, rows);
+		ICAbstractShape[] cols0 = headerCols, rows0 = headerRows;
+		headerCols = new ICAbstractShape[cols];
+		headerRows = new ICAbstractShape[rows];
+		for (int c = 0; c < cols; c++) {
+			if (c < cols0.length)
+				headerCols[c] = cols0[c];
+			createHeaderCol(c, 0);
+		}
+		for (int r = 0; r < rows; r++) {
+			if (r < rows0.length)
+				headerRows[r] = rows0[r];
+			createHeaderRow(0, r);
+		}
 	}
 
-	public boolean getHasBorderVertical() {
-		return hasBorderVertical;
+	protected void createHeaderCol(int col, int row) {
+		if (headerCols[col] == null)
+			headerCols[col] = new ICShapeLabel(shapeContainer, shapeLayer);
 	}
 
-	public boolean getLayoutAuto() {
-		return false;
+	protected void createHeaderRow(int col, int row) {
+		if (headerRows[row] == null)
+			headerRows[row] = new ICShapeLabel(shapeContainer, shapeLayer);
 	}
 
-	public Size getSizeGrid() {
-		return null;
+	protected void updatePreferredSize() {
+		if (extPreferred.cx > 0 && extPreferred.cy > 0)
+			return;
+		layoutGrid.init(cells);
+		extPreferred.set(layoutTable.getPreferredSize());
+		extPreferred.cx += padX * 2;
+		extPreferred.cy += padY * 2;
 	}
 
-	public ICTextFormat getTextFormat() {
-		return null;
+	public void invalidate() {
+		for (int i = 0; i < headerCols.length; i++)
+			if (headerCols[i] != null)
+				headerCols[i].invalidate();
+		for (int i = 0; i < headerRows.length; i++)
+			if (headerRows[i] != null)
+				headerRows[i].invalidate();
+		super.invalidate();
 	}
 
-	public boolean isDialogShown() {
-		return false;
+	protected void revalidate() {
+		super.revalidate();
+		for (int i = 0; i < headerCols.length; i++)
+			if (headerCols[i] != null)
+				headerCols[i].revalidate();
+		for (int i = 0; i < headerRows.length; i++)
+			if (headerRows[i] != null)
+				headerRows[i].revalidate();
 	}
 
-	protected void prepareGrid() {
+	protected void layout(ICInsets ins) {
+		ins.deflate(padX, padY);
+		super.layout(ins);
+		ins.inflate(padX, padY);
 	}
 
-	public void removeAdjustmentListener(ICShapeGroupTable p0) {
+	/**
+	 * The grid and its lines, then the headers.
+	 */
+	public void paint(ICGraphics g, ICInsets ins) {
+		super.paint(g, ins);
+		for (int i = 0; i < headerCols.length; i++)
+			if (headerCols[i] != null)
+				headerCols[i].paint(g);
+		for (int i = 0; i < headerRows.length; i++)
+			if (headerRows[i] != null)
+				headerRows[i].paint(g);
 	}
 
-	public void restoreUndo(ObjectInputStream p0) throws IOException, ClassNotFoundException {
-	}
-
-	public void setAllowScrollVertical(boolean p0) {
-	}
-
-	public void setHasBorderHorizontal(boolean p0) {
-		this.hasBorderHorizontal = p0;
-	}
-
-	public void setHasBorderOutline(boolean p0) {
-		this.hasBorderOutline = p0;
-	}
-
-	public void setHasBorderVertical(boolean p0) {
-		this.hasBorderVertical = p0;
-	}
-
-	public void setScrollHorizontalVisible(boolean p0) {
-	}
-
-	public void setScrollVerticalVisible(boolean p0) {
-	}
-
-	public void setTextFormat(Object p0) {
-	}
-
-	public void storeUndo(ObjectOutputStream p0) throws IOException {
-	}
-
-	public Object storeUndoItem(ICUndoObject p0) {
-		return null;
+	public void registerToShapeLayer(ICShapeLayer layer) {
+		super.registerToShapeLayer(layer);
+		for (int i = 0; i < headerCols.length; i++)
+			if (headerCols[i] != null)
+				headerCols[i].registerToShapeLayer(layer);
+		for (int i = 0; i < headerRows.length; i++)
+			if (headerRows[i] != null)
+				headerRows[i].registerToShapeLayer(layer);
 	}
 }

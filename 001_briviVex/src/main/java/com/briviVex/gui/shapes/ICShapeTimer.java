@@ -1,21 +1,28 @@
 package com.briviVex.gui.shapes;
 
+import javax.swing.Timer;
+
+/**
+ * A one-shot timer of a shape: when it runs out it tells its listener the timer's id.
+ */
 public class ICShapeTimer {
 
-	public ICShapeTimer() {
-	}
+	private final Timer timer;
 
-	public ICShapeTimer(ICShapeLabel p0, int p1, int p2) {
+	public ICShapeTimer(IICShapeTimerListener listener, int delay, int id) {
+		timer = new Timer(delay, e -> listener.timerResponse(id));
+		timer.setRepeats(false);
 	}
 
 	public boolean isRunning() {
-		return false;
+		return timer.isRunning();
 	}
 
-	public Object restart() {
-		return null;
+	public void restart() {
+		timer.restart();
 	}
 
 	public void stop() {
+		timer.stop();
 	}
 }

@@ -1,28 +1,26 @@
 package com.briviVex.gui.shapes.event;
 
-import com.briviVex.gui.shapes.ICShapeButton;
-import com.briviVex.gui.shapes.ICShapeGrid;
-import com.briviVex.gui.shapes.ICShapeGroup;
-import com.briviVex.gui.shapes.ICShapeLabel;
+import com.briviVex.gui.shapes.ICAbstractShape;
 
+/**
+ * An event of a shape: 0 selection changed, 10 resized, 11 moved, 20 text of the editor changed,
+ * 21 edit started, 22 edit ended, 30 button released.
+ */
 public class ICShapeEvent {
 
-	public ICShapeEvent() {
+	private final ICAbstractShape source;
+	private final int id;
+
+	public ICShapeEvent(ICAbstractShape source, int id) {
+		this.source = source;
+		this.id = id;
 	}
 
-	public ICShapeEvent(ICShapeLabel p0, int p1) {
-	}
-
-	public ICShapeEvent(ICShapeGrid p0, int p1) {
-	}
-
-	public ICShapeEvent(ICShapeGroup p0, int p1) {
-	}
-
-	public ICShapeEvent(ICShapeButton p0, int p1) {
+	public ICAbstractShape getSource() {
+		return source;
 	}
 
 	public int getID() {
-		return 0;
+		return id;
 	}
 }
