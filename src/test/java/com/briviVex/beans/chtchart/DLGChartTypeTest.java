@@ -63,13 +63,18 @@ class DLGChartTypeTest {
 		});
 	}
 
+	/** a click of the left button as the mouse sends it: press, release, click */
+	static void click(java.awt.Component c, int x, int y, int count) {
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+			c.dispatchEvent(new MouseEvent(c, id, 0, id == MouseEvent.MOUSE_CLICKED ? 0 : MouseEvent.BUTTON1_DOWN_MASK, x, y,
+					count, false, MouseEvent.BUTTON1));
+	}
+
 	/** selects the second series by a click on its first point */
 	static void selectSecondSeries(CHTChart chart) {
 		chart.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
-		for (int x = 0; x < 400 && chart.selectionIndexSeries < 0; x += 2)
-			for (int y = 0; y < 300 && chart.selectionIndexSeries < 0; y += 2)
-				if (chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == (1 << 16))
-					chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+		java.awt.Point p = chart.pointPositions[1][0];
+		click(chart, p.x, p.y, 1);
 		assertEquals(1, chart.selectionIndexSeries);
 	}
 

@@ -44,12 +44,12 @@ public class ChartObject implements ICUndoable {
 	}
 
 	/**
-	 * Repaints the chart when redraw is on.
+	 * Lays the chart out again and repaints it when redraw is on.
 	 */
 	public boolean repaint() {
-		if (chart == null || !chart.reDraw)
+		if (chart == null)
 			return false;
-		chart.repaint();
-		return true;
+		chart.repaintChart();
+		return chart.reDraw;
 	}
 }

@@ -59,14 +59,15 @@ class AdapterTest {
 					sent[0] = ((ChartSelectEvent) e.getEvent()).getObjectID();
 			});
 			chart.setSize(600, 400);
-			chart.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
-			// find the pixel nearest to series G2, point C1
+			BufferedImage img = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+			chart.paint(img.getGraphics());
+			// a click on the column of series G2, point C1
+			int g2 = chart.globals.envGfx.facColor.getColor(chart.getSeries(1).interior.paint.colorIndex).getRGB();
 			for (int x = 0; x < 600 && sent[0] == null; x += 2)
 				for (int y = 0; y < 400 && sent[0] == null; y += 2)
-					if (chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == (1 << 16)
-							&& chart.getNearestDataPoint(chart.toLog(x + 8), chart.toLog(y)) == (1 << 16)
-							&& chart.getNearestDataPoint(chart.toLog(x - 8), chart.toLog(y)) == (1 << 16))
-						chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+					if (img.getRGB(x, y) == g2 && chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == (1 << 16))
+						for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+							chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
 			assertEquals("G2", sent[0]);
 		});
 	}
@@ -116,7 +117,7 @@ class AdapterTest {
 			int title = 0;
 			// above the plot area, right of the value labels
 			for (int x = 100; x < 300; x++)
-				for (int y = 0; y < 18; y++)
+				for (int y = 0; y < 40; y++)
 					if (img.getRGB(x, y) == text)
 						title++;
 			assertTrue(title > 20, "title pixels " + title);

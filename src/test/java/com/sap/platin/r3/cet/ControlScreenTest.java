@@ -195,7 +195,8 @@ class ControlScreenTest {
       for (int x = 0; x < chart.getWidth() && chart.getSelection() != 13; x += 2) {
         for (int y = 0; y < chart.getHeight() && chart.getSelection() != 13; y += 2) {
           if (chart.getNearestDataPoint(chart.toLog(x), chart.toLog(y)) == 1) {
-            chart.dispatchEvent(new java.awt.event.MouseEvent(chart, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+            for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+              chart.dispatchEvent(new java.awt.event.MouseEvent(chart, id, 0, 0, x, y, 1, false, java.awt.event.MouseEvent.BUTTON1));
           }
         }
       }
