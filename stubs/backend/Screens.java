@@ -91,7 +91,8 @@ public class Screens {
         CONTROLS.put("TEXT", new Object[] { "GuiShell", c + "textEdit.SapTextEdit", "setValue", "Text from the stand-in" });
         CONTROLS.put("CODE", new Object[] { "GuiShell", c + "abapeditor.SapAbapEditor" });
         CONTROLS.put("PICTURE", new Object[] { "GuiShell", c + "image.SapImage", "setUrl", PICTURE_URL });
-        // the chart type (20: lines) and the select event of a single point are properties of the bean
+        // the chart type (20: lines, or the one chosen by an OK code of CHART_TYPES) and the select
+        // event of a single point are properties of the bean
         CONTROLS.put("CHART", new Object[] { "GuiShell", "com.briviVex.beans.chtchart.CHTChart",
             "setChartType", 20, "setPointSelect", Boolean.TRUE });
         // the toolbar container; its entries are shells of their own inside it (see controlArea)
@@ -153,6 +154,19 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
+        int mChartType = 20;                                             // chart type of the CHART screen
+    }
+
+    /** OK codes that show the CHART screen with another chart type (type * 10 + subtype) */
+    static final Map<String, Integer> CHART_TYPES = new HashMap<String, Integer>();
+    static {
+        CHART_TYPES.put("CHARTCOL", 0);
+        CHART_TYPES.put("CHARTBAR", 10);
+        CHART_TYPES.put("CHARTLINE", 20);
+        CHART_TYPES.put("CHARTAREA", 30);
+        CHART_TYPES.put("CHARTPIE", 40);
+        CHART_TYPES.put("CHARTXY", 51);
+        CHART_TYPES.put("CHARTDONUT", 70);
     }
 
     private int mRoot;
@@ -334,6 +348,10 @@ public class Screens {
         }
         if (code.equals("DOWNLOAD")) {
             return download(modus, s);
+        }
+        if (CHART_TYPES.containsKey(code)) {
+            s.mChartType = CHART_TYPES.get(code);
+            return screen(modus, s, "S", "Screen with control CHART, chart type " + s.mChartType, "CHART");
         }
         if (CONTROLS.containsKey(code)) {
             return screen(modus, s, "S", "Screen with control " + code, code);
@@ -591,6 +609,9 @@ public class Screens {
                 if (args instanceof DataRef) {
                     // the data of the URL as the data manager holds it
                     args = a.call(a.obj("dmgr"), "getData", null, ((DataRef)args).mUrl);
+                }
+                if (code.equals("CHART") && "setChartType".equals(def[i])) {
+                    args = s.mChartType;
                 }
                 a.call(bean, (String)def[i], null, (args instanceof Object[]) ? (Object[])args : new Object[] { args });
             }

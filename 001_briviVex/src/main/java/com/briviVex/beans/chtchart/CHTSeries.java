@@ -27,6 +27,10 @@ public class CHTSeries extends ChartObject {
 	public ICTextFormat textformat;
 	public CHTTrendLines trendLines;
 	public boolean visible = true;
+	/** gap between the column (bar) groups, in percent of a column's width */
+	public int gapWidth = 150;
+	/** shape of the 3D columns: 0 box, 1 pyramid, 2 cylinder, 3 cone */
+	public int barShape;
 
 	private boolean smooth;
 

@@ -23,9 +23,8 @@ class DLGChartType extends ChartPropertySheetTabbed {
 		tabChartType = new PNLChartType(chart);
 
 		addTabs();
-		// Runs after addTabs. When a series is selected, the 0 passed here is ignored in favour of
-		// that series' type.
-		setChartType(0);
+		// Runs after addTabs: the page starts on the chart's type, or on the selected series' type.
+		setChartType(chart.chartType);
 	}
 
 	public void addTabs() {

@@ -270,10 +270,13 @@ public class ICChartGroup extends ICShapeGroup {
 				int v = env.toDev(valueAxis.axis2D.scale(cell.getDouble()));
 				int c = env.toDev(categoryAxis.axis2D.scale(xy ? chart.valueX(ser, p) : p));
 				if (ser.isChartTypeOf(0, 19)) {
+					// the columns of a category side by side, the gap (in percent of a column) between
+					// the categories
 					double slot = Math.abs(env.toDev(categoryAxis.axis2D.scale(1)) - env.toDev(categoryAxis.axis2D.scale(0)));
-					double width = slot * 0.8 / Math.max(1, bars);
-					int start = (int) (c - slot * 0.4 + bar * width);
-					Rectangle r = horizontal ? new Rectangle(Math.min(zero, v), (int) (c + slot * 0.4 - (bar + 1) * width), Math.abs(v - zero), (int) width)
+					double width = slot / (Math.max(1, bars) + ser.gapWidth / 100.0);
+					double half = width * Math.max(1, bars) / 2;
+					int start = (int) (c - half + bar * width);
+					Rectangle r = horizontal ? new Rectangle(Math.min(zero, v), (int) (c + half - (bar + 1) * width), Math.abs(v - zero), (int) width)
 							: new Rectangle(start, Math.min(zero, v), (int) width, Math.abs(v - zero));
 					clip.setColor(color);
 					if (ser.interior.paint.style != -2)
@@ -290,6 +293,8 @@ public class ICChartGroup extends ICShapeGroup {
 				bar++;
 			else
 				paintLine(g, clip, ser, chart.pointPositions[s], color, zero, xy);
+			if (ser.hasErrorBars)
+				paintErrorBars(g, ser, valueAxis, horizontal);
 			for (int p = 0; p < n; p++)
 				if (chart.pointPositions[s][p] != null) {
 					Point pt = chart.pointPositions[s][p];
@@ -300,6 +305,36 @@ public class ICChartGroup extends ICShapeGroup {
 				}
 		}
 		clip.dispose();
+	}
+
+	/**
+	 * The error bars along the value axis: from the value plus, minus or both ways by the amount.
+	 */
+	private void paintErrorBars(ICGraphics g, CHTSeries ser, CHTAxis valueAxis, boolean horizontal) {
+		CHTErrorBars bars = horizontal ? ser.errorBarsY : ser.errorBarsX;
+		if (bars.style == 3)
+			return;
+		Point[] pts = chart.pointPositions[ser.index];
+		int cap = envGfx.toLog(3);
+		g.use(bars.stroke);
+		for (int p = 0; p < pts.length; p++) {
+			ICDataCell cell = ser.getCell(chart.chartData, p);
+			if (pts[p] == null || cell.getMode() != ICDataCell.DOUBLE)
+				continue;
+			double value = cell.getDouble(), amount = bars.amount(value);
+			int from = valueAxis.axis2D.scale(bars.style == 1 ? value : value - amount);
+			int to = valueAxis.axis2D.scale(bars.style == 2 ? value : value + amount);
+			int at = envGfx.toLog(horizontal ? pts[p].y : pts[p].x);
+			if (horizontal) {
+				g.drawLine(from, at, to, at);
+				g.drawLine(from, at - cap, from, at + cap);
+				g.drawLine(to, at - cap, to, at + cap);
+			} else {
+				g.drawLine(at, from, at, to);
+				g.drawLine(at - cap, from, at + cap, from);
+				g.drawLine(at - cap, to, at + cap, to);
+			}
+		}
 	}
 
 	private void paintLine(ICGraphics g, Graphics2D clip, CHTSeries ser, Point[] pts, Color color, int zero, boolean xy) {
@@ -406,6 +441,15 @@ public class ICChartGroup extends ICShapeGroup {
 				ser.dataLabel.index = p;
 				ser.dataLabel.paint(g, new ICInsets(envGfx.toLog(pt.y), envGfx.toLog(pt.x), envGfx.toLog(pt.y), envGfx.toLog(pt.x)));
 			}
+	}
+
+	/**
+	 * A selected point shows itself in the plot; only a selected axis title or data table gets
+	 * the marks.
+	 */
+	public void paintSelection(ICGraphics g, ICInsets ins) {
+		if (selection == SUBSHAPE)
+			super.paintSelection(g, ins);
 	}
 
 	// --- mouse and menu

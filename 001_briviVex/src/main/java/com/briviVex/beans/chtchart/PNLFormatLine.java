@@ -1,5 +1,7 @@
 package com.briviVex.beans.chtchart;
 
+import com.briviVex.graphics.ICStroke;
+
 import java.awt.BorderLayout;
 
 import javax.swing.JComboBox;
@@ -37,17 +39,22 @@ public class PNLFormatLine extends JPanel {
 	 * Writes the chosen line into the border.
 	 */
 	public void get(CHTBorder border) {
+		get(border.stroke);
+	}
+
+	private void get(ICStroke stroke) {
 		int color = ((Integer) colors.getSelectedItem()).intValue();
 		if (color == -2) {
-			border.stroke.style = -2;
+			stroke.style = -2;
 		} else {
-			if (border.stroke.style == -2)
-				border.stroke.style = -1;
-			border.stroke.colorIndex = color;
+			if (stroke.style == -2)
+				stroke.style = -1;
+			stroke.colorIndex = color;
 		}
 	}
 
 	public void get(CHTErrorBars errorBars) {
+		get(errorBars.stroke);
 	}
 
 	public void get(CHTLegendKey key) {
@@ -73,6 +80,8 @@ public class PNLFormatLine extends JPanel {
 	}
 
 	public void set(CHTErrorBars errorBars) {
+		PNLFormatArea.select(colors, errorBars.stroke.style, errorBars.stroke.colorIndex);
+		changed = false;
 	}
 
 	public void set(CHTLegendKey key) {
