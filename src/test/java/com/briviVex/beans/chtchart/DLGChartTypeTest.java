@@ -111,4 +111,12 @@ class DLGChartTypeTest {
 			assertEquals(20, chart.getSeries(2).charttype);
 		});
 	}
+
+	@Test
+	void theDialogStartsOnTheChartsType() throws Exception {
+		CHTChart chart = chart();
+		SwingUtilities.invokeAndWait(() -> chart.setChartType(30));
+		answer(chart, 0, DLGChartType.class, dlg -> assertEquals(3, dlg.tabChartType.types.getSelectedIndex())); // areas
+		SwingUtilities.invokeAndWait(() -> assertEquals(30, chart.getSeries(0).charttype));
+	}
 }

@@ -62,4 +62,30 @@ class DLGSeriesTest {
 			assertTrue(before[0] < 400 && after > 2000, before[0] + " -> " + after);
 		});
 	}
+
+	@Test
+	void theErrorBarAndOptionsPagesDrawErrorBarsAndWidenTheGaps() throws Exception {
+		CHTChart chart = DLGChartTypeTest.chart();
+		Color second = chart.globals.envGfx.facColor.getColor(chart.getSeries(1).interior.paint.colorIndex);
+		Color line = chart.globals.envGfx.facColor.getColor(2);
+		int[] before = new int[2];
+		SwingUtilities.invokeAndWait(() -> {
+			DLGChartTypeTest.selectSecondSeries(chart);
+			before[0] = pixels(chart, second);
+			before[1] = pixels(chart, line);
+		});
+		DLGChartTypeTest.answer(chart, 0, DLGSeries.class, dlg -> {
+			dlg.tabErrorBarsY.styles[0].setSelected(true); // both ways
+			dlg.tabErrorBarsY.fixed.setSelected(true);
+			dlg.tabErrorBarsY.value.setText("2");
+			dlg.tabOptions.gapWidth.setValue(Integer.valueOf(400));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(chart.getSeries(1).hasErrorBars);
+			// the columns narrower, the error bars as lines more
+			int columns = pixels(chart, second), lines = pixels(chart, line);
+			assertTrue(columns < before[0] * 3 / 4, before[0] + " -> " + columns);
+			assertTrue(lines > before[1] + 40, before[1] + " -> " + lines);
+		});
+	}
 }

@@ -241,7 +241,7 @@ public class ICShapeChart extends ICShapeContainer {
 		long best = Long.MAX_VALUE;
 		int result = -1;
 		for (int s = 0; s < pointPositions.length; s++)
-			for (int p = 0; p < pointPositions[s].length; p++) {
+			for (int p = 0; pointPositions[s] != null && p < pointPositions[s].length; p++) {
 				Point pt = pointPositions[s][p];
 				if (pt == null)
 					continue;
@@ -261,7 +261,7 @@ public class ICShapeChart extends ICShapeContainer {
 	 */
 	int pointAt(Point p) {
 		for (int s = pointShapes.length - 1; s >= 0; s--)
-			for (int i = 0; i < pointShapes[s].length; i++)
+			for (int i = 0; pointShapes[s] != null && i < pointShapes[s].length; i++)
 				if (pointShapes[s][i] != null && pointShapes[s][i].contains(p))
 					return (s << 16) | i;
 		int id = nearestPoint(globals.envGfx.toLog(p.x), globals.envGfx.toLog(p.y));
