@@ -1,14 +1,16 @@
 package com.briviVex.beans.chtchart;
 
-import com.briviVex.util.ICUndoItem;
-
 import com.briviVex.gui.shapes.ICShapeContainer;
+import com.briviVex.gui.shapes.ICUndoShapeBounds;
 
-public class ICChartUndoLegendBounds extends ICUndoItem {
+/**
+ * Undoes a move or resize of the legend: the legend's bounds and the chart group's extent, which
+ * the move fixed.
+ */
+public class ICChartUndoLegendBounds extends ICUndoShapeBounds {
 
-	public ICChartUndoLegendBounds() {
-	}
-
-	public ICChartUndoLegendBounds(ICShapeContainer p0, ICChartLayer p1, String p2) {
+	public ICChartUndoLegendBounds(ICShapeContainer container, ICChartLayer layer, String name) {
+		super(container, layer.legend.shapeLegend, name);
+		add(layer.groupChart);
 	}
 }
