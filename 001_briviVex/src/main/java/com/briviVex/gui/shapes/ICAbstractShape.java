@@ -371,10 +371,10 @@ public class ICAbstractShape implements ICUndoable {
 	}
 
 	/**
-	 * A point within the shape selects it (selection 0).
+	 * A point within a selectable shape selects it (selection 0).
 	 */
 	protected boolean isHitShape(int x, int y) {
-		if (!getVisible() || !getBounds().contains(x, y))
+		if (!getVisible() || !selectable || !getBounds().contains(x, y))
 			return false;
 		selection = 0;
 		if (selection != selectionOld)
