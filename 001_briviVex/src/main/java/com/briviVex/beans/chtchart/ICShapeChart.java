@@ -127,6 +127,13 @@ public class ICShapeChart extends ICShapeContainer {
 		groupCharttype = new ICGroupMap(new String[] { "Line", "Scatter" },
 				new int[][] { range(20, 29), concat(range(50, 54), concat(range(90, 95), range(150, 153))) });
 		setOpaque(true);
+		// the chart area: what no shape covers
+		addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				if (shapeSelected == null && e.getClickCount() == 2)
+					showChartAreaDialog();
+			}
+		});
 	}
 
 	// --- data
@@ -386,8 +393,32 @@ public class ICShapeChart extends ICShapeContainer {
 	}
 
 	protected void showPopupMenu(MouseEvent e) {
-		if (allowContextMenus)
+		if (!allowContextMenus)
+			return;
+		if (shapeSelected != null || !allowDialogs || activeDialog) {
 			super.showPopupMenu(e);
+			return;
+		}
+		JPopupMenu menu = new JPopupMenu();
+		JMenuItem item = globals.uiManager.createMenuItem(22078);
+		item.addActionListener(a -> showChartAreaDialog());
+		menu.add(item);
+		menu.show(this, e.getX(), e.getY());
+	}
+
+	/**
+	 * Lets the user format the chart area (its fill and border).
+	 */
+	void showChartAreaDialog() {
+		if (!allowDialogs || activeDialog)
+			return;
+		activeDialog = true;
+		DLGChartArea dlg = new DLGChartArea((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), this);
+		dlg.setChartArea();
+		dlg.setLocationRelativeTo(this);
+		dlg.setVisible(true);
+		activeDialog = false;
+		repaintChart();
 	}
 
 	/**
