@@ -82,12 +82,6 @@ public class ICChartGroup extends ICShapeGroup {
 			axis(g, 0).axis2D.direction = horizontal ? 1 : 0;
 			axis(g, 1).axis2D.direction = horizontal ? 0 : 1;
 		}
-		ChartDataTable dataTable = table.shapeTable;
-		if (dataTable.getVisible() && !pie) {
-			Size s = dataTable.getPreferredSize();
-			dataTable.setShapeBounds(in.left, in.bottom - s.cy, in.right, in.bottom);
-			in.bottom -= s.cy;
-		}
 		for (int g = 0; g < 2; g++)
 			for (int d = 0; d < 2; d++) {
 				ChartTitleAxis title = axis(g, d).getAxisTitle().shapeTitle;
@@ -111,6 +105,14 @@ public class ICChartGroup extends ICShapeGroup {
 						in.right -= s.cx;
 				}
 			}
+		// the data table right below the plot; attached to the categories, it takes the place of
+		// their labels
+		ChartDataTable dataTable = table.shapeTable;
+		boolean tableShown = dataTable.getVisible() && !pie;
+		boolean attached = tableShown && dataTable.isAttached() && !horizontal;
+		axis(0, 0).axis2D.model.temporaryInvisibleLabels = attached;
+		Size tableSize = tableShown ? dataTable.getPreferredSize() : new Size();
+		in.bottom -= tableSize.cy;
 		crown = new ICInsets(in);
 		if (!pie && chart.series.length > 0) {
 			scaleAxes(crown);
@@ -122,7 +124,7 @@ public class ICChartGroup extends ICShapeGroup {
 						continue;
 					Size e = a.axis2D.getExtentAxis();
 					if (a.axis2D.direction == 0) {
-						if (g == 0)
+						if (g == 0 && !(attached && d == 0))
 							crown.bottom -= e.cy;
 						else
 							crown.top += e.cy;
@@ -136,13 +138,26 @@ public class ICChartGroup extends ICShapeGroup {
 						crown.top = Math.max(crown.top, in.top + e.cy);
 					}
 				}
+			if (tableShown)
+				crown.left = Math.max(crown.left, in.left + rowHeaderWidth(dataTable));
 			scaleAxes(crown);
-			if (dataTable.getVisible()) {
-				ICInsets b = dataTable.getBounds();
-				dataTable.setShapeBounds(b.left, b.top, crown.right, b.bottom);
-			}
+		}
+		if (tableShown) {
+			// the row headers left of the plot, the columns under it
+			int left = Math.max(in.left, crown.left - rowHeaderWidth(dataTable));
+			int top = attached ? crown.bottom : in.bottom;
+			dataTable.setShapeBounds(left, top, crown.right, top + tableSize.cy);
 		}
 		// sub shapes get their own layout in setShapeBounds; nothing more to place
+	}
+
+	/** width of the widest row header of the table */
+	private static int rowHeaderWidth(ChartDataTable table) {
+		int width = 0;
+		for (int r = 0; r < table.headerRows.length; r++)
+			if (table.headerRows[r] != null)
+				width = Math.max(width, table.headerRows[r].getPreferredSize().cx);
+		return width;
 	}
 
 	/** whether an axis of a group shows: the axes of group 1 only with series on it */
