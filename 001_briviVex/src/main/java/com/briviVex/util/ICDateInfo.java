@@ -1,62 +1,88 @@
 package com.briviVex.util;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
+/**
+ * The parts of a point in time in the local calendar: year, quarter (1-4), month (0-11), week of
+ * the year, day of the year and of the month, day of the week (1 Sunday ... 7 Saturday), hour,
+ * minute and second. A time is set from milliseconds, a date, a spreadsheet day number (days
+ * since 30 December 1899, the fraction the time of day) or its parts (a month out of range moves
+ * into the next or the last year).
+ */
 public class ICDateInfo {
 
-	public long dayOfMonth() {
-		return 0;
+	/** milliseconds from 30 December 1899 (day 0 of the spreadsheet day numbers) to 1 January 1970 */
+	private static final long EPOCH_DAYS = 25569;
+	private static final long DAY = 24L * 60 * 60 * 1000;
+
+	private final GregorianCalendar calendar = new GregorianCalendar();
+
+	public int year() {
+		return calendar.get(Calendar.YEAR);
 	}
 
-	public int dayOfWeek() {
-		return 0;
-	}
-
-	public Object dayOfYear() {
-		return null;
-	}
-
-	public Date getDate() {
-		return null;
-	}
-
-	public int hourOfDay() {
-		return 0;
-	}
-
-	public int minute() {
-		return 0;
+	public int quarter() {
+		return calendar.get(Calendar.MONTH) / 3 + 1;
 	}
 
 	public int month() {
-		return 0;
+		return calendar.get(Calendar.MONTH);
 	}
 
-	public Object quarter() {
-		return null;
+	public int weekOfYear() {
+		return calendar.get(Calendar.WEEK_OF_YEAR);
 	}
 
-	public Object second() {
-		return null;
+	public int dayOfYear() {
+		return calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
-	public void set(Date p0) {
+	public long dayOfMonth() {
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
-	public void set(Object p0, int p1, long p2, int p3, int p4, Object p5) {
+	public int dayOfWeek() {
+		return calendar.get(Calendar.DAY_OF_WEEK);
 	}
 
-	public void set(double p0) {
+	public int hourOfDay() {
+		return calendar.get(Calendar.HOUR_OF_DAY);
 	}
 
-	public void set(long p0) {
+	public int minute() {
+		return calendar.get(Calendar.MINUTE);
 	}
 
-	public Object weekOfYear() {
-		return null;
+	public int second() {
+		return calendar.get(Calendar.SECOND);
 	}
 
-	public Object year() {
-		return null;
+	public Date getDate() {
+		return calendar.getTime();
+	}
+
+	public void set(Date date) {
+		calendar.setTime(date);
+	}
+
+	public void set(long millis) {
+		calendar.setTimeInMillis(millis);
+	}
+
+	/**
+	 * A spreadsheet day number in local time.
+	 */
+	public void set(double days) {
+		long local = Math.round((days - EPOCH_DAYS) * DAY);
+		calendar.setTimeInMillis(local - calendar.getTimeZone().getOffset(local));
+	}
+
+	public void set(int year, int month, long day, int hour, int minute, int second) {
+		calendar.clear();
+		calendar.set(year, month, 1, hour, minute, second);
+		// the day within the month reached, so 31 January plus one month is the end of February
+		calendar.set(Calendar.DAY_OF_MONTH, (int) Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	}
 }
