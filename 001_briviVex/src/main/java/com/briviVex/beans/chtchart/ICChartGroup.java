@@ -484,9 +484,4 @@ public class ICChartGroup extends ICShapeGroup {
 		else
 			super.fillPopupMenu(menu);
 	}
-
-	protected String getTooltipText(int x, int y) {
-		String text = super.getTooltipText(x, y);
-		return text == null ? "" : text;
-	}
 }

@@ -21,8 +21,8 @@ import javax.swing.SwingUtilities;
  * and zoom), the undo list of its shapes and the Swing parts they add (a text editor, scroll
  * bars). It paints the shapes in the layer's order and hands the mouse to them: a press selects
  * the topmost shape that is hit, which then gets the clicks, drags and the release; the popup
- * trigger shows the menu that the selected shape fills; the tooltip is the hit shape's text
- * (checkTT is set while it is asked, so no selection event is sent). A component that lays its
+ * trigger shows the menu that the selected shape fills; the tooltip is the text of the topmost
+ * shape that has one there (checkTT is set while it is asked, so no selection event is sent). A component that lays its
  * shapes out overrides invalidateShapes; invalidate and revalidate make the shapes lay out again
  * at the next paint.
  */
@@ -116,7 +116,9 @@ public class ICShapeContainer extends JComponent {
 	}
 
 	/**
-	 * The tooltip of the topmost shape under the mouse; the selection stays as it was.
+	 * The tooltip of the topmost shape that has one at the mouse: each shape is asked with its
+	 * selection cleared (and checkTT set, so it sends no selection event) and gets its selection
+	 * back afterwards.
 	 */
 	public String getToolTipText(MouseEvent e) {
 		if (layerShapes == null)
@@ -126,15 +128,14 @@ public class ICShapeContainer extends JComponent {
 		String text = "";
 		checkTT = true;
 		try {
-			for (int i = shapes.getSize() - 1; i >= 0; i--) {
+			for (int i = shapes.getSize() - 1; i >= 0 && (text == null || text.length() == 0); i--) {
 				ICAbstractShape shape = shapes.getAt(i);
+				if (!shape.getVisible())
+					continue;
 				shape.storeSelection();
-				boolean hit = shape.isHit(x, y);
-				if (hit)
-					text = shape.getTooltipText(x, y);
+				shape.resetSelection();
+				text = shape.getTooltipText(x, y);
 				shape.restoreSelection(false);
-				if (hit)
-					break;
 			}
 		} finally {
 			checkTT = false;
