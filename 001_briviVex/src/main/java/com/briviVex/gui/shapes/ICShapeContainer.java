@@ -75,14 +75,17 @@ public class ICShapeContainer extends JComponent {
 	}
 
 	/**
-	 * Selects the topmost shape at the press (all others lose their selection) and hands it the
-	 * press.
+	 * Hands the press to the selected shape (a press on a selected label arms its editing), then
+	 * selects the topmost shape at the press (all others lose their selection), which gets the
+	 * press too when it is another one.
 	 */
 	private void pressed(MouseEvent e) {
 		if (layerShapes == null)
 			return;
 		pressX = envGfx.toLog(e.getX());
 		pressY = envGfx.toLog(e.getY());
+		ICAbstractShape before = shapeSelected;
+		dispatch(e);
 		ICListShapes shapes = layerShapes.listShapes;
 		for (int i = 0; i < shapes.getSize(); i++) {
 			shapes.getAt(i).selectionOld = shapes.getAt(i).selection;
@@ -92,7 +95,8 @@ public class ICShapeContainer extends JComponent {
 		for (int i = shapes.getSize() - 1; i >= 0 && shapeSelected == null; i--)
 			if (shapes.getAt(i).isHit(pressX, pressY))
 				shapeSelected = shapes.getAt(i);
-		dispatch(e);
+		if (shapeSelected != before)
+			dispatch(e);
 		if (e.isPopupTrigger())
 			showPopupMenu(e);
 		repaint();
