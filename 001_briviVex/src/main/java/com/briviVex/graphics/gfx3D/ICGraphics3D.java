@@ -2,23 +2,33 @@ package com.briviVex.graphics.gfx3D;
 
 import com.briviVex.graphics.ICGfxEnvironment;
 import com.briviVex.graphics.ICGraphics;
+import com.briviVex.graphics.ICGraphicsExt;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
 
+/**
+ * Draws in a 3D space: the points are projected by the 3D environment onto the AWT graphics.
+ */
 public class ICGraphics3D {
 
 	public ICGfxEnvironment3D env3D;
 	public ICGraphics gfx2D;
 
-	public ICGraphics3D() {
+	public ICGraphics3D(ICGfxEnvironment env, Graphics g) {
+		env3D = new ICGfxEnvironment3D(env);
+		gfx2D = g instanceof Graphics2D ? new ICGraphicsExt((Graphics2D) g, env) : new ICGraphics(g, env);
 	}
 
-	public ICGraphics3D(ICGfxEnvironment p0, Graphics p1) {
-	}
-
-	public void drawLine(double p0, double p1, double p2, double p3, double p4, double p5) {
+	/**
+	 * A line between two points of the space, in the colour set on the graphics.
+	 */
+	public void drawLine(double x1, double y1, double z1, double x2, double y2, double z2) {
+		Point a = env3D.to2D(x1, y1, z1), b = env3D.to2D(x2, y2, z2);
+		gfx2D.awtGfx.drawLine(a.x, a.y, b.x, b.y);
 	}
 
 	public ICGfxEnvironment getEnv2D() {
-		return null;
+		return env3D.env2D;
 	}
 }

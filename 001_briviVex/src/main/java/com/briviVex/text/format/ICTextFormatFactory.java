@@ -80,7 +80,8 @@ public class ICTextFormatFactory {
 	}
 
 	/**
-	 * A date format of a date unit (0 years ... 5 seconds, 9 quarters) in one of its forms.
+	 * A date format of a date unit (0 year, 1 quarter, 2 month, 3 week, 4 day, 5 to 7 date and time)
+	 * in one of its forms.
 	 */
 	public ICFormatDate createDate(int dateUnit, int dateUnitFormat) {
 		return new ICFormatDate(this, dateUnit, dateUnitFormat);
