@@ -20,7 +20,8 @@ public abstract class SynthStyle {
 
     /**
      * The colour of the given type. A colour the application set on an enabled component wins over
-     * the style for the foreground and background types.
+     * the style for the foreground and background types; a background the component only takes
+     * from its parent does not.
      */
     public Color getColor(SynthContext context, ColorType type) {
         JComponent c = context.getComponent();
@@ -35,7 +36,7 @@ public abstract class SynthStyle {
         } else if (!id.isSubregion()) {
             if (type == ColorType.BACKGROUND || type == ColorType.TEXT_BACKGROUND) {
                 Color bg = c.getBackground();
-                if (bg != null && !(bg instanceof UIResource)) {
+                if (bg != null && !(bg instanceof UIResource) && c.isBackgroundSet()) {
                     return bg;
                 }
             } else if (type == ColorType.FOREGROUND || type == ColorType.TEXT_FOREGROUND) {

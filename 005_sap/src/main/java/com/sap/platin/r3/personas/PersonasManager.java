@@ -20,6 +20,7 @@ import com.sap.platin.r3.personas.api.PersonasGuiBoxI;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponentI;
 import com.sap.platin.r3.personas.api.PersonasGuiVContainerI;
 import com.sap.platin.r3.personas.event.GuiLocalPersonasScriptEvent;
+import com.sap.platin.r3.plaf.personas.PersonasUIManager;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.util.GuiParentInfo;
 import com.sap.platin.trace.T;
@@ -164,6 +165,14 @@ public class PersonasManager {
         mPersonasDelegateControls = new Vector<GuiVComponent>();
 
         mSession = session;
+
+        // the style overlay of the flavors registers itself with the style manager when its class
+        // is loaded
+        try {
+            Class.forName(PersonasUIManager.class.getName());
+        } catch (ClassNotFoundException e) {
+            T.raceError("PersonasManager: no style overlay: " + e);
+        }
     }
 
     // Image loading

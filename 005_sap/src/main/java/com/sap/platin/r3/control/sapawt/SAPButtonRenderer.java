@@ -362,6 +362,8 @@ public class SAPButtonRenderer extends SAPButton
         // Only the URL is stored by setBackgroundImageUrl, so the -1 position and mode have no
         // effect here.
         setBackgroundImageUrl(null, -1, -1);
+        // the flavor's style of the button that used the renderer before
+        setCustomStyle(null);
 
         // Explicit sizes from the previous cell are dropped so the UI delegate computes them
         // again.
