@@ -6,6 +6,7 @@ import com.sap.platin.r3.control.GuiListContainer;
 import com.sap.platin.r3.control.accessibility.AccSAPContextDispatcherFactory;
 import com.sap.platin.r3.util.GuiColor;
 import com.sap.plaf.common.FontInfo;
+import com.sap.plaf.common.UIUtils;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -138,6 +139,7 @@ public class SAPListPanel extends SAPPanel implements GroupContainerI {
 
   protected void paintComponent(Graphics g) {
     super.paintComponent(g);
+    paintBackgroundImage(g);
     if (!mListMode)
       return;
     if (mRendererPane.getParent() != this)
@@ -162,6 +164,14 @@ public class SAPListPanel extends SAPPanel implements GroupContainerI {
         mRendererPane.paintComponent(g, mLabelRenderer, this, r.x, r.y, r.width, r.height, true);
       }
     }
+  }
+
+  /**
+   * Paints the image of the client property "backgroundimage" over the background, below the
+   * list and the children (see UIUtils.paintBackgroundImage).
+   */
+  protected void paintBackgroundImage(Graphics g) {
+    UIUtils.paintBackgroundImage(g, this);
   }
 
   // ---------------------------------------------------------------- GroupContainerI

@@ -176,9 +176,76 @@ public class SAPUserArea extends SAPListPanel implements SAPResetI, GroupContain
         // getClientProperty("backgroundimage").
         putClientProperty("backgroundimage", mBackgroundImage);
         firePropertyChange("backgroundimage", oldImage, image);
+        // an image that arrives later is painted then
+        repaint();
       }
     }
     
+  /**
+   * Paints the flavor's background image: scaled to cover the area where its size is "cover",
+   * else at its own size, placed at its position (keywords left, center, right, top, bottom,
+   * percentages of the free space or pixels; the top left corner by default) and repeated as its
+   * repeat gives it (repeat, repeat-x, repeat-y, no-repeat; repeat by default).
+   */
+  @Override
+  protected void paintBackgroundImage(Graphics g) {
+    Image img = mBackgroundImage;
+    if (img == null || img.getWidth(null) <= 0 || img.getHeight(null) <= 0) {
+      return;
+    }
+    if ("cover".equals(mBackgroundImageSize)) {
+      super.paintBackgroundImage(g);
+      return;
+    }
+    int w = img.getWidth(null);
+    int h = img.getHeight(null);
+    String[] pos = (mBackgroundImagePos == null) ? new String[0] : mBackgroundImagePos.trim().split("\\s+");
+    String px = pos.length > 0 ? pos[0] : "left";
+    String py = pos.length > 1 ? pos[1] : (pos.length > 0 ? "center" : "top");
+    if ("top".equals(px) || "bottom".equals(px) || "left".equals(py) || "right".equals(py)) {
+      // the vertical keyword first ("top", "bottom left")
+      String t = px;
+      px = (pos.length > 1) ? py : "center";
+      py = t;
+    }
+    int x = positionOffset(px, getWidth() - w);
+    int y = positionOffset(py, getHeight() - h);
+    String repeat = (mBackgroundImageRepeat == null) ? "repeat" : mBackgroundImageRepeat.trim();
+    boolean repeatX = "repeat".equals(repeat) || "repeat-x".equals(repeat);
+    boolean repeatY = "repeat".equals(repeat) || "repeat-y".equals(repeat);
+    // a repeated image starts left of (above) the area, in line with its position
+    int x0 = repeatX ? ((x % w) + w) % w - w : x;
+    int y0 = repeatY ? ((y % h) + h) % h - h : y;
+    for (int ty = y0; ty < (repeatY ? getHeight() : y0 + 1); ty += h) {
+      for (int tx = x0; tx < (repeatX ? getWidth() : x0 + 1); tx += w) {
+        g.drawImage(img, tx, ty, null);
+      }
+    }
+  }
+
+  /** The offset of a position value: a keyword, a percentage of the free space or pixels. */
+  private static int positionOffset(String value, int free) {
+    switch (value) {
+      case "left":
+      case "top":
+        return 0;
+      case "center":
+        return free / 2;
+      case "right":
+      case "bottom":
+        return free;
+      default:
+        try {
+          if (value.endsWith("%")) {
+            return free * Integer.parseInt(value.substring(0, value.length() - 1)) / 100;
+          }
+          return Integer.parseInt(value.endsWith("px") ? value.substring(0, value.length() - 2) : value);
+        } catch (NumberFormatException e) {
+          return 0;
+        }
+    }
+  }
+
   /**
    * @return Returns the mBackgroundImage.
    */
