@@ -115,7 +115,10 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
      * Method to show or hide the Personas Bar shorthand
      */
     public static void togglePersonasBar() {
-        if (!getSingleton().isVisible()) {
+        leaveOtherWindow();
+        // a new bar is visible before it is shown: a bar that has not been laid out yet (width 0)
+        // is shown, as showPersonasBar does
+        if (getSingleton().getWidth() == 0) {
             getSingleton().init();
             showPersonasBar();
         } else {
@@ -128,10 +131,26 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
      */
     public static void showPersonasBar() {
         // A width of 0 means the bar has not been laid out or shown yet. Otherwise the call does
-        // nothing, so repeated show requests are ignored.
+        // nothing, so repeated show requests are ignored. A bar of an earlier screen's window is
+        // dropped first, so the bar opens on the active window.
+        leaveOtherWindow();
         if (getSingleton().getWidth() == 0) {
             getSingleton().init();
             getSingleton().startAnimation();
+        }
+    }
+
+    /**
+     * Drops a bar that stands on the layered pane of another window than the active main window
+     * (the window of an earlier screen): it is removed from that pane, and the next call of
+     * getSingleton() makes a new bar.
+     */
+    private static void leaveOtherWindow() {
+        Object theWindow = GuiWindowManager.getWindowManager().getActiveMainWindow();
+        if (mPersonasBar != null && mPersonasBar.layer != null && theWindow instanceof GuiMainWindow
+            && mPersonasBar.layer != ((GuiMainWindow) theWindow).getRootPane().getLayeredPane()) {
+            mPersonasBar.setVisible(false);
+            mPersonasBar.reset();
         }
     }
 
