@@ -488,6 +488,8 @@ public class GuiStatusBar extends GuiVComponent
                 sb.setThemeName(mSessionInfo.getTheme());
                 sb.setSAPMessageType(mMessageType);
                 sb.setSAPMessageText(getText());
+                // the button of the flavor bar: shown while the session has screen customisation
+                sb.setPersonasStatus(((GuiSession) getSessionRoot()).getPersonasManager().isPersonasEnabled() ? 2 : 0);
             }
         }
 

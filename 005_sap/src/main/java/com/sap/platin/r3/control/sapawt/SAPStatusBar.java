@@ -332,6 +332,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
         mStatusBarPanel.add(mOpenCloseButton);
         mStatusBarPanel.add(mSystemInfo);
         mStatusBarPanel.add(mMenuButton);
+        mStatusBarPanel.add(mPersonasStatusButton);
         mStatusBarPanel.add(mServerInfo);
         mStatusBarPanel.add(mInsOvrField);
         mStatusBarPanel.add(mResizeField);
@@ -1768,10 +1769,11 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
     }
 
     /**
-     * This only stores the status. The button shows it once updatePersonasButton runs.
+     * Stores the status and shows it on the button.
      */
     public void setPersonasStatus(int status){
         mPersonasStatus = status;
+        updatePersonasButton();
     }
 
 
