@@ -10,9 +10,11 @@ import com.sap.platin.trace.T;
 
 import java.awt.Font;
 
+import javax.swing.Icon;
 import javax.swing.LookAndFeel;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
+import javax.swing.plaf.IconUIResource;
 
 /**
  * Class DesignLookAndFeel is the look and feel of the client: it shows the design chosen in
@@ -146,6 +148,13 @@ public class DesignLookAndFeel extends LookAndFeel
             "SAPTBToggleButtonUI", "ToggleButtonUI", "SAPMenuBarUI", "MenuBarUI", "SAPTreeUI", "TreeUI",
             "SAPTreeCellRendererUI", "LabelUI", "SAPMessagePaneUI", "OptionPaneUI", "KeyStrokeTableUI", "TableUI",
         });
+        // the menu bar's entry of the flavor bar (GuiMenuBar): the icon set's placeholder, loaded
+        // when it is first asked for (the bitmap manager reads its folders from these defaults)
+        if (defaults.get("Personas.menuIcon") == null)
+            defaults.put("Personas.menuIcon", (UIDefaults.LazyValue) table -> {
+                Icon icon = GuiBitmapMgr.getIcon("b_dumy");
+                return icon != null ? new IconUIResource(icon) : null;
+            });
         return defaults;
     }
 
