@@ -2,10 +2,10 @@
 // Personas XML that the back-end hands to a session with a screen (GuiSession.setPersonasXML),
 // in the format that the client's PersonasParser reads. One flavor, "F1", changes the logon
 // screen (100) of the stand-in: the group box gets another title, the TEXT field is hidden, the
-// USER field moves, the user area gets a background (colour and the flavor's image), a picture
-// is created that shows the flavor's image, the button gets another text, style and a click
-// script, and a script runs when the screen loads. Switched off, a screen comes with no active
-// flavor. No flavor editing.
+// USER field moves, the user area gets a background (colour and the flavor's image in its lower
+// right corner), a picture is created that shows the flavor's image, the button gets another
+// text, style and a click script, the check box a focus script, and a script runs when the
+// screen loads. Switched off, a screen comes with no active flavor. No flavor editing.
 package backend;
 
 public class Flavors {
@@ -15,6 +15,9 @@ public class Flavors {
 
     /** The flavor's script that the button runs on a click: it fills the TEXT field and sends Enter. */
     static final String ON_CLICK_SCRIPT = "session.findById(\"wnd[0]/usr/txtTEXT\").text = \"Clicked\"; session.sendCommand(\"\");";
+
+    /** The flavor's script that the check box runs when it gets the focus: it fills the USER field. */
+    static final String ON_FOCUS_SCRIPT = "session.findById(\"wnd[0]/usr/txtUSER\").text = \"Focused\";";
 
     /**
      * The Personas XML of a screen of the program: personas on, the context, one flavor that is
@@ -36,15 +39,20 @@ public class Flavors {
             change(b, "", "GuiScript", "create", "S_CLICK");
             change(b, "S_CLICK", "GuiScript", "name", "Fill text and send");
             change(b, "S_CLICK", "GuiScript", "script", ON_CLICK_SCRIPT);
+            change(b, "", "GuiScript", "create", "S_FOCUS");
+            change(b, "S_FOCUS", "GuiScript", "name", "Fill user on focus");
+            change(b, "S_FOCUS", "GuiScript", "script", ON_FOCUS_SCRIPT);
             change(b, "wnd[0]", "GuiMainWindow", "onLoad", "S_LOAD");
             change(b, "wnd[0]/usr/txtTEXT", "GuiTextField", "visible", "false");
             change(b, "wnd[0]/usr/txtUSER", "GuiTextField", "left", "300");
             change(b, "wnd[0]/usr/txtUSER", "GuiTextField", "top", "40");
-            change(b, "wnd[0]/usr", "GuiUserArea", "customStyle", hash("backgroundColor", "#FFE4B5", "backgroundImage", imageUrl, "backgroundRepeat", "no-repeat"));
+            change(b, "wnd[0]/usr", "GuiUserArea", "customStyle", hash("backgroundColor", "#FFE4B5", "backgroundImage", imageUrl, "backgroundRepeat", "no-repeat",
+                "backgroundPosition", "right bottom"));
             change(b, "wnd[0]/usr", "GuiPicture", "create", "wnd[0]/usr/picLOGO");
             change(b, "wnd[0]/usr/btnCONT", "GuiButton", "text", "Fill and send");
             change(b, "wnd[0]/usr/btnCONT", "GuiButton", "customStyle", hash("backgroundColor", "#008000"));
             change(b, "wnd[0]/usr/btnCONT", "GuiButton", "onClick", "S_CLICK");
+            change(b, "wnd[0]/usr/chkREMEMBER", "GuiCheckBox", "onFocus", "S_FOCUS");
         }
         // the picture's image comes from the data manager (a row set of the URL)
         change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "url", imageUrl);

@@ -11,11 +11,14 @@ import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
 import com.sap.platin.r3.control.undo.GuiUndoManager;
 import com.sap.platin.r3.control.undo.GuiUndoableCheckBox;
 import com.sap.platin.r3.personas.api.PersonasGuiCheckBoxI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnBlurEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnFocusEvent;
 import com.sap.platin.r3.util.GuiControlState;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Icon;
@@ -335,6 +338,26 @@ public class GuiCheckBox extends GuiToggleButton implements GuiCheckBoxAutoI, Gu
         // because setupFromEditor casts it.
         setupFromEditor((JToggleButton)e.getSource());
         super.actionPerformed(e);
+    }
+
+    /**
+     * The flavor's script of the focus (onFocus) runs when the check box gets the focus.
+     */
+    public void focusGained(FocusEvent e) {
+        super.focusGained(e);
+        if (getPersonasObject() != null && getPersonasObject().getOnFocus() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnFocusEvent(this, getPersonasObject().getOnFocus()));
+        }
+    }
+
+    /**
+     * The flavor's script of the blur (onBlur) runs when the check box loses the focus.
+     */
+    public void focusLost(FocusEvent e) {
+        super.focusLost(e);
+        if (getPersonasObject() != null && getPersonasObject().getOnBlur() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnBlurEvent(this, getPersonasObject().getOnBlur()));
+        }
     }
 
     public GuiCollection dumpState(String part) {

@@ -18,7 +18,11 @@ import com.sap.platin.r3.control.sapawt.SAPComboBoxI;
 import com.sap.platin.r3.control.sapawt.SAPComboBoxRenderer;
 import com.sap.platin.r3.dataprovider.valueset.GuiValueSet;
 import com.sap.platin.r3.dataprovider.valueset.GuiValueSetListener;
+import com.sap.platin.r3.personas.api.PersonasGuiComboBoxI;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponentI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnBlurEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnFocusEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnSelectEvent;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.session.GuiSessionRootI;
 import com.sap.platin.r3.util.GuiComboBoxEntry;
@@ -31,6 +35,7 @@ import java.awt.FontMetrics;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
@@ -639,6 +644,31 @@ public class GuiComboBox
     // event-locked, and an EnterAction was registered in attachListeners.
     if(!session.isEventQueueLocked() && !isEventLocked() && mEnterAction != null)
        mEnterAction.actionPerformed(e);
+    // the flavor's script of a chosen entry (onSelect)
+    if (!session.isEventQueueLocked() && !isEventLocked() && getPersonasObject() instanceof PersonasGuiComboBoxI
+        && ((PersonasGuiComboBoxI) getPersonasObject()).getOnSelect() != null) {
+      getParentContainer().guiEventOccurred(new GuiLocalPersonasOnSelectEvent(this, ((PersonasGuiComboBoxI) getPersonasObject()).getOnSelect(), null));
+    }
+  }
+
+  /**
+   * The flavor's script of the focus (onFocus) runs when the combo box gets the focus.
+   */
+  public void focusGained(FocusEvent e) {
+    super.focusGained(e);
+    if (getPersonasObject() instanceof PersonasGuiComboBoxI && ((PersonasGuiComboBoxI) getPersonasObject()).getOnFocus() != null) {
+      getParentContainer().guiEventOccurred(new GuiLocalPersonasOnFocusEvent(this, ((PersonasGuiComboBoxI) getPersonasObject()).getOnFocus()));
+    }
+  }
+
+  /**
+   * The flavor's script of the blur (onBlur) runs when the combo box loses the focus.
+   */
+  public void focusLost(FocusEvent e) {
+    super.focusLost(e);
+    if (getPersonasObject() instanceof PersonasGuiComboBoxI && ((PersonasGuiComboBoxI) getPersonasObject()).getOnBlur() != null) {
+      getParentContainer().guiEventOccurred(new GuiLocalPersonasOnBlurEvent(this, ((PersonasGuiComboBoxI) getPersonasObject()).getOnBlur()));
+    }
   }
 
   protected void setupComponentImpl(Component c)	{

@@ -13,6 +13,8 @@ import com.sap.platin.r3.control.sapawt.SAPRadioButton;
 import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.personas.PersonasManager;
 import com.sap.platin.r3.personas.api.PersonasGuiRadioButtonI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnBlurEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnFocusEvent;
 import com.sap.platin.r3.util.GuiButtonGroup;
 import com.sap.platin.r3.util.GuiButtonGroupItemI;
 import com.sap.platin.r3.util.GuiControlState;
@@ -20,6 +22,7 @@ import com.sap.platin.r3.util.GuiParentInfo;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Icon;
@@ -560,6 +563,26 @@ public class GuiRadioButton extends GuiToggleButton
         Icon icon = (Icon)UIManager.get("RadioButton.icon");
         // With no radio button icon in the look and feel, the width is 0.
         return icon == null ? 0 : icon.getIconWidth();
+    }
+
+    /**
+     * The flavor's script of the focus (onFocus) runs when the radio button gets the focus.
+     */
+    public void focusGained(FocusEvent e) {
+        super.focusGained(e);
+        if (getPersonasObject() != null && getPersonasObject().getOnFocus() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnFocusEvent(this, getPersonasObject().getOnFocus()));
+        }
+    }
+
+    /**
+     * The flavor's script of the blur (onBlur) runs when the radio button loses the focus.
+     */
+    public void focusLost(FocusEvent e) {
+        super.focusLost(e);
+        if (getPersonasObject() != null && getPersonasObject().getOnBlur() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnBlurEvent(this, getPersonasObject().getOnBlur()));
+        }
     }
 
     /**

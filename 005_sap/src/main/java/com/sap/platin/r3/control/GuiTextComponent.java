@@ -23,7 +23,10 @@ import com.sap.platin.r3.control.sapawt.util.GuiSelectAreaUtil;
 import com.sap.platin.r3.control.undo.GuiUndoManager;
 import com.sap.platin.r3.control.undo.GuiUndoableComponentEditWrapper;
 import com.sap.platin.r3.control.undo.GuiUndoableTextEdit;
+import com.sap.platin.r3.personas.api.PersonasGuiTextComponentI;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponentI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnBlurEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnFocusEvent;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
@@ -1308,6 +1311,23 @@ abstract public class GuiTextComponent extends GuiVComponent
         // When loosing focus the latest changes need to be saved
         // in the UndoManager
         saveUndoState();
+        // the flavor's script of the blur (onBlur)
+        if (getPersonasObject() instanceof PersonasGuiTextComponentI
+            && ((PersonasGuiTextComponentI) getPersonasObject()).getOnBlur() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnBlurEvent(this, ((PersonasGuiTextComponentI) getPersonasObject()).getOnBlur()));
+        }
+    }
+
+    /**
+     * The flavor's script of the focus (onFocus) runs when the field gets the focus.
+     * @param e the focus event
+     */
+    public void focusGained(FocusEvent e) {
+        super.focusGained(e);
+        if (getPersonasObject() instanceof PersonasGuiTextComponentI
+            && ((PersonasGuiTextComponentI) getPersonasObject()).getOnFocus() != null) {
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnFocusEvent(this, ((PersonasGuiTextComponentI) getPersonasObject()).getOnFocus()));
+        }
     }
 
     /**

@@ -14,6 +14,8 @@ import com.sap.platin.r3.api.GuiTextFieldProxyI;
 import com.sap.platin.r3.api.event.GuiShellAction;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldI;
 import com.sap.platin.r3.dragdrop.GuiDragRelateMgr;
+import com.sap.platin.r3.personas.api.PersonasGuiTextFieldI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnF4Event;
 import com.sap.platin.r3.util.GuiControlState;
 import com.sap.platin.r3.util.GuiParentInfo;
 
@@ -531,6 +533,20 @@ public class GuiTextField extends GuiTextComponent
         return (GuiCollection)state.getState();
     }
 
+
+    /**
+     * F4 runs the flavor's script of the value help (onF4) where the flavor gives one, in place
+     * of the back end's value help; other keys go on as before.
+     */
+    public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_F4 && e.getModifiersEx() == 0 && getPersonasObject() instanceof PersonasGuiTextFieldI
+            && ((PersonasGuiTextFieldI) getPersonasObject()).getOnF4() != null) {
+            e.consume();
+            getParentContainer().guiEventOccurred(new GuiLocalPersonasOnF4Event(this, ((PersonasGuiTextFieldI) getPersonasObject()).getOnF4()));
+            return;
+        }
+        super.keyPressed(e);
+    }
 
     public void showF4Help(String tabname, String fieldname) {
         {

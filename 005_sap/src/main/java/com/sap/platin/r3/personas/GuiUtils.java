@@ -5,7 +5,7 @@ import com.sap.platin.base.notification.Notify;
 import com.sap.platin.base.security.ApplicationPermission;
 import com.sap.platin.base.util.GuiDesktopModel;
 import com.sap.platin.r3.personas.api.PersonasGuiScriptI;
-import com.sap.platin.r3.personas.event.GuiLocalPersonasRunScriptEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasExecuteScriptEvent;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.trace.T;
 
@@ -60,10 +60,11 @@ public class GuiUtils {
     }
 
     /**
-     * Hands the script to the session as an event instead of evaluating it here.
+     * Runs the flavor's script of the given id: hands it to the session as an event instead of
+     * evaluating it here.
      */
-    public void executeScript(String script) {
-        GuiLocalPersonasRunScriptEvent event = new GuiLocalPersonasRunScriptEvent(mSession, script);
+    public void executeScript(String scriptId) {
+        GuiLocalPersonasExecuteScriptEvent event = new GuiLocalPersonasExecuteScriptEvent(mSession, scriptId);
         mSession.guiEventOccurred(event);
     }
 
