@@ -53,6 +53,7 @@ public class GuiDataMgr extends GuiComponent implements
   private GuiValueSetMgr mValueSetMgr;
   private GuiSessionRootI mSessionRoot;
   private HashMap<String, Vector<GuiDataSubscribeI>> mSubscriberHash;  // holds outstanding asynchronous images.
+  private Vector<String> mRequestedUrls = new Vector<String>();       // URLs that the last request asked for
 
   // RowSet currently being filled. It is created by createGuiApiRowSet(),
   // filled by the setAttributes/setMetaData/setInternalTable calls and
@@ -164,6 +165,17 @@ public class GuiDataMgr extends GuiComponent implements
     if(T.race("DP")) {
       T.race("DP", "generateXML for async load request via XML:" + mSubscriberHash.keySet().size());
     }
+    // The back end has answered the last request: a URL that it asked for and whose data did not
+    // come is not delivered, and its subscribers get the error.
+    if (!isRFC) {
+      for (String url : mRequestedUrls) {
+        if (mSubscriberHash.containsKey(url)) {
+          T.raceError("GuiDataMgr.generateXML(): the back end did not deliver " + url);
+          removeSubscriberUrlOnError(url);
+        }
+      }
+      mRequestedUrls.clear();
+    }
     // One REQUEST node per waiting URL is written on every XML generation; entries stay in
     // mSubscriberHash until putClientTable notifies them or removeSubscriberUrlOnError drops them.
     if(!mSubscriberHash.isEmpty()) {
@@ -179,6 +191,9 @@ public class GuiDataMgr extends GuiComponent implements
           String url = pairs.getKey();  
           requestNode.setAttribute("id", id);
           requestNode.setAttribute("URL", url);
+          if (!isRFC) {
+            mRequestedUrls.add(url);
+          }
       }
       if(T.race("DP")) {
         T.race("DP", "  xml: \n" + blobsNode.dump(true));
