@@ -5,14 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.util.GuiWindowManager;
 import com.sap.platin.r3.cfw.GuiVComponent;
 import com.sap.platin.r3.control.GuiStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPPicturePanel;
 import com.sap.platin.r3.control.sapawt.SAPUserArea;
 import com.sap.platin.r3.session.GuiSession;
 
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -28,6 +31,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenuBar;
+import javax.swing.JRootPane;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.UIResource;
 
@@ -61,6 +67,26 @@ class PersonasFlavorSessionTest {
 	@Test
 	void buttonClickRunsTheFlavorScriptThatSendsTheScreen() throws Exception {
 		assertEquals("[S You entered: USER=Scripted TEXT=Clicked]", run("click"));
+	}
+
+	@Test
+	void flavoredButtonIsPaintedInItsStyleColourAndAnotherButtonKeepsItsOwn() throws Exception {
+		assertEquals("[btnCONT painted 008000, btn[8] painted ffffff]", run("style"));
+	}
+
+	@Test
+	void userAreaPaintsTheFlavorImageAtItsPosition() throws Exception {
+		assertEquals("[lower right corner ffc800, left of the image ffe4b5, upper left corner ffe4b5]", run("image"));
+	}
+
+	@Test
+	void flavorBarOpensAgainAfterAScreenChange() throws Exception {
+		assertEquals("[bar on the window, bar on the new window]", run("reopen"));
+	}
+
+	@Test
+	void focusOfTheCheckBoxRunsTheFlavorScript() throws Exception {
+		assertEquals("[USER Focused]", run("focus"));
 	}
 
 	private String run(String scenario) throws Exception {
@@ -146,6 +172,51 @@ class PersonasFlavorSessionTest {
 				seen.add(awt(ses, "wnd[0]/usr").getBackground() instanceof UIResource ? "design background" : "flavor background");
 				seen.add(ses.findById("wnd[0]/usr/picLOGO") == null ? "no picLOGO" : "picLOGO");
 			});
+		} else if (scenario.equals("style")) {
+			// the button with the flavor's style and a button without one, as they are painted
+			waitFor(() -> ((PersonasDataI) awt(ses, "wnd[0]/usr/btnCONT")).getPersonasData());
+			onEdt(() -> {
+				seen.add("btnCONT painted " + painted(awt(ses, "wnd[0]/usr/btnCONT")));
+				seen.add("btn[8] painted " + painted(execute(ses)));
+			});
+		} else if (scenario.equals("image")) {
+			// the flavor puts its image in the lower right corner of the user area, once
+			SAPUserArea area = (SAPUserArea) waitFor(() -> ((SAPUserArea) awt(ses, "wnd[0]/usr")).getBackgroundImage() == null ? null
+				: awt(ses, "wnd[0]/usr"));
+			onEdt(() -> {
+				BufferedImage img = new BufferedImage(area.getWidth(), area.getHeight(), BufferedImage.TYPE_INT_RGB);
+				Graphics g = img.getGraphics();
+				area.paint(g);
+				g.dispose();
+				seen.add("lower right corner " + hex(img.getRGB(img.getWidth() - 3, img.getHeight() - 3)));
+				seen.add("left of the image " + hex(img.getRGB(img.getWidth() - 70, img.getHeight() - 3)));
+				seen.add("upper left corner " + hex(img.getRGB(img.getWidth() / 2, 2)));
+			});
+		} else if (scenario.equals("reopen")) {
+			// the menu bar's entry opens the flavor bar; after the next screen it opens again, on
+			// the window of that screen
+			scriptDone(ses);
+			seen.add(openBar(ses));
+			onEdt(() -> ((AbstractButton) execute(ses)).doClick());
+			waitFor(() -> session("Function key 8"));
+			// the new screen's window becomes the active one, as with the user's click into it
+			waitFor(() -> {
+				SwingUtilities.getWindowAncestor(awt(ses, "wnd[0]/usr")).toFront();
+				return GuiWindowManager.getWindowManager().getActiveMainWindow() == ses.findById("wnd[0]") ? Boolean.TRUE : null;
+			});
+			seen.add(openBar(ses).replace("window", "new window"));
+		} else if (scenario.equals("focus")) {
+			// the focus of the check box runs its flavor script: it fills USER
+			scriptDone(ses);
+			waitFor(() -> {
+				java.awt.Component box = awt(ses, "wnd[0]/usr/chkREMEMBER");
+				if (!box.isFocusOwner()) {
+					SwingUtilities.getWindowAncestor(box).toFront();
+					box.requestFocusInWindow();
+				}
+				return "Focused".equals(((GuiVComponent) ses.findById("wnd[0]/usr/txtUSER")).getText()) ? Boolean.TRUE : null;
+			});
+			seen.add("USER Focused");
 		} else {
 			// the click runs the button's flavor script: it fills TEXT and sends the screen
 			scriptDone(ses);
@@ -168,6 +239,41 @@ class PersonasFlavorSessionTest {
 	private static void scriptDone(GuiSession ses) throws Exception {
 		waitFor(() -> "Scripted".equals(((GuiVComponent) ses.findById("wnd[0]/usr/txtUSER")).getText())
 			&& !ses.isPersonasScriptingActive() ? Boolean.TRUE : null);
+	}
+
+	/** Clicks the menu bar's entry of the flavor bar and tells where the bar stands once it is shown. */
+	private static String openBar(GuiSession ses) throws Exception {
+		JRootPane root = SwingUtilities.getRootPane(awt(ses, "wnd[0]/usr"));
+		onEdt(() -> {
+			JMenuBar bar = (JMenuBar) awt(ses, "wnd[0]/mbar");
+			for (int i = 0; i < bar.getMenuCount(); i++) {
+				if (bar.getMenu(i) != null && "PersonasBar".equals(bar.getMenu(i).getActionCommand())) {
+					bar.getMenu(i).doClick();
+				}
+			}
+		});
+		waitFor(() -> PersonasSelector.getSingleton().isShowing() && PersonasSelector.getSingleton().getHeight() > 0 ? Boolean.TRUE : null);
+		String where = PersonasSelector.getSingleton().getParent() == root.getLayeredPane() ? "bar on the window" : "bar elsewhere";
+		onEdt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+		return where;
+	}
+
+	/** The Execute button of the application toolbar (F8). */
+	private static java.awt.Component execute(GuiSession ses) {
+		return ((GuiVComponent) ((BasicContainerI) ses.findById("wnd[0]/tbar[1]")).getComponents()[0]).getAWTComponent();
+	}
+
+	/** The colour in which the component paints its background (a point left of its text). */
+	private static String painted(java.awt.Component c) {
+		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = img.getGraphics();
+		c.paint(g);
+		g.dispose();
+		return hex(img.getRGB(4, c.getHeight() / 2));
+	}
+
+	private static String hex(int rgb) {
+		return String.format("%06x", rgb & 0xFFFFFF);
 	}
 
 	private static String size(Image image) {
