@@ -172,6 +172,23 @@ public class SynthLookAndFeel extends BasicLookAndFeel {
         for (String text : texts) {
             table.put(text + ".focusInputMap", metal.get(text + ".focusInputMap"));
         }
+        // the icons and settings of the Swing look and feel's file chooser (the FileChooserUI of
+        // the Nova designs), and the texts that it keeps in its own resources
+        for (Object key : metal.keySet()) {
+            if (String.valueOf(key).startsWith("FileChooser.") || String.valueOf(key).startsWith("FileView.")) {
+                table.put(key, metal.get(key));
+            }
+        }
+        String[] fileChooserTexts = { "lookInLabel", "saveInLabel", "fileNameLabel", "folderNameLabel", "filesOfTypeLabel",
+            "upFolderToolTip", "homeFolderToolTip", "newFolderToolTip", "listViewButtonToolTip", "detailsViewButtonToolTip",
+            "fileNameHeader", "fileSizeHeader", "fileTypeHeader", "fileDateHeader", "fileAttrHeader", "viewMenuLabel",
+            "refreshActionLabel", "newFolderActionLabel", "listViewActionLabel", "detailsViewActionLabel" };
+        for (String text : fileChooserTexts) {
+            table.put("FileChooser." + text + "Text", metal.get("FileChooser." + text + "Text"));
+            if (text.endsWith("Label") && metal.get("FileChooser." + text + "Mnemonic") != null) {
+                table.put("FileChooser." + text + "Mnemonic", metal.get("FileChooser." + text + "Mnemonic"));
+            }
+        }
     }
 
     public String getName() {

@@ -80,6 +80,8 @@ public class TradeshowPlusLookAndFeel extends SynthLookAndFeel {
             "ButtonUI", p + "NovaButtonUI",
             "CheckBoxMenuItemUI", p + "NovaCheckBoxMenuItemUI",
             "ComboBoxUI", p + "NovaComboBoxUI",
+            // the file chooser of the Swing look and feel (BasicFileChooserUI lays out no parts)
+            "FileChooserUI", "javax.swing.plaf.metal.MetalFileChooserUI",
             "LabelUI", p + "NovaLabelUI",
             "MenuItemUI", p + "SynthMenuItemUI",
             "PanelUI", p + "NovaPanelUI",

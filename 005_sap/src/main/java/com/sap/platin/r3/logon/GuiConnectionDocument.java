@@ -307,8 +307,13 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
         }
 
         // This runs after the loop, so the last conn= wins. If there was no conn= token, null is
-        // passed and the document is marked invalid by setHostSpec.
-        setHostSpec(hostSpec);
+        // passed and the document is marked invalid by setHostSpec. The gate of an http
+        // connection is a URL, kept as it is: it is no host spec for the connection string.
+        if (hostSpec != null && GuiProtocolFactory.TP_R3HTTP.equals(getTransportProtocol())) {
+            super.setHostSpec(hostSpec);
+        } else {
+            setHostSpec(hostSpec);
+        }
         // This must follow setHostSpec, because it reads isValid() and pushes the SNC name into
         // the connection string.
         postParseSetup();

@@ -402,7 +402,7 @@ public class GuiConnectionString {
         LandscapeMessageServer ms = service.getMsgServer(land);
         if (service.getMode() == 0) {
             // group via message server
-            group = service.getServer();
+            group = avoidNull(service.getServer());
             sysid = service.getSystemID() != null ? service.getSystemID() : "";
             // fall back to the message server name if no system id is set
             if ((sysid.length() == 0) && ms != null) {
