@@ -1,5 +1,6 @@
 package com.sap.plaf.frog.hueshift;
 
+import com.sap.plaf.common.ThemeType;
 import com.sap.plaf.frog.FrogGIFReader;
 import com.sap.plaf.frog.FrogLookAndFeel;
 import com.sap.plaf.frog.customizing.HueShiftDialogI;
@@ -113,6 +114,8 @@ public class FrogHueShift implements ActionListener {
         sHueShiftDialog = dialog;
         if (dialog != null) {
             dialog.addActionListener(model);
+            // the designs that the dialog offers
+            dialog.addHueShiftDesigns(ThemeType.mSAPALLDesignTypes);
         }
     }
 
@@ -147,7 +150,8 @@ public class FrogHueShift implements ActionListener {
         if (dialog == null || command == null) {
             return;
         }
-        String design = dialog.getSelectedDesignName();
+        String selected = dialog.getSelectedDesignName();
+        String design = selected;
         if (design == null || !sThemes.containsKey(design)) {
             design = getCurrentTheme().getRootThemeName();
         }
@@ -191,6 +195,11 @@ public class FrogHueShift implements ActionListener {
             }
             dialog.update(getThemeNames(design), design, getPreviewImage(getTheme(design)));
         } else if (command.equals("VisualSetting.DesignSelected")) {
+            if (selected != null && !selected.equals(design)) {
+                // a design without themes of its own (a synth design) is its only scheme
+                dialog.update(new String[] { selected }, selected, getPreviewImage(getCurrentTheme()));
+                return;
+            }
             String current = design.equals(getCurrentTheme().getRootThemeName()) ? getCurrentThemeName() : design;
             dialog.update(getThemeNames(design), current, getPreviewImage(getTheme(current)));
         }
@@ -205,8 +214,8 @@ public class FrogHueShift implements ActionListener {
 
     /**
      * Makes the theme selected in the hue shift dialog (else the one named by "currentTheme") the
-     * current one: its colours go into the UIManager, the images are read again in its colours and
-     * all windows are painted anew.
+     * current one: while a Frog design is shown, its colours go into the UIManager, the images are
+     * read again in its colours and all windows are painted anew.
      */
     public static void realizeThemeChange() {
         String name = null;
@@ -223,6 +232,11 @@ public class FrogHueShift implements ActionListener {
                 sCurrentTheme = theme;
                 UIManager.put("currentTheme", theme.getName());
             }
+        }
+        // the colours go into the UIManager only while a Frog design is shown; a synth design
+        // keeps its own until the chosen design is started
+        if (ThemeType.isSynth(UIManager.get("lookAndFeel"))) {
+            return;
         }
         FrogGIFReader.uninitialize();
         FrogLookAndFeel.getInstance().initThemeSpecificDefaults(getCurrentTheme(), null);

@@ -742,8 +742,9 @@ public class ColorSettingsView extends AbstractViewComponent implements HueShift
             repaint();
         }
 
-        // This runs on every path and stores the selected scheme name as it is.
-        GuiConfiguration.put("lookAndFeelDefault", getSelectedThemeName());
+        // This runs on every path and stores the selected design, which the next start shows (the
+        // scheme is stored by saveAsDefault).
+        GuiConfiguration.put("lookAndFeelDefault", getSelectedDesignName());
     }
 
 
