@@ -273,8 +273,6 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
         c.setFont(comboBox.getFont());
         setupComboBoxRenderer(c);
 
-        c.setBackground(Color.magenta);
-
         currentValuePane.paintComponent(g, c, comboBox, bounds.x, bounds.y, bounds.width, bounds.height);
     }
 
