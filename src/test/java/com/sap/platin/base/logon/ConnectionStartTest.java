@@ -26,7 +26,7 @@ class ConnectionStartTest {
     try {
       String conn = "conn=http://127.0.0.1:" + backend.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml";
       PadProcess p = PadProcess.run(home, ConnectionStartTest.class, "firstConnection", "-o", conn);
-      assertEquals("1 connection: GuiConnectionDocument R3http R3xml " + conn.substring(5, conn.indexOf('&'))
+      assertEquals("1 connection: GuiConnectionDocument R3http R3xml valid " + conn.substring(5, conn.indexOf('&'))
           + " /app/con[0] /app/con[0]/ses[0] found", p.result(), p.err);
     }
     finally {
@@ -153,7 +153,7 @@ class ConnectionStartTest {
     return menu[0];
   }
 
-  /** Clicks the (enabled) menu item and picks the file in the file chooser that it opens. */
+  /** Clicks the (enabled) menu item, types the file's path into the file chooser that it opens and presses Enter. */
   private static void choose(javax.swing.JMenu menu, File file, String text) throws Exception {
     javax.swing.JMenuItem[] item = new javax.swing.JMenuItem[1];
     javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -177,8 +177,8 @@ class ConnectionStartTest {
       return chooser[0] != null;
     });
     javax.swing.SwingUtilities.invokeAndWait(() -> {
-      chooser[0].setSelectedFile(file);
-      chooser[0].approveSelection();
+      PadProcess.component(chooser[0], javax.swing.JTextField.class).setText(file.getPath());
+      javax.swing.SwingUtilities.getRootPane(chooser[0]).getDefaultButton().doClick(0);
     });
   }
 
@@ -192,7 +192,7 @@ class ConnectionStartTest {
     GuiConnection c = (GuiConnection) app.getConnections().elementAt(0);
     BasicConnectionDocument doc = c.getConnectionDocument();
     return app.getConnections().getLength() + " connection: " + doc.getClass().getSimpleName() + " " + doc.getTransportProtocol() + " "
-        + doc.getContentProtocol() + " " + c.getConnectionString().substring(5, c.getConnectionString().indexOf('&'))
+        + doc.getContentProtocol() + " " + (doc.isValid() ? "valid " : "invalid ") + c.getConnectionString().substring(5, c.getConnectionString().indexOf('&'))
         + " " + c.getId() + " " + ids(app, c);
   }
 

@@ -63,6 +63,16 @@ class LogonPadTest {
       + "<Service uuid=\"s2\" type=\"SAPGUI\" name=\"BETA\" systemid=\"BET\" server=\"127.0.0.1:3201\" mode=\"1\"/></Services>"
       + "<Messageservers/><Routers/></Landscape>";
 
+  /** An entry of a message server group that has only its system id (no server, no group) is shown. */
+  @Test
+  void padOpensWithAnEntryWithoutServer() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kTwoEntries.replace("systemid=\"BET\" server=\"127.0.0.1:3201\" mode=\"1\"", "systemid=\"BET\" mode=\"0\"")
+        .getBytes("UTF-8"));
+    assertEquals("workspace [Local] entries [ALPHA, BETA]", start());
+  }
+
   @Test
   void newAndDeletedEntriesAreSavedAndShownAfterARestart() throws Exception {
     File file = new File(home, ".SAPGUI/landscape.xml");
