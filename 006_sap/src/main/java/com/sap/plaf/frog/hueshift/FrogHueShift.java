@@ -235,7 +235,8 @@ public class FrogHueShift implements ActionListener {
         }
         // the colours go into the UIManager only while a Frog design is shown; a synth design
         // keeps its own until the chosen design is started
-        if (ThemeType.isSynth(UIManager.get("lookAndFeel"))) {
+        Object design = UIManager.get("lookAndFeel");
+        if (design != null && ThemeType.isSynth(design)) {
             return;
         }
         FrogGIFReader.uninitialize();
