@@ -233,10 +233,9 @@ public class FrogHueShift implements ActionListener {
                 UIManager.put("currentTheme", theme.getName());
             }
         }
-        // the colours go into the UIManager only while a Frog design is shown; a synth design
-        // keeps its own until the chosen design is started
-        Object design = UIManager.get("lookAndFeel");
-        if (design != null && ThemeType.isSynth(design)) {
+        // the colours go into the UIManager only while the Frog look and feel is installed; a synth
+        // design keeps its own until the chosen design is started
+        if (!FrogLookAndFeel.getInstance().getID().equals(UIManager.getLookAndFeel().getID())) {
             return;
         }
         FrogGIFReader.uninitialize();
