@@ -6,6 +6,9 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -53,6 +56,7 @@ public class ControlHost {
 
 	private final GuiAutomationProcessor mProcessor = new GuiAutomationProcessor(null);
 	private GuiAutomationResult[] mResults;
+	private final BlockingQueue<GuiAutomationResult[]> mReplies = new LinkedBlockingQueue<>();
 	private JFrame mFrame;
 	private boolean mSetFont;
 
@@ -63,7 +67,7 @@ public class ControlHost {
 
 	/** Hosts the bean class in shell 1 of the shell class (GuiShell, GuiContainerShell ...). */
 	public ControlHost(String shellClass, String beanClass, Object[]... calls) throws Exception {
-		mProcessor.setDataToServerHandler(d -> mResults = ((GuiAutomationResultList) d.getServerData()).getAutomationResults());
+		mProcessor.setDataToServerHandler(d -> mReplies.add(((GuiAutomationResultList) d.getServerData()).getAutomationResults()));
 		GuiAutomationCallList acl = new GuiAutomationCallList();
 		// the session needs the look and feel's edit font, which the running program has
 		mSetFont = UIManager.getFont("fixedFont") == null;
@@ -227,11 +231,9 @@ public class ControlHost {
 		data.setModusId(0);
 		data.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
 		data.setServerData(acl);
-		mResults = null;
 		mProcessor.handleDataFromServer(data);
-		// the processor runs the calls on the event thread and replies from there
-		if (!SwingUtilities.isEventDispatchThread())
-			SwingUtilities.invokeAndWait(() -> { });
+		// the processor runs the calls on its own thread and replies from there
+		mResults = mReplies.poll(60, TimeUnit.SECONDS);
 	}
 
 	private static Object[] rest(Object[] c) {

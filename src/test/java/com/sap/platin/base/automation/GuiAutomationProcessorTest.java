@@ -10,6 +10,10 @@ import com.sap.platin.base.protocol.GuiDataFromServer;
 import com.sap.platin.base.protocol.GuiDataFromServerI;
 import com.sap.platin.base.protocol.GuiDataToServerI;
 
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
@@ -33,17 +37,17 @@ class GuiAutomationProcessorTest {
     acl.addAutomationCall(new GuiAutomationCall(create, "noSuchMethod", 0, 1));
     acl.addAutomationCall(new GuiAutomationCall(new GuiAutomationId(4711), "getText", 0, 1));
 
-    GuiDataToServerI[] reply = new GuiDataToServerI[1];
+    BlockingQueue<GuiDataToServerI> replies = new LinkedBlockingQueue<>();
     GuiAutomationProcessor processor = new GuiAutomationProcessor(null);
-    processor.setDataToServerHandler(d -> reply[0] = d);
+    processor.setDataToServerHandler(replies::add);
     GuiDataFromServer data = new GuiDataFromServer();
     data.setContentProtocol("automation");
     data.setModusId(1);
     data.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
     data.setServerData(acl);
     processor.handleDataFromServer(data);
-    // the calls run on the event thread, the reply follows them
-    javax.swing.SwingUtilities.invokeAndWait(() -> { });
+    // the calls run on the processor's thread, the reply follows them
+    GuiDataToServerI[] reply = { replies.poll(60, TimeUnit.SECONDS) };
 
     assertEquals("automation", reply[0].getContentProtocol());
     assertEquals(1, reply[0].getModusId());

@@ -238,12 +238,12 @@ class ControlScreenTest {
     throw new AssertionError("timed out");
   }
 
-  /** The session once its status bar shows a text starting with the prefix. */
+  /** The session once its status bar shows a text starting with the prefix and its update is over. */
   private static GuiSession session(String statusPrefix) {
     BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
     if (cons.length > 0) {
       for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
-        GuiStatusBar sbar = (c instanceof GuiSession) ? statusBar((GuiSession) c) : null;
+        GuiStatusBar sbar = (c instanceof GuiSession && !((GuiSession) c).isBeginUpdateInProcess()) ? statusBar((GuiSession) c) : null;
         if (sbar != null && sbar.getText() != null && sbar.getText().startsWith(statusPrefix)) {
           return (GuiSession) c;
         }

@@ -211,14 +211,14 @@ class PersonasFlavorSessionTest {
 		return ((GuiVComponent) ses.findById(id)).getAWTComponent();
 	}
 
-	/** The first session once its status bar shows a text starting with the prefix. */
+	/** The first session once its status bar shows a text starting with the prefix and its update is over. */
 	private static GuiSession session(String statusPrefix) {
 		BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
 		if (cons.length == 0) {
 			return null;
 		}
 		for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
-			if (c instanceof GuiSession) {
+			if (c instanceof GuiSession && !((GuiSession) c).isBeginUpdateInProcess()) {
 				BasicComponentI sbar = ((GuiSession) c).findById("wnd[0]/sbar");
 				if (sbar instanceof GuiStatusBar && ((GuiStatusBar) sbar).getText() != null
 					&& ((GuiStatusBar) sbar).getText().startsWith(statusPrefix)) {

@@ -1,25 +1,36 @@
 package com.sap.platin.base.automation;
 
+import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
 import com.sap.platin.base.protocol.GuiDataFromServerI;
 import com.sap.platin.base.protocol.GuiDataToServer;
 import com.sap.platin.base.protocol.GuiDataToServerHandlerI;
+import com.sap.platin.base.protocol.GuiMultiplexer;
 import com.sap.platin.base.protocol.GuiProtocolProcessorI;
 import com.sap.platin.trace.T;
 
-import javax.swing.SwingUtilities;
-
 /**
  * The processor of the "automation" content protocol (GuiProtocolFactory "processor.automation"):
- * runs each call list that arrives through the GuiAutomationDispatcher on the event dispatch
- * thread and sends the result list back. A session create is answered with an empty reply.
+ * runs each call list that arrives through the GuiAutomationDispatcher and sends the result list
+ * back. A session create is answered with an empty reply.
+ * <p>
+ * The call lists run one after the other on a worker thread of their own (a multiplexer), off
+ * the event dispatch thread, as the session expects: it posts the work on its windows to the
+ * event thread and waits for it there (GuiSession.waitForEventProcessing).
  */
 public class GuiAutomationProcessor implements GuiProtocolProcessorI {
 
   private Object                  mProcessorInfo;
   private GuiDataToServerHandlerI mDataToServerHandler;
+  private final GuiMultiplexer    mCallLists = new GuiMultiplexer("GuiMultiplexer(Automation)");
 
   public GuiAutomationProcessor(Object processorInfo) {
     mProcessorInfo = processorInfo;
+    mCallLists.setDataFromServerHandler("automation", new GuiDataFromServerHandlerI() {
+      public void handleDataFromServer(GuiDataFromServerI dataFromServer) throws Exception {
+        reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
+      }
+    }, true);
+    mCallLists.start();
   }
 
   public void setDataToServerHandler(GuiDataToServerHandlerI dataToServerHandler) {
@@ -37,19 +48,9 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
         if (!(serverData instanceof GuiAutomationCallList)) {
           throw new Exception("GuiAutomationProcessor: illegal session data '" + serverData + "'");
         }
-        final GuiAutomationCallList callList = (GuiAutomationCallList)serverData;
-        final int modusId = dataFromServer.getModusId();
-        // The calls run later on the event thread and the reply follows them there: the sender
-        // expects the result only after this method returned.
-        SwingUtilities.invokeLater(new Runnable() {
-          public void run() {
-            try {
-              reply(modusId, GuiAutomationDispatcher.processCallList(callList));
-            } catch (Exception e) {
-              T.raceError("GuiAutomationProcessor: reply failed: " + e, e);
-            }
-          }
-        });
+        // the calls run later on the worker and the reply follows them there: the sender
+        // expects the result only after this method returned
+        mCallLists.handleDataFromServer(dataFromServer);
         break;
       default:
         // session and connection ends are handled by the connection that owns this processor
