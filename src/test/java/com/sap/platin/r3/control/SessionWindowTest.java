@@ -79,6 +79,8 @@ class SessionWindowTest {
     assertEquals("[Stand-in | SAPNovaRootPaneUI | S Welcome to the stand-in system (session 0), "
         + "E Fill in all required entry fields, S You entered: USER=Ann, S Welcome to the stand-in system (session 1), "
         + "0 session windows, 0 failures]", run("enter").toString());
+    // the session's updates run off the event thread, where it can wait for the event thread's work
+    assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("Cannot call invokeAndWait"));
   }
 
   /** Job 2: the screen's labels, text fields and button, and the button's event. */
@@ -131,7 +133,7 @@ class SessionWindowTest {
    */
   @Test
   void inputHistoryAndValueHelp() throws Exception {
-    assertEquals("[history 1 Ann, field Ann, S Possible entries of City, City (possible entries), S City: Rome, field Rome]",
+    assertEquals("[history 1 Ann (rows shown 1), field Ann, S Possible entries of City, City (possible entries), S City: Rome, field Rome]",
         run("help").toString());
   }
 
@@ -466,7 +468,8 @@ class SessionWindowTest {
           ? HistoryControl.mHistoryPopup.getList() : null);
       // a click on the entry puts it into the field
       SwingUtilities.invokeAndWait(() -> {
-        lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)));
+        lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)
+            + " (rows shown " + list.getVisibleRect().height / list.getCellBounds(0, 0).height + ")"));
         if (list != null) {
           list.setSelectedIndex(0);
           list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));

@@ -86,6 +86,9 @@ public class DesignLookAndFeel extends LookAndFeel
         // where GuiBitmapMgr looks for the client's bitmaps
         if (defaults.get("bitmapDirectories") == null)
             defaults.put("bitmapDirectories", new String[] { kBitmapDirectory });
+        // the most rows that the input history's popup shows at once (HistoryControl)
+        if (defaults.get("historyPopupVisibleRows") == null)
+            defaults.put("historyPopupVisibleRows", Integer.valueOf(8));
         // the fonts of the client, from the configuration (see GeneralFontSettingsView)
         String[] fontKeys = { "genFont", "labelFont", "fixedFont", "propFont" };
         for (String key : fontKeys)
