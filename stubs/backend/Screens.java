@@ -55,6 +55,14 @@ public class Screens {
     static final String GRID_CELLS_URL = "sapr3:data";
     static final String VALUE_SETS_URL = "sapr3:valuesets";
 
+    /** Cell styles of a grid column (SapGrid.getGridStyle): enabled for input, or disabled and read-only. */
+    static final int GRID_EDITABLE = 0x80000;
+    static final int GRID_READ_ONLY = 0x100000;
+
+    /** The OK code with which the stand-in comes back for the parameters of a control event, and how many it reads. */
+    static final String EVENT_PARAMS = "EVENTPARAMS";
+    static final int EVENT_PARAM_COUNT = 4;
+
     /** Field types of the tables of the data manager (ENUM_RS_FIELDTYPE). */
     static final int INT1 = 2;
     static final int INT4 = 4;
@@ -64,7 +72,8 @@ public class Screens {
     static final Map<String, Object[]> CONTROLS = new LinkedHashMap<String, Object[]>();
     static {
         String c = "com.sap.components.controls.";
-        CONTROLS.put("GRID", new Object[] { "GuiShell", c + "advancedGrid.SapGrid", "setTitle", "Grid rows",
+        // cells can be edited where their column allows it (City; Name is read-only)
+        CONTROLS.put("GRID", new Object[] { "GuiShell", c + "advancedGrid.SapGrid", "setTitle", "Grid rows", "setGridReadOnly", Boolean.FALSE,
             "setInfoTable", new DataRef(GRID_COLUMNS_URL), "setDataTable", new DataRef(GRID_CELLS_URL) });
         CONTROLS.put("TREE", new Object[] { "GuiShell", c + "tree.SapTree",
             "addNode", new Object[] { "", "N1", Boolean.TRUE, "", "Root node", null },
@@ -111,7 +120,7 @@ public class Screens {
     static {
         CONTROL_EVENTS.put("INPUT", new int[] { -600 }); // SapInputFieldListener.kHANDLE_SUBMIT_ID
         CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
-        CONTROL_EVENTS.put("GRID", new int[] { 13, 21 }); // double click, cell modified
+        CONTROL_EVENTS.put("GRID", new int[] { 13, 15 }); // double click, Enter (a cell's edit ends with it)
         CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
         // item context menu, button, check box, link; the list tree also the selection of an item
         CONTROL_EVENTS.put("COLTREE", new int[] { 8, 10, 11, 12 });
@@ -153,6 +162,9 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
+        int mScroll;                                                     // vertical position of the scroll container (SCROLL)
+        String mEvent;                                                   // the last control event (%_GC / %_GS shell event)
+        Map<Integer, Object> mEventParams = new HashMap<Integer, Object>(); // its parameters read back from the shell
     }
 
     private int mRoot;
@@ -169,6 +181,8 @@ public class Screens {
                 Object r = (p.getKey() < d.mResults.size()) ? d.mResults.get(p.getKey()) : null;
                 if (r instanceof BackendStandIn.Id) {
                     s.mIds.put(p.getValue(), ((BackendStandIn.Id)r).mId);
+                } else if (p.getValue().startsWith("param:") && r != null && !(r instanceof Error)) {
+                    s.mEventParams.put(Integer.valueOf(p.getValue().substring(6)), r);
                 }
             }
             s.mPending.clear();
@@ -187,6 +201,7 @@ public class Screens {
         String okCode = "";
         String shellCode = null;
         boolean closeWindow = false;
+        boolean closeModal = false;
         String flavorPicked = null;
         String vkey = null;
         String scroll = null;
@@ -234,7 +249,12 @@ public class Screens {
                 // the vertical scroll position (in rows) of a scroll container
                 scroll = String.valueOf(e.mParams.get(1));
             } else if (e.mType == EV_WINDOW_ACTION) {
-                closeWindow = true;
+                // closing a modal window closes it alone; closing the main window ends the session
+                if ("mwnd".equals(role)) {
+                    closeModal = true;
+                } else {
+                    closeWindow = true;
+                }
             } else if ("table".equals(role) && !e.mParams.isEmpty()) {
                 // the table control: scroll position, then the selected rows, widths and order it sends with an action
                 String value = String.valueOf(e.mParams.get(e.mParams.size() - 1)).trim();
@@ -278,6 +298,11 @@ public class Screens {
             String type = mSessions.isEmpty() ? BackendStandIn.CONNECTION_DESTROY : BackendStandIn.SESSION_DESTROY;
             return new Reply(type, modus, new byte[0]);
         }
+        if (closeModal) {
+            s.mPopup = false;
+            s.mValueHelp = false;
+            return screen(modus, s, "S", "Window closed", s.mControl);
+        }
         if (flavorPicked != null) {
             // answered with the next screen (the bar's OK code %_GS 0 4 comes with it)
             s.mFlavor = flavorPicked.equals("F1");
@@ -293,7 +318,10 @@ public class Screens {
             return contextMenu(modus, s);
         }
         if (shellCode != null) {
-            return screen(modus, s, "S", "Control event " + shellCode + " received", null);
+            return controlEvent(modus, s, shellCode);
+        }
+        if (code.equals(EVENT_PARAMS)) {
+            return eventShown(modus, s);
         }
         if (code.equals("POPUP") || code.equals("POPUPOK")) {
             s.mPopup = code.equals("POPUP");
@@ -305,7 +333,7 @@ public class Screens {
             return screen(modus, s, "S", "Possible entries of City", "F4");
         }
         if (code.equals("F4")) {
-            return screen(modus, s, "S", "City: " + s.mValues.get("CITY"), "F4");
+            return screen(modus, s, "S", "City: " + (s.mValues.containsKey("CITY") ? s.mValues.get("CITY") : ""), "F4");
         }
         if (vkey != null) {
             return screen(modus, s, "S", "Function key " + vkey, null);
@@ -319,7 +347,9 @@ public class Screens {
         if (code.equals("SCROLL")) {
             return screen(modus, s, "S", "Scroll container with 12 fields", "SCROLL");
         }
-        if (scroll != null && "SCROLL".equals(s.mControl)) {
+        if (scroll != null && "SCROLL".equals(s.mControl) && code.isEmpty()) {
+            // the next screen shows the container where the user left it
+            s.mScroll = Integer.parseInt(scroll);
             return screen(modus, s, "S", "Scroll position " + scroll, "SCROLL");
         }
         if (code.equals("COMBO")) {
@@ -441,7 +471,7 @@ public class Screens {
             tabs(a, s, usr);
         } else if (control.equals("SCROLL")) {
             field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
-            scrollContainer(a, usr);
+            scrollContainer(a, usr, s.mScroll);
         } else if (control.equals("F4")) {
             // a field with value help (F4 button); the window offers F4
             a.call(wnd, "addFKey", null, 4, "Possible entries");
@@ -472,13 +502,16 @@ public class Screens {
         // the application toolbar (tbar[1]) with the button of F8
         Object atb = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar");
         a.call(wnd, "add", null, atb);
+        // a toolbar names its buttons by their function key: btn[8]
         Object exec = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "vkey:8", "java:com.sap.platin.r3.control.GuiButton");
-        a.call(exec, "setName", null, "btn[8]");
+        a.call(exec, "setAccelerator", null, 8);
         a.call(exec, "setText", null, "Execute");
         a.call(exec, "setGuiBounds", null, 0, 0, 10, 1, 0);
         a.call(atb, "add", null, exec);
         Object sbar = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "sbar", "sym:GuiStatusBar");
         a.call(sbar, "setMessageType", null, msgType);
+        // the icon of the message type goes with it (an icon of the client's icon list)
+        a.call(sbar, "setIcon", null, msgType.equals("E") ? "s_erro" : "s_okay");
         a.call(sbar, "setText", null, message);
         a.call(wnd, "add", null, sbar);
         if (s.mPopup) {
@@ -514,6 +547,8 @@ public class Screens {
                 a.call(entry, "setGuiBounds", null, 1, 1 + i, 20, 1, 0);
                 a.call(musr, "add", null, entry);
             }
+            // a modal window has its toolbar (tbar[0]), here without buttons
+            a.call(mwnd, "add", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiToolBar"));
         }
         a.call(ses, "endUpdate", null);
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
@@ -572,8 +607,8 @@ public class Screens {
                 // tooltip, drag-drop handle, level, style2
                 table(a, GRID_COLUMNS_URL, new int[] { CHAR, CHAR, INT4, CHAR, INT4, CHAR, INT4, INT4, CHAR, INT4, INT4, INT4 },
                     new int[] { 30, 3, 4, 40, 4, 1, 4, 4, 40, 4, 4, 4 },
-                    new Object[] { "NAME", "", 1, "Name", 20, "", 0, 0, "Name", 0, 0, 0 },
-                    new Object[] { "CITY", "", 2, "City", 20, "", 0, 0, "City", 0, 0, 0 });
+                    new Object[] { "NAME", "", 1, "Name", 20, "", GRID_READ_ONLY, 0, "Name", 0, 0, 0 },
+                    new Object[] { "CITY", "", 2, "City", 20, "", GRID_EDITABLE, 0, "City", 0, 0, 0 });
                 // cells: column (-1 = the row's header line, its value the row id), row, style, value,
                 // drag-drop handle, style2
                 table(a, GRID_CELLS_URL, new int[] { INT4, INT4, INT4, CHAR, INT4, INT4 }, new int[] { 4, 4, 4, 20, 4, 4 },
@@ -738,6 +773,43 @@ public class Screens {
     }
 
     /**
+     * The answer to a control event (%_GC shell event) or shell event (%_GS shell event): the
+     * screen stays as it is; the back-end reads the event's parameters from the shell
+     * (getEventParam) and comes back for them with an OK code of its own, which the session sends
+     * at the end of this update.
+     */
+    private Reply controlEvent(int modus, Session s, String shellCode) {
+        Acl a = new Acl(s);
+        Object ses = a.obj("ses");
+        a.call(ses, "beginUpdate", null);
+        s.mEvent = shellCode;
+        s.mEventParams.clear();
+        String[] parts = shellCode.trim().split("\\s+");
+        if (s.mIds.containsKey("ctlmgr") && parts.length > 1) {
+            Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(parts[1]));
+            for (int i = 0; i < EVENT_PARAM_COUNT; i++) {
+                a.call(shell, "getEventParam", "param:" + i, i);
+            }
+        }
+        a.call(ses, "setOkCode", null, EVENT_PARAMS);
+        a.call(ses, "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
+    /** The last control event and the parameters that it carried, in the status bar of the screen that stays. */
+    private Reply eventShown(int modus, Session s) {
+        StringBuilder text = new StringBuilder("Control event " + s.mEvent + " received");
+        for (int i = 0; s.mEventParams.containsKey(i); i++) {
+            text.append(i == 0 ? ": " : ", ").append(s.mEventParams.get(i));
+        }
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        a.call(a.obj("sbar"), "setText", null, text.toString());
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
+    /**
      * The answer to the select event of the chart, which stays on the screen: the status bar shows
      * the object ID of the chosen point, which the back-end reads from the shell's event parameter 0.
      */
@@ -828,12 +900,16 @@ public class Screens {
         a.call(mbar, "showLocalMenuAt", null, 1);
     }
 
-    /** A scroll container 5 rows high holding 12 rows of fields (it scrolls locally, its position comes with the next send). */
-    private static void scrollContainer(Acl a, Object usr) {
+    /**
+     * A scroll container 5 rows high holding 12 rows of fields (it scrolls locally, its position comes with the next send
+     * and is sent back with the next screen).
+     */
+    private static void scrollContainer(Acl a, Object usr, int position) {
         Object sc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiScrollContainer");
         a.call(sc, "setName", null, "SCROLL");
         a.call(sc, "setOuterGuiBounds", null, 1, 3, 40, 5, 0);
         a.call(sc, "setGuiBounds", null, 1, 3, 40, 12, 0);
+        a.call(sc, "setVScrollPosition", null, position);
         a.call(usr, "add", null, sc);
         for (int row = 0; row < 12; row++) {
             Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");
@@ -897,7 +973,8 @@ public class Screens {
         for (int r = 0; r < TABLE_VISIBLE; r++) {
             for (int c = 0; c < columns.length; c++) {
                 Object cell = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");
-                a.call(cell, "setName", null, columns[c][0] + "[" + c + "," + r + "]");
+                // the table control adds the cell's column and row to its id: txtNAME[0,0]
+                a.call(cell, "setName", null, columns[c][0]);
                 a.call(cell, "setText", null, TABLE_ROWS[s.mTableTop + r][c]);
                 a.call(cell, "setChangeable", null, true);
                 a.call(cell, "setGuiBounds", null, c, r, 20, 1, 4);
