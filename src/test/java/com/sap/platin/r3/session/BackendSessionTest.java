@@ -44,6 +44,12 @@ class BackendSessionTest {
     assertEquals("[Connection to tmp aborted, E02: Fatal error]", run("ni"));
   }
 
+  /** An entry of a logon group without its message server has no host: the program says so. */
+  @Test
+  void groupEntryWithoutMessageServerEndsInTheProgramsMessage() throws Exception {
+    assertEquals("[Connection to tmp aborted: Error: No valid message server!]", run("group"));
+  }
+
   private String run(String scenario) throws Exception {
     File jfx = new File(home, "javafx");
     jfx.mkdirs();
@@ -84,6 +90,7 @@ class BackendSessionTest {
       port = s.getLocalPort();
     }
     String conn = scenario.equals("ni") ? "conn=/H/127.0.0.1/S/" + port
+        : scenario.equals("group") ? "conn=&prot=R3http&enc=R3xml"
         : "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml";
     Thread play = new Thread(() -> {
       try {
@@ -108,6 +115,11 @@ class BackendSessionTest {
         waitFor(() -> dialogs().size() == dialogs ? Boolean.TRUE : null);
         onEdt(() -> seen.addAll(dialogs()));
         seen.sort(null);
+        break;
+      }
+      case "group": {
+        Dialog d = waitFor(() -> dialogs().isEmpty() ? null : shownDialog());
+        onEdt(() -> seen.add(d.getTitle() + ":" + texts(d)));
         break;
       }
       default:
@@ -147,6 +159,30 @@ class BackendSessionTest {
       Thread.sleep(100);
     }
     throw new AssertionError("timed out");
+  }
+
+  private static Dialog shownDialog() {
+    for (Window w : Window.getWindows()) {
+      if (w instanceof Dialog && w.isShowing()) {
+        return (Dialog) w;
+      }
+    }
+    return null;
+  }
+
+  /** The texts that the window shows. */
+  private static String texts(java.awt.Container c) {
+    StringBuilder b = new StringBuilder();
+    for (java.awt.Component k : c.getComponents()) {
+      if (k instanceof javax.swing.text.JTextComponent || k instanceof javax.swing.JLabel) {
+        String t = (k instanceof javax.swing.JLabel) ? ((javax.swing.JLabel) k).getText() : ((javax.swing.text.JTextComponent) k).getText();
+        b.append(t == null || t.isEmpty() ? "" : " " + t.trim());
+      }
+      if (k instanceof java.awt.Container) {
+        b.append(texts((java.awt.Container) k));
+      }
+    }
+    return b.toString();
   }
 
   private static List<String> dialogs() {

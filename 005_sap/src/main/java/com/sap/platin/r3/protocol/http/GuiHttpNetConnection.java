@@ -4,6 +4,7 @@ import com.sap.platin.base.connection.GuiConnectionContext;
 import com.sap.platin.base.logon.GuiProgressMonitorI;
 import com.sap.platin.base.protocol.GuiCloseRequestI;
 import com.sap.platin.base.protocol.GuiCreateReplyHandlerI;
+import com.sap.platin.base.protocol.GuiCreateReply;
 import com.sap.platin.base.protocol.GuiCreateReplyI;
 import com.sap.platin.base.protocol.GuiCreateRequestI;
 import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
@@ -12,6 +13,7 @@ import com.sap.platin.base.protocol.GuiDataToServerI;
 import com.sap.platin.base.protocol.GuiMultiplexer;
 import com.sap.platin.base.protocol.GuiOpenRequestI;
 import com.sap.platin.base.protocol.GuiProtocolNetConnectionI;
+import com.sap.platin.base.util.Language;
 import com.sap.platin.trace.T;
 
 /**
@@ -119,6 +121,15 @@ public class GuiHttpNetConnection implements GuiProtocolNetConnectionI,
 
         mContentProtocol = createRequest.getContentProtocol();
         mHttpGate = createRequest.getConnectionDocument().getHostSpec();
+        if (mHttpGate == null || mHttpGate.length() == 0)
+        {
+            // no host: an entry of a logon group (mode 0) whose message server is not known; the
+            // connection ends with the message that the logon pad shows for such an entry
+            GuiCreateReply createReply = new GuiCreateReply();
+            createReply.setErrorText(Language.getLanguageString("glf_errMsg", "Error: No valid message server!"));
+            mCreateReplyHandler.handleCreateReply(createReply);
+            return;
+        }
 
         mHttpClient = new GuiHttpClient(mHttpGate, null, INITIAL_MODUS);
         mHttpClient.setConnectionId(mConnectionId);
