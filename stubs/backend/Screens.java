@@ -162,7 +162,6 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
-        int mScroll;                                                     // vertical position of the scroll container (SCROLL)
         String mEvent;                                                   // the last control event (%_GC / %_GS shell event)
         Map<Integer, Object> mEventParams = new HashMap<Integer, Object>(); // its parameters read back from the shell
     }
@@ -348,9 +347,7 @@ public class Screens {
             return screen(modus, s, "S", "Scroll container with 12 fields", "SCROLL");
         }
         if (scroll != null && "SCROLL".equals(s.mControl) && code.isEmpty()) {
-            // the next screen shows the container where the user left it
-            s.mScroll = Integer.parseInt(scroll);
-            return screen(modus, s, "S", "Scroll position " + scroll, "SCROLL");
+            return scrollPosition(modus, s, scroll);
         }
         if (code.equals("COMBO")) {
             return screen(modus, s, "S", "Combo box with 3 entries", "COMBO");
@@ -471,7 +468,7 @@ public class Screens {
             tabs(a, s, usr);
         } else if (control.equals("SCROLL")) {
             field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
-            scrollContainer(a, usr, s.mScroll);
+            scrollContainer(a, usr);
         } else if (control.equals("F4")) {
             // a field with value help (F4 button); the window offers F4
             a.call(wnd, "addFKey", null, 4, "Possible entries");
@@ -773,6 +770,18 @@ public class Screens {
     }
 
     /**
+     * The answer to the position of the scroll container (in rows), which came with a send: the
+     * screen stays, with the container where the user left it.
+     */
+    private Reply scrollPosition(int modus, Session s, String scroll) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        a.call(a.obj("sbar"), "setText", null, "Scroll position " + scroll);
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
+    /**
      * The answer to a control event (%_GC shell event) or shell event (%_GS shell event): the
      * screen stays as it is; the back-end reads the event's parameters from the shell
      * (getEventParam) and comes back for them with an OK code of its own, which the session sends
@@ -900,16 +909,12 @@ public class Screens {
         a.call(mbar, "showLocalMenuAt", null, 1);
     }
 
-    /**
-     * A scroll container 5 rows high holding 12 rows of fields (it scrolls locally, its position comes with the next send
-     * and is sent back with the next screen).
-     */
-    private static void scrollContainer(Acl a, Object usr, int position) {
+    /** A scroll container 5 rows high holding 12 rows of fields (it scrolls locally, its position comes with the next send). */
+    private static void scrollContainer(Acl a, Object usr) {
         Object sc = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiScrollContainer");
         a.call(sc, "setName", null, "SCROLL");
         a.call(sc, "setOuterGuiBounds", null, 1, 3, 40, 5, 0);
         a.call(sc, "setGuiBounds", null, 1, 3, 40, 12, 0);
-        a.call(sc, "setVScrollPosition", null, position);
         a.call(usr, "add", null, sc);
         for (int row = 0; row < 12; row++) {
             Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiTextField");

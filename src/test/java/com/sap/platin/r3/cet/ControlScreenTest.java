@@ -57,7 +57,7 @@ class ControlScreenTest {
 
   @Test
   void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
-    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received, "
+    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received: N1, "
         + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115, "
         + "chart type 20, point P2 sent]", run());
   }

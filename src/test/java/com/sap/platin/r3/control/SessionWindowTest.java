@@ -167,11 +167,11 @@ class SessionWindowTest {
 
   /**
    * Job 2: a scroll container holding more fields than fit shows a part of them and scrolls; its
-   * position (in rows) comes to the back-end with the next send.
+   * position (in rows) comes to the back-end with the next send, and the next screen shows it there.
    */
   @Test
   void scrollContainerScrollsAndSendsItsPosition() throws Exception {
-    assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5]",
+    assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5, first shown txtROW5]",
         run("scroll").toString());
   }
 
@@ -395,6 +395,16 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S Scroll position"));
+      ready();
+      JViewport next = (JViewport) waitFor(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof JViewport && c.isShowing() && ((JViewport) c).getView() instanceof SAPHierarchyPanel) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> lines.add("first shown " + firstShown(next)));
     }
     else if ("table".equals(args[0])) {
       ready();

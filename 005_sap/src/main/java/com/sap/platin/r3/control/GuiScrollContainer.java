@@ -15,6 +15,7 @@ import com.sap.platin.r3.util.GuiScrollBar;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -160,6 +161,13 @@ public class GuiScrollContainer
     getParentInfo().getSessionRoot().addGuiLockListeners(mScrollPane.getLockListeners(), false);
   }
   
+  /**
+   * The content panel is the view of the scroll pane, which places it: only its size is set.
+   */
+  public Rectangle resetGuiBounds(Component c) {
+    return setComponentsSize(c, mBounds);
+  }
+
   /**
    * With null outer bounds the component and mOuterFakeBounds are left as they are.
    */
