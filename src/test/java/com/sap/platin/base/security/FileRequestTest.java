@@ -80,7 +80,8 @@ class FileRequestTest {
     GuiConfiguration.put("DownloadDirectory", downloads.getPath());
     GuiApplication app = GuiApplication.currentApplication();
     PadProcess.waitFor(() -> app.getConnections().getLength() > 0 && ((BasicContainerI) app.getComponents()[0]).getComponents().length > 0
-        && status((BasicContainerI) app.getComponents()[0]).startsWith("Welcome"));
+        && status((BasicContainerI) app.getComponents()[0]).startsWith("Welcome")
+        && !((GuiSession) ((BasicContainerI) app.getComponents()[0]).getComponents()[0]).isBeginUpdateInProcess());
     GuiSession ses = (GuiSession) ((BasicContainerI) app.getComponents()[0]).getComponents()[0];
     List<String> seen = new ArrayList<String>();
     seen.add(download(ses, new File(home, "allowed.txt"), "Cancel") + " at " + TrustLevel.getDefaultLevel());
@@ -115,7 +116,8 @@ class FileRequestTest {
         return false;
       });
     }
-    PadProcess.waitFor(() -> status(ses).equals("Download to " + file.getPath() + " requested"));
+    // the session takes the next action once its update is over
+    PadProcess.waitFor(() -> status(ses).equals("Download to " + file.getPath() + " requested") && !ses.isBeginUpdateInProcess());
     return shown + (!file.exists() ? "refused"
         : Files.readString(file.toPath()).equals("Downloaded from the stand-in") ? "written" : "wrong content");
   }

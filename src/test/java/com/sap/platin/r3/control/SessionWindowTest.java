@@ -217,6 +217,7 @@ class SessionWindowTest {
     com.sap.platin.Gui.main(new String[] { "-b", "-n", "-o",
         "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml" });
     JFrame frame = (JFrame) waitFor(() -> window());
+    ready();
     List<String> lines = new ArrayList<String>();
     if ("enter".equals(args[0])) {
       SwingUtilities.invokeAndWait(() -> lines.add(frame.getTitle() + " | "
@@ -739,11 +740,11 @@ class SessionWindowTest {
     });
   }
 
-  /** Waits until the session takes actions again (it ignores them while busy with the last answer). */
+  /** Waits until the session takes actions again (it ignores them while busy with the last answer or its update). */
   private static void ready() throws Exception {
     waitFor(() -> {
       GuiFrameWindow w = (GuiFrameWindow) ((JFrame) window()).getRootPane().getClientProperty("GUIWindowController");
-      return w.getGuiSession().isEventQueueLocked() ? null : w;
+      return w.getGuiSession().isEventQueueLocked() || w.getGuiSession().isBeginUpdateInProcess() ? null : w;
     });
   }
 
