@@ -57,7 +57,7 @@ class ControlScreenTest {
 
   @Test
   void controlScreensHostTheControlsAndTheirEventsReachTheBackEnd() throws Exception {
-    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received, "
+    assertEquals("[splitter cells [SapTree, SapTree], SapGrid 2x2 Bob, splitter freed, row header fits, container hosts SapTree, Control event %_GC 6 4 received: N1, "
         + "code editor 13 lines REPORT keyword-coloured, completion [lv_count, lv_text], calendar shows 20240115, "
         + "chart type 20, point P2 sent]", run(home, ControlScreenTest.class));
   }
@@ -245,12 +245,12 @@ class ControlScreenTest {
     throw new AssertionError("timed out");
   }
 
-  /** The session once its status bar shows a text starting with the prefix. */
+  /** The session once its status bar shows a text starting with the prefix and its update is over. */
   static GuiSession session(String statusPrefix) {
     BasicComponentI[] cons = GuiApplication.currentApplication().getComponents();
     if (cons.length > 0) {
       for (BasicComponentI c : ((BasicContainerI) cons[0]).getComponents()) {
-        GuiStatusBar sbar = (c instanceof GuiSession) ? statusBar((GuiSession) c) : null;
+        GuiStatusBar sbar = (c instanceof GuiSession && !((GuiSession) c).isBeginUpdateInProcess()) ? statusBar((GuiSession) c) : null;
         if (sbar != null && sbar.getText() != null && sbar.getText().startsWith(statusPrefix)) {
           return (GuiSession) c;
         }

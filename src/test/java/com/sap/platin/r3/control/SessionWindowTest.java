@@ -79,6 +79,8 @@ class SessionWindowTest {
     assertEquals("[Stand-in | SAPNovaRootPaneUI | S Welcome to the stand-in system (session 0), "
         + "E Fill in all required entry fields, S You entered: USER=Ann, S Welcome to the stand-in system (session 1), "
         + "0 session windows, 0 failures]", run("enter").toString());
+    // the session's updates run off the event thread, where it can wait for the event thread's work
+    assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("Cannot call invokeAndWait"));
   }
 
   /** Job 2: the screen's labels, text fields and button, and the button's event. */
@@ -131,7 +133,7 @@ class SessionWindowTest {
    */
   @Test
   void inputHistoryAndValueHelp() throws Exception {
-    assertEquals("[history 1 Ann, field Ann, S Possible entries of City, City (possible entries), S City: Rome, field Rome]",
+    assertEquals("[history 1 Ann (rows shown 1), field Ann, S Possible entries of City, City (possible entries), S City: Rome, field Rome]",
         run("help").toString());
   }
 
@@ -165,11 +167,11 @@ class SessionWindowTest {
 
   /**
    * Job 2: a scroll container holding more fields than fit shows a part of them and scrolls; its
-   * position (in rows) comes to the back-end with the next send.
+   * position (in rows) comes to the back-end with the next send, and the next screen shows it there.
    */
   @Test
   void scrollContainerScrollsAndSendsItsPosition() throws Exception {
-    assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5]",
+    assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5, first shown txtROW5]",
         run("scroll").toString());
   }
 
@@ -215,6 +217,7 @@ class SessionWindowTest {
     com.sap.platin.Gui.main(new String[] { "-b", "-n", "-o",
         "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml" });
     JFrame frame = (JFrame) waitFor(() -> window());
+    ready();
     List<String> lines = new ArrayList<String>();
     if ("enter".equals(args[0])) {
       SwingUtilities.invokeAndWait(() -> lines.add(frame.getTitle() + " | "
@@ -393,6 +396,16 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S Scroll position"));
+      ready();
+      JViewport next = (JViewport) waitFor(() -> {
+        for (Component c : all(window())) {
+          if (c instanceof JViewport && c.isShowing() && ((JViewport) c).getView() instanceof SAPHierarchyPanel) {
+            return c;
+          }
+        }
+        return null;
+      });
+      SwingUtilities.invokeAndWait(() -> lines.add("first shown " + firstShown(next)));
     }
     else if ("table".equals(args[0])) {
       ready();
@@ -466,7 +479,8 @@ class SessionWindowTest {
           ? HistoryControl.mHistoryPopup.getList() : null);
       // a click on the entry puts it into the field
       SwingUtilities.invokeAndWait(() -> {
-        lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)));
+        lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)
+            + " (rows shown " + list.getVisibleRect().height / list.getCellBounds(0, 0).height + ")"));
         if (list != null) {
           list.setSelectedIndex(0);
           list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
@@ -726,11 +740,11 @@ class SessionWindowTest {
     });
   }
 
-  /** Waits until the session takes actions again (it ignores them while busy with the last answer). */
+  /** Waits until the session takes actions again (it ignores them while busy with the last answer or its update). */
   private static void ready() throws Exception {
     waitFor(() -> {
       GuiFrameWindow w = (GuiFrameWindow) ((JFrame) window()).getRootPane().getClientProperty("GUIWindowController");
-      return w.getGuiSession().isEventQueueLocked() ? null : w;
+      return w.getGuiSession().isEventQueueLocked() || w.getGuiSession().isBeginUpdateInProcess() ? null : w;
     });
   }
 
