@@ -84,6 +84,18 @@ class SapAbapEditorHostTest {
 		return dp;
 	}
 
+	/** The back end's lexer byte code (the stand-in's: the client's own fallback file), which colours keywords. */
+	static void lexer(ControlHost host) throws Exception {
+		byte[] lexer;
+		try (java.io.InputStream in = SapAbapEditorHostTest.class.getResourceAsStream("resources/abap.info")) {
+			lexer = in.readAllBytes();
+		}
+		host.sendData("sapr3://lexer", "", "", lexer);
+		host.call(new Object[] { "loadLexerDataFromUrl", "ABAP", "", 0, "sapr3://lexer" }, new Object[] { "endComponentUpdate" });
+		SwingUtilities.invokeAndWait(host.shell::endComponentUpdate);
+		settle();
+	}
+
 	static <C> C find(Component c, Class<C> type) {
 		if (type.isInstance(c))
 			return type.cast(c);
@@ -103,15 +115,7 @@ class SapAbapEditorHostTest {
 		try {
 			String source = SOURCE;
 
-			// the back end's lexer byte code (the stand-in's: the client's own fallback file) colours keywords
-			byte[] lexer;
-			try (java.io.InputStream in = getClass().getResourceAsStream("resources/abap.info")) {
-				lexer = in.readAllBytes();
-			}
-			host.sendData("sapr3://lexer", "", "", lexer);
-			host.call(new Object[] { "loadLexerDataFromUrl", "ABAP", "", 0, "sapr3://lexer" }, new Object[] { "endComponentUpdate" });
-			SwingUtilities.invokeAndWait(host.shell::endComponentUpdate);
-			settle();
+			lexer(host);
 			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
 			assertEquals(UIManager.getColor(StyleE.Keywords.foregroundKey),
 					StyleConstants.getForeground(((StyledDocument) pane.getDocument()).getCharacterElement(1).getAttributes()));
@@ -200,16 +204,43 @@ class SapAbapEditorHostTest {
 		key(pane, KeyEvent.KEY_PRESSED, java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), code, KeyEvent.CHAR_UNDEFINED);
 	}
 
-	/** Job 3: lines the back end protects take no typing; undo/redo keys; go to line by its dialog. */
+	/** Each line shows its text once: its runs of text follow each other and draw. */
+	static void assertLinesShowTheirText(JTextComponent pane) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			javax.swing.text.Element root = pane.getDocument().getDefaultRootElement();
+			for (int i = 0; i < root.getElementCount(); i++) {
+				javax.swing.text.Element line = root.getElement(i);
+				StringBuilder runs = new StringBuilder();
+				for (int j = 0; j < line.getElementCount(); j++)
+					runs.append(text(line.getElement(j)));
+				assertEquals(text(line), runs.toString(), "line " + (i + 1));
+			}
+			pane.paint(new java.awt.image.BufferedImage(pane.getWidth(), pane.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
+		});
+	}
+
+	static String text(javax.swing.text.Element e) {
+		try {
+			return e.getDocument().getText(e.getStartOffset(), e.getEndOffset() - e.getStartOffset());
+		} catch (javax.swing.text.BadLocationException x) {
+			throw new AssertionError(x);
+		}
+	}
+
+	/**
+	 * Job 3: lines the back end protects take no typing; comment, upper case and indent, each
+	 * recoloured, are undone and redone by their keys; go to line by its dialog.
+	 */
 	@Test
 	void protectsLinesUndoesRedoesAndGoesToALine() throws Exception {
 		ControlHost host = open(SOURCE);
 		try {
+			lexer(host);
 			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
 			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
-			host.call(new Object[] { "setProtectedLines", "2" }, new Object[] { "endComponentUpdate" });
+			host.call(new Object[] { "setProtectedLines", "4" }, new Object[] { "endComponentUpdate" });
 			settle();
-			script.SelectRange(2, 1, 2, 1);
+			script.SelectRange(4, 1, 4, 1);
 			type(pane, 'x');
 			assertEquals(SOURCE, script.getText());
 			script.SelectRange(3, 1, 3, 1);
@@ -223,6 +254,26 @@ class SapAbapEditorHostTest {
 			shortcut(pane, KeyEvent.VK_Y);
 			settle();
 			assertEquals(typed, script.getText());
+
+			script.SelectRange(1, 1, 2, 3);
+			key(pane, KeyEvent.KEY_PRESSED, java.awt.event.InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_COMMA, KeyEvent.CHAR_UNDEFINED);
+			settle();
+			assertEquals(UIManager.getColor(StyleE.Comments.foregroundKey),
+					StyleConstants.getForeground(((StyledDocument) pane.getDocument()).getCharacterElement(2).getAttributes()));
+			shortcut(pane, KeyEvent.VK_U);
+			settle();
+			key(pane, KeyEvent.KEY_PRESSED, 0, KeyEvent.VK_TAB, '\t');
+			settle();
+			assertEquals("  *DATA LV TYPE I.\n  *IF LV = 1.\nx  lv = 2.\nENDIF.", script.getText());
+			for (int i = 0; i < 3; i++) {
+				shortcut(pane, KeyEvent.VK_Z);
+				settle();
+			}
+			assertEquals(typed, script.getText());
+			shortcut(pane, KeyEvent.VK_Y);
+			settle();
+			assertEquals("*DATA lv TYPE i.\n*IF lv = 1.\nx  lv = 2.\nENDIF.", script.getText());
+			assertLinesShowTheirText(pane);
 
 			SwingUtilities.invokeLater(() -> pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0,
 					java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), KeyEvent.VK_N, KeyEvent.CHAR_UNDEFINED)));

@@ -85,6 +85,10 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 	 * blocks.
 	 */
 	private boolean mShallParseCodeblock;
+	/**
+	 * Set by lockEvents() and cleared by unlockEvents(); a shell starts locked.
+	 */
+	private boolean mAreEventsLocked = true;
 
 	/**
 	 * Constructor for EditorFacade.
@@ -455,6 +459,7 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 	 */
 	public void lockEvents() {
 		mTrace.lockEvents();
+		mAreEventsLocked = true;
 		// Detaches the same two listener groups that unlockEvents() attaches again.
 		mEditor.getAwtListenersAttacher().detach();
 		mScriptEntryHandlerAttacher.detach();
@@ -784,8 +789,8 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 
 		mTrace.setupComponentImpl();
 		mTrace.setupComponentImpl("attaching AWT listeners");
-		// AWT listeners are attached only while setup runs and detached at its end. Outside setup,
-		// unlockEvents() attaches them.
+		// AWT listeners are attached while setup runs; at its end they are detached again unless
+		// unlockEvents() has attached them.
 		mEditor.getAwtListenersAttacher().attach();
 		mTrace.setupComponentImpl("forcing parser");
 		// Must run before the code block parse, which reads the token list this parse produces.
@@ -820,8 +825,10 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 		mBeans.revalidate();
 		mBeans.repaint();
 		mBeans.updateUI();
-		mTrace.setupComponentImpl("detaching AWT listeners");
-		mEditor.getAwtListenersAttacher().detach();
+		if (mAreEventsLocked) {
+			mTrace.setupComponentImpl("detaching AWT listeners");
+			mEditor.getAwtListenersAttacher().detach();
+		}
 		mTextLoader.reset();
 		// Marks setup as done for this cycle and stops code block parsing until content changes
 		// again.
@@ -867,6 +874,7 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 	 */
 	public void unlockEvents() {
 		mTrace.unlockEvents();
+		mAreEventsLocked = false;
 		// Checks for null because destroy() nulls mEditor.
 		if (mEditor != null) {
 			mEditor.getAwtListenersAttacher().attach();

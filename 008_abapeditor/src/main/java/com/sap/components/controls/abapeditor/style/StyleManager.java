@@ -28,6 +28,7 @@ import java.util.List;
 
 import javax.swing.UIManager;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
 import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
 
@@ -347,6 +348,17 @@ public class StyleManager implements StyleManagerI,
     }
 
     /**
+     * Whether the token is one run of the document that has the style already: restyling it
+     * would change nothing, yet each change is kept for undo.
+     */
+    private boolean isStyled(final AbapEditorTokenI token, final Style style)
+    {
+        final Element run = mDocument.getCharacterElement(token.getOffset());
+        return run.getStartOffset() == token.getOffset() && run.getEndOffset() == token.getOffset() + token.getLength()
+               && run.getAttributes().isEqual(style);
+    }
+
+    /**
      * Update visible character attributes.
      * 
      * @param offset
@@ -388,7 +400,7 @@ public class StyleManager implements StyleManagerI,
         for(final AbapEditorTokenI token : tokenList)
         {
             style = getTokenStyle(token);
-            if(style != null && !token.isEndOfFile())
+            if(style != null && !token.isEndOfFile() && !isStyled(token, style))
             {
                 // The trace header is printed once per pass, before the first token that is
                 // actually styled.

@@ -58,6 +58,10 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 		} );
 
 	private AccessibleCompoundEdit mCurrentEdit;
+	/**
+	 * Style changes made while no block is open; they come before the next block.
+	 */
+	private CompoundEdit mStyleEdits;
 	private int mLastOffset;
 	private int mLastLength;
 	private DocumentEvent.EventType mLastType;
@@ -84,6 +88,7 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 	{
 		setBlocked( true );
 		endCurrentEdit();
+		addStyleEdits();
 		mCurrentEdit = new AccessibleCompoundEdit();
 	}
 
@@ -99,6 +104,7 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 	{
 		mPauseTimer.stop();
 		mCurrentEdit = null;
+		mStyleEdits = null;
 		super.discardAllEdits();
 		initialize();
 	}
@@ -112,6 +118,7 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 			return;
 
 		endCurrentEdit();
+		undoStyleEdits();
 
 		super.redo();
 	}
@@ -138,6 +145,7 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 
 		// The pending block must be on the list first, so undo reverts it as a whole.
 		endCurrentEdit();
+		undoStyleEdits();
 
 		super.undo();
 	}
@@ -147,8 +155,31 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 	{
 		final UndoableEdit edit = pEvent.getEdit();
 
-		if ( isEmptyEdit( edit ) || isStyleChangeEdit( edit ) )
+		if ( isEmptyEdit( edit ) )
 			return;
+
+		// A style change re-splits the document's elements, on which the text edits after it
+		// build: it belongs to the open block, or else comes before the next one.
+		if ( isStyleChangeEdit( edit ) )
+		{
+			if ( mCurrentEdit != null )
+				mCurrentEdit.addEdit( edit );
+			else
+			{
+				if ( mStyleEdits == null )
+					mStyleEdits = new CompoundEdit()
+					{
+						// Undo reverts it together with the block before it.
+						@Override
+						public boolean isSignificant()
+						{
+							return false;
+						}
+					};
+				mStyleEdits.addEdit( edit );
+			}
+			return;
+		}
 
 		// Non-document edits never merge; each becomes its own block.
 		if ( !(edit instanceof AbstractDocument.DefaultDocumentEvent) )
@@ -194,6 +225,32 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 		mPauseTimer.restart();
 	}
 
+	/**
+	 * Puts the pending style changes on the list before the next block.
+	 */
+	private void addStyleEdits()
+	{
+		if ( mStyleEdits != null )
+		{
+			mStyleEdits.end();
+			super.addEdit( mStyleEdits );
+			mStyleEdits = null;
+		}
+	}
+
+	/**
+	 * Reverts the pending style changes, so the elements are as the listed edits left them.
+	 */
+	private void undoStyleEdits()
+	{
+		if ( mStyleEdits != null )
+		{
+			mStyleEdits.end();
+			mStyleEdits.undo();
+			mStyleEdits = null;
+		}
+	}
+
 	private void endCurrentEdit()
 	{
 		if ( mCurrentEdit != null )
@@ -223,7 +280,6 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 
 	private boolean isStyleChangeEdit( final UndoableEdit pEdit )
 	{
-		// Attribute-only changes are never recorded, so undo never restores styling.
 		return "style change".equals( pEdit.getPresentationName() );
 	}
 
@@ -239,6 +295,7 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 	private void startNewEdit( UndoableEdit pEdit )
 	{
 		endCurrentEdit();
+		addStyleEdits();
 		mCurrentEdit = new AccessibleCompoundEdit();
 		mCurrentEdit.addEdit( pEdit );
 	}
