@@ -120,7 +120,8 @@ public class Screens {
         CONTROL_EVENTS.put("TEXT", new int[] { 7 });      // modified status
         CONTROL_EVENTS.put("PICTURE", new int[] { 3 });   // picture click
         CONTROL_EVENTS.put("TOOLBAR", new int[] { 20 });  // click of a button entry
-        CONTROL_EVENTS.put("CODE", new int[] { 11, 13, 18 }); // completion request, completion chosen, border click
+        // context menu, its entry chosen, completion request, completion chosen, border click
+        CONTROL_EVENTS.put("CODE", new int[] { 5, 6, 11, 13, 18 });
         CONTROL_EVENTS.put("CHART", new int[] { 0 });     // select (ChartEvent.CHART_SELECT)
     }
 
@@ -153,6 +154,7 @@ public class Screens {
         int mNextShellId = 1;
         int mFirstLiveShellId = 1;                                       // shells of the screen shown
         String mControl;                                                 // control code of the screen shown
+        Map<String, Object> mResults = new HashMap<String, Object>();   // role -> value a call returned
     }
 
     private int mRoot;
@@ -169,6 +171,8 @@ public class Screens {
                 Object r = (p.getKey() < d.mResults.size()) ? d.mResults.get(p.getKey()) : null;
                 if (r instanceof BackendStandIn.Id) {
                     s.mIds.put(p.getValue(), ((BackendStandIn.Id)r).mId);
+                } else {
+                    s.mResults.put(p.getValue(), r);
                 }
             }
             s.mPending.clear();
@@ -673,6 +677,7 @@ public class Screens {
     static final String CODE_LEXER_URL = "sapr3://abaplexer";
     static final String CODE_SOURCE_URL = "sapr3://abapsource";
     static final String CODE_COMPLETION_URL = "sapr3://abapcompletion";
+    static final String CODE_MENU_URL = "sapr3:abapmenu";
 
     /** The source the CODE screen shows; its data objects are the completions the screen offers. */
     static final String CODE_SOURCE = "REPORT zstandin.\n\nDATA lv_count TYPE i.\nDATA lv_text TYPE string.\n\n"
@@ -695,6 +700,8 @@ public class Screens {
         }
         blob(a, CODE_SOURCE_URL, "text", "plain", CODE_SOURCE.getBytes(StandardCharsets.UTF_16LE));
         a.call(bean, "loadDocFromDP", null, "MAIN", dataProvider(a, ses, "", "", CODE_SOURCE_URL));
+        // the context menu comes from the back-end (event 5), with the editor's own entries
+        a.call(bean, "setContextMenuViaSapgui", null, Boolean.TRUE);
         // the editor runs the calls it queued at the end of the back-end's update of it
         a.call(bean, "endComponentUpdate", null);
     }
@@ -754,15 +761,45 @@ public class Screens {
      * The answer to an event of the code editor, which stays on the screen with its text: to the
      * completion request (%_GC shell 11) the data objects of the source as a completion table
      * (kind INT1, text CHAR) at the line and column of the request, which the back-end reads from
-     * the shell's event parameters (1 line, 2 column); to the others the event in the status bar.
+     * the shell's event parameters (1 line, 2 column; 3 the word before the caret); to the chosen
+     * completion (13: 0 entry, 1 line, 2 column) the entry in place of the word from the request
+     * on; to the context menu request (5) its menu; to a chosen entry (6: 0 function code) and to
+     * a click on the border (18: 0 line, which gets a breakpoint marker) the status bar; to the
+     * others the event in the status bar.
      */
     private Reply codeEvent(int modus, Session s, String shellCode) {
         Acl a = new Acl(s);
         Object ses = a.obj("ses");
         a.call(ses, "beginUpdate", null);
+        Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(shellCode.trim().split("\\s+")[1]));
+        Object bean = a.call(shell, "getObject", null);
         if (shellCode.endsWith(" 11")) {
             completion(a, ses, shellCode);
             a.call(a.obj("sbar"), "setText", null, "Completion list sent");
+        } else if (shellCode.endsWith(" 13") && s.mResults.get("code:word") instanceof String) {
+            // the values of the request came back with this event
+            int line = ((Number)s.mResults.get("code:line")).intValue();
+            int start = ((Number)s.mResults.get("code:column")).intValue() - ((String)s.mResults.get("code:word")).length();
+            a.call(shell, "lockShell", null);
+            a.call(bean, "scriptDeleteRange", null, line, start, a.call(shell, "getEventParam", null, 1), a.call(shell, "getEventParam", null, 2));
+            a.call(bean, "scriptInsertText", null, a.call(a.call(shell, "getEventParam", null, 0), "trim", null), line, start);
+            a.call(shell, "unlockShell", null);
+            a.call(a.obj("sbar"), "setText", null, "Completion inserted");
+        } else if (shellCode.endsWith(" 5")) {
+            table(a, CODE_MENU_URL, new String[] { "LEVEL", "TYPE", "FCODE", "TEXT", "CHECKED", "DISABLED" }, new int[] { CHAR, CHAR, CHAR, CHAR, CHAR, CHAR },
+                new int[] { 20, 20, 20, 20, 20, 20 }, new Object[] { "0", "1", "CHECK", "Check", "", "" }, new Object[] { "0", "1", "ACTIVATE", "Activate", "", "" });
+            a.call(shell, "lockShell", null);
+            a.call(bean, "setContextMenu", null, a.call(a.obj("dmgr"), "getData", null, CODE_MENU_URL));
+            a.call(bean, "endComponentUpdate", null);
+            a.call(shell, "unlockShell", null);
+        } else if (shellCode.endsWith(" 6")) {
+            a.call(a.obj("sbar"), "setText", null, a.call(a.call(shell, "getEventParam", null, 0), "concat", null, " chosen"));
+        } else if (shellCode.endsWith(" 18")) {
+            a.call(shell, "lockShell", null);
+            a.call(bean, "setMarker", null, 1, a.call(a.call(shell, "getEventParam", null, 0), "toString", null)); // 1: user breakpoint
+            a.call(bean, "endComponentUpdate", null);
+            a.call(shell, "unlockShell", null);
+            a.call(a.obj("sbar"), "setText", null, "Breakpoint set");
         } else {
             a.call(a.obj("sbar"), "setText", null, "Control event " + shellCode + " received");
         }
@@ -791,8 +828,10 @@ public class Screens {
         String[] parts = shellCode.trim().split("\\s+");
         Object shell = a.call(a.obj("ctlmgr"), "findCtlShell", null, Integer.parseInt(parts[1]));
         a.call(shell, "lockShell", null);
-        a.call(a.call(shell, "getObject", null), "sendCompletionCommand", null, 1, a.call(shell, "getEventParam", null, 1),
-            a.call(shell, "getEventParam", null, 2), dataProvider(a, ses, "APPLICATION", "X-R3TABLE", CODE_COMPLETION_URL));
+        // the values come back with the next event: the chosen completion replaces the word from there
+        a.call(shell, "getEventParam", "code:word", 3);
+        a.call(a.call(shell, "getObject", null), "sendCompletionCommand", null, 1, a.call(shell, "getEventParam", "code:line", 1),
+            a.call(shell, "getEventParam", "code:column", 2), dataProvider(a, ses, "APPLICATION", "X-R3TABLE", CODE_COMPLETION_URL));
         a.call(shell, "unlockShell", null);
     }
 

@@ -298,6 +298,52 @@ class SapAbapEditorHostTest {
 		}
 	}
 
+	/**
+	 * Job 5: a right click asks the back end for its context menu, which opens with the editor's
+	 * own entries; a chosen entry sends its function code, and the next unlock of the shell does
+	 * not open the menu again.
+	 */
+	@Test
+	void opensTheBackEndsContextMenuOnce() throws Exception {
+		ControlHost host = open(SOURCE, SapAbapEditorEncEventAdaptor.EVENTID_CONTEXT_MENU,
+				SapAbapEditorEncEventAdaptor.EVENTID_CONTEXT_MENU_SELECTED);
+		try {
+			host.call(new Object[] { "setContextMenuViaSapgui", true });
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			SwingUtilities.invokeAndWait(() -> {
+				for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED })
+					pane.dispatchEvent(new java.awt.event.MouseEvent(pane, id, 0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK,
+							20, 10, 1, id == java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.BUTTON3));
+			});
+			assertEquals(List.of("%_GC 1 5"), host.okCodes);
+
+			Object menu = host.sendTable("sapr3://menu", new String[] { "LEVEL", "TYPE", "FCODE", "TEXT", "CHECKED", "DISABLED" },
+					new String[] { "0", "1", "CHECK", "Check", "", "" });
+			host.shellCall(new Object[] { "lockShell" });
+			host.call(new Object[] { "setContextMenu", menu }, new Object[] { "endComponentUpdate" });
+			host.shellCall(new Object[] { "unlockShell" });
+			settle();
+			javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			assertTrue(popup.isVisible());
+			javax.swing.JMenuItem check = (javax.swing.JMenuItem) popup.getComponent(popup.getComponentCount() - 1);
+			assertEquals("Check", check.getText()); // after the editor's own entries
+			SwingUtilities.invokeAndWait(() -> { // as a click on the entry: its action, then the menu closes
+				check.doClick();
+				javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+			});
+			settle();
+			assertFalse(popup.isVisible());
+			assertEquals(List.of("%_GC 1 5", "%_GC 1 6"), host.okCodes);
+			assertEquals("CHECK", host.eventParams(1).get(0).toString().trim());
+
+			host.shellCall(new Object[] { "lockShell" }, new Object[] { "unlockShell" });
+			settle();
+			assertFalse(popup.isVisible());
+		} finally {
+			host.close();
+		}
+	}
+
 	/** Job 4: the back end's coverage table colours its lines; the status bar follows the caret. */
 	@Test
 	void marksCoverageAndShowsTheCaretInTheStatusBar() throws Exception {

@@ -1551,12 +1551,13 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         if (mPropMode == 1 && mDesignGlassPane != null) {
             mDesignGlassPane.notifyShellUnlocked();
         }
-        // Shows a menu left pending by setContextMenu, once. A menu that is already visible is not
-        // shown again and keeps its pending mark.
+        // Shows a menu left pending by setContextMenu, once. A menu that is already visible (its
+        // bean showed it) is not shown again, and is no longer pending either.
         if( mLastContextMenu != null ){
-            if( mLastContextMenuShow && !((java.awt.Component) mLastContextMenu).isVisible() ){
+            if( mLastContextMenuShow ){
                 mLastContextMenuShow = false;
-                mLastContextMenu.show();
+                if( !((java.awt.Component) mLastContextMenu).isVisible() )
+                    mLastContextMenu.show();
             }
         }
     }
