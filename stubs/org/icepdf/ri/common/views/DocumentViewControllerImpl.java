@@ -242,6 +242,12 @@ public class DocumentViewControllerImpl implements DocumentViewController {
             return getPreferredSize();
         }
 
+        /** A page is never laid out smaller than it is (the box layout centres it by this size). */
+        @Override
+        public Dimension getMinimumSize() {
+            return getPreferredSize();
+        }
+
         @Override
         protected void paintComponent(Graphics g) {
             Page page = page();

@@ -31,11 +31,14 @@ import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import org.icepdf.core.pobjects.fonts.FontManager;
 import org.icepdf.core.views.DocumentView;
 import org.icepdf.core.views.PageViewComponent;
 import org.junit.jupiter.api.Test;
@@ -54,6 +57,14 @@ class SapPDFViewerTest {
 			PDPage p1 = new PDPage(PDRectangle.A4), p2 = new PDPage(PDRectangle.A4);
 			d.addPage(p1);
 			d.addPage(p2);
+			// a line in the standard font Helvetica, which the document does not embed
+			try (PDPageContentStream text = new PDPageContentStream(d, p1)) {
+				text.beginText();
+				text.setFont(PDType1Font.HELVETICA, 18);
+				text.newLineAtOffset(90, 760);
+				text.showText("Stand-in document");
+				text.endText();
+			}
 			PDAnnotationLink link = new PDAnnotationLink();
 			link.setRectangle(new PDRectangle(90, 690, 300, 30));
 			PDPageFitDestination dest = new PDPageFitDestination();
@@ -95,6 +106,10 @@ class SapPDFViewerTest {
 					Component page1 = pages.get(0);
 					JViewport viewport = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, page1);
 					assertEquals(0, viewport.getViewPosition().y);
+					// the page whole, at its size, in the middle of the view; Helvetica drawn with a sans serif font
+					assertEquals(page1.getPreferredSize(), page1.getSize());
+					assertEquals(page1.getParent().getWidth() / 2, page1.getX() + page1.getWidth() / 2, 1);
+					assertTrue(FontManager.getInstance().getInstance("Helvetica", 0).getName().toLowerCase().contains("sans"));
 
 					// the toolbar is hidden: the focused document view pages with Page Down and Page Up
 					Component view = (Component) SwingUtilities.getAncestorOfClass(DocumentView.class, page1);
