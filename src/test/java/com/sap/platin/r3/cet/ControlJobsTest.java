@@ -34,8 +34,8 @@ class ControlJobsTest {
 
   @Test
   void theMenuOfAButtonOpensAndAChangedGridCellStays() throws Exception {
-    assertEquals("[menu [List, Tree] shown, session unlocked, Control event %_GS 2 14 received with TREE, "
-        + "Control event %_GC 3 21 received, grid shows Rome again]", ControlScreenTest.run(home, ControlJobsTest.class));
+    assertEquals("[menu [List, Tree] shown, session unlocked, Control event %_GS 2 14 received: TREE, "
+        + "Control event %_GC 3 21 received: 1, CITY, Rome, grid shows Rome again]", ControlScreenTest.run(home, ControlJobsTest.class));
   }
 
   public static void main(String[] args) throws Exception {
@@ -56,12 +56,8 @@ class ControlJobsTest {
         ? (SapContextMenu) entry.getCurrentContextMenu().getSAPContextMenu() : null);
     onEdt(() -> seen.add("menu [" + ((JMenuItem) menu.getComponent(0)).getText() + ", " + ((JMenuItem) menu.getComponent(1)).getText() + "] shown"));
     seen.add(waitFor(() -> ses.isEventQueueLocked() ? null : "session unlocked"));
-    String[] fcode = new String[1];
-    onEdt(() -> {
-      ((JMenuItem) menu.getComponent(1)).doClick(0);
-      fcode[0] = String.valueOf(entry.getEventParam(0));
-    });
-    seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText() + " with " + fcode[0]);
+    onEdt(() -> ((JMenuItem) menu.getComponent(1)).doClick(0));
+    seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText());
     // the grid: a changed cell goes to the back-end, which keeps it
     okCode(ses, "GRID");
     waitFor(() -> session("Screen with control GRID"));
