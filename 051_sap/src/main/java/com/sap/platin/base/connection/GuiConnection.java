@@ -7,6 +7,7 @@ import com.sap.platin.base.cfw.BasicComponent;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.cfw.BasicContainerImpl;
+import com.sap.platin.base.automation.GuiAutomationProcessor;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.cfw.event.GuiEventList;
@@ -104,6 +105,9 @@ public class GuiConnection extends BasicComponent
         T.raceError("GuiConnection.close(): close request failed", e);
       }
       try {
+        if (mProcessor instanceof GuiAutomationProcessor) {
+          ((GuiAutomationProcessor) mProcessor).waitForCallLists();
+        }
         SwingUtilities.invokeAndWait(new Runnable() {
           public void run() {
             BasicComponentI[] children = getComponents();
