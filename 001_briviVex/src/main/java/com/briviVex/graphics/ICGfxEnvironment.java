@@ -104,6 +104,13 @@ public class ICGfxEnvironment {
 	}
 
 	/**
+	 * Whether coordinates are device pixels (metric system -1) rather than logical units.
+	 */
+	public boolean isDeviceMetric() {
+		return metricSystem == -1;
+	}
+
+	/**
 	 * Parallel projection of a 3D point onto the drawing plane.
 	 */
 	public Point to2D(double x, double y, double z) {
@@ -130,8 +137,12 @@ public class ICGfxEnvironment {
 		return (int) Math.round(value * 100.0 * LOG_PER_DEV / zoom);
 	}
 
+	/**
+	 * Turns a device point into a logical one, in place.
+	 */
 	public Point toLog(Point p) {
-		return new Point(toLog(p.x), toLog(p.y));
+		p.setLocation(toLog(p.x), toLog(p.y));
+		return p;
 	}
 
 	/**

@@ -1,30 +1,42 @@
 package com.briviVex.graphics;
 
-import com.briviVex.graphics.gfx2D.ICConic2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
 
+/**
+ * A figure of the plane drawn in its bounds (logical units) with its stroke.
+ */
 public class ICGfxObject2D {
 
-	public Rectangle bounds;
+	public ICInsets bounds = new ICInsets();
 	public ICGfxEnvironment envGfx;
 	public ICStroke stroke;
 
-	public ICGfxObject2D() {
+	public ICGfxObject2D(ICGfxEnvironment env, ICInsets bounds) {
+		envGfx = env;
+		stroke = env.createStroke();
+		// set here, not by setBounds, which subclasses override with fields not made yet
+		this.bounds = new ICInsets(bounds);
 	}
 
-	public ICGfxObject2D(ICGfxEnvironment p0, ICInsets p1) {
+	/**
+	 * A copy of another figure: its environment, bounds and stroke.
+	 */
+	public ICGfxObject2D(ICGfxObject2D proto) {
+		envGfx = proto.envGfx;
+		stroke = envGfx.createStroke(proto.stroke);
+		bounds = new ICInsets(proto.bounds);
 	}
 
-	public ICGfxObject2D(ICConic2D p0) {
+	public void setBounds(ICInsets bounds) {
+		this.bounds = new ICInsets(bounds);
 	}
 
-	public void setBounds(ICInsets p0) {
+	public void setBounds(Insets bounds) {
+		this.bounds = new ICInsets(bounds);
 	}
 
-	public void setBounds(Insets p0) {
-	}
-
-	public void setBounds(Rectangle p0) {
+	public void setBounds(Rectangle bounds) {
+		this.bounds = new ICInsets(bounds);
 	}
 }

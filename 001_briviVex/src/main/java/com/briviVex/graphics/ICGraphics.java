@@ -4,8 +4,9 @@ import java.awt.Graphics;
 import java.awt.Insets;
 
 /**
- * Draws on an AWT graphics in logical units, with the stroke and paint chosen by use(). Fills take
- * the paint and are outlined with the stroke; a stroke or paint of style -2 draws nothing.
+ * Draws on an AWT graphics in logical units (device pixels while the environment's metric system
+ * is -1), with the stroke and paint chosen by use(). Fills take the paint and are outlined with the
+ * stroke; a stroke or paint of style -2 draws nothing.
  */
 public class ICGraphics {
 
@@ -61,12 +62,12 @@ public class ICGraphics {
 
 	public void drawArc(int x, int y, int w, int h, int start, int extent) {
 		if (line())
-			awtGfx.drawArc(env.toDev(x), env.toDev(y), env.toDev(w), env.toDev(h), start, extent);
+			awtGfx.drawArc(dev(x), dev(y), dev(w), dev(h), start, extent);
 	}
 
 	public void drawLine(int x1, int y1, int x2, int y2) {
 		if (line())
-			awtGfx.drawLine(env.toDev(x1), env.toDev(y1), env.toDev(x2), env.toDev(y2));
+			awtGfx.drawLine(dev(x1), dev(y1), dev(x2), dev(y2));
 	}
 
 	public void drawPolyline(Object xPoints, Object yPoints) {
@@ -81,8 +82,8 @@ public class ICGraphics {
 
 	public void drawRect(Insets ins) {
 		if (line())
-			awtGfx.drawRect(env.toDev(ins.left), env.toDev(ins.top), env.toDev(ins.right - ins.left),
-					env.toDev(ins.bottom - ins.top));
+			awtGfx.drawRect(dev(ins.left), dev(ins.top), dev(ins.right - ins.left),
+					dev(ins.bottom - ins.top));
 	}
 
 	public void fillPolygon(int[] xPoints, int[] yPoints) {
@@ -103,7 +104,7 @@ public class ICGraphics {
 	}
 
 	public void fillRect(int x, int y, int w, int h) {
-		int dx = env.toDev(x), dy = env.toDev(y), dw = env.toDev(w), dh = env.toDev(h);
+		int dx = dev(x), dy = dev(y), dw = dev(w), dh = dev(h);
 		if (fill())
 			awtGfx.fillRect(dx, dy, dw, dh);
 		if (line())
@@ -122,10 +123,14 @@ public class ICGraphics {
 		return env.toLog(value);
 	}
 
+	private int dev(int value) {
+		return env.isDeviceMetric() ? value : env.toDev(value);
+	}
+
 	private int[] dev(int[] values) {
 		int[] result = new int[values.length];
 		for (int i = 0; i < values.length; i++)
-			result[i] = env.toDev(values[i]);
+			result[i] = dev(values[i]);
 		return result;
 	}
 }

@@ -6,6 +6,10 @@ import com.briviVex.graphics.ICGfxMouseEvent;
 import com.briviVex.graphics.ICGraphics;
 import com.briviVex.graphics.ICGraphicsExt;
 import com.briviVex.graphics.ICInsets;
+import com.briviVex.graphics.gfx2D.ICConic2D;
+import com.briviVex.graphics.gfx2D.ICConicCircleModel2D;
+import com.briviVex.graphics.gfx2D.ICConicDoughnutModel2D;
+import com.briviVex.graphics.gfx2D.ICConicPiece2D;
 import com.briviVex.gui.shapes.ICLayoutShape;
 import com.briviVex.gui.shapes.ICShapeGroup;
 import com.briviVex.util.RangeD;
@@ -17,7 +21,6 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
-import java.awt.geom.Arc2D;
 import java.awt.geom.GeneralPath;
 import javax.swing.JPopupMenu;
 
@@ -26,8 +29,8 @@ import javax.swing.JPopupMenu;
  * the plot area inside the axes (the crown) takes the room they leave. The plot area, the axes
  * (through their models) and the data labels draw themselves; the group draws the series: columns
  * and bars side by side in their category, lines (smoothed on request) and areas through the
- * categories or the X values, points of XY charts, and the slices of a pie (with a hole for
- * doughnuts).
+ * categories or the X values, points of XY charts, and the pieces of a pie (a ring for
+ * doughnuts), which a conic draws.
  */
 public class ICChartGroup extends ICShapeGroup {
 
@@ -35,6 +38,10 @@ public class ICChartGroup extends ICShapeGroup {
 	public CHTDataTable table;
 	/** the plot area inside the axes, logical units */
 	ICInsets crown = new ICInsets();
+	/** the pie of the first series as last painted, null when the chart shows none */
+	ICConic2D pie;
+	/** the piece of the pie of each point, -1 for a point without a value */
+	private int[] pieces = new int[0];
 
 	private final ICShapeChart chart;
 
@@ -234,7 +241,7 @@ public class ICChartGroup extends ICShapeGroup {
 			return;
 		plotArea.paint(g, crown);
 		if (chart.isPie()) {
-			paintPie(g, g2);
+			paintPie(g);
 		} else if (n > 0) {
 			for (int grp = 0; grp < 2; grp++)
 				for (int d = 0; d < 2; d++)
@@ -407,17 +414,18 @@ public class ICChartGroup extends ICShapeGroup {
 	}
 
 	/**
-	 * The first series as a pie in the middle of the plot area, a slice per category in the
-	 * colours the series take in turn.
+	 * The first series as a pie (a ring for doughnuts) in the middle of the plot area: a piece per
+	 * category, clockwise from the top, in the colours the categories take in turn; the labels
+	 * inside the pieces.
 	 */
-	private void paintPie(ICGraphics g, Graphics2D g2) {
+	private void paintPie(ICGraphics g) {
+		pie = null;
 		if (chart.series.length == 0)
 			return;
-		Rectangle plot = devCrown();
 		CHTSeries ser = chart.series[0];
 		int n = ser.getPointCount();
 		chart.pointPositions[0] = new Point[n];
-		chart.pointShapes[0] = new Shape[n];
+		pieces = new int[n];
 		double total = 0;
 		for (int p = 0; p < n; p++) {
 			ICDataCell cell = ser.getCell(chart.chartData, p);
@@ -426,29 +434,36 @@ public class ICChartGroup extends ICShapeGroup {
 		}
 		if (total == 0)
 			return;
-		int d = Math.min(plot.width, plot.height) - 20;
-		int cx = plot.x + plot.width / 2, cy = plot.y + plot.height / 2;
-		boolean hole = ser.isChartTypeOf(70, 71);
-		double angle = 90;
+		int d = Math.min(crown.getWidth(), crown.getHeight()) - envGfx.toLog(20);
+		int left = crown.getCenterX() - d / 2, top = crown.getCenterY() - d / 2;
+		boolean ring = ser.isChartTypeOf(70, 71);
+		pie = new ICConic2D(envGfx, ring ? new ICConicDoughnutModel2D() : new ICConicCircleModel2D(), new ICInsets(top, left, top + d, left + d));
+		double angle = 0;
 		for (int p = 0; p < n; p++) {
 			ICDataCell cell = ser.getCell(chart.chartData, p);
+			pieces[p] = -1;
 			if (cell.getMode() != ICDataCell.DOUBLE)
 				continue;
-			double extent = -Math.abs(cell.getDouble()) / total * 360;
-			Arc2D arc = new Arc2D.Double(cx - d / 2, cy - d / 2, d, d, angle, extent, Arc2D.PIE);
-			boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
-			g2.setColor(envGfx.facColor.getColor(ser.getInteriorInternal(p).paint.colorIndex));
-			g2.fill(arc);
-			g2.setColor(selected ? Color.red : Color.darkGray);
-			g2.draw(arc);
-			double mid = Math.toRadians(angle + extent / 2);
-			chart.pointShapes[0][p] = arc;
-			chart.pointPositions[0][p] = new Point(cx + (int) (Math.cos(mid) * d / 3), cy - (int) (Math.sin(mid) * d / 3));
+			double extent = Math.abs(cell.getDouble()) / total * 360;
+			pieces[p] = pie.getPieceCount();
+			pie.addPiece(new ICConicPiece2D(angle, angle + extent));
 			angle += extent;
 		}
-		if (hole) {
-			g2.setColor(envGfx.facColor.getColor(1));
-			g2.fillOval(cx - d / 4, cy - d / 4, d / 2, d / 2);
+		Point center = new Point(pie.bounds.getCenterX(), pie.bounds.getCenterY());
+		for (int p = 0; p < n; p++) {
+			if (pieces[p] < 0)
+				continue;
+			boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
+			pie.stroke.colorIndex = selected ? 3 : 2;
+			pie.paint = ser.getInteriorInternal(p).paint;
+			pie.paintPiece(g, pieces[p]);
+			// the place of the point: within its piece, on the way from the centre (the hole) to
+			// the middle of its edge
+			Point edge = new Point();
+			pie.getSelectionPiecePt(edge, pieces[p]);
+			double share = ring ? 0.75 : 0.6;
+			Point at = new Point(center.x + (int) ((edge.x - center.x) * share), center.y + (int) ((edge.y - center.y) * share));
+			chart.pointPositions[0][p] = new Point(envGfx.toDev(at.x), envGfx.toDev(at.y));
 		}
 		for (int p = 0; p < n; p++)
 			if (chart.pointPositions[0][p] != null) {
@@ -456,6 +471,19 @@ public class ICChartGroup extends ICShapeGroup {
 				ser.dataLabel.index = p;
 				ser.dataLabel.paint(g, new ICInsets(envGfx.toLog(pt.y), envGfx.toLog(pt.x), envGfx.toLog(pt.y), envGfx.toLog(pt.x)));
 			}
+	}
+
+	/**
+	 * The point of the pie at a logical position: the series in the high word (0), the point in
+	 * the low word; -1 where the pie has no piece.
+	 */
+	int pointAt(Point p) {
+		if (pie == null || !chart.isPie())
+			return -1;
+		for (int i = 0; i < pieces.length; i++)
+			if (pieces[i] >= 0 && pie.isHitPiece(p, pieces[i], 0))
+				return i;
+		return -1;
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class ICShapeChart extends ICShapeContainer {
 	private final Vector seriesColors = new Vector();
 	/** device positions of the points at the last paint, [series][point] */
 	Point[][] pointPositions = new Point[0][];
-	/** device outlines of the points (bars, slices) at the last paint, [series][point] */
+	/** device outlines of the bars at the last paint, [series][point] */
 	Shape[][] pointShapes = new Shape[0][];
 	private int selection;
 	/** whether the shapes are to be laid out again before the next paint */
@@ -263,10 +263,13 @@ public class ICShapeChart extends ICShapeContainer {
 
 	/**
 	 * The point at a device position: the series in the high word, the point in the low word; -1
-	 * when no point lies there. A point is hit within its outline (a bar, a slice) or within
+	 * when no point lies there. A point is hit within its outline (a bar, a piece of the pie) or within
 	 * HIT_RADIUS pixels of its position.
 	 */
 	int pointAt(Point p) {
+		int piece = layer.groupChart.pointAt(globals.envGfx.toLog(new Point(p)));
+		if (piece >= 0)
+			return piece;
 		for (int s = pointShapes.length - 1; s >= 0; s--)
 			for (int i = 0; pointShapes[s] != null && i < pointShapes[s].length; i++)
 				if (pointShapes[s][i] != null && pointShapes[s][i].contains(p))
