@@ -11,7 +11,7 @@ public class CHTAxesGroup extends ChartObject {
 	CHTAxesGroup(ICShapeChart chart, int index) {
 		super(chart);
 		this.index = index;
-		axes = new CHTAxis[] { new CHTAxis(chart, index, 0), new CHTAxis(chart, index, 1) };
+		axes = new CHTAxis[] { new CHTAxis(chart, index, 0), new CHTAxis(chart, index, 1), new CHTAxis(chart, index, 2) };
 	}
 
 	public CHTAxis getAxis(int direction) {
@@ -25,8 +25,13 @@ public class CHTAxesGroup extends ChartObject {
 		return -1;
 	}
 
+	/**
+	 * Whether the group's series are drawn in three dimensions: the chart is seen turned or from
+	 * above or below (its rotation or elevation set), and the group holds a type that has a 3D
+	 * form (columns, bars, lines, areas, pies).
+	 */
 	public boolean has3DChartType() {
-		return false;
+		return (chart.rotation != 0 || chart.gfxEnv3D.getElevation() != 0) && hasChartTypeOf(0, 49);
 	}
 
 	public boolean hasChartTypeOf(int type) {

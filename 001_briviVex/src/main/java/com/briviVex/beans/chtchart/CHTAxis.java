@@ -5,12 +5,17 @@ import com.briviVex.graphics.gfx2D.ICAxisLogarithmicModel2D;
 import com.briviVex.graphics.gfx2D.ICAxisModel2D;
 import com.briviVex.graphics.gfx2D.ICAxisTimeModel2D;
 import com.briviVex.graphics.gfx3D.ICAxis3D;
+import com.briviVex.graphics.gfx3D.ICAxisLinearModel3D;
+import com.briviVex.graphics.gfx3D.ICAxisLogarithmicModel3D;
+import com.briviVex.graphics.gfx3D.ICAxisModel3D;
 import com.briviVex.util.RangeD;
 
 /**
- * An axis of an axes group: direction 0 the X (category) axis, 1 the Y (value) axis. Its 2D axis
- * scales and draws through the model of its kind: categories, linear or logarithmic values (X
- * values of XY charts are values too).
+ * An axis of an axes group: direction 0 the X (category) axis, 1 the Y (value) axis, 2 the series
+ * axis of a 3D chart, which shows its series one behind the other. Its 2D axis scales and draws
+ * through the model of its kind: categories, linear or logarithmic values (X values of XY charts
+ * are values too); its 3D axis does the same in the space of a 3D chart, with the same tick labels,
+ * line and grid lines.
  */
 public class CHTAxis extends ChartObject {
 
@@ -31,9 +36,12 @@ public class CHTAxis extends ChartObject {
 	private final ChartAxisCategoryModel2D modelCategory2D;
 	private final ChartAxisLinearModel2D modelLinear2D;
 	private final ICAxisLogarithmicModel2D modelLogarithmic2D;
+	private final ICAxisModel3D modelCategory3D;
+	private final ICAxisLinearModel3D modelLinear3D;
+	private final ICAxisLogarithmicModel3D modelLogarithmic3D;
 
 	/**
-	 * @param direction 0 for the X axis, 1 for the Y axis
+	 * @param direction 0 for the X axis, 1 for the Y axis, 2 for the series axis
 	 */
 	CHTAxis(ICShapeChart chart, int axesGroup, int direction) {
 		super(chart);
@@ -43,7 +51,6 @@ public class CHTAxis extends ChartObject {
 		axis2D.axesgroup = axesGroup;
 		axis2D.direction = direction;
 		axis2D.visibleGridMajor = direction == 1 && axesGroup == 0;
-		axis2D.strokeGridMajor.colorIndex = 15;
 		tickLabels = new CHTTickLabels(chart);
 		axis2D.tickLabels = tickLabels;
 		modelLogarithmic2D = new ICAxisLogarithmicModel2D(axis2D);
@@ -54,6 +61,17 @@ public class CHTAxis extends ChartObject {
 		majorGridLines = new CHTGridLines(chart, axis2D.strokeGridMajor);
 		minorGridLines = new CHTGridLines(chart, axis2D.strokeGridMinor);
 		axisTitle = new CHTAxisTitle(chart, this);
+		axis3D = new ICAxis3D(chart.gfxEnv3D);
+		axis3D.direction = direction;
+		axis3D.tickLabels = tickLabels;
+		axis3D.stroke = axis2D.stroke;
+		axis3D.strokeGridMajor = axis2D.strokeGridMajor;
+		axis3D.strokeGridMinor = axis2D.strokeGridMinor;
+		axis3D.visibleGridMajor = axis2D.visibleGridMajor;
+		modelCategory3D = direction == 2 ? new ChartAxisSeriesModel3D(chart, this) : new ChartAxisCategoryModel3D(chart, this);
+		modelLinear3D = new ICAxisLinearModel3D(axis3D);
+		modelLogarithmic3D = new ICAxisLogarithmicModel3D(axis3D);
+		axis3D.setModel(direction == 1 ? modelLinear3D : modelCategory3D);
 	}
 
 	/**
@@ -64,6 +82,14 @@ public class CHTAxis extends ChartObject {
 		ICAxisModel2D model = !values ? modelCategory2D : scaleType == 1 ? modelLogarithmic2D : modelLinear2D;
 		axis2D.model = model;
 		model.autoScale(range, true);
+	}
+
+	/**
+	 * The same for the 3D axis: categories (or series) unless the axis shows values.
+	 */
+	void autoScale3D(boolean values, RangeD range) {
+		axis3D.setModel(!values ? modelCategory3D : scaleType == 1 ? modelLogarithmic3D : modelLinear3D);
+		axis3D.autoScale(range, true);
 	}
 
 	public int getAxesGroup() {
@@ -108,6 +134,7 @@ public class CHTAxis extends ChartObject {
 
 	public void setHasMajorGridLines(boolean has) {
 		axis2D.visibleGridMajor = has;
+		axis3D.visibleGridMajor = has;
 		repaint();
 	}
 
@@ -126,6 +153,7 @@ public class CHTAxis extends ChartObject {
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 		axis2D.visible = visible;
+		axis3D.visible = visible;
 	}
 
 	public boolean getHasTitle() {

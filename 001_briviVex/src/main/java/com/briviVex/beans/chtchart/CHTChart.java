@@ -189,14 +189,9 @@ public class CHTChart extends ICShapeChart {
 		return globals.envGfx.toLog(value);
 	}
 
-	// --- properties of the bean (CHTChartBeanInfo); the 3D ones and the permissions that the
-	// drawing does not use yet are only kept
+	// --- properties of the bean (CHTChartBeanInfo); the permissions that the drawing does not use
+	// yet are only kept
 
-	private int depthPercent = 100;
-	private int gapDepth = 150;
-	private int elevation = 15;
-	private int heightPercent = 100;
-	private int barShape;
 	private int borderSize;
 	private String dateFormat = "";
 	private boolean triangular;
@@ -227,48 +222,77 @@ public class CHTChart extends ICShapeChart {
 		return depthPercent;
 	}
 
+	/**
+	 * Depth of a row of 3D columns in percent of their width.
+	 */
 	public void setDepthPercent(int depthPercent) {
 		this.depthPercent = depthPercent;
+		repaintChart();
 	}
 
 	public int getGapDepth() {
 		return gapDepth;
 	}
 
+	/**
+	 * Gap between the rows of 3D columns in percent of their depth.
+	 */
 	public void setGapDepth(int gapDepth) {
 		this.gapDepth = gapDepth;
+		repaintChart();
 	}
 
 	public int getElevation() {
-		return elevation;
+		return gfxEnv3D.getElevation();
 	}
 
+	/**
+	 * Views the chart from above (positive degrees) or below; with an elevation or a rotation the
+	 * chart is drawn in 3D.
+	 */
 	public void setElevation(int elevation) {
-		this.elevation = elevation;
+		gfxEnv3D.setElevation(Math.max(-90, Math.min(90, elevation)));
+		repaintChart();
 	}
 
 	public int getHeightPercent() {
 		return heightPercent;
 	}
 
+	/**
+	 * Height of the 3D chart in percent of the height the plot area gives it.
+	 */
 	public void setHeightPercent(int heightPercent) {
 		this.heightPercent = heightPercent;
+		repaintChart();
 	}
 
 	public int getRotation() {
 		return rotation;
 	}
 
+	/**
+	 * Turns the chart about its upright axis (degrees; the viewer moves round to the right); with
+	 * a rotation or an elevation the chart is drawn in 3D.
+	 */
 	public void setRotation(int rotation) {
-		this.rotation = rotation;
+		this.rotation = (rotation % 360 + 360) % 360;
+		gfxEnv3D.setRotation(this.rotation);
+		repaintChart();
 	}
 
 	public int getBarShape() {
 		return barShape;
 	}
 
+	/**
+	 * Gives the 3D columns of every series a shape: 0 box, 1 pyramid, 2 cylinder, 3 cone.
+	 */
 	public void setBarShape(int barShape) {
 		this.barShape = barShape;
+		for (int i = 0; i < series.length; i++)
+			series[i].barShape = barShape;
+		repaintChart();
 	}
 
 	public int getBorderSize() {

@@ -6,10 +6,19 @@ import com.briviVex.graphics.ICGfxMouseEvent;
 import com.briviVex.graphics.ICGraphics;
 import com.briviVex.graphics.ICGraphicsExt;
 import com.briviVex.graphics.ICInsets;
+import com.briviVex.graphics.ICStroke;
 import com.briviVex.graphics.gfx2D.ICConic2D;
 import com.briviVex.graphics.gfx2D.ICConicCircleModel2D;
 import com.briviVex.graphics.gfx2D.ICConicDoughnutModel2D;
 import com.briviVex.graphics.gfx2D.ICConicPiece2D;
+import com.briviVex.graphics.gfx3D.ICArea3D;
+import com.briviVex.graphics.gfx3D.ICAxis3D;
+import com.briviVex.graphics.gfx3D.ICGfxEnvironment3D;
+import com.briviVex.graphics.gfx3D.ICGraphics3D;
+import com.briviVex.graphics.gfx3D.ICPiePiece3D;
+import com.briviVex.graphics.gfx3D.ICSolid3D;
+import com.briviVex.graphics.gfx3D.IICGfxObject3D;
+import com.briviVex.math.ICVector3D;
 import com.briviVex.gui.shapes.ICLayoutShape;
 import com.briviVex.gui.shapes.ICShapeGroup;
 import com.briviVex.util.RangeD;
@@ -42,6 +51,10 @@ public class ICChartGroup extends ICShapeGroup {
 	ICConic2D pie;
 	/** the piece of the pie of each point, -1 for a point without a value */
 	private int[] pieces = new int[0];
+	/** the figures of a 3D chart as last painted, the nearest last, and the points they show
+	 * (series in the high word, point in the low word, 0xFFFF for a band of the whole series) */
+	private IICGfxObject3D[] objects3D = new IICGfxObject3D[0];
+	private int[] ids3D = new int[0];
 
 	private final ICShapeChart chart;
 
@@ -121,7 +134,9 @@ public class ICChartGroup extends ICShapeGroup {
 		Size tableSize = tableShown ? dataTable.getPreferredSize() : new Size();
 		in.bottom -= tableSize.cy;
 		crown = new ICInsets(in);
-		if (!pie && chart.series.length > 0) {
+		if (chart.axesGroups[0].has3DChartType()) {
+			layout3D(pie, horizontal);
+		} else if (!pie && chart.series.length > 0) {
 			scaleAxes(crown);
 			// the room of the labels, measured on the whole area, then scaled again on what is left
 			for (int g = 0; g < 2; g++)
@@ -223,6 +238,71 @@ public class ICChartGroup extends ICShapeGroup {
 		}
 	}
 
+	// --- 3D
+
+	/**
+	 * The space of a 3D chart and its view in the plot area: the categories across, the values up
+	 * (for bars the other way round), the series one behind the other, each row as deep as the
+	 * depth percent of a column's width makes it, with the depth gap between the rows; a pie a
+	 * flat disc. The room of the axes' labels is kept free round the view.
+	 */
+	private void layout3D(boolean pie, boolean horizontal) {
+		ICGfxEnvironment3D env3D = chart.gfxEnv3D;
+		double width = 1000;
+		if (pie) {
+			chart.vtrSpace3D = new ICVector3D(width, width / 10 * chart.heightPercent / 100.0, width);
+		} else {
+			double height = width * crown.getHeight() / Math.max(1, crown.getWidth()) * chart.heightPercent / 100.0;
+			double slot = (horizontal ? height : width) / Math.max(1, chart.getCategoryCount());
+			double gapWidth = chart.series.length > 0 ? chart.series[0].gapWidth : 150;
+			double row = slot / (1 + gapWidth / 100.0) * chart.depthPercent / 100.0 * (1 + chart.gapDepth / 100.0);
+			chart.vtrSpace3D = new ICVector3D(width, height, Math.max(1, chart.series.length) * row);
+		}
+		env3D.setVtrScaleSpace(chart.vtrSpace3D);
+		env3D.setViewPort(crown);
+		if (pie || chart.series.length == 0)
+			return;
+		scaleAxes3D(horizontal);
+		Size margin = new Size();
+		for (int d = 0; d < 3; d++) {
+			Size extent = new Size(), corner = new Size();
+			if (axis(0, d).getVisible())
+				axis(0, d).axis3D.getExtentAxis(extent, corner);
+			margin.setMaxValues(extent.cx, extent.cy);
+		}
+		crown.deflate(margin.cx, margin.cy / 2);
+		crown.bottom -= margin.cy / 2;
+		env3D.setViewPort(crown);
+	}
+
+	/**
+	 * Scales the 3D axes of the first group: the categories, the values of all series (with 0 in
+	 * the range) and the series.
+	 */
+	private void scaleAxes3D(boolean horizontal) {
+		CHTAxis category = axis(0, 0), value = axis(0, 1), series = axis(0, 2);
+		category.axis3D.direction = horizontal ? 1 : 0;
+		value.axis3D.direction = horizontal ? 0 : 1;
+		RangeD values = empty(), range = new RangeD();
+		for (int s = 0; s < chart.series.length; s++) {
+			chart.series[s].getMinMax(range, 1);
+			values.min = Math.min(values.min, range.min);
+			values.max = Math.max(values.max, range.max);
+		}
+		if (values.min > values.max)
+			values = new RangeD(0, 1);
+		values.min = Math.min(0, values.min);
+		values.max = Math.max(0, values.max);
+		for (int d = 0; d < 3; d++)
+			axis(0, d).axis3D.vtrScaleSpace = chart.vtrSpace3D;
+		category.axis3D.setAxisCorresponding(value.axis3D);
+		value.axis3D.setAxisCorresponding(category.axis3D);
+		series.axis3D.setAxisCorresponding(value.axis3D);
+		value.autoScale3D(true, values);
+		category.autoScale3D(false, new RangeD(0, Math.max(1, chart.getCategoryCount())));
+		series.autoScale3D(false, new RangeD(0, Math.max(1, chart.series.length)));
+	}
+
 	private static RangeD empty() {
 		return new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
 	}
@@ -239,6 +319,18 @@ public class ICChartGroup extends ICShapeGroup {
 		chart.pointShapes = new Shape[n][];
 		if (crown.getWidth() <= 0 || crown.getHeight() <= 0)
 			return;
+		objects3D = new IICGfxObject3D[0];
+		if (chart.axesGroups[0].has3DChartType()) {
+			paint3D(g);
+		} else {
+			paint2D(g, g2, env, n);
+		}
+		// the axis titles and the data table (a pie has neither)
+		for (int i = 0; i < listShapes.getSize() && !chart.isPie(); i++)
+			listShapes.getAt(i).paint(g);
+	}
+
+	private void paint2D(ICGraphics g, Graphics2D g2, ICGfxEnvironment env, int n) {
 		plotArea.paint(g, crown);
 		if (chart.isPie()) {
 			paintPie(g);
@@ -254,9 +346,176 @@ public class ICChartGroup extends ICShapeGroup {
 						axis(grp, d).axis2D.paint(g);
 		}
 		plotArea.paintBorder(g, crown);
-		// the axis titles and the data table (a pie has neither)
-		for (int i = 0; i < listShapes.getSize() && !chart.isPie(); i++)
-			listShapes.getAt(i).paint(g);
+	}
+
+	/**
+	 * A 3D chart: the walls, the grid lines on them, the series' columns (boxes, pyramids,
+	 * cylinders or cones, as the series' bar shape says) or bands (lines, areas) in their rows, the
+	 * farthest first, then the axes; or the pieces of a 3D pie.
+	 */
+	private void paint3D(ICGraphics g) {
+		ICGraphics3D g3D = new ICGraphics3D(chart.gfxEnv3D, g);
+		if (chart.isPie()) {
+			paintPie3D(g3D);
+			return;
+		}
+		if (chart.series.length == 0)
+			return;
+		chart.walls.paint(g3D);
+		for (int d = 0; d < 3; d++)
+			axis(0, d).axis3D.paint(g3D, 1);
+		paintSeries3D(g3D);
+		for (int d = 0; d < 3; d++) {
+			axis(0, d).axis3D.paint(g3D, 2);
+			axis(0, d).axis3D.paint(g3D, 16);
+		}
+	}
+
+	private void paintSeries3D(ICGraphics3D g3D) {
+		ICGfxEnvironment3D env3D = chart.gfxEnv3D;
+		ICVector3D space = chart.vtrSpace3D;
+		ICAxis3D category = axis(0, 0).axis3D, value = axis(0, 1).axis3D, rows = axis(0, 2).axis3D;
+		boolean horizontal = value.direction == 0;
+		int n = chart.series.length, categories = Math.max(1, chart.getCategoryCount());
+		double base = value.scale(Math.max(value.getScaleMin(), Math.min(0, value.getScaleMax())));
+		double rowDepth = space.z / n / (1 + chart.gapDepth / 100.0);
+		java.util.List objects = new java.util.ArrayList();
+		java.util.List ids = new java.util.ArrayList();
+		for (int s = 0; s < n; s++) {
+			CHTSeries ser = chart.series[s];
+			int count = ser.getPointCount();
+			chart.pointPositions[s] = new Point[count];
+			double slot = (horizontal ? space.y : space.x) / categories, width = slot / (1 + ser.gapWidth / 100.0);
+			// the first series in front: the series axis counts from the back
+			double front = rows.scale(n - 1 - s) + rowDepth / 2, back = front - rowDepth;
+			ICStroke outline = ser.border.stroke;
+			if (ser.isChartTypeOf(0, 19)) {
+				for (int p = 0; p < count; p++) {
+					ICDataCell cell = ser.getCell(chart.chartData, p);
+					if (cell.getMode() != ICDataCell.DOUBLE)
+						continue;
+					double at = category.scale(p), top = value.scale(cell.getDouble());
+					Chart3DSolid solid = new Chart3DSolid(env3D, ser.barShape == 2 || ser.barShape == 3 ? 24 : 4, true);
+					solid.direction = horizontal ? 0 : 1;
+					solid.pointed = ser.barShape == 1 || ser.barShape == 3;
+					if (horizontal)
+						solid.set(base, at - width / 2, back, top, at + width / 2, front);
+					else
+						solid.set(at - width / 2, base, back, at + width / 2, top, front);
+					solid.paint = ser.getInteriorInternal(p).paint;
+					solid.stroke = selected(ser, p) ? selection() : outline;
+					solid.dataLabel = ser.dataLabel;
+					solid.index = p;
+					objects.add(solid);
+					ids.add(Integer.valueOf(s << 16 | p));
+					chart.pointPositions[s][p] = device(env3D.to2D(horizontal ? top : at, horizontal ? at : top, front));
+				}
+			} else if (ser.isChartTypeOf(20, 39)) {
+				int valid = 0;
+				for (int p = 0; p < count; p++)
+					if (ser.getCell(chart.chartData, p).getMode() == ICDataCell.DOUBLE)
+						valid++;
+				Chart3DArea area = new Chart3DArea(env3D, valid, true);
+				area.depth = rowDepth;
+				area.paint = ser.interior.paint;
+				area.stroke = outline;
+				boolean line = ser.isChartTypeOf(20, 29);
+				for (int p = 0, v = 0; p < count; p++) {
+					ICDataCell cell = ser.getCell(chart.chartData, p);
+					if (cell.getMode() != ICDataCell.DOUBLE)
+						continue;
+					double x = category.scale(p), top = value.scale(cell.getDouble());
+					area.setPoint(v++, x, top, line ? top - space.y / 40 : base, front);
+					area.addLabel(ser.dataLabel);
+					chart.pointPositions[s][p] = device(env3D.to2D(x, top, front));
+				}
+				objects.add(area);
+				ids.add(Integer.valueOf(s << 16 | 0xFFFF));
+			}
+		}
+		paintSorted(g3D, objects, ids);
+	}
+
+	/**
+	 * The first series as a 3D pie: a piece per category, clockwise from the back.
+	 */
+	private void paintPie3D(ICGraphics3D g3D) {
+		if (chart.series.length == 0)
+			return;
+		CHTSeries ser = chart.series[0];
+		int n = ser.getPointCount();
+		chart.pointPositions[0] = new Point[n];
+		double total = 0;
+		for (int p = 0; p < n; p++) {
+			ICDataCell cell = ser.getCell(chart.chartData, p);
+			if (cell.getMode() == ICDataCell.DOUBLE)
+				total += Math.abs(cell.getDouble());
+		}
+		if (total == 0)
+			return;
+		ICVector3D space = chart.vtrSpace3D;
+		double radius = space.x / 2, angle = 0;
+		java.util.List objects = new java.util.ArrayList();
+		java.util.List ids = new java.util.ArrayList();
+		ICStroke outline = envGfx.createStroke();
+		for (int p = 0; p < n; p++) {
+			ICDataCell cell = ser.getCell(chart.chartData, p);
+			if (cell.getMode() != ICDataCell.DOUBLE)
+				continue;
+			double extent = Math.abs(cell.getDouble()) / total * 360;
+			Chart3DPie piece = new Chart3DPie(chart.gfxEnv3D, (int) Math.ceil(extent / 5) + 1, true);
+			piece.set(radius, radius, radius, 0, space.y, angle, angle + extent);
+			piece.paint = ser.getInteriorInternal(p).paint;
+			piece.stroke = selected(ser, p) ? selection() : outline;
+			piece.dataLabel = ser.dataLabel;
+			piece.index = p;
+			objects.add(piece);
+			ids.add(Integer.valueOf(p));
+			double middle = Math.toRadians(angle + extent / 2);
+			chart.pointPositions[0][p] = device(chart.gfxEnv3D.to2D(radius + Math.sin(middle) * radius * 0.65, space.y,
+					radius - Math.cos(middle) * radius * 0.65));
+			angle += extent;
+		}
+		paintSorted(g3D, objects, ids);
+	}
+
+	/**
+	 * Paints the figures the farthest first, and keeps them (with the points they show) for the
+	 * hit test.
+	 */
+	private void paintSorted(ICGraphics3D g3D, java.util.List objects, java.util.List ids) {
+		Integer[] order = new Integer[objects.size()];
+		double[] depth = new double[order.length];
+		for (int i = 0; i < order.length; i++) {
+			order[i] = Integer.valueOf(i);
+			Object o = objects.get(i);
+			depth[i] = o instanceof ICSolid3D ? ((ICSolid3D) o).getDepth()
+					: o instanceof ICArea3D ? ((ICArea3D) o).getDepth() : ((ICPiePiece3D) o).getDepth();
+		}
+		java.util.Arrays.sort(order, (a, b) -> Double.compare(depth[a.intValue()], depth[b.intValue()]));
+		objects3D = new IICGfxObject3D[order.length];
+		ids3D = new int[order.length];
+		for (int i = 0; i < order.length; i++) {
+			objects3D[i] = (IICGfxObject3D) objects.get(order[i].intValue());
+			ids3D[i] = ((Integer) ids.get(order[i].intValue())).intValue();
+			objects3D[i].paint(g3D);
+		}
+	}
+
+	private boolean selected(CHTSeries ser, int point) {
+		return ser.index == chart.selectionIndexSeries && point == chart.selectionIndexPoint;
+	}
+
+	/** the outline of a selected point */
+	private ICStroke selection() {
+		ICStroke stroke = envGfx.createStroke();
+		stroke.colorIndex = 3;
+		stroke.weight = 2;
+		return stroke;
+	}
+
+	private Point device(Point logical) {
+		return new Point(envGfx.toDev(logical.x), envGfx.toDev(logical.y));
 	}
 
 	private Rectangle devCrown() {
@@ -478,12 +737,28 @@ public class ICChartGroup extends ICShapeGroup {
 	 * the low word; -1 where the pie has no piece.
 	 */
 	int pointAt(Point p) {
-		if (pie == null || !chart.isPie())
+		// the nearest figure of a 3D chart first; a band gives the point nearest to the click
+		for (int i = objects3D.length - 1; i >= 0; i--)
+			if (objects3D[i].isHit(p, envGfx.toLog(1)))
+				return (ids3D[i] & 0xFFFF) != 0xFFFF ? ids3D[i] : nearestOf(ids3D[i] >> 16, p);
+		if (objects3D.length > 0 || pie == null || !chart.isPie())
 			return -1;
 		for (int i = 0; i < pieces.length; i++)
 			if (pieces[i] >= 0 && pie.isHitPiece(p, pieces[i], 0))
 				return i;
 		return -1;
+	}
+
+	private int nearestOf(int series, Point p) {
+		Point[] points = chart.pointPositions[series];
+		int nearest = -1;
+		double best = Double.MAX_VALUE;
+		for (int i = 0; points != null && i < points.length; i++)
+			if (points[i] != null && points[i].distance(envGfx.toDev(p.x), envGfx.toDev(p.y)) < best) {
+				best = points[i].distance(envGfx.toDev(p.x), envGfx.toDev(p.y));
+				nearest = i;
+			}
+		return nearest < 0 ? -1 : series << 16 | nearest;
 	}
 
 	/**

@@ -45,7 +45,8 @@ import javax.swing.Timer;
  * in the room left.
  * <p>
  * A chart type is type * 10 + subtype: 0x columns, 1x bars, 2x lines, 3x areas, 4x and 7x pies,
- * 5x, 9x and 15x XY (scatter) charts. XY subtypes above 0 join the points by lines.
+ * 5x, 9x and 15x XY (scatter) charts. XY subtypes above 0 join the points by lines. Turned or
+ * tilted (rotation, elevation), columns, bars, lines, areas and pies are drawn in 3D.
  * <p>
  * The background takes palette colour 1 and the text palette colour 2 (the system colours).
  */
@@ -81,6 +82,14 @@ public class ICShapeChart extends ICShapeContainer {
 	boolean pointSelect;
 	int chartType;
 	CHTPlotArea plotArea;
+	CHTWalls walls;
+	/** the 3D form: depth of a row of columns and the gap between the rows in percent of a
+	 * column's width (depth), height of the space in percent of what the plot area gives it */
+	int depthPercent = 100;
+	int gapDepth = 150;
+	int heightPercent = 100;
+	/** shape of the 3D columns of new series */
+	int barShape;
 	CHTLegend legend;
 	ICChartLayer layer;
 	ChartCallbackListener callback;
@@ -110,8 +119,14 @@ public class ICShapeChart extends ICShapeContainer {
 		layerShapes = layer;
 		layer.chartArea = new CHTChartArea(this);
 		layer.groupChart = new ICChartGroup(this);
+		// seen straight on: a chart turned or tilted is drawn in 3D
+		gfxEnv3D = new ICGfxEnvironment3D(envGfx);
+		gfxEnv3D.setRotation(0);
+		gfxEnv3D.setElevation(0);
+		vtrSpace3D = new ICVector3D(1000, 1000, 1000);
 		axesGroups = new CHTAxesGroup[] { new CHTAxesGroup(this, 0), new CHTAxesGroup(this, 1) };
 		plotArea = new CHTPlotArea(this);
+		walls = new CHTWalls(this);
 		layer.groupChart.plotArea = plotArea;
 		layer.groupChart.setTable(new CHTDataTable(this));
 		for (int g = 0; g < 2; g++)
@@ -156,6 +171,7 @@ public class ICShapeChart extends ICShapeContainer {
 		CHTSeries[] created = new CHTSeries[count];
 		for (int i = 0; i < count; i++) {
 			created[i] = new CHTSeries(this, i, chartType);
+			created[i].barShape = barShape;
 			created[i].rangeData = plotBy == 0 ? new Rectangle(x, y + i, columns - 1, 0)
 					: new Rectangle(x + i, y, 0, rows - 1);
 		}

@@ -7,10 +7,11 @@ import java.awt.Point;
 
 /**
  * The view of a 3D space: a box from 0 to the scale space on each axis (X to the right, Y up, Z
- * into the depth), turned by the rotation about the vertical axis and tilted by the elevation
- * (both in degrees), seen with a perspective (in percent, 0 a parallel view) or, with right
- * angles, with X across and Y up and the depth drawn obliquely. The box is fitted into the view
- * port (pixels).
+ * towards the viewer), turned by the rotation about the vertical axis (the viewer moves round to
+ * the right) and tilted by the elevation (the viewer looks from above), both in degrees, seen with
+ * a perspective (in percent, 0 a parallel view) or, with right angles, with X across and Y up and
+ * the depth drawn obliquely. The box is fitted into the view port (logical units of the 2D
+ * environment).
  */
 public class ICGfxEnvironment3D {
 
@@ -42,6 +43,10 @@ public class ICGfxEnvironment3D {
 		fit = null;
 	}
 
+	public int getRotation() {
+		return (int) Math.round(rotation);
+	}
+
 	public void setPerspective(int perspective) {
 		this.perspective = perspective;
 		fit = null;
@@ -62,37 +67,49 @@ public class ICGfxEnvironment3D {
 		fit = null;
 	}
 
+	public ICVector3D getVtrScaleSpace() {
+		return space;
+	}
+
 	public void setVtrScaleSpace(ICVector3D space) {
 		this.space = space;
 		fit = null;
 	}
 
 	/**
-	 * A point of the space turned and projected, unscaled: x to the right, y up.
+	 * A point of the space turned and projected, unscaled: x to the right, y up, and its depth
+	 * (growing towards the viewer).
 	 */
 	private double[] project(double x, double y, double z) {
 		double px = x - space.x / 2, py = y - space.y / 2, pz = z - space.z / 2;
 		if (rightAngles) {
-			// the depth half as long, at 45 degrees up to the right
+			// the depth half as long, at 45 degrees up to the right as it goes back
 			double depth = Math.toRadians(45);
-			return new double[] { px + pz * Math.cos(depth) / 2, py + pz * Math.sin(depth) / 2 };
+			return new double[] { px - pz * Math.cos(depth) / 2, py - pz * Math.sin(depth) / 2, pz };
 		}
 		double r = Math.toRadians(rotation), e = Math.toRadians(elevation);
-		double x1 = px * Math.cos(r) + pz * Math.sin(r);
-		double z1 = -px * Math.sin(r) + pz * Math.cos(r);
-		double y1 = py * Math.cos(e) + z1 * Math.sin(e);
-		double z2 = -py * Math.sin(e) + z1 * Math.cos(e);
+		double x1 = px * Math.cos(r) - pz * Math.sin(r);
+		double z1 = px * Math.sin(r) + pz * Math.cos(r);
+		double y1 = py * Math.cos(e) - z1 * Math.sin(e);
+		double z2 = py * Math.sin(e) + z1 * Math.cos(e);
 		if (perspective > 0) {
 			double size = Math.max(space.x, Math.max(space.y, space.z));
-			double f = 1 / (1 + z2 / size * perspective / 100.0);
+			double f = 1 / (1 - z2 / size * perspective / 200.0);
 			x1 *= f;
 			y1 *= f;
 		}
-		return new double[] { x1, y1 };
+		return new double[] { x1, y1, z2 };
 	}
 
 	/**
-	 * The pixel of a point of the space.
+	 * How near a point of the space lies to the viewer: the greater, the nearer.
+	 */
+	public double toDepth(double x, double y, double z) {
+		return project(x, y, z)[2];
+	}
+
+	/**
+	 * The logical point of the view port where a point of the space is seen.
 	 */
 	public Point to2D(double x, double y, double z) {
 		if (fit == null) {
