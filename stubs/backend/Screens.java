@@ -160,6 +160,7 @@ public class Screens {
         String[][] mGridCells = { { "Ann", "Berlin" }, { "Bob", "Paris" } }; // cells of the grid (GRID)
         Object[] mGridEdit = new Object[3];                              // row, column, value of a changed cell
         int mChartType = 20;                                             // chart type of the CHART screen
+        boolean mChart3D;                                                // the CHART screen's chart turned and tilted (3D)
     }
 
     /** OK codes that show the CHART screen with another chart type (type * 10 + subtype) */
@@ -172,6 +173,12 @@ public class Screens {
         CHART_TYPES.put("CHARTPIE", 40);
         CHART_TYPES.put("CHARTXY", 51);
         CHART_TYPES.put("CHARTDONUT", 70);
+        // the same in 3D: the chart turned by 20 degrees and seen from 15 (the pie from 30) above
+        CHART_TYPES.put("CHART3DCOL", 0);
+        CHART_TYPES.put("CHART3DBAR", 10);
+        CHART_TYPES.put("CHART3DLINE", 20);
+        CHART_TYPES.put("CHART3DAREA", 30);
+        CHART_TYPES.put("CHART3DPIE", 40);
     }
 
     private int mRoot;
@@ -370,7 +377,8 @@ public class Screens {
         }
         if (CHART_TYPES.containsKey(code)) {
             s.mChartType = CHART_TYPES.get(code);
-            return screen(modus, s, "S", "Screen with control CHART, chart type " + s.mChartType, "CHART");
+            s.mChart3D = code.startsWith("CHART3D");
+            return screen(modus, s, "S", "Screen with control CHART, chart type " + s.mChartType + (s.mChart3D ? " in 3D" : ""), "CHART");
         }
         if (CONTROLS.containsKey(code)) {
             return screen(modus, s, "S", "Screen with control " + code, code);
@@ -633,6 +641,10 @@ public class Screens {
                     args = s.mChartType;
                 }
                 a.call(bean, (String)def[i], null, (args instanceof Object[]) ? (Object[])args : new Object[] { args });
+            }
+            if (code.equals("CHART") && s.mChart3D) {
+                a.call(bean, "setRotation", null, 20);
+                a.call(bean, "setElevation", null, s.mChartType == 40 ? 30 : 15);
             }
             if (code.equals("CHART")) {
                 // the chart bean is fed by its adapter: values (custom id, group, category, value,

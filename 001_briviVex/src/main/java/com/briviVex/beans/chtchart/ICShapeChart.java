@@ -298,10 +298,17 @@ public class ICShapeChart extends ICShapeContainer {
 
 	/**
 	 * A click on a point selects it (with point select on) or its series, and sends the select or
-	 * double click event; a double click elsewhere in the plot area opens its dialog.
+	 * double click event; a click on the walls of a 3D chart selects them, a double click formats
+	 * them; a double click elsewhere in the plot area opens its dialog.
 	 */
 	void pointClicked(MouseEvent e) {
 		int id = pointAt(e.getPoint());
+		if (id < 0 && axesGroups[0].has3DChartType() && !isPie() && series.length > 0
+				&& walls.isHit(globals.envGfx.toLog(new Point(e.getPoint())))) {
+			if (e.getClickCount() >= 2)
+				showWallsDialog();
+			return;
+		}
 		if (id < 0) {
 			if (e.getClickCount() >= 2 && globals.envGfx.toDev(layer.groupChart.crown).contains(e.getX(), e.getY()))
 				showPlotAreaDialog();
@@ -343,6 +350,21 @@ public class ICShapeChart extends ICShapeContainer {
 		dlg.setLocationRelativeTo(this);
 		dlg.setVisible(true);
 		activeDialog = false;
+	}
+
+	/**
+	 * Lets the user format the walls of a 3D chart.
+	 */
+	void showWallsDialog() {
+		if (!allowDialogs || activeDialog)
+			return;
+		activeDialog = true;
+		DLGWalls dlg = new DLGWalls((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), this);
+		dlg.set(walls);
+		dlg.setLocationRelativeTo(this);
+		dlg.setVisible(true);
+		activeDialog = false;
+		repaintChart();
 	}
 
 	private String objectID(int index1, int index2) {

@@ -20,9 +20,9 @@ import javax.swing.SwingUtilities;
  * The component that shows the shapes of a layer: it holds the drawing environment (logical units
  * and zoom), the undo list of its shapes and the Swing parts they add (a text editor, scroll
  * bars). It paints the shapes in the layer's order and hands the mouse to them: a press selects
- * the topmost shape that is hit, which then gets the clicks, drags and the release; the popup
- * trigger shows the menu that the selected shape fills; the tooltip is the text of the topmost
- * shape that has one there (checkTT is set while it is asked, so no selection event is sent). A component that lays its
+ * the topmost shape that is hit, which then gets the drags, the release and the click (a release
+ * where the press was); the popup trigger shows the menu that the selected shape fills; the
+ * tooltip is the text of the topmost shape that has one there (checkTT is set while it is asked, so no selection event is sent). A component that lays its
  * shapes out overrides invalidateShapes; invalidate and revalidate make the shapes lay out again
  * at the next paint.
  */
@@ -40,6 +40,8 @@ public class ICShapeContainer extends JComponent {
 
 	private int pressX;
 	private int pressY;
+	/** the device point of the last press */
+	private java.awt.Point pressPoint;
 
 	public ICShapeContainer() {
 		envGfx.component = this;
@@ -49,14 +51,18 @@ public class ICShapeContainer extends JComponent {
 				pressed(e);
 			}
 
+			/**
+			 * A release where the press was is a click: the container makes it, as AWT sends
+			 * none when a window put in front during the press (the session's glass pane while a
+			 * selection event of the press goes to the back-end) has taken the mouse.
+			 */
 			public void mouseReleased(MouseEvent e) {
 				dispatch(e);
+				if (e.getPoint().equals(pressPoint))
+					dispatch(new MouseEvent(e.getComponent(), MouseEvent.MOUSE_CLICKED, e.getWhen(), e.getModifiersEx(), e.getX(),
+							e.getY(), e.getClickCount(), false, e.getButton()));
 				if (e.isPopupTrigger())
 					showPopupMenu(e);
-			}
-
-			public void mouseClicked(MouseEvent e) {
-				dispatch(e);
 			}
 
 			public void mouseDragged(MouseEvent e) {
@@ -82,6 +88,7 @@ public class ICShapeContainer extends JComponent {
 	private void pressed(MouseEvent e) {
 		if (layerShapes == null)
 			return;
+		pressPoint = e.getPoint();
 		pressX = envGfx.toLog(e.getX());
 		pressY = envGfx.toLog(e.getY());
 		ICAbstractShape before = shapeSelected;

@@ -689,7 +689,8 @@ public class ICShapeLabel extends ICAbstractShape
 
 	protected void registerEditListener()
 	{
-		//--	add keyboard-accelerator-listener to parent-frame
+		//--	add keyboard-accelerator-listener to parent-frame and to the text area, which has the
+		//--	focus while editing
 		Frame parentFrame = shapeContainer.getParentFrame();
 		// The null check keeps at most one listener on the frame. Without a parent frame no
 		// listener is added, and ESC cannot end the edit.
@@ -712,15 +713,17 @@ public class ICShapeLabel extends ICAbstractShape
 					}
 				};
 			parentFrame.addKeyListener(keyListenerEdit);
+			labelEdit.addKeyListener(keyListenerEdit);
 		}
 	}
 
 	protected void unregisterEditListener()
 	{
-		//--	remove listener from parent-frame
+		//--	remove listener from parent-frame and text area
 		Frame parentFrame = shapeContainer.getParentFrame();
 		if ((parentFrame != null) && (keyListenerEdit != null))
 		{	parentFrame.removeKeyListener(keyListenerEdit);
+			labelEdit.removeKeyListener(keyListenerEdit);
 			keyListenerEdit = null;
 		}
 	}
