@@ -110,13 +110,6 @@ public class ICGfxEnvironment {
 		return metricSystem == -1;
 	}
 
-	/**
-	 * Parallel projection of a 3D point onto the drawing plane.
-	 */
-	public Point to2D(double x, double y, double z) {
-		return new Point((int) Math.round(x + z / 2), (int) Math.round(y + z / 2));
-	}
-
 	public int toDev(int value) {
 		return (int) Math.round(value * zoom / (100.0 * LOG_PER_DEV));
 	}

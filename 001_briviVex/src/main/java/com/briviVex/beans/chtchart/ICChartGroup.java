@@ -39,7 +39,9 @@ import javax.swing.JPopupMenu;
  * (through their models) and the data labels draw themselves; the group draws the series: columns
  * and bars side by side in their category, lines (smoothed on request) and areas through the
  * categories or the X values, points of XY charts, and the pieces of a pie (a ring for
- * doughnuts), which a conic draws.
+ * doughnuts), which a conic draws. A chart in 3D is drawn in the view of the chart's 3D
+ * environment by its walls, its 3D axes and the 3D figures of its points (Chart3DSolid,
+ * Chart3DArea, Chart3DPie), which are also hit by the clicks.
  */
 public class ICChartGroup extends ICShapeGroup {
 
