@@ -5,11 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.briviVex.beans.chtchart.event.ChartSelectEvent;
 import com.briviVex.graphics.ICInsets;
+import com.briviVex.graphics.gfx2D.ICConicCircleModel2D;
+import com.briviVex.graphics.gfx2D.ICConicDoughnutModel2D;
+import com.briviVex.graphics.gfx3D.IICGfxObject3D;
+import com.briviVex.gui.dialog.control.ICEditTextArea;
 import com.briviVex.gui.shapes.ICShapeLabel;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -93,6 +103,111 @@ class ChartShapesTest {
 			assertEquals(13, sent[0].getItemType());
 			assertEquals(0, chart.selectionIndexSeries);
 			assertEquals(2, chart.selectionIndexPoint);
+			// a piece of the conic per category; the doughnut's ring leaves the middle to the plot area
+			ICChartGroup group = chart.layer.groupChart;
+			assertTrue(group.pie.getModel() instanceof ICConicCircleModel2D);
+			assertEquals(4, group.pie.getPieceCount());
+			Point middle = new Point(chart.globals.envGfx.toDev(group.crown.getCenterX()), chart.globals.envGfx.toDev(group.crown.getCenterY()));
+			int background = chart.globals.envGfx.facColor.getColor(chart.getPlotArea().getInterior().paint.colorIndex).getRGB();
+			assertTrue(img.getRGB(middle.x, middle.y) != background);
+			chart.setChartType(70);
+			img = paint(chart);
+			assertTrue(group.pie.getModel() instanceof ICConicDoughnutModel2D);
+			assertEquals(background, img.getRGB(middle.x, middle.y));
+		});
+	}
+
+	@Test
+	void aTurnedChartDrawsTheColumnsOfEachSeriesInARowAsSolidsThatAClickSelects() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			CHTChart chart = labelled();
+			chart.setChartType(0);
+			chart.setPointSelect(true);
+			paint(chart);
+			assertEquals(0, chart.layer.groupChart.objects3D.length);
+			chart.setRotation(20);
+			chart.setElevation(15);
+			assertTrue(chart.getAxesGroup(0).has3DChartType());
+			paint(chart);
+			IICGfxObject3D[] solids = chart.layer.groupChart.objects3D;
+			assertEquals(12, solids.length);
+			for (IICGfxObject3D solid : solids)
+				assertTrue(solid instanceof Chart3DSolid);
+			// the series axis names the rows from the back: the first series stands in front
+			ChartAxisSeriesModel3D rows = (ChartAxisSeriesModel3D) chart.getAxesGroup(0).axes[2].axis3D.getModel();
+			assertEquals("West", rows.getCustomLabels().getAt(0));
+			// just below the top front edge of the third column of the first series
+			Point top = chart.pointPositions[0][2];
+			DLGChartTypeTest.click(chart, top.x, top.y + 4, 1);
+			assertEquals(0, chart.selectionIndexSeries);
+			assertEquals(2, chart.selectionIndexPoint);
+		});
+	}
+
+	/** the device centre of a shape of the chart */
+	static Point center(CHTChart chart, com.briviVex.gui.shapes.ICAbstractShape shape) {
+		ICInsets b = chart.globals.envGfx.toDev(shape.getBounds());
+		return new Point(b.getCenterX(), b.getCenterY());
+	}
+
+	/** a press and a release at a point, with no click of AWT after them */
+	static void pressRelease(CHTChart chart, Point p, int count) {
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+			chart.dispatchEvent(new MouseEvent(chart, id, 0, MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, count, false, MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void aDoubleClickOnALegendEntryOpensItsDialogThoughAWTSendsNoClick() throws Exception {
+		CHTChart chart = labelled();
+		Point[] entry = new Point[1];
+		SwingUtilities.invokeAndWait(() -> {
+			paint(chart);
+			entry[0] = center(chart, chart.getLegend().shapeLegend.getChartCellAt(0, 1).entry);
+		});
+		SwingUtilities.invokeLater(() -> {
+			pressRelease(chart, entry[0], 1);
+			pressRelease(chart, entry[0], 2);
+		});
+		Window dlg = null;
+		for (long end = System.currentTimeMillis() + 10000; dlg == null && System.currentTimeMillis() < end; Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				if (w instanceof DLGLegendEntry && w.isVisible())
+					dlg = w;
+		assertTrue(dlg != null);
+		Window shown = dlg;
+		SwingUtilities.invokeAndWait(shown::dispose);
+	}
+
+	@Test
+	void escEndsTheEditingOfTheTitle() throws Exception {
+		CHTChart chart = labelled();
+		JFrame frame = new JFrame();
+		Point[] title = new Point[1];
+		SwingUtilities.invokeAndWait(() -> {
+			frame.add(chart);
+			paint(chart);
+			title[0] = center(chart, chart.layer.title.shapeTitle);
+			// the first click selects the title, the second one on the selected title starts its editing
+			pressRelease(chart, title[0], 1);
+			pressRelease(chart, title[0], 1);
+		});
+		ICEditTextArea[] editor = new ICEditTextArea[1];
+		for (long end = System.currentTimeMillis() + 10000; editor[0] == null && System.currentTimeMillis() < end; Thread.sleep(50))
+			SwingUtilities.invokeAndWait(() -> {
+				for (Component c : chart.getComponents())
+					if (c instanceof ICEditTextArea && c.isVisible())
+						editor[0] = (ICEditTextArea) c;
+			});
+		assertTrue(editor[0] != null);
+		SwingUtilities.invokeAndWait(() -> {
+			editor[0].setText("Sales 2");
+			// the key goes to the text area, which has the focus
+			KeyEvent esc = new KeyEvent(editor[0], KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+			for (java.awt.event.KeyListener l : editor[0].getKeyListeners())
+				l.keyReleased(esc);
+			assertTrue(!editor[0].isVisible() && editor[0].getParent() == null);
+			assertEquals("Sales 2", chart.getTitle());
+			frame.dispose();
 		});
 	}
 

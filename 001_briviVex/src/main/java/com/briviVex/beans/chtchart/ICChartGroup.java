@@ -55,7 +55,7 @@ public class ICChartGroup extends ICShapeGroup {
 	private int[] pieces = new int[0];
 	/** the figures of a 3D chart as last painted, the nearest last, and the points they show
 	 * (series in the high word, point in the low word, 0xFFFF for a band of the whole series) */
-	private IICGfxObject3D[] objects3D = new IICGfxObject3D[0];
+	IICGfxObject3D[] objects3D = new IICGfxObject3D[0];
 	private int[] ids3D = new int[0];
 
 	private final ICShapeChart chart;
