@@ -18,9 +18,9 @@ import com.briviVex.graphics.gfx3D.ICGraphics3D;
 import com.briviVex.graphics.gfx3D.ICPiePiece3D;
 import com.briviVex.graphics.gfx3D.ICSolid3D;
 import com.briviVex.graphics.gfx3D.IICGfxObject3D;
-import com.briviVex.math.ICVector3D;
 import com.briviVex.gui.shapes.ICLayoutShape;
 import com.briviVex.gui.shapes.ICShapeGroup;
+import com.briviVex.math.ICVector3D;
 import com.briviVex.util.RangeD;
 import com.briviVex.util.Size;
 
@@ -321,6 +321,7 @@ public class ICChartGroup extends ICShapeGroup {
 		chart.pointShapes = new Shape[n][];
 		if (crown.getWidth() <= 0 || crown.getHeight() <= 0)
 			return;
+		pie = null;
 		objects3D = new IICGfxObject3D[0];
 		if (chart.axesGroups[0].has3DChartType()) {
 			paint3D(g);
@@ -680,7 +681,6 @@ public class ICChartGroup extends ICShapeGroup {
 	 * inside the pieces.
 	 */
 	private void paintPie(ICGraphics g) {
-		pie = null;
 		if (chart.series.length == 0)
 			return;
 		CHTSeries ser = chart.series[0];

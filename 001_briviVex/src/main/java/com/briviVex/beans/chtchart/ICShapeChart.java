@@ -279,8 +279,8 @@ public class ICShapeChart extends ICShapeContainer {
 
 	/**
 	 * The point at a device position: the series in the high word, the point in the low word; -1
-	 * when no point lies there. A point is hit within its outline (a bar, a piece of the pie) or within
-	 * HIT_RADIUS pixels of its position.
+	 * when no point lies there. A point is hit within its outline (a bar, a piece of the pie, a 3D
+	 * figure) or within HIT_RADIUS pixels of its position.
 	 */
 	int pointAt(Point p) {
 		int piece = layer.groupChart.pointAt(globals.envGfx.toLog(new Point(p)));
