@@ -104,10 +104,10 @@ public class ICGfxEnvironment {
 	}
 
 	/**
-	 * Parallel projection of a 3D point onto the drawing plane.
+	 * Whether coordinates are device pixels (metric system -1) rather than logical units.
 	 */
-	public Point to2D(double x, double y, double z) {
-		return new Point((int) Math.round(x + z / 2), (int) Math.round(y + z / 2));
+	public boolean isDeviceMetric() {
+		return metricSystem == -1;
 	}
 
 	public int toDev(int value) {
@@ -130,8 +130,12 @@ public class ICGfxEnvironment {
 		return (int) Math.round(value * 100.0 * LOG_PER_DEV / zoom);
 	}
 
+	/**
+	 * Turns a device point into a logical one, in place.
+	 */
 	public Point toLog(Point p) {
-		return new Point(toLog(p.x), toLog(p.y));
+		p.setLocation(toLog(p.x), toLog(p.y));
+		return p;
 	}
 
 	/**

@@ -45,7 +45,8 @@ import javax.swing.Timer;
  * in the room left.
  * <p>
  * A chart type is type * 10 + subtype: 0x columns, 1x bars, 2x lines, 3x areas, 4x and 7x pies,
- * 5x, 9x and 15x XY (scatter) charts. XY subtypes above 0 join the points by lines.
+ * 5x, 9x and 15x XY (scatter) charts. XY subtypes above 0 join the points by lines. Turned or
+ * tilted (rotation, elevation), columns, bars, lines, areas and pies are drawn in 3D.
  * <p>
  * The background takes palette colour 1 and the text palette colour 2 (the system colours).
  */
@@ -81,6 +82,14 @@ public class ICShapeChart extends ICShapeContainer {
 	boolean pointSelect;
 	int chartType;
 	CHTPlotArea plotArea;
+	CHTWalls walls;
+	/** the 3D form: depth of a row of columns and the gap between the rows in percent of a
+	 * column's width (depth), height of the space in percent of what the plot area gives it */
+	int depthPercent = 100;
+	int gapDepth = 150;
+	int heightPercent = 100;
+	/** shape of the 3D columns of new series */
+	int barShape;
 	CHTLegend legend;
 	ICChartLayer layer;
 	ChartCallbackListener callback;
@@ -90,7 +99,7 @@ public class ICShapeChart extends ICShapeContainer {
 	private final Vector seriesColors = new Vector();
 	/** device positions of the points at the last paint, [series][point] */
 	Point[][] pointPositions = new Point[0][];
-	/** device outlines of the points (bars, slices) at the last paint, [series][point] */
+	/** device outlines of the bars at the last paint, [series][point] */
 	Shape[][] pointShapes = new Shape[0][];
 	private int selection;
 	/** whether the shapes are to be laid out again before the next paint */
@@ -110,8 +119,14 @@ public class ICShapeChart extends ICShapeContainer {
 		layerShapes = layer;
 		layer.chartArea = new CHTChartArea(this);
 		layer.groupChart = new ICChartGroup(this);
+		// seen straight on: a chart turned or tilted is drawn in 3D
+		gfxEnv3D = new ICGfxEnvironment3D(envGfx);
+		gfxEnv3D.setRotation(0);
+		gfxEnv3D.setElevation(0);
+		vtrSpace3D = new ICVector3D(1000, 1000, 1000);
 		axesGroups = new CHTAxesGroup[] { new CHTAxesGroup(this, 0), new CHTAxesGroup(this, 1) };
 		plotArea = new CHTPlotArea(this);
+		walls = new CHTWalls(this);
 		layer.groupChart.plotArea = plotArea;
 		layer.groupChart.setTable(new CHTDataTable(this));
 		for (int g = 0; g < 2; g++)
@@ -156,6 +171,7 @@ public class ICShapeChart extends ICShapeContainer {
 		CHTSeries[] created = new CHTSeries[count];
 		for (int i = 0; i < count; i++) {
 			created[i] = new CHTSeries(this, i, chartType);
+			created[i].barShape = barShape;
 			created[i].rangeData = plotBy == 0 ? new Rectangle(x, y + i, columns - 1, 0)
 					: new Rectangle(x + i, y, 0, rows - 1);
 		}
@@ -263,10 +279,13 @@ public class ICShapeChart extends ICShapeContainer {
 
 	/**
 	 * The point at a device position: the series in the high word, the point in the low word; -1
-	 * when no point lies there. A point is hit within its outline (a bar, a slice) or within
-	 * HIT_RADIUS pixels of its position.
+	 * when no point lies there. A point is hit within its outline (a bar, a piece of the pie, a 3D
+	 * figure) or within HIT_RADIUS pixels of its position.
 	 */
 	int pointAt(Point p) {
+		int piece = layer.groupChart.pointAt(globals.envGfx.toLog(new Point(p)));
+		if (piece >= 0)
+			return piece;
 		for (int s = pointShapes.length - 1; s >= 0; s--)
 			for (int i = 0; pointShapes[s] != null && i < pointShapes[s].length; i++)
 				if (pointShapes[s][i] != null && pointShapes[s][i].contains(p))
@@ -279,10 +298,17 @@ public class ICShapeChart extends ICShapeContainer {
 
 	/**
 	 * A click on a point selects it (with point select on) or its series, and sends the select or
-	 * double click event; a double click elsewhere in the plot area opens its dialog.
+	 * double click event; a click on the walls of a 3D chart selects them, a double click formats
+	 * them; a double click elsewhere in the plot area opens its dialog.
 	 */
 	void pointClicked(MouseEvent e) {
 		int id = pointAt(e.getPoint());
+		if (id < 0 && axesGroups[0].has3DChartType() && !isPie() && series.length > 0
+				&& walls.isHit(globals.envGfx.toLog(new Point(e.getPoint())))) {
+			if (e.getClickCount() >= 2)
+				showWallsDialog();
+			return;
+		}
 		if (id < 0) {
 			if (e.getClickCount() >= 2 && globals.envGfx.toDev(layer.groupChart.crown).contains(e.getX(), e.getY()))
 				showPlotAreaDialog();
@@ -324,6 +350,21 @@ public class ICShapeChart extends ICShapeContainer {
 		dlg.setLocationRelativeTo(this);
 		dlg.setVisible(true);
 		activeDialog = false;
+	}
+
+	/**
+	 * Lets the user format the walls of a 3D chart.
+	 */
+	void showWallsDialog() {
+		if (!allowDialogs || activeDialog)
+			return;
+		activeDialog = true;
+		DLGWalls dlg = new DLGWalls((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), this);
+		dlg.set(walls);
+		dlg.setLocationRelativeTo(this);
+		dlg.setVisible(true);
+		activeDialog = false;
+		repaintChart();
 	}
 
 	private String objectID(int index1, int index2) {
