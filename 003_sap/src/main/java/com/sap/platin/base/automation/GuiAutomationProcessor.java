@@ -22,12 +22,20 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
   private Object                  mProcessorInfo;
   private GuiDataToServerHandlerI mDataToServerHandler;
   private final GuiMultiplexer    mCallLists = new GuiMultiplexer("GuiMultiplexer(Automation)");
+  private int                     mPendingCallLists;
 
   public GuiAutomationProcessor(Object processorInfo) {
     mProcessorInfo = processorInfo;
     mCallLists.setDataFromServerHandler("automation", new GuiDataFromServerHandlerI() {
       public void handleDataFromServer(GuiDataFromServerI dataFromServer) throws Exception {
-        reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
+        try {
+          reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
+        } finally {
+          synchronized (GuiAutomationProcessor.this) {
+            mPendingCallLists--;
+            GuiAutomationProcessor.this.notifyAll();
+          }
+        }
       }
     }, true);
     mCallLists.start();
@@ -50,11 +58,24 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
         }
         // the calls run later on the worker and the reply follows them there: the sender
         // expects the result only after this method returned
+        synchronized (this) {
+          mPendingCallLists++;
+        }
         mCallLists.handleDataFromServer(dataFromServer);
         break;
       default:
         // session and connection ends are handled by the connection that owns this processor
         break;
+    }
+  }
+
+  /**
+   * Waits until the call lists that have arrived have run, so that a connection that closes does
+   * not clean up its windows while a call list still works on them.
+   */
+  public synchronized void waitForCallLists() throws InterruptedException {
+    while (mPendingCallLists > 0) {
+      wait();
     }
   }
 
