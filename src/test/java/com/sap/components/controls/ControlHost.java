@@ -198,7 +198,7 @@ public class ControlHost {
 
 	public void close() {
 		if (mFrame != null)
-			mFrame.dispose();
+			javax.swing.SwingUtilities.invokeLater(mFrame::dispose); // later: its input context may still be active
 		mgr.cleanUp();
 		if (mSetFont)
 			UIManager.put("fixedFont", null);

@@ -177,7 +177,7 @@ class SapPDFViewerTest {
 						collect((Container) w, JOptionPane.class, panes);
 						if (!panes.isEmpty()) {
 							message = ((JOptionPane) panes.get(0)).getMessage() + " | " + ((JDialog) w).getTitle();
-							SwingUtilities.invokeAndWait(w::dispose);
+							SwingUtilities.invokeLater(w::dispose); // later: the window's input context may still be active
 						}
 					}
 				}
@@ -188,7 +188,7 @@ class SapPDFViewerTest {
 					List<Component> viewers = new ArrayList<>();
 					collect(f, SapPDFViewer.class, viewers);
 					if (!viewers.isEmpty()) {
-						f.dispose();
+						SwingUtilities.invokeLater(f::dispose);
 					}
 				}
 			});

@@ -1630,7 +1630,10 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
     if (T.race("PROPERTY")) T.race("PROPERTY", getClass().getName() +".setVisibility(): frame window visibility = "+myVisibility);
     if (null != mAWTComponent) {
       if (mAWTComponent.isVisible() != myVisibility) {
-        mAWTComponent.setVisible(myVisibility);
+        // on the event thread: a window that is shown lays out its components, which must not run
+        // beside the event thread's work on them (the session waits for the event thread after this)
+        final boolean visible = myVisibility;
+        com.sap.platin.base.util.GuiUtilities.dispatchRunnable(() -> mAWTComponent.setVisible(visible));
       }
       else if (mAWTComponent.isVisible() && isIconified()) {
         toFront(); // bring frame to the front without changing other properties
