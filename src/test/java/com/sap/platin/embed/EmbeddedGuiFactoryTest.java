@@ -52,7 +52,7 @@ public class EmbeddedGuiFactoryTest
             Files.write(new File(home, "gui/jar/GuiStartS.jar").toPath(), new byte[0]);
             com.sap.platin.base.logon.PadProcess p = com.sap.platin.base.logon.PadProcess.runMain(home,
                     EmbeddedGuiFactoryTest.class.getName(), new File(home, "gui").getPath(), conn);
-            assertEquals("sessions: 2, session 1 heard of: true", p.result(), p.out + p.err);
+            assertEquals("next screen shows: Function SAVE chosen, sessions: 2, session 1 heard of: true", p.result(), p.out + p.err);
         }
         finally
         {
@@ -61,8 +61,9 @@ public class EmbeddedGuiFactoryTest
     }
 
     /**
-     * Runs in the new VM: an embedded application in a host window opens the connection, then
-     * sends the OK code /o, which opens a second session; the host hears of both sessions.
+     * Runs in the new VM: an embedded application in a host window opens the connection, sends
+     * the OK code SAVE, whose screen shows in the host window as it is (not resized), then the
+     * OK code /o, which opens a second session; the host hears of both sessions.
      */
     public static void main(String[] args) throws Exception
     {
@@ -85,10 +86,20 @@ public class EmbeddedGuiFactoryTest
             c.open(args[1]);
             for (int i = 0; i < 300 && !changes.contains("documentLoading 0"); i++)
                 Thread.sleep(100);
+            int before = changes.size();
+            c.sendOKCode(0, "SAVE");
+            for (int i = 0; i < 300 && !changes.subList(before, changes.size()).contains("documentLoaded 0"); i++)
+                Thread.sleep(100);
+            String[] shown = new String[1];
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                javax.swing.JLabel text = com.sap.platin.base.logon.PadProcess.component(host[0].getRootPane(),
+                        com.sap.platin.r3.control.sapawt.SAPStatusBar.StatusTextLabel.class);
+                shown[0] = (text == null || text.getVisibleRect().isEmpty()) ? "nothing" : text.getText();
+            });
             c.sendOKCode(0, "/o");
             for (int i = 0; i < 300 && !changes.contains("documentLoading 1"); i++)
                 Thread.sleep(100);
-            System.out.println("sessions: " + c.getSessionCount() + ", session 1 heard of: " + changes.contains("documentLoading 1"));
+            System.out.println("next screen shows: " + shown[0] + ", sessions: " + c.getSessionCount() + ", session 1 heard of: " + changes.contains("documentLoading 1"));
             code = 0;
         }
         catch (Throwable e)

@@ -62,6 +62,7 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.JApplet;
 import javax.swing.JComponent;
+import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.undo.CannotRedoException;
@@ -1630,14 +1631,14 @@ return focussed;
         // delegate when an update is allowed.
         setTooltip( null );
         if( mAWTComponent != null ) {
-            // A delegate implementing SAPResetI resets itself. Other delegates, except applets,
-            // are hidden and their sizes are cleared before they go back to the cache.
+            // A delegate implementing SAPResetI resets itself. Other delegates, except embedding
+            // containers, are hidden and their sizes are cleared before they go back to the cache.
             if( mAWTComponent instanceof SAPResetI ) {
                 SAPResetI sd = (SAPResetI)mAWTComponent;
                 sd.reset( this );
             } else 
-            // JApplet instances are left untouched
-            if( !(mAWTComponent instanceof JApplet) ) {
+            // JApplet instances and the root pane of an embedding host are left untouched
+            if( !(mAWTComponent instanceof JApplet || mAWTComponent instanceof JRootPane) ) {
                 mAWTComponent.setVisible( false );
                 mAWTComponent.setBounds( 0, 0, 0, 0 );
                 mAWTComponent.setPreferredSize( null );
