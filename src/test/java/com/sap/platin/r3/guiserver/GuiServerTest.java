@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Starts the HTTP gateway (GuiServer main, in a new VM) on a free port, asks for its status page
  * and creates a connection: the gateway forwards to the native protocol, whose library this build
- * does not have, so the create request is answered with that error.
+ * does not have, so the create request is answered with the program's message of the missing library.
  */
 class GuiServerTest {
 
@@ -61,7 +61,8 @@ class GuiServerTest {
       assertEquals("R3xml/1.0", c.getHeaderField("X-SAPGUI-ContentProtocol"));
       try (InputStream in = c.getInputStream()) {
         String reply = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
-        assertTrue(reply.startsWith("The protocol library could not be loaded"), reply);
+        // the loader's own message, as a session shows it for the native protocol
+        assertTrue(reply.startsWith("Attempt to load shared library ") && reply.contains(" failed.\nThe library file could not be found.\n"), reply);
       }
       String log = new String(java.nio.file.Files.readAllBytes(new File(home, "err.txt").toPath()));
       assertTrue(log.contains("The library file could not be found."), log);

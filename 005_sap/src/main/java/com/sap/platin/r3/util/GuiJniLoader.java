@@ -12,6 +12,14 @@ import java.io.File;
 
 public class GuiJniLoader
 {
+  /** The message of the last load that failed, as it was reported. */
+  private static String mLoadError;
+
+  public static String getLoadError()
+  {
+      return mLoadError;
+  }
+
   /**
    * Probes the native binding by calling one native method: an UnsatisfiedLinkError means the
    * library is not bound yet, so it yields false instead of propagating.
@@ -94,6 +102,7 @@ public class GuiJniLoader
 
                   // The E00, E01 and E02 prefixes tell apart the three failure cases: link error,
                   // security refusal, and missing file.
+                  mLoadError = errorText;
                   Notify.error("E00: " + Language.getLanguageString("err_Fatal", "Fatal error"),
                                GuiLogonManager.get().getLogonFrameInstance() , errorText, null, linkError);
 	      }
@@ -103,6 +112,7 @@ public class GuiJniLoader
 				     "The program is not allowed to load this native library. This is not a problem of file " +
 				     "system permissions but a restriction imposed by a java security manager or your local security policy";
 
+                  mLoadError = errorText;
                   Notify.error("E01: " + Language.getLanguageString("err_Fatal", "Fatal error"),
                                GuiLogonManager.get().getLogonFrameInstance() , errorText, null, securityException);
 	      }
@@ -118,6 +128,7 @@ public class GuiJniLoader
                   errorText += "without having the 64bit gui support installed.";
               }
 
+              mLoadError = errorText;
               Notify.error("E02: " + Language.getLanguageString("err_Fatal", "Fatal error"),
                            GuiLogonManager.get().getLogonFrameInstance() , errorText, null, null);
 	  }

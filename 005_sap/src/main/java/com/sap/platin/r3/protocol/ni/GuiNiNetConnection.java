@@ -14,6 +14,7 @@ import com.sap.platin.base.protocol.GuiDataToServerI;
 import com.sap.platin.base.protocol.GuiOpenRequestI;
 import com.sap.platin.base.protocol.GuiProtocolNetConnectionI;
 import com.sap.platin.r3.util.GuiJniDataBlock;
+import com.sap.platin.r3.util.GuiJniLoader;
 import com.sap.platin.trace.T;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ import java.io.IOException;
  * The net connection of the ni transport ("netconnection.ni"). The transport itself lives in the
  * native protocol library, reached through JniAgComAdaptor: blocks are written by a GuiNiWriter
  * and read by a reader thread of this connection. Without the library the create request is
- * answered with an error.
+ * answered with the loader's message.
  */
 public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
 {
@@ -89,7 +90,7 @@ public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
         }
         catch (IOException ex)
         {
-            createReply.setErrorText("The protocol library could not be loaded; connections of type 'ni' are not available.");
+            createReply.setErrorText(GuiJniLoader.getLoadError());
         }
         mCreateReplyHandler.handleCreateReply(createReply);
     }
