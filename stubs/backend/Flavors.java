@@ -5,7 +5,9 @@
 // USER field moves, the user area gets a background (colour and the flavor's image in its lower
 // right corner), a picture is created that shows the flavor's image, the button gets another
 // text, style and a click script, the check box a focus script, and a script runs when the
-// screen loads. Switched off, a screen comes with no active flavor. No flavor editing.
+// screen loads. On a control screen (200) the grid gets an Enter and a selection script and the
+// table control a row selection script. Switched off, a screen comes with no active flavor. No
+// flavor editing.
 package backend;
 
 public class Flavors {
@@ -18,6 +20,15 @@ public class Flavors {
 
     /** The flavor's script that the check box runs when it gets the focus: it fills the USER field. */
     static final String ON_FOCUS_SCRIPT = "session.findById(\"wnd[0]/usr/txtUSER\").text = \"Focused\";";
+
+    /** The flavor's script that the grid runs on Enter: it chooses the function SAVE. */
+    static final String ON_ENTER_SCRIPT = "session.sendCommand(\"SAVE\");";
+
+    /** The flavor's script that the grid runs when the user changed its selection: it fills the OK-code field. */
+    static final String ON_GRID_SELECT_SCRIPT = "session.findById(\"wnd[0]/tbar[0]/okcd\").text = \"SELECTED\";";
+
+    /** The flavor's script that the table control runs when a row is selected: it fills the USER field. */
+    static final String ON_SELECT_SCRIPT = "session.findById(\"wnd[0]/usr/txtUSER\").text = \"Selected\";";
 
     /**
      * The Personas XML of a screen of the program: personas on, the context, one flavor that is
@@ -53,6 +64,19 @@ public class Flavors {
             change(b, "wnd[0]/usr/btnCONT", "GuiButton", "customStyle", hash("backgroundColor", "#008000"));
             change(b, "wnd[0]/usr/btnCONT", "GuiButton", "onClick", "S_CLICK");
             change(b, "wnd[0]/usr/chkREMEMBER", "GuiCheckBox", "onFocus", "S_FOCUS");
+        } else {
+            change(b, "", "GuiScript", "create", "S_ENTER");
+            change(b, "S_ENTER", "GuiScript", "name", "Save on Enter");
+            change(b, "S_ENTER", "GuiScript", "script", ON_ENTER_SCRIPT);
+            change(b, "", "GuiScript", "create", "S_GRIDSEL");
+            change(b, "S_GRIDSEL", "GuiScript", "name", "Fill OK code on grid selection");
+            change(b, "S_GRIDSEL", "GuiScript", "script", ON_GRID_SELECT_SCRIPT);
+            change(b, "", "GuiScript", "create", "S_SELECT");
+            change(b, "S_SELECT", "GuiScript", "name", "Fill user on row selection");
+            change(b, "S_SELECT", "GuiScript", "script", ON_SELECT_SCRIPT);
+            change(b, "wnd[0]/usr/cntlCONTAINER/shell", "GuiShell", "onEnter", "S_ENTER");
+            change(b, "wnd[0]/usr/cntlCONTAINER/shell", "GuiShell", "onSelect", "S_GRIDSEL");
+            change(b, "wnd[0]/usr/tblTC", "GuiTableControl", "onSelect", "S_SELECT");
         }
         // the picture's image comes from the data manager (a row set of the URL)
         change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "url", imageUrl);

@@ -2,11 +2,15 @@ package com.sap.platin.r3.personas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sap.components.controls.advancedGrid.SapGrid;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.control.grid.Grid;
 import com.sap.platin.base.util.GuiWindowManager;
+import com.sap.platin.r3.cet.GuiShell;
 import com.sap.platin.r3.cfw.GuiVComponent;
+import com.sap.platin.r3.control.GuiMainWindow;
 import com.sap.platin.r3.control.GuiStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPPicturePanel;
 import com.sap.platin.r3.control.sapawt.SAPUserArea;
@@ -15,6 +19,8 @@ import com.sap.platin.r3.session.GuiSession;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -31,8 +37,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.UIResource;
@@ -87,6 +95,11 @@ class PersonasFlavorSessionTest {
 	@Test
 	void focusOfTheCheckBoxRunsTheFlavorScript() throws Exception {
 		assertEquals("[USER Focused]", run("focus"));
+	}
+
+	@Test
+	void enterInTheGridRunsTheFlavorScriptInPlaceOfTheControlEvent() throws Exception {
+		assertEquals("[S Function SAVE chosen]", run("enter"));
 	}
 
 	private String run(String scenario) throws Exception {
@@ -217,6 +230,29 @@ class PersonasFlavorSessionTest {
 				return "Focused".equals(((GuiVComponent) ses.findById("wnd[0]/usr/txtUSER")).getText()) ? Boolean.TRUE : null;
 			});
 			seen.add("USER Focused");
+		} else if (scenario.equals("enter")) {
+			// on the grid's screen, Enter in a cell runs the grid's flavor script, which chooses SAVE
+			scriptDone(ses);
+			onEdt(() -> {
+				((GuiVComponent) ses.findById("wnd[0]/tbar[0]/okcd")).setText("GRID");
+				((GuiMainWindow) ses.findById("wnd[0]")).sendVKey(0);
+			});
+			waitFor(() -> session("Screen with control GRID"));
+			onEdt(() -> {
+				GuiShell shell = (GuiShell) ses.findById("wnd[0]/usr/cntlCONTAINER/shell");
+				for (java.awt.Component c : ((SapGrid) shell.getObject()).getComponents()) {
+					if (c instanceof Grid) {
+						JComponent table = (JComponent) c;
+						table.getActionMap().get(table.getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0)))
+							.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
+					}
+				}
+			});
+			waitFor(() -> session("Function SAVE") != null || session("Control event") != null ? Boolean.TRUE : null);
+			onEdt(() -> {
+				GuiStatusBar sbar = (GuiStatusBar) ses.findById("wnd[0]/sbar");
+				seen.add(sbar.getMessageType() + " " + sbar.getText());
+			});
 		} else {
 			// the click runs the button's flavor script: it fills TEXT and sends the screen
 			scriptDone(ses);

@@ -57,6 +57,9 @@ import com.sap.platin.r3.control.GuiSapInfo;
 import com.sap.platin.r3.control.GuiSapInfoListener;
 import com.sap.platin.r3.control.sapawt.SAPPanel;
 import com.sap.platin.r3.personas.PersonasManager;
+import com.sap.platin.r3.personas.api.PersonasSapGridI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnEnterPressEvent;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnSelectEvent;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.session.GuiSessionRootI;
 import com.sap.platin.r3.util.GuiHeavyWeightManager;
@@ -1570,6 +1573,18 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 	if (T.race( "CET" )) T.race( "CET", "GuiShell("+mShellId+").encapsulatedEvent" + encEvent.getID() );
         int id = encEvent.getID();
         BasicContainerI parent = getParentContainer();
+        // Enter in the grid runs the flavor's script of Enter (onEnter) in place of the control
+        // event; a selection that the user changed runs its script of the selection (onSelect).
+        if (parent != null && getPersonasObject() instanceof PersonasSapGridI) {
+            PersonasSapGridI grid = (PersonasSapGridI) getPersonasObject();
+            if ("handleEnter".equals(encEvent.getListenerMethodName()) && grid.getOnEnter() != null) {
+                parent.guiEventOccurred(new GuiLocalPersonasOnEnterPressEvent(this, grid.getOnEnter()));
+                return;
+            }
+            if ("handleDelayedChangedSelection".equals(encEvent.getListenerMethodName()) && grid.getOnSelect() != null) {
+                parent.guiEventOccurred(new GuiLocalPersonasOnSelectEvent(this, grid.getOnSelect(), null));
+            }
+        }
 	// ANY_EVENT is never forwarded. Without a parent container there is nowhere to send the
 	// OK-code, so the event is dropped.
 	if ( id != ANY_EVENT &&

@@ -34,6 +34,8 @@ import com.sap.platin.r3.control.sapawt.SAPTableHeader;
 import com.sap.platin.r3.control.sapawt.SAPTableSplitPane;
 import com.sap.platin.r3.control.sapawt.SAPTextField;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldI;
+import com.sap.platin.r3.personas.api.PersonasGuiTableControlI;
+import com.sap.platin.r3.personas.event.GuiLocalPersonasOnSelectEvent;
 import com.sap.platin.r3.session.GuiSession;
 import com.sap.platin.r3.session.GuiSessionRootI;
 import com.sap.platin.r3.util.GuiControlState;
@@ -6320,6 +6322,12 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
                     // may differ from b when the row is not selectable.
                     fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, this, isSelected() ? ItemEvent.SELECTED
                             : ItemEvent.DESELECTED));
+                    // the flavor's script of a selected row (onSelect)
+                    if (isSelected() && getPersonasObject() instanceof PersonasGuiTableControlI
+                        && ((PersonasGuiTableControlI) getPersonasObject()).getOnSelect() != null) {
+                        getParentContainer().guiEventOccurred(new GuiLocalPersonasOnSelectEvent(hostTable,
+                            ((PersonasGuiTableControlI) getPersonasObject()).getOnSelect(), index));
+                    }
                 }
             }
         }

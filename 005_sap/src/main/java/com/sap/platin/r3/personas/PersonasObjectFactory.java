@@ -1,5 +1,6 @@
 package com.sap.platin.r3.personas;
 
+import com.sap.guiservices.scripting.base.GuiShellI;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
 import com.sap.platin.r3.cfw.GuiVComponent;
 import com.sap.platin.r3.personas.api.PersonasBasicComponent;
@@ -50,6 +51,7 @@ import com.sap.platin.r3.personas.api.PersonasGuiUserArea;
 import com.sap.platin.r3.personas.api.PersonasGuiUtils;
 import com.sap.platin.r3.personas.api.PersonasGuiVComponent;
 import com.sap.platin.r3.personas.api.PersonasGuiVContainer;
+import com.sap.platin.r3.personas.api.PersonasSapGrid;
 import com.sap.platin.trace.T;
 
 import java.util.HashMap;
@@ -105,6 +107,7 @@ public class PersonasObjectFactory
         gui2personasClass.put("com.sap.platin.r3.cet.GuiSplitterShell", PersonasGuiSplitterShell.class); 
         gui2personasClass.put("com.sap.platin.r3.cet.GuiContainerShell", PersonasGuiContainerShell.class); 
         gui2personasClass.put("com.sap.platin.r3.control.GuiTabStrip", PersonasGuiTabStrip.class); 
+        gui2personasClass.put("com.sap.components.controls.advancedGrid.SapGrid", PersonasSapGrid.class);
     }
     /**
      * Map with mapping between Personas controls and their implementation class
@@ -325,6 +328,11 @@ public class PersonasObjectFactory
         // A null guiObject throws NullPointerException here. Anonymous and local classes have a
         // null canonical name, and that lookup finds nothing, so they take the not-found branch.
         String guiObjectClass = guiObject.getClass().getCanonicalName();
+        // A shell takes the delegate of the control bean that it hosts where the map names one.
+        if (guiObject instanceof GuiShellI && ((GuiShellI) guiObject).getBean() != null
+            && gui2personasClass.containsKey(((GuiShellI) guiObject).getBean().getClass().getCanonicalName())) {
+            guiObjectClass = ((GuiShellI) guiObject).getBean().getClass().getCanonicalName();
+        }
         // The lookup uses the object's runtime class. An object typed as a listed class but
         // created from a subclass gets no delegate.
         Class<? extends PersonasBasicComponent> clazz = gui2personasClass.get(guiObjectClass);

@@ -1,8 +1,8 @@
 package com.sap.platin.r3.personas.api;
 
 /**
- * There is no initializeProperty override here; initialization by name goes to
- * PersonasGuiVComponent, while these fields change through the setters.
+ * Grid with Enter and selection scripts; property names not matched here go to PersonasGuiVComponent, while the
+ * other fields change through the setters.
  */
 public class PersonasSapGrid extends PersonasGuiVComponent
     implements PersonasSapGridI
@@ -40,4 +40,26 @@ public class PersonasSapGrid extends PersonasGuiVComponent
 
     public String getOnConditionalFormat() { return mPersonas_onConditionalFormat; }
     public void setOnConditionalFormat(String _onConditionalFormat) { mPersonas_onConditionalFormat = _onConditionalFormat; }
+
+    /** initialize the personas property.
+     *  throws IllegalArgumentException if the property type doesn't match the value
+     */
+    public void initializeProperty(String name, Object value) throws IllegalArgumentException
+    {
+        try {
+            switch (name) {
+                case "onEnter":
+                    mPersonas_onEnter = value != null ? value.toString() : null;
+                    break;
+                case "onSelect":
+                    mPersonas_onSelect = value != null ? value.toString() : null;
+                    break;
+                default:
+                    super.initializeProperty(name, value);
+                    break;
+            }
+        } catch (NullPointerException exc) {
+            throw new IllegalArgumentException("Wrong value='"+value+"' for property='"+name+"'");
+        }
+    }
 }
