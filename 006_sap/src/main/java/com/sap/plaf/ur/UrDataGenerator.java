@@ -1,14 +1,20 @@
 package com.sap.plaf.ur;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
 import javax.swing.UIDefaults;
 import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.metal.MetalComboBoxIcon;
 import javax.swing.plaf.metal.MetalIconFactory;
 
 /**
  * Puts the colours, glyphs and frames of an Ur design into a defaults table. All Ur designs
  * ("Ur...") share these plain colours; the design ships no glyph images, so the check box, radio
- * button and tray glyphs are those of the Swing look and feel.
+ * button, tray and drop-down arrow glyphs are those of the Swing look and feel.
  */
 public class UrDataGenerator {
 
@@ -120,7 +126,20 @@ public class UrDataGenerator {
         "Ur.Tray.border", new BorderUIResource.LineBorderUIResource(new ColorUIResource(0x8C9FB4)),
         "Ur.Tray.contentBorder", new BorderUIResource.LineBorderUIResource(new ColorUIResource(0x8C9FB4)),
         "Ur.ComboBoxButton.width", Integer.valueOf(16),
+        "Ur.ComboBox.icon", comboArrow(true),
+        "Ur.ComboBox.disabledIcon", comboArrow(false),
     };
+
+    /** the drop-down arrow, enabled or greyed, in the middle of an image as wide as its button */
+    private static ImageIcon comboArrow(boolean enabled) {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+        Graphics g = image.getGraphics();
+        JLabel host = new JLabel();
+        host.setEnabled(enabled);
+        new MetalComboBoxIcon().paintIcon(host, g, 3, 6);
+        g.dispose();
+        return new ImageIcon(image);
+    }
 
     public static void createDesignData(String themeName, UIDefaults table) {
         for (int i = 0; i < DESIGN_COLORS.length; i += 2) {

@@ -32,7 +32,7 @@ public class UrUtilities {
     /** as above, within the given rectangle of the component, offset by x and y */
     public static void paintImageIcon(Graphics g, Icon icon, Component c, Rectangle rect, int x, int y, Object pos, Object rep,
             Insets insets) {
-        if (icon == null || icon.getIconWidth() <= 0 || icon.getIconHeight() <= 0) {
+        if (icon == null || icon.getIconWidth() <= 0) {
             return;
         }
         Insets in = (insets != null) ? insets : new Insets(0, 0, 0, 0);
@@ -44,7 +44,9 @@ public class UrUtilities {
             return;
         }
         int iw = icon.getIconWidth();
-        int ih = icon.getIconHeight();
+        // an icon that tells no height of its own (one that paints an icon of the resources) takes
+        // the area's
+        int ih = (icon.getIconHeight() > 0) ? icon.getIconHeight() : areaH;
         String p = (pos != null) ? pos.toString().toLowerCase() : "";
         String r = (rep != null) ? rep.toString().toLowerCase() : "no-repeat";
         int px = areaX + (x - rect.x);

@@ -81,7 +81,7 @@ class WdpControlGroupsTest {
 
   @Test
   void choiceControlsDrawTheirGlyphsAndEntriesSendTheirChoiceAndKeepItAfterThePage() {
-    assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI[glyph] WdpRadioButtonRenderer[glyph] WdpDropDownByKey:WdpComboBoxUI[Apple, Pear, Plum]"
+    assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI[glyph] WdpRadioButtonRenderer[glyph] WdpDropDownByKey:WdpComboBoxUI[Apple, Pear, Plum][arrow]"
         + " WdpItemListBox[Apple, Pear, Plum] | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}, CB ValueChange {checked=false},"
         + " CB onToggle {checked=false}, DD ValueChange {selectedKey=K3}, DD onSelect {key=K3}, IL onLeadSelect {index=1}"
         + " | unchecked, Plum, item [1] highlighted", line("choice"));
@@ -198,6 +198,19 @@ class WdpControlGroupsTest {
               texts.add(((WdpDropDownByKey) c).getItemAt(i).toString());
             }
             shown.append(texts);
+            // the arrow glyph as drawn: a dark point in the slot at the right of the arrow button
+            JComponent arrow = find(c, com.sap.platin.wdp.plaf.ur.WdpComboBoxButton.class);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(arrow.getWidth(), arrow.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            arrow.paint(g);
+            g.dispose();
+            boolean glyph = false;
+            for (int x = arrow.getWidth() - 14; x < arrow.getWidth() - 2; x++) {
+              for (int y = 0; y < arrow.getHeight(); y++) {
+                glyph |= (image.getRGB(x, y) & 0xFF) < 0x60;
+              }
+            }
+            shown.append(glyph ? "[arrow]" : "[no arrow]");
           }
           if (c instanceof WdpProgressIndicator) {
             shown.append(((WdpProgressIndicator) c).isStringPainted() ? "[" + ((WdpProgressIndicator) c).getString() + "]" : "[no text]");
