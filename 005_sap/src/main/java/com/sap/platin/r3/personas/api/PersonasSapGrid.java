@@ -1,8 +1,8 @@
 package com.sap.platin.r3.personas.api;
 
 /**
- * Grid with Enter and selection scripts; property names not matched here go to PersonasGuiVComponent, while the
- * other fields change through the setters.
+ * Grid with Enter and selection scripts; property names not matched here go to
+ * PersonasGuiVComponent, while the other fields change through the setters.
  */
 public class PersonasSapGrid extends PersonasGuiVComponent
     implements PersonasSapGridI
