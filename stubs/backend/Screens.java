@@ -123,7 +123,9 @@ public class Screens {
     static {
         CONTROL_EVENTS.put("INPUT", new int[] { -600 }); // SapInputFieldListener.kHANDLE_SUBMIT_ID
         CONTROL_EVENTS.put("HTML", new int[] { 1 });     // SAPEVENT
-        CONTROL_EVENTS.put("GRID", new int[] { 13, 15, 21 }); // double click, Enter, cell modified
+        // double click, Enter, modified (once an edit ends: Enter, or the current cell left); not the
+        // modified cell (21), which the grid sends for each key typed into a cell
+        CONTROL_EVENTS.put("GRID", new int[] { 13, 15, 20 });
         CONTROL_EVENTS.put("TREE", new int[] { 4, 7 });   // selection, node double click
         // item context menu, button, check box, link; not the selection of an item: a click on a
         // check box or link selects the item first, and the session takes one event per round trip
@@ -831,6 +833,13 @@ public class Screens {
             for (int i = 0; i < EVENT_PARAM_COUNT; i++) {
                 a.call(shell, "getEventParam", "param:" + i, i);
             }
+            if ("GRID".equals(s.mControl)) {
+                // the cells open for input (City), as the user left them
+                Object bean = a.call(shell, "getObject", null);
+                for (int row = 0; row < s.mGridCells.length; row++) {
+                    a.call(bean, "getCellValue", "grid:" + row, row, "CITY");
+                }
+            }
         }
         a.call(ses, "setOkCode", null, EVENT_PARAMS);
         a.call(ses, "endUpdate", null);
@@ -839,17 +848,19 @@ public class Screens {
 
     /** The last control event and the parameters that it carried, in the status bar of the screen that stays. */
     private Reply eventShown(int modus, Session s) {
-        if ("GRID".equals(s.mControl) && s.mEvent.endsWith(" 21") && s.mEventParams.containsKey(2)) {
-            // a changed cell (row from 1, column, value) is the grid's data from now on
-            int row = Integer.parseInt(String.valueOf(s.mEventParams.get(0)).trim()) - 1;
-            int col = "NAME".equals(String.valueOf(s.mEventParams.get(1)).trim()) ? 0 : 1;
-            if (row >= 0 && row < s.mGridCells.length) {
-                s.mGridCells[row][col] = String.valueOf(s.mEventParams.get(2));
+        for (int row = 0; "GRID".equals(s.mControl) && row < s.mGridCells.length; row++) {
+            // the City cells read from the grid are its data from now on
+            Object city = s.mResults.remove("grid:" + row);
+            if (city instanceof String) {
+                s.mGridCells[row][1] = ((String)city).trim();
             }
         }
         StringBuilder text = new StringBuilder("Control event " + s.mEvent + " received");
         for (int i = 0; s.mEventParams.containsKey(i); i++) {
             text.append(i == 0 ? ": " : ", ").append(s.mEventParams.get(i));
+        }
+        if ("GRID".equals(s.mControl)) {
+            text.append("; City ").append(s.mGridCells[0][1]).append(", ").append(s.mGridCells[1][1]);
         }
         Acl a = new Acl(s);
         a.call(a.obj("ses"), "beginUpdate", null);

@@ -6,11 +6,13 @@ import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.EventObject;
 
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.ChangeEvent;
@@ -491,8 +493,39 @@ public class GridTableView extends JTable
         }
     }
 
+    /**
+     * A key that no binding of the view or its ancestors' maps before it takes goes to the control
+     * of the cell being edited. A key pressed on the current cell that its GridCell takes
+     * (isCellEditable) starts editing it with the control emptied, so the typed text replaces the
+     * value.
+     */
+    protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed)
+    {
+        if (super.processKeyBinding(ks, e, condition, pressed))
+            return true;
+        if (condition != WHEN_ANCESTOR_OF_FOCUSED_COMPONENT || !isFocusOwner())
+            return false;
+        if (!isEditing())
+        {
+            if (e.getID() != KeyEvent.KEY_PRESSED
+                || !editCellAt(mGrid.getCurrentCellRow() - mRowOffset, mGrid.getCurrentCellCol() - mColOffset, e))
+                return false;
+            if (mEditorComp instanceof GridCellControl)
+                ((GridCellControl) mEditorComp).clear();
+        }
+        return mEditorComp instanceof GridCellControl
+            && ((GridCellControl) mEditorComp).processControlKeyBinding(ks, e, WHEN_FOCUSED, pressed);
+    }
+
+    /**
+     * The editor's value becomes the value of the cell (an undoable edit of the grid), then the
+     * editor is removed.
+     */
     public void editingStopped(ChangeEvent e)
     {
+        Object value = mCellEditor != null ? mCellEditor.getCellEditorValue() : null;
+        if (value != null)
+            mGrid.setValueAt(value, mEditingRow + mRowOffset, mEditingColumn + mColOffset);
         removeEditor();
     }
 
