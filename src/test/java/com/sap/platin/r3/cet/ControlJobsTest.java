@@ -10,13 +10,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.sap.components.controls.contextMenu.SapContextMenu;
 import com.sap.components.controls.toolbarcontainer.SapTBMenuButton;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
+import com.sap.platin.base.control.grid.Grid;
+import com.sap.platin.base.control.grid.GridTableView;
 import com.sap.platin.r3.session.GuiSession;
 
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,8 +31,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Jobs on the control screens of the back-end stand-in, run in the program (new VM): the menu that
  * the back-end sends for a toolbar menu button opens, its chosen entry goes back with its function
- * code and the session takes input again; a grid cell changed by the user reaches the back-end,
- * which sends the changed value with the grid's screen from then on.
+ * code and the session takes input again; grid cells typed into by the user reach the back-end
+ * when the user leaves the cell or presses Enter, and it sends the changed values with the grid's
+ * screen from then on.
  */
 class ControlJobsTest {
 
@@ -35,7 +43,7 @@ class ControlJobsTest {
   @Test
   void theMenuOfAButtonOpensAndAChangedGridCellStays() throws Exception {
     assertEquals("[menu [List, Tree] shown, session unlocked, Control event %_GS 2 14 received: TREE, "
-        + "Control event %_GC 3 21 received: 1, CITY, Rome, grid shows Rome again]", ControlScreenTest.run(home, ControlJobsTest.class));
+        + "Control event %_GC 3 20 received; City Rome, Paris, Control event %_GC 3 15 received; City Rome, Oslo, grid shows Rome, Oslo again]", ControlScreenTest.run(home, ControlJobsTest.class));
   }
 
   public static void main(String[] args) throws Exception {
@@ -58,16 +66,44 @@ class ControlJobsTest {
     seen.add(waitFor(() -> ses.isEventQueueLocked() ? null : "session unlocked"));
     onEdt(() -> ((JMenuItem) menu.getComponent(1)).doClick(0));
     seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText());
-    // the grid: a changed cell goes to the back-end, which keeps it
+    // the grid: the user types a new City into a cell and leaves it, types another one and
+    // presses Enter; the changes go to the back-end, which keeps them
     okCode(ses, "GRID");
     waitFor(() -> session("Screen with control GRID"));
     Object grid = waitFor(() -> GuiScriptWrapper.createWrapper(mgr.findCtlShell(3), null));
-    grid.getClass().getMethod("modifyCell", int.class, String.class, String.class).invoke(grid, 0, "CITY", "Rome");
+    grid.getClass().getMethod("setCurrentCell", int.class, String.class).invoke(grid, 0, "CITY");
+    type(mgr.findCtlShell(3), "Rome", KeyEvent.VK_DOWN);
     seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText());
+    type(mgr.findCtlShell(3), "Oslo", KeyEvent.VK_ENTER);
+    seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event %_GC 3 15"))).getText());
     okCode(ses, "GRID");
     waitFor(() -> session("Screen with control GRID"));
     Object again = waitFor(() -> GuiScriptWrapper.createWrapper(mgr.findCtlShell(4), null));
-    seen.add("grid shows " + String.valueOf(again.getClass().getMethod("getCellValue", int.class, String.class).invoke(again, 0, "CITY")).trim() + " again");
+    Method cell = again.getClass().getMethod("getCellValue", int.class, String.class);
+    seen.add("grid shows " + String.valueOf(cell.invoke(again, 0, "CITY")).trim() + ", " + String.valueOf(cell.invoke(again, 1, "CITY")).trim() + " again");
     return seen.toString();
+  }
+
+  /** The user types the text into the current cell of the grid (its view has the focus), then presses the key. */
+  private static void type(GuiShell shell, String text, int key) throws Exception {
+    Grid grid = ControlScreenTest.component((Component) shell.getAWTComponent(), Grid.class);
+    Component view = waitFor(() -> {
+      Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+      if (owner instanceof GridTableView) {
+        return owner;
+      }
+      SwingUtilities.getWindowAncestor(grid).toFront();
+      grid.requestGridFocus();
+      return null;
+    });
+    onEdt(() -> {
+      for (char c : text.toCharArray()) {
+        int code = KeyEvent.getExtendedKeyCodeForChar(c);
+        view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, c));
+        view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, c));
+        view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code, c));
+      }
+      view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
+    });
   }
 }
