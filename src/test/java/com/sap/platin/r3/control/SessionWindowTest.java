@@ -237,6 +237,8 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S Welcome to the stand-in system (session 1)"));
+      // the first session gets its screen again (after its /o) in a window of its own
+      waitForStatus("S Ready");
       // log off (/nex): the windows of both sessions close, although their events named them to the back-end
       List<Throwable> failed = new ArrayList<Throwable>();
       Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failed.add(e));

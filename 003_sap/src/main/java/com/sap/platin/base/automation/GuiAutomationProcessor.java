@@ -58,6 +58,15 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
     }
   }
 
+  /**
+   * Ends the worker once the call lists received before have run, and waits for that: the
+   * connection that ends cleans its sessions up after them.
+   */
+  public void close() {
+    mCallLists.stop();
+    mCallLists.waitForThreadEnd(0);
+  }
+
   private void reply(int modusId, Object serverData) throws Exception {
     GuiDataToServer dataToServer = new GuiDataToServer();
     dataToServer.setContentProtocol("automation");

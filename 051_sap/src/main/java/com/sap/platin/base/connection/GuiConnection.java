@@ -8,6 +8,7 @@ import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.cfw.BasicContainerImpl;
 import com.sap.platin.base.automation.GuiAutomationDispatcher;
+import com.sap.platin.base.automation.GuiAutomationProcessor;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.cfw.event.GuiEventList;
 import com.sap.platin.base.cfw.event.GuiEventListHandlerI;
@@ -102,6 +103,11 @@ public class GuiConnection extends BasicComponent
         }
       } catch (Exception e) {
         T.raceError("GuiConnection.close(): close request failed", e);
+      }
+      // the call lists that came before the end run first: none of them works on (or shows again)
+      // a session that is cleaned up
+      if (mProcessor instanceof GuiAutomationProcessor) {
+        ((GuiAutomationProcessor) mProcessor).close();
       }
       try {
         SwingUtilities.invokeAndWait(new Runnable() {
