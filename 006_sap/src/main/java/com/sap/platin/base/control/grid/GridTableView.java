@@ -494,8 +494,8 @@ public class GridTableView extends JTable
     }
 
     /**
-     * A key that no binding of the view or its ancestors' maps before it takes goes to the control
-     * of the cell being edited. A key pressed on the current cell that its GridCell takes
+     * A key that no binding of the view takes goes to the control of the cell being edited. A key
+     * pressed on the current cell that the grid does not bind and that the cell's GridCell takes
      * (isCellEditable) starts editing it with the control emptied, so the typed text replaces the
      * value.
      */
@@ -507,7 +507,7 @@ public class GridTableView extends JTable
             return false;
         if (!isEditing())
         {
-            if (e.getID() != KeyEvent.KEY_PRESSED
+            if (e.getID() != KeyEvent.KEY_PRESSED || mGrid.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(ks) != null
                 || !editCellAt(mGrid.getCurrentCellRow() - mRowOffset, mGrid.getCurrentCellCol() - mColOffset, e))
                 return false;
             if (mEditorComp instanceof GridCellControl)
