@@ -22,20 +22,12 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
   private Object                  mProcessorInfo;
   private GuiDataToServerHandlerI mDataToServerHandler;
   private final GuiMultiplexer    mCallLists = new GuiMultiplexer("GuiMultiplexer(Automation)");
-  private int                     mPendingCallLists;
 
   public GuiAutomationProcessor(Object processorInfo) {
     mProcessorInfo = processorInfo;
     mCallLists.setDataFromServerHandler("automation", new GuiDataFromServerHandlerI() {
       public void handleDataFromServer(GuiDataFromServerI dataFromServer) throws Exception {
-        try {
-          reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
-        } finally {
-          synchronized (GuiAutomationProcessor.this) {
-            mPendingCallLists--;
-            GuiAutomationProcessor.this.notifyAll();
-          }
-        }
+        reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
       }
     }, true);
     mCallLists.start();
@@ -58,9 +50,6 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
         }
         // the calls run later on the worker and the reply follows them there: the sender
         // expects the result only after this method returned
-        synchronized (this) {
-          mPendingCallLists++;
-        }
         mCallLists.handleDataFromServer(dataFromServer);
         break;
       default:
@@ -70,13 +59,12 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
   }
 
   /**
-   * Waits until the call lists that have arrived have run, so that a connection that closes does
-   * not clean up its windows while a call list still works on them.
+   * Ends the worker once the call lists received before have run, and waits for that: the
+   * connection that ends cleans its sessions up after them.
    */
-  public synchronized void waitForCallLists() throws InterruptedException {
-    while (mPendingCallLists > 0) {
-      wait();
-    }
+  public void close() {
+    mCallLists.stop();
+    mCallLists.waitForThreadEnd(0);
   }
 
   private void reply(int modusId, Object serverData) throws Exception {

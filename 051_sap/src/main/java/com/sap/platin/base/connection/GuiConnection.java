@@ -104,10 +104,12 @@ public class GuiConnection extends BasicComponent
       } catch (Exception e) {
         T.raceError("GuiConnection.close(): close request failed", e);
       }
+      // the call lists that came before the end run first: none of them works on (or shows again)
+      // a session that is cleaned up
+      if (mProcessor instanceof GuiAutomationProcessor) {
+        ((GuiAutomationProcessor) mProcessor).close();
+      }
       try {
-        if (mProcessor instanceof GuiAutomationProcessor) {
-          ((GuiAutomationProcessor) mProcessor).waitForCallLists();
-        }
         SwingUtilities.invokeAndWait(new Runnable() {
           public void run() {
             BasicComponentI[] children = getComponents();
