@@ -11,8 +11,10 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.JTree;
 import javax.swing.UIManager;
 import javax.swing.plaf.synth.SynthConstants;
+import javax.swing.tree.DefaultTreeCellRenderer;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -77,6 +79,19 @@ class TradeshowPlusLookAndFeelTest {
 			button.setBackground(Color.red);
 			context.setComponentState(SynthConstants.ENABLED);
 			assertEquals(Color.red, style.getColor(context, ColorType.BACKGROUND));
+		});
+	}
+
+	@Test
+	void aSelectedTreeEntryKeepsItsTextReadable() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// the logon pad's entry renderer draws a selected entry in the unselected text colour
+			JTree tree = new JTree();
+			DefaultTreeCellRenderer renderer = (DefaultTreeCellRenderer) tree.getCellRenderer();
+			renderer.getTreeCellRendererComponent(tree, "Entry", true, false, true, 0, false);
+			renderer.setForeground(renderer.getTextNonSelectionColor());
+			// BlueCrystal/sigtheme.xml: a selected item on 0xB3CFEA, as lists and tables
+			assertEquals(0xB3CFEA, paintedPixel(renderer, 100, 20));
 		});
 	}
 }
