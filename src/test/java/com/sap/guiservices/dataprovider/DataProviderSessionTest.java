@@ -31,7 +31,7 @@ class DataProviderSessionTest {
 	}
 
 	@Test
-	void tableOfTheBackEndReachesTheControlAndAWaitingControlIsToldWhenItArrives() throws Exception {
+	void tableOfTheBackEndReachesTheControlAndAWaitingControlIsToldWhetherItArrives() throws Exception {
 		ControlSession[] ses = new ControlSession[1];
 		try {
 			SwingUtilities.invokeAndWait(() -> {
@@ -68,6 +68,11 @@ class DataProviderSessionTest {
 					assertEquals("SAPR3://STANDIN/table2", request.getAttribute("URL"));
 					putTable(ses[0], "SAPR3://STANDIN/table2", "C3  gamma ");
 					assertEquals(List.of("available SAPR3://STANDIN/table2"), told);
+					// data that the back-end's answer to the request does not bring: the waiting control is told of the error
+					ses[0].ctlMgr.createDataProvider().SetDataFromUrlAsync("", "", "SAPR3://STANDIN/none", subscriber);
+					ses[0].dataMgr.generateXML(false);
+					ses[0].dataMgr.generateXML(false);
+					assertEquals(List.of("available SAPR3://STANDIN/table2", "error SAPR3://STANDIN/none"), told);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
