@@ -99,7 +99,7 @@ class WdpControlGroupsTest {
   @Test
   void displayControlsDrawTheImageIsLoadedFromTheServerAndTheTreeShowsItsBoundNodes() {
     assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI[40%]"
-        + " WdpLegend:WdpLegendUI[Open, Apple, Pear, Plum] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0}", line("display"));
+        + " WdpLegend:WdpLegendUI[Open, Apple, Pear, Plum] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0} | tree whole", line("display"));
   }
 
   @Test
@@ -328,6 +328,12 @@ class WdpControlGroupsTest {
         after.append(" | ").append(find(frame, WdpCheckBoxRenderer.class).isSelected() ? "checked, " : "unchecked, ")
             .append(find(frame, WdpDropDownByKey.class).getSelectedItem()).append(", item ").append(java.util.Arrays.toString(items.getSelectedRows()))
             .append(highlighted ? " highlighted" : " not highlighted");
+      }
+      if (group.equals("display")) {
+        // the page with the children grew the window around them
+        JTree tree = find(frame, WdpTree.class).getTree();
+        java.awt.Rectangle shown = tree.getVisibleRect();
+        after.append(" | tree ").append(shown.width >= tree.getPreferredSize().width && shown.height >= tree.getPreferredSize().height ? "whole" : "cut");
       }
       if (group.equals("containers")) {
         // the header of the tray collapses it

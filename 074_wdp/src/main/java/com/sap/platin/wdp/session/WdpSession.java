@@ -441,7 +441,7 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 	 */
 	public void validateSubTree(Component subtree)
 	{
-		subtree.invalidate();
+		invalidateTree(subtree);
 		subtree.validate();
 		java.awt.Window window = (subtree instanceof java.awt.Window) ? (java.awt.Window) subtree : SwingUtilities.getWindowAncestor(subtree);
 		if (window != null) {
@@ -453,6 +453,20 @@ public class WdpSession extends BasicComponent implements BasicContainerI, WdpSe
 			}
 		}
 		subtree.repaint();
+	}
+
+	/**
+	 * Invalidates the component and all below it: a control changed off the event thread only
+	 * schedules its revalidation, so its size would be measured before it counts.
+	 */
+	private static void invalidateTree(Component component)
+	{
+		component.invalidate();
+		if (component instanceof java.awt.Container) {
+			for (Component child : ((java.awt.Container) component).getComponents()) {
+				invalidateTree(child);
+			}
+		}
 	}
 
 	public WdpSupportBits getServerSupportBits()
