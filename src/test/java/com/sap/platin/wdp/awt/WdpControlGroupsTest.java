@@ -84,7 +84,7 @@ class WdpControlGroupsTest {
     assertEquals("choice: WdpCheckBoxRenderer:WdpCheckBoxUI[glyph] WdpRadioButtonRenderer[glyph] WdpDropDownByKey:WdpComboBoxUI[Apple, Pear, Plum][arrow]"
         + " WdpItemListBox[Apple, Pear, Plum] | RB ValueChange {selectedKey=K1}, RB onSelect {key=K1}, CB ValueChange {checked=false},"
         + " CB onToggle {checked=false}, DD ValueChange {selectedKey=K3}, DD onSelect {key=K3}, IL onLeadSelect {index=1}"
-        + " | unchecked, Plum, item [1] highlighted", line("choice"));
+        + " | unchecked, Plum, item [1] highlighted, entry highlighted", line("choice"));
   }
 
   @Test
@@ -133,6 +133,8 @@ class WdpControlGroupsTest {
    * the page of the one before is back, and prints what the stand-in got.
    */
   public static void main(String[] args) throws Exception {
+    // the program's look and feel, as its start installs it
+    javax.swing.UIManager.setLookAndFeel(new com.sap.platin.base.plaf.DesignLookAndFeel());
     for (String group : new String[] { "choice", "navigation", "display", "date", "containers", "active" }) {
       WdpBackend backend = new WdpBackend(0);
       String conn = "conn=" + backend.getUrl() + "?group=" + group + "&prot=WDPhttp&enc=WDPxml";
@@ -328,6 +330,16 @@ class WdpControlGroupsTest {
         after.append(" | ").append(find(frame, WdpCheckBoxRenderer.class).isSelected() ? "checked, " : "unchecked, ")
             .append(find(frame, WdpDropDownByKey.class).getSelectedItem()).append(", item ").append(java.util.Arrays.toString(items.getSelectedRows()))
             .append(highlighted ? " highlighted" : " not highlighted");
+        // the chosen entry as the drop-down's list draws it: on the colour of the selection
+        WdpDropDownByKey box = find(frame, WdpDropDownByKey.class);
+        javax.swing.JList<?> list = ((javax.swing.plaf.basic.ComboPopup) box.getUI().getAccessibleChild(box, 0)).getList();
+        Component entry = box.getRenderer().getListCellRendererComponent((javax.swing.JList) list, box.getSelectedItem(), box.getSelectedIndex(), true, false);
+        entry.setSize(40, 16);
+        image = new java.awt.image.BufferedImage(40, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        g = image.createGraphics();
+        entry.paint(g);
+        g.dispose();
+        after.append(image.getRGB(38, 8) == list.getSelectionBackground().getRGB() ? ", entry highlighted" : ", entry not highlighted");
       }
       if (group.equals("display")) {
         // the page with the children grew the window around them

@@ -1,5 +1,6 @@
 package com.sap.platin.wdp.plaf.ur;
 
+import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
@@ -7,7 +8,8 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 
 /**
- * The cell renderer of the list of a drop down list box: the entries in the font of the box.
+ * The cell renderer of the list of a drop down list box: the entries in the font of the box, on
+ * the background they are given (that of the selection among them).
  */
 public class WdpComboBoxRenderer extends DefaultListCellRenderer {
   private JComboBox<?> mComboBox;
@@ -22,5 +24,13 @@ public class WdpComboBoxRenderer extends DefaultListCellRenderer {
       c.setFont(mComboBox.getFont());
     }
     return c;
+  }
+
+  /**
+   * Keeps the colour given: the label style of the design draws its own background in place of a
+   * colour of the look and feel.
+   */
+  public void setBackground(Color bg) {
+    super.setBackground(bg instanceof javax.swing.plaf.UIResource ? new Color(bg.getRGB()) : bg);
   }
 }
