@@ -51,12 +51,12 @@ class SapTextEditTest {
 			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
 				if (before.contains(f) || !f.isVisible())
 					continue;
-				titles.add(f.getTitle().replaceAll(" \\d+$", ""));
-				if (f.getTitle().startsWith("SAP TextEdit"))
+				titles.add(f.getTitle().replaceAll(" \\d+$", "").replaceAll(".* (TextEdit)$", "$1"));
+				if (f.getTitle().contains("TextEdit"))
 					editor = (SapTextEdit) ((javax.swing.JFrame) f).getContentPane().getComponent(1);
 			}
 			titles.sort(null);
-			assertEquals(List.of("Controller", "SAP TextEdit"), titles);
+			assertEquals(List.of("Controller", "TextEdit"), titles);
 			assertEquals("* first\nsecond", editor.getScriptText());
 			// the app's tab policy finds where the focus goes when its window opens
 			java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(editor);

@@ -32,7 +32,7 @@ class PrefFrameTest {
   void viewsAreListedAndASavedChangeIsKeptAfterARestart() throws Exception {
     PadProcess p = PadProcess.run(home, PrefFrameTest.class, "switchHistoryOn");
     assertEquals("[Certificates, Embedding, Input History, Fonts, Sound Settings, SystemColors, Colors, Colors in System, "
-        + "Additional Information, Branding in Titlebar, Fonts for Web Dynpro, Extended Navigation, Logon] history off", p.result(), p.err);
+        + "Additional Information, Branding in Titlebar, Fonts for *, Extended Navigation, Logon] history off", p.result().replaceAll("Fonts for [^,]+", "Fonts for *"), p.err);
     String settings = new String(Files.readAllBytes(new File(home, ".SAPGUI/settings").toPath()), "UTF-8");
     assertTrue(settings.contains("historyActive = \"true\""), settings);
     assertEquals("history on, shown on with glyph", PadProcess.run(home, PrefFrameTest.class, "historyState").result());

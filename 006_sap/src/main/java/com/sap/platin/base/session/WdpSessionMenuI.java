@@ -1,7 +1,7 @@
 package com.sap.platin.base.session;
 
 /**
- * Menu functions of a Web Dynpro session.
+ * Menu functions of a web-UI session.
  */
 public interface WdpSessionMenuI {
 

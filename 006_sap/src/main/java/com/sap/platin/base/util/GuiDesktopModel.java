@@ -197,7 +197,7 @@ public class GuiDesktopModel {
    */
   public static Process openStream(BufferedInputStream in, String mimeType) throws IOException {
     File dir = getCommandPath("DownloadDirectory");
-    File f = File.createTempFile("sapgui", getExtension(mimeType), dir != null && dir.isDirectory() ? dir : null);
+    File f = File.createTempFile("gui", getExtension(mimeType), dir != null && dir.isDirectory() ? dir : null);
     OutputStream out = new FileOutputStream(f);
     try {
       byte[] buffer = new byte[8192];

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The web-UI views of the preferences window (Extended Navigation, Fonts for Web Dynpro) open
+ * The web-UI views of the preferences window (Extended Navigation, the web-UI fonts) open
  * from the pad's menu, and what they save is in the settings; the saved web-UI fonts are read at the
  * next start.
  */

@@ -6,7 +6,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * Web Dynpro ABAP service.
+ * Service of a web-UI application, reached by its URL.
  */
 public class LandscapeServiceWda extends LandscapeServiceBaseURL {
 
