@@ -274,6 +274,18 @@ class SapAbapEditorHostTest {
 			settle();
 			assertEquals("*DATA lv TYPE i.\n*IF lv = 1.\nx  lv = 2.\nENDIF.", script.getText());
 			assertLinesShowTheirText(pane);
+			// once styled, moving the caret restyles nothing (each restyle is kept for undo)
+			int[] restyled = { 0 };
+			pane.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+				public void insertUpdate(javax.swing.event.DocumentEvent e) { }
+				public void removeUpdate(javax.swing.event.DocumentEvent e) { }
+				public void changedUpdate(javax.swing.event.DocumentEvent e) { restyled[0]++; }
+			});
+			for (int line = 1; line <= 4; line++) {
+				script.SelectRange(line, 2, line, 2);
+				settle();
+			}
+			assertEquals(0, restyled[0]);
 
 			SwingUtilities.invokeLater(() -> pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0,
 					java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), KeyEvent.VK_N, KeyEvent.CHAR_UNDEFINED)));

@@ -348,14 +348,22 @@ public class StyleManager implements StyleManagerI,
     }
 
     /**
-     * Whether the token is one run of the document that has the style already: restyling it
-     * would change nothing, yet each change is kept for undo.
+     * Whether each run of the document in the token has the style already: restyling it would
+     * change nothing, yet each change is kept for undo. The document does not join runs again,
+     * so a token may stay several runs.
      */
     private boolean isStyled(final AbapEditorTokenI token, final Style style)
     {
-        final Element run = mDocument.getCharacterElement(token.getOffset());
-        return run.getStartOffset() == token.getOffset() && run.getEndOffset() == token.getOffset() + token.getLength()
-               && run.getAttributes().isEqual(style);
+        for(int offset = token.getOffset(); offset < token.getOffset() + token.getLength();)
+        {
+            final Element run = mDocument.getCharacterElement(offset);
+            if(!run.getAttributes().isEqual(style))
+            {
+                return false;
+            }
+            offset = run.getEndOffset();
+        }
+        return true;
     }
 
     /**
