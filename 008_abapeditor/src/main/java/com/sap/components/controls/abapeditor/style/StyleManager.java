@@ -354,14 +354,15 @@ public class StyleManager implements StyleManagerI,
      */
     private boolean isStyled(final AbapEditorTokenI token, final Style style)
     {
-        for(int offset = token.getOffset(); offset < token.getOffset() + token.getLength();)
+        Element run;
+        for(int offset = token.getOffset(); offset < token.getOffset() + token.getLength(); offset = run.getEndOffset())
         {
-            final Element run = mDocument.getCharacterElement(offset);
-            if(!run.getAttributes().isEqual(style))
+            run = mDocument.getCharacterElement(offset);
+            // A token not yet parsed again may reach past the document's last run.
+            if(!run.getAttributes().isEqual(style) || run.getEndOffset() <= offset)
             {
                 return false;
             }
-            offset = run.getEndOffset();
         }
         return true;
     }
