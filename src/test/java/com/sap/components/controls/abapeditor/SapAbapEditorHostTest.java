@@ -286,6 +286,25 @@ class SapAbapEditorHostTest {
 				settle();
 			}
 			assertEquals(0, restyled[0]);
+			// ... but the line the caret leaves (4 to 3, as by the up key) is drawn again, without its highlight
+			List<java.awt.Rectangle> dirty = new java.util.ArrayList<>();
+			javax.swing.RepaintManager manager = javax.swing.RepaintManager.currentManager(pane);
+			javax.swing.RepaintManager.setCurrentManager(new javax.swing.RepaintManager() {
+				@Override
+				public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+					if (c == pane)
+						dirty.add(new java.awt.Rectangle(x, y, w, h));
+					super.addDirtyRegion(c, x, y, w, h);
+				}
+			});
+			try {
+				SwingUtilities.invokeAndWait(() -> pane.setCaretPosition(pane.getDocument().getDefaultRootElement().getElement(2).getStartOffset() + 1));
+				settle();
+			} finally {
+				javax.swing.RepaintManager.setCurrentManager(manager);
+			}
+			java.awt.Rectangle left = pane.modelToView2D(pane.getDocument().getDefaultRootElement().getElement(3).getStartOffset()).getBounds(); // line 4
+			assertTrue(dirty.stream().anyMatch(r -> r.contains(pane.getWidth() - 1, left.y)), dirty.toString());
 
 			SwingUtilities.invokeLater(() -> pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0,
 					java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), KeyEvent.VK_N, KeyEvent.CHAR_UNDEFINED)));

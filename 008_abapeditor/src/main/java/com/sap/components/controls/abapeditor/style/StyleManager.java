@@ -177,6 +177,9 @@ public class StyleManager implements StyleManagerI,
                 if(startOffset >= 0 && endOffset > startOffset)
                 {
                     updateCharacterAttributes(startOffset, endOffset - startOffset);
+                    // Tokens already styled are not set again, so the lines that the current line
+                    // and block highlights left are drawn again here.
+                    mPane.repaint();
                 }
             }
             catch(final BadLocationException exception)
