@@ -177,6 +177,9 @@ public class StyleManager implements StyleManagerI,
                 if(startOffset >= 0 && endOffset > startOffset)
                 {
                     updateCharacterAttributes(startOffset, endOffset - startOffset);
+                    // Tokens already styled are not set again, so the lines that the current line
+                    // and block highlights left are drawn again here.
+                    mPane.repaint();
                 }
             }
             catch(final BadLocationException exception)
@@ -348,14 +351,23 @@ public class StyleManager implements StyleManagerI,
     }
 
     /**
-     * Whether the token is one run of the document that has the style already: restyling it
-     * would change nothing, yet each change is kept for undo.
+     * Whether each run of the document in the token has the style already: restyling it would
+     * change nothing, yet each change is kept for undo. The document does not join runs again,
+     * so a token may stay several runs.
      */
     private boolean isStyled(final AbapEditorTokenI token, final Style style)
     {
-        final Element run = mDocument.getCharacterElement(token.getOffset());
-        return run.getStartOffset() == token.getOffset() && run.getEndOffset() == token.getOffset() + token.getLength()
-               && run.getAttributes().isEqual(style);
+        Element run;
+        for(int offset = token.getOffset(); offset < token.getOffset() + token.getLength(); offset = run.getEndOffset())
+        {
+            run = mDocument.getCharacterElement(offset);
+            // A token not yet parsed again may reach past the document's last run.
+            if(!run.getAttributes().isEqual(style) || run.getEndOffset() <= offset)
+            {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
