@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
@@ -11,9 +12,11 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.UIManager;
 import javax.swing.plaf.synth.SynthConstants;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
 import org.junit.jupiter.api.AfterAll;
@@ -83,7 +86,7 @@ class TradeshowPlusLookAndFeelTest {
 	}
 
 	@Test
-	void aSelectedTreeEntryKeepsItsTextReadable() throws Exception {
+	void aSelectedTreeOrListEntryKeepsItsTextReadable() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			// the logon pad's entry renderer draws a selected entry in the unselected text colour
 			JTree tree = new JTree();
@@ -92,6 +95,10 @@ class TradeshowPlusLookAndFeelTest {
 			renderer.setForeground(renderer.getTextNonSelectionColor());
 			// BlueCrystal/sigtheme.xml: a selected item on 0xB3CFEA, as lists and tables
 			assertEquals(0xB3CFEA, paintedPixel(renderer, 100, 20));
+			// the list view's renderer: a selected row's text in the theme's selected text colour
+			JTable table = new JTable(1, 1);
+			Component cell = new DefaultTableCellRenderer().getTableCellRendererComponent(table, "Entry", true, false, 0, 0);
+			assertEquals(0x000000, cell.getForeground().getRGB() & 0xFFFFFF);
 		});
 	}
 }
