@@ -20,6 +20,8 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -176,6 +178,35 @@ class ChartShapesTest {
 		assertTrue(dlg != null);
 		Window shown = dlg;
 		SwingUtilities.invokeAndWait(shown::dispose);
+	}
+
+	@Test
+	void aDoubleClickOnALegendKeyOpensItsDialogAndItsMenuOffersIt() throws Exception {
+		CHTChart chart = labelled();
+		Point[] key = new Point[1];
+		SwingUtilities.invokeAndWait(() -> {
+			paint(chart);
+			key[0] = center(chart, chart.getLegend().shapeLegend.getChartCellAt(0, 1).key);
+		});
+		SwingUtilities.invokeLater(() -> {
+			pressRelease(chart, key[0], 1);
+			pressRelease(chart, key[0], 2);
+		});
+		Window dlg = null;
+		for (long end = System.currentTimeMillis() + 10000; dlg == null && System.currentTimeMillis() < end; Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				if (w instanceof DLGLegendKey && w.isVisible())
+					dlg = w;
+		assertTrue(dlg != null);
+		Window shown = dlg;
+		SwingUtilities.invokeAndWait(() -> {
+			shown.dispose();
+			// the hit selected the key (its select code), the menu offers its dialog
+			assertEquals(101, chart.getSelection());
+			JPopupMenu menu = new JPopupMenu();
+			chart.getLegend().shapeLegend.fillPopupMenu(menu);
+			assertEquals("LGDDIALOG", ((JMenuItem) menu.getComponent(0)).getActionCommand());
+		});
 	}
 
 	@Test

@@ -400,7 +400,14 @@ public class ICAbstractShape implements ICUndoable {
 		return false;
 	}
 
+	/**
+	 * The selection as the shape's owner reads it once the press is hit-tested: a group's selected
+	 * sub shape (ICShapeGroup.SUBSHAPE, e.g. the key of a legend cell) is reported as 101; during
+	 * the hit test the owner reads the state itself (1).
+	 */
 	public int getSelection() {
+		if (selection == ICShapeGroup.SUBSHAPE && this instanceof ICShapeGroup && shapeContainer != null && !shapeContainer.isHitting)
+			return 100 + selection;
 		return selection;
 	}
 

@@ -29,6 +29,8 @@ import javax.swing.SwingUtilities;
 public class ICShapeContainer extends JComponent {
 
 	public boolean checkTT;
+	/** set while a press is hit-tested */
+	public boolean isHitting;
 	public boolean isTracking;
 	public ICListUndo listUndo = new ICListUndo(this);
 
@@ -99,9 +101,11 @@ public class ICShapeContainer extends JComponent {
 			shapes.getAt(i).resetSelection();
 		}
 		shapeSelected = null;
+		isHitting = true;
 		for (int i = shapes.getSize() - 1; i >= 0 && shapeSelected == null; i--)
 			if (shapes.getAt(i).isHit(pressX, pressY))
 				shapeSelected = shapes.getAt(i);
+		isHitting = false;
 		if (shapeSelected != before)
 			dispatch(e);
 		if (e.isPopupTrigger())
@@ -191,6 +195,14 @@ public class ICShapeContainer extends JComponent {
 	public void remove(JScrollBar scrollBar) {
 		if (scrollBar.getParent() == this)
 			super.remove(scrollBar);
+	}
+
+	/**
+	 * The designs' UI key of the component that the chart is (a panel of shapes), so a look and
+	 * feel that asks for the UI of a focused component finds one.
+	 */
+	public String getUIClassID() {
+		return "PanelUI";
 	}
 
 	public ICGfxEnvironment getGfxEnv() {
