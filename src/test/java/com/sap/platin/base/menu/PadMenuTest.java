@@ -63,7 +63,8 @@ class PadMenuTest {
       PadProcess.waitFor(() -> {
         for (Window w : Window.getWindows()) {
           String title = w instanceof Frame ? ((Frame) w).getTitle() : w instanceof Dialog ? ((Dialog) w).getTitle() : null;
-          title = title != null && title.startsWith("About ") ? "About" : title;
+          // the About box counts once its OK button can be seen (its picture gives the window its size)
+          title = title != null && title.startsWith("About ") && !PadProcess.button(w, "OK").getVisibleRect().isEmpty() ? "About" : title;
           if (w.isShowing() && w != PadProcess.pad() && title != null && !titles.contains(title)) {
             titles.add(title);
           }
