@@ -97,6 +97,12 @@ class WdpControlGroupsTest {
   }
 
   @Test
+  void aClickOnACopyOfAMultiplePhaseOrBreadCrumbStepNamesItsElementOfTheDataSource() {
+    assertEquals("copies: PI ValueChange {selectedPhase=MP}, PI onSelect {phase=MP, nodeElement=ITEMS.2}, BC onSelect {nodeElement=ITEMS.1, step=MS.1}",
+        line("copies"));
+  }
+
+  @Test
   void displayControlsDrawTheImageIsLoadedFromTheServerAndTheTreeShowsItsBoundNodes() {
     assertEquals("display: WdpCaptionRenderer:WdpCaptionRendererUI WdpImageRenderer[16] WdpProgressIndicator:WdpProgressIndicatorUI[40%]"
         + " WdpLegend:WdpLegendUI[Open, Apple, Pear, Plum] WdpFileDownloadRenderer:WdpFileDownloadUI WdpTree:WdpTreeContainerUI[Apple, Pear, Plum] | TN onLoadChildren {path=ITEMS.0} | tree whole", line("display"));
@@ -251,6 +257,11 @@ class WdpControlGroupsTest {
       else {
         System.out.println(shown + " | " + String.join(", ", backend.received) + after(frame[0], group));
       }
+      if (group.equals("navigation")) {
+        int before = backend.received.size();
+        press(frame[0], "copies", backend);
+        System.out.println("copies: " + String.join(", ", backend.received.subList(before, backend.received.size())));
+      }
       if (group.equals("display")) {
         // expanded again: the children are in the context now
         SwingUtilities.invokeAndWait(() -> {
@@ -291,6 +302,11 @@ class WdpControlGroupsTest {
       presses.add(() -> ((WdpPhase) find(frame, WdpPhaseIndicator.class).getComponent(1)).getButton().doClick());
       presses.add(() -> ((AbstractButton) ((Container) find(frame, WdpBreadCrumbRenderer.class).getComponent(1)).getComponent(0)).doClick());
       presses.add(() -> find(frame, WdpRoadMapRenderer.class).getStep(1).getButton().doClick());
+    }
+    else if (group.equals("copies")) {
+      // the phase "Plum" and the bread crumb step "Pear", copies for the elements of ITEMS
+      presses.add(() -> ((WdpPhase) find(frame, WdpPhaseIndicator.class).getComponent(4)).getButton().doClick());
+      presses.add(() -> ((AbstractButton) ((Container) find(frame, WdpBreadCrumbRenderer.class).getComponent(3)).getComponent(0)).doClick());
     }
     else if (group.equals("display")) {
       presses.add(() -> find(frame, WdpTree.class).getTree().expandRow(1));

@@ -2,6 +2,7 @@ package com.sap.platin.wdp.awt;
 
 import com.sap.platin.wdp.api.Standard.BreadCrumbBehavior;
 import com.sap.platin.wdp.api.Standard.BreadCrumbSize;
+import com.sap.platin.wdp.control.Core.MultipleElement;
 import com.sap.platin.wdp.control.Standard.BreadCrumbViewI;
 import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
@@ -13,13 +14,14 @@ import java.awt.event.ActionListener;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.Icon;
+import javax.swing.JComponent;
 
 /**
  * The view of a bread crumb: its steps (WdpBreadCrumbStepRenderer children) in a row, each but the
  * last followed by the separator. With the behaviour MULTIPLELINKS each step is a link of its
  * own; otherwise the whole path is one link and all steps roll over together. A press of a link
  * is passed to the element as a state change with trigger 0 and the name of the step as
- * parameter.
+ * parameter, for a copy of a multiple step followed by its element of the data source.
  */
 public class WdpBreadCrumbRenderer extends WdpPanel implements BreadCrumbViewI, WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpBreadCrumbUI";
@@ -34,6 +36,10 @@ public class WdpBreadCrumbRenderer extends WdpPanel implements BreadCrumbViewI, 
 		Component step = ((Component) e.getSource()).getParent();
 		WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
 		ev.addParameter(step != null ? step.getName() : null);
+		Object element = (step instanceof JComponent) ? ((JComponent) step).getClientProperty(MultipleElement.NODE_ELEMENT) : null;
+		if (element != null) {
+			ev.addParameter(element);
+		}
 		fireWdpStateChanged(ev);
 	};
 

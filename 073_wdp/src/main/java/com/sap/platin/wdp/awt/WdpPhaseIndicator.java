@@ -1,5 +1,6 @@
 package com.sap.platin.wdp.awt;
 
+import com.sap.platin.wdp.control.Core.MultipleElement;
 import com.sap.platin.wdp.control.Standard.PhaseIndicatorViewI;
 import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
@@ -12,7 +13,8 @@ import java.awt.event.ActionListener;
 /**
  * The view of a phase indicator: its phases (WdpPhase children) in a row, from the first visible
  * phase on. A press of a phase button selects the phase and is passed to the element as a state
- * change with trigger 0 and the phase id as parameter.
+ * change with trigger 0 and the phase id as parameter, for a copy of a multiple phase followed by
+ * its element of the data source.
  */
 public class WdpPhaseIndicator extends WdpPanel implements PhaseIndicatorViewI, WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpPhaseIndicatorUI";
@@ -29,6 +31,10 @@ public class WdpPhaseIndicator extends WdpPanel implements PhaseIndicatorViewI, 
 			setSelectedPhase(id);
 			WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
 			ev.addParameter(id);
+			Object element = ((WdpPhase) button.getParent()).getClientProperty(MultipleElement.NODE_ELEMENT);
+			if (element != null) {
+				ev.addParameter(element);
+			}
 			fireWdpStateChanged(ev);
 		}
 	};

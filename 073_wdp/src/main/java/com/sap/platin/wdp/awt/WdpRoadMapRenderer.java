@@ -105,8 +105,15 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 		return -1;
 	}
 
+	/**
+	 * Selects the step of the name: its button is selected, the others not, so its delegate draws
+	 * it apart.
+	 */
 	public void setSelectedStep(String name) {
 		mSelectedStep = name;
+		for (int i = 0; i < getStepCount(); i++) {
+			getStep(i).getButton().setSelected(name != null && name.equals(getStep(i).getName()));
+		}
 		repaint();
 	}
 

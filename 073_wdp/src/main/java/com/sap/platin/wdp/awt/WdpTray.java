@@ -1,5 +1,9 @@
 package com.sap.platin.wdp.awt;
 
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
+import com.sap.platin.wdp.event.WdpStateChangedListener;
+import com.sap.platin.wdp.event.WdpStateChangedSourceI;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
 
@@ -7,9 +11,10 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**
- * The view of a tray: a header with a button that expands and collapses the content below it.
+ * The view of a tray: a header with a button that expands and collapses the content below it. A
+ * press of the button is passed to the element as a state change with trigger 0.
  */
-public class WdpTray extends WdpPanel {
+public class WdpTray extends WdpPanel implements WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpTrayUI";
 
 	private final WdpTrayButton mButton = new WdpTrayButton();
@@ -64,6 +69,19 @@ public class WdpTray extends WdpPanel {
 	 */
 	public void toggle() {
 		setExpanded(!mExpanded);
+		WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
+		WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+		for (int i = listeners.length - 1; i >= 0; --i) {
+			listeners[i].wdpStateChanged(ev, null);
+		}
+	}
+
+	public void addStateChangedListener(WdpStateChangedListener l) {
+		listenerList.add(WdpStateChangedListener.class, l);
+	}
+
+	public void removeStateChangedListener(WdpStateChangedListener l) {
+		listenerList.remove(WdpStateChangedListener.class, l);
 	}
 
 	/**

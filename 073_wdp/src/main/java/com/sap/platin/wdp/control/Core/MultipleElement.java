@@ -10,6 +10,8 @@ import com.sap.xml.XMLNode;
 
 import java.awt.Component;
 
+import javax.swing.JComponent;
+
 /**
  * Base of the elements that repeat a single element (a phase, a bread crumb step, a legend item, a
  * road map step) for each element of their data source. The single element takes the properties
@@ -19,6 +21,8 @@ import java.awt.Component;
  */
 public abstract class MultipleElement extends ViewElement {
 	public static final String DATASOURCE = "dataSource";
+	/** Client property of a copy's view: the key of its element of the data source (e.g. ITEMS.2). */
+	public static final String NODE_ELEMENT = "nodeElement";
 
 	/** The single element, set up once for each element of the data source. */
 	private final ViewElement mElement;
@@ -53,13 +57,17 @@ public abstract class MultipleElement extends ViewElement {
 
 	/**
 	 * @return a new view of the single element, set up for the element of the data source at the
-	 *         index and named after this element and the index
+	 *         index, named after this element and the index and carrying the key of that
+	 *         element of the data source, which the events of the copy name
 	 */
 	public Object createElementView(int index) {
 		mElement.setWdpSessionRoot(getSessionRoot());
 		Object view = WdpClassFactory.getClassFactory().createDelegate(mElement);
 		if (view instanceof Component) {
 			((Component) view).setName(getUIElementId() + "." + index);
+		}
+		if (view instanceof JComponent) {
+			((JComponent) view).putClientProperty(NODE_ELEMENT, getKeyWdpDataSource() + "." + index);
 		}
 		mElement.setupComponent(view, new ResolutionInfo(getKeyWdpDataSource(), null, index));
 		return view;

@@ -2,6 +2,9 @@ package com.sap.platin.wdp.control.Standard;
 
 import com.sap.platin.wdp.awt.WdpTray;
 import com.sap.platin.wdp.control.Core.UIElement;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
+
+import java.awt.Component;
 
 /**
  * A tray: its view shows the views of its children below a header that expands and collapses
@@ -21,5 +24,13 @@ public class Tray extends UIElement {
 		if (c instanceof WdpTray) {
 			((WdpTray) c).setExpanded(isWdpExpanded());
 		}
+	}
+
+	/**
+	 * The user expanded or collapsed the tray: its window grows around it as around a page.
+	 */
+	protected void processWdpStateChange(WdpStateChangedEvent event) {
+		super.processWdpStateChange(event);
+		getSessionRoot().validateSubTree((Component) getAWTComponent());
 	}
 }

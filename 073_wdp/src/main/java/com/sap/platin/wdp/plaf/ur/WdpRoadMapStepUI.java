@@ -66,6 +66,13 @@ public class WdpRoadMapStepUI extends WdpFocusPanelUI
 
         // Let's draw the line
         WdpRoadMapStepRenderer step = (WdpRoadMapStepRenderer)c;
+        // The selected step (its button is selected) stands on the select colour of the design.
+        if (step.getButton().isSelected()) {
+            Color lineColor = g.getColor();
+            g.setColor(ResManager.getColor(c, "Ur.RoadMapStep.selectBackground"));
+            g.fillRect(0, 0, c.getWidth(), c.getHeight());
+            g.setColor(lineColor);
+        }
         // stdLine is the vertical middle of the step and tripLine its lower edge, both in parent
         // coordinates. For example, lineY 40 and stepHeight 20 give 50 and 60.
         int stdLine = step.getLineY()+step.getStepHeight()/2;
