@@ -183,30 +183,35 @@ class ChartShapesTest {
 	@Test
 	void aDoubleClickOnALegendKeyOpensItsDialogAndItsMenuOffersIt() throws Exception {
 		CHTChart chart = labelled();
-		Point[] key = new Point[1];
-		SwingUtilities.invokeAndWait(() -> {
-			paint(chart);
-			key[0] = center(chart, chart.getLegend().shapeLegend.getChartCellAt(0, 1).key);
-		});
-		SwingUtilities.invokeLater(() -> {
-			pressRelease(chart, key[0], 1);
-			pressRelease(chart, key[0], 2);
-		});
-		Window dlg = null;
-		for (long end = System.currentTimeMillis() + 10000; dlg == null && System.currentTimeMillis() < end; Thread.sleep(50))
-			for (Window w : Window.getWindows())
-				if (w instanceof DLGLegendKey && w.isVisible())
-					dlg = w;
-		assertTrue(dlg != null);
-		Window shown = dlg;
-		SwingUtilities.invokeAndWait(() -> {
-			shown.dispose();
-			// the hit selected the key (its select code), the menu offers its dialog
-			assertEquals(101, chart.getSelection());
-			JPopupMenu menu = new JPopupMenu();
-			chart.getLegend().shapeLegend.fillPopupMenu(menu);
-			assertEquals("LGDDIALOG", ((JMenuItem) menu.getComponent(0)).getActionCommand());
-		});
+		// the key of the second series; then of a pie's fourth category (a pie has one series)
+		int[][] typeAndRow = { { 0, 1 }, { 40, 3 } };
+		for (int[] c : typeAndRow) {
+			Point[] key = new Point[1];
+			SwingUtilities.invokeAndWait(() -> {
+				chart.setChartType(c[0]);
+				paint(chart);
+				key[0] = center(chart, chart.getLegend().shapeLegend.getChartCellAt(0, c[1]).key);
+			});
+			SwingUtilities.invokeLater(() -> {
+				pressRelease(chart, key[0], 1);
+				pressRelease(chart, key[0], 2);
+			});
+			Window dlg = null;
+			for (long end = System.currentTimeMillis() + 10000; dlg == null && System.currentTimeMillis() < end; Thread.sleep(50))
+				for (Window w : Window.getWindows())
+					if (w instanceof DLGLegendKey && w.isVisible())
+						dlg = w;
+			assertTrue(dlg != null, "dialog of chart type " + c[0]);
+			Window shown = dlg;
+			SwingUtilities.invokeAndWait(() -> {
+				shown.dispose();
+				// the hit selected the key (its select code), the menu offers its dialog
+				assertEquals(101, chart.getSelection());
+				JPopupMenu menu = new JPopupMenu();
+				chart.getLegend().shapeLegend.fillPopupMenu(menu);
+				assertEquals("LGDDIALOG", ((JMenuItem) menu.getComponent(0)).getActionCommand());
+			});
+		}
 	}
 
 	@Test

@@ -912,8 +912,8 @@ class ChartLegend extends ICShapeGrid implements CHTConstant, ActionListener
                   case 2 :
                   case 3 :
                     {
-                      // For key styles 1–3, the selected row is used directly as the series index.
-                      int nIndex = selectionIndexRow;
+                      // For key styles 1–3, the series is the key's own (a pie's keys are its categories).
+                      int nIndex = chartCell.legendEntry.legendKey.series.index;
 
                       // determine whether varyDataColor is allowed
                       boolean nVaryDataColor =

@@ -78,10 +78,10 @@ extends ChartPropertySheetTabbed{
       case 2:
       case 8:
       case 10:
-        // For legend positions 2, 8 and 10, the series index comes from the cell's column; for
-        // every other position it comes from the cell's row.
+        // For legend positions 2, 8 and 10 the cell's column names the key, for every other
+        // position its row; the series is the key's own (a pie's keys are its categories).
         int index = legend.shapeLegend.indexColumn(chartLegendCell);
-        series = chart.series[index];
+        series = chartLegendCell.legendEntry.legendKey.series;
         // By this point the legend key is already updated. A null series only skips the series
         // copy.
         if (series == null)
@@ -91,7 +91,7 @@ extends ChartPropertySheetTabbed{
       break;
       default:
         index = legend.shapeLegend.indexRow(chartLegendCell);
-        series = chart.series[index];
+        series = chartLegendCell.legendEntry.legendKey.series;
         if (series == null)
           return;
         if (areaVisible)tabArea.get(series.border, series.interior);
