@@ -495,7 +495,11 @@ public class ICChartGroup extends ICShapeGroup {
 			depth[i] = o instanceof ICSolid3D ? ((ICSolid3D) o).getDepth()
 					: o instanceof ICArea3D ? ((ICArea3D) o).getDepth() : ((ICPiePiece3D) o).getDepth();
 		}
-		java.util.Arrays.sort(order, (a, b) -> Double.compare(depth[a.intValue()], depth[b.intValue()]));
+		java.util.Arrays.sort(order, new java.util.Comparator() {
+			public int compare(Object a, Object b) {
+				return Double.compare(depth[((Integer) a).intValue()], depth[((Integer) b).intValue()]);
+			}
+		});
 		objects3D = new IICGfxObject3D[order.length];
 		ids3D = new int[order.length];
 		for (int i = 0; i < order.length; i++) {

@@ -29,6 +29,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.Shape;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -413,11 +415,19 @@ public class ICShapeChart extends ICShapeContainer {
 		JMenuItem item;
 		if (selectionIndexSeries >= 0 && selectionIndexSeries < series.length) {
 			item = globals.uiManager.createMenuItem(22009);
-			item.addActionListener(e -> showSeriesDialog());
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					showSeriesDialog();
+				}
+			});
 			menu.add(item);
 		}
 		item = globals.uiManager.createMenuItem(27100);
-		item.addActionListener(e -> showChartTypeDialog());
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				showChartTypeDialog();
+			}
+		});
 		menu.add(item);
 	}
 
@@ -428,7 +438,11 @@ public class ICShapeChart extends ICShapeContainer {
 		if (!allowDialogs || activeDialog)
 			return;
 		JMenuItem item = globals.uiManager.createMenuItem(22004);
-		item.addActionListener(a -> showPlotAreaDialog());
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent a) {
+				showPlotAreaDialog();
+			}
+		});
 		menu.add(item);
 		addSeriesMenu(menu);
 	}
@@ -442,7 +456,11 @@ public class ICShapeChart extends ICShapeContainer {
 		}
 		JPopupMenu menu = new JPopupMenu();
 		JMenuItem item = globals.uiManager.createMenuItem(22078);
-		item.addActionListener(a -> showChartAreaDialog());
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent a) {
+				showChartAreaDialog();
+			}
+		});
 		menu.add(item);
 		menu.show(this, e.getX(), e.getY());
 	}

@@ -11,6 +11,8 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Page for the chart type: the type (the tens of the chart type number), its subtype (the units)
@@ -37,10 +39,16 @@ public class PNLChartType extends JPanel {
 		types.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		subTypes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		chkAllSeries = new JCheckBox("All series");
-		uiItemEvList = new ICUIItemEvList(this::fillSubTypes);
-		types.addListSelectionListener(e -> {
-			if (!e.getValueIsAdjusting())
-				uiItemEvList.apply();
+		uiItemEvList = new ICUIItemEvList(new Runnable() {
+			public void run() {
+				fillSubTypes();
+			}
+		});
+		types.addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				if (!e.getValueIsAdjusting())
+					uiItemEvList.apply();
+			}
 		});
 		JPanel lists = new JPanel(new GridLayout(1, 2, 5, 5));
 		lists.add(new JScrollPane(types));

@@ -5,6 +5,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
@@ -42,7 +44,11 @@ public class PNLFormatArea extends JPanel {
 	private PNLFormatArea(ICShapeChart chart, boolean fillOnly) {
 		super(new BorderLayout());
 		colors = paletteChooser(chart);
-		colors.addActionListener(e -> changed = true);
+		colors.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				changed = true;
+			}
+		});
 		add(colors, BorderLayout.NORTH);
 	}
 

@@ -4,12 +4,16 @@ import com.briviVex.graphics.ICFont;
 import com.briviVex.graphics.ICFontExt;
 
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Page for a font: family, size in points, bold, italic and underline. The changed flag tells
@@ -36,11 +40,23 @@ public class PNLFormatFont extends JPanel {
 		add(bold);
 		add(italic);
 		add(underline);
-		family.addActionListener(e -> changed = true);
-		size.addChangeListener(e -> changed = true);
-		bold.addActionListener(e -> changed = true);
-		italic.addActionListener(e -> changed = true);
-		underline.addActionListener(e -> changed = true);
+		Touched touched = new Touched();
+		family.addActionListener(touched);
+		size.addChangeListener(touched);
+		bold.addActionListener(touched);
+		italic.addActionListener(touched);
+		underline.addActionListener(touched);
+	}
+
+	/** sets the changed flag when the user touches an item */
+	protected class Touched implements ActionListener, ChangeListener {
+		public void actionPerformed(ActionEvent e) {
+			changed = true;
+		}
+
+		public void stateChanged(ChangeEvent e) {
+			changed = true;
+		}
 	}
 
 	public void get(CHTFont font) {

@@ -3,6 +3,8 @@ package com.briviVex.beans.chtchart;
 import com.briviVex.graphics.ICStroke;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
@@ -31,7 +33,11 @@ public class PNLFormatLine extends JPanel {
 		super(new BorderLayout());
 		pnlLine = this;
 		colors = PNLFormatArea.paletteChooser(chart);
-		colors.addActionListener(e -> changed = true);
+		colors.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				changed = true;
+			}
+		});
 		add(colors, BorderLayout.NORTH);
 	}
 

@@ -3,6 +3,8 @@ package com.briviVex.beans.chtchart;
 import com.briviVex.graphics.ICLabel;
 
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
@@ -31,7 +33,11 @@ public class PNLFormatOrientation extends JPanel {
 		ButtonGroup group = new ButtonGroup();
 		for (int i = 0; i < orientations.length; i++) {
 			orientations[i] = new JRadioButton(names[i]);
-			orientations[i].addActionListener(e -> changed = true);
+			orientations[i].addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					changed = true;
+				}
+			});
 			group.add(orientations[i]);
 			add(orientations[i]);
 		}

@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.awt.Point;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Vector;
 
 /**
  * A flat figure of a 3D space given by its corners (a face of a solid, a wall): filled with its
@@ -187,8 +188,16 @@ public class ICFrame3D implements IICGfxObject3D {
 	 * The faces the viewer sees, the farthest first.
 	 */
 	static ICFrame3D[] sorted(ICFrame3D[] faces) {
-		ICFrame3D[] visible = Arrays.stream(faces).filter(ICFrame3D::isVisible).toArray(ICFrame3D[]::new);
-		Arrays.sort(visible, Comparator.comparingDouble(ICFrame3D::getDepth));
+		Vector list = new Vector();
+		for (ICFrame3D face : faces)
+			if (face.isVisible())
+				list.add(face);
+		ICFrame3D[] visible = (ICFrame3D[]) list.toArray(new ICFrame3D[list.size()]);
+		Arrays.sort(visible, new Comparator() {
+			public int compare(Object a, Object b) {
+				return Double.compare(((ICFrame3D) a).getDepth(), ((ICFrame3D) b).getDepth());
+			}
+		});
 		return visible;
 	}
 }

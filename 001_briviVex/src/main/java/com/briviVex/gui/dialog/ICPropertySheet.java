@@ -7,6 +7,8 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -36,15 +38,19 @@ public class ICPropertySheet extends JDialog {
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
 		JButton cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
-		ok.addActionListener(e -> {
-			if (processOKAction()) {
-				buttonClosedWith = OK;
-				close();
+		ok.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (processOKAction()) {
+					buttonClosedWith = OK;
+					close();
+				}
 			}
 		});
-		cancel.addActionListener(e -> {
-			buttonClosedWith = CANCEL;
-			close();
+		cancel.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				buttonClosedWith = CANCEL;
+				close();
+			}
 		});
 		buttons.add(ok);
 		buttons.add(cancel);

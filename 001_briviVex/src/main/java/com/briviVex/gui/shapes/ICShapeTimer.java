@@ -1,5 +1,8 @@
 package com.briviVex.gui.shapes;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.Timer;
 
 /**
@@ -10,7 +13,11 @@ public class ICShapeTimer {
 	private final Timer timer;
 
 	public ICShapeTimer(IICShapeTimerListener listener, int delay, int id) {
-		timer = new Timer(delay, e -> listener.timerResponse(id));
+		timer = new Timer(delay, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				listener.timerResponse(id);
+			}
+		});
 		timer.setRepeats(false);
 	}
 

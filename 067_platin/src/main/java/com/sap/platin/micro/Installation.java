@@ -12,8 +12,11 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
@@ -21,7 +24,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.StringTokenizer;
-import java.util.stream.Stream;
 
 public class Installation implements Comparable<Installation>{
     public enum Validation {
@@ -383,8 +385,15 @@ public class Installation implements Comparable<Installation>{
      * Adds all files below the directory to the installation.
      */
     public void addHierarchy(Path dir) {
-        try (Stream<Path> files = Files.walk(dir)) {
-            files.filter(p -> Files.isRegularFile(p)).forEach(p -> addEntry(p.toFile()));
+        try {
+            Files.walkFileTree(dir, new SimpleFileVisitor<Path>() {
+                public FileVisitResult visitFile(Path p, BasicFileAttributes attrs) {
+                    if (Files.isRegularFile(p)) {
+                        addEntry(p.toFile());
+                    }
+                    return FileVisitResult.CONTINUE;
+                }
+            });
         } catch (IOException e) {
             raceError("Installation.addHierarchy(): can't list files below " + dir, e);
         }

@@ -1365,8 +1365,8 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 
         // A visible context menu gets the focus in preference to the bean. Errors from the bean
         // are only logged.
-        if (mLastContextMenu != null && ((java.awt.Component) mLastContextMenu).isVisible()) {
-            ((java.awt.Component) mLastContextMenu).requestFocus();
+        if (mLastContextMenu != null && ((Component) mLastContextMenu).isVisible()) {
+            ((Component) mLastContextMenu).requestFocus();
         }
         else{
             if( mJavaObject instanceof GuiServiceUserI ) {
@@ -1559,7 +1559,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         if( mLastContextMenu != null ){
             if( mLastContextMenuShow ){
                 mLastContextMenuShow = false;
-                if( !((java.awt.Component) mLastContextMenu).isVisible() )
+                if( !((Component) mLastContextMenu).isVisible() )
                     mLastContextMenu.show();
             }
         }

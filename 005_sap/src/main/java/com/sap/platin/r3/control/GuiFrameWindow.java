@@ -1633,7 +1633,11 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
         // on the event thread: a window that is shown lays out its components, which must not run
         // beside the event thread's work on them (the session waits for the event thread after this)
         final boolean visible = myVisibility;
-        com.sap.platin.base.util.GuiUtilities.dispatchRunnable(() -> mAWTComponent.setVisible(visible));
+        com.sap.platin.base.util.GuiUtilities.dispatchRunnable(new Runnable() {
+          public void run() {
+            mAWTComponent.setVisible(visible);
+          }
+        });
       }
       else if (mAWTComponent.isVisible() && isIconified()) {
         toFront(); // bring frame to the front without changing other properties

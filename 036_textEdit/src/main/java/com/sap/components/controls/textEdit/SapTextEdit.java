@@ -16,10 +16,14 @@ import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +38,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
@@ -71,12 +77,31 @@ public class SapTextEdit extends JPanel implements GuiServiceUserI, GuiScriptSer
         super(new BorderLayout());
         add(mScroll, BorderLayout.CENTER);
         JButton open = new JButton("Open");
-        open.addActionListener(e -> chooseFile(true));
+        open.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                chooseFile(true);
+            }
+        });
         JButton save = new JButton("Save");
-        save.addActionListener(e -> chooseFile(false));
+        save.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                chooseFile(false);
+            }
+        });
         JButton find = new JButton("Find");
-        find.addActionListener(e -> find(mFindField.getText()));
-        mFindField.addActionListener(e -> find(mFindField.getText()));
+        ActionListener findText = new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                find(mFindField.getText());
+            }
+        };
+        find.addActionListener(findText);
+        mFindField.addActionListener(findText);
         mToolBar.setFloatable(false);
         mToolBar.add(open);
         mToolBar.add(save);
@@ -88,12 +113,22 @@ public class SapTextEdit extends JPanel implements GuiServiceUserI, GuiScriptSer
         mStatusBar.setVisible(false);
         add(mStatusBar, BorderLayout.SOUTH);
 
-        mPane.addCaretListener(e -> updateStatusBar());
+        mPane.addCaretListener(new CaretListener()
+        {
+            public void caretUpdate(CaretEvent e)
+            {
+                updateStatusBar();
+            }
+        });
         mPane.getDocument().addDocumentListener(mModifiedListener);
-        mPane.addPropertyChangeListener("document", e -> {
-            if (e.getOldValue() != null)
-                ((Document)e.getOldValue()).removeDocumentListener(mModifiedListener);
-            ((Document)e.getNewValue()).addDocumentListener(mModifiedListener);
+        mPane.addPropertyChangeListener("document", new PropertyChangeListener()
+        {
+            public void propertyChange(PropertyChangeEvent e)
+            {
+                if (e.getOldValue() != null)
+                    ((Document)e.getOldValue()).removeDocumentListener(mModifiedListener);
+                ((Document)e.getNewValue()).addDocumentListener(mModifiedListener);
+            }
         });
         mPane.addMouseListener(new MouseAdapter()
         {
@@ -535,61 +570,64 @@ public class SapTextEdit extends JPanel implements GuiServiceUserI, GuiScriptSer
         mListeners.remove(l);
     }
 
-    private interface Fire
-    {
-        void to(SapTextEditListener l);
-    }
-
-    private void fire(Fire f)
+    /** The listeners to tell of an event; none while the events are locked. */
+    private List<SapTextEditListener> listeners()
     {
         if (mLocked)
         {
             T.race("TEC", "SapTextEdit: event dropped, events are locked");
-            return;
+            return new ArrayList<SapTextEditListener>();
         }
-        for (SapTextEditListener l : new ArrayList<SapTextEditListener>(mListeners))
-            f.to(l);
+        return new ArrayList<SapTextEditListener>(mListeners);
     }
 
     public void doubleClick()
     {
-        fire(l -> l.handleDblClick(new EmptyEvent(this)));
+        for (SapTextEditListener l : listeners())
+            l.handleDblClick(new EmptyEvent(this));
     }
 
     public void pressF1()
     {
-        fire(l -> l.handleF1(new EmptyEvent(this)));
+        for (SapTextEditListener l : listeners())
+            l.handleF1(new EmptyEvent(this));
     }
 
     public void pressF4()
     {
-        fire(l -> l.handleF4(new EmptyEvent(this)));
+        for (SapTextEditListener l : listeners())
+            l.handleF4(new EmptyEvent(this));
     }
 
     public void contextMenu()
     {
-        fire(l -> l.handleContextMenu(new ContextMenuEvent(this)));
+        for (SapTextEditListener l : listeners())
+            l.handleContextMenu(new ContextMenuEvent(this));
     }
 
     public void selectContextMenu(String functionCode)
     {
-        fire(l -> l.handleContextMenuSelected(new FunctionCodeEvent(this, functionCode)));
+        for (SapTextEditListener l : listeners())
+            l.handleContextMenuSelected(new FunctionCodeEvent(this, functionCode));
     }
 
     public void singleFileDropped(String fileName)
     {
-        fire(l -> l.handleSingleFileDropped(new FileEvent(this, fileName)));
+        for (SapTextEditListener l : listeners())
+            l.handleSingleFileDropped(new FileEvent(this, fileName));
     }
 
     public void multipleFilesDropped()
     {
-        fire(l -> l.handleMultipleFilesDropped(new EmptyEvent(this)));
+        for (SapTextEditListener l : listeners())
+            l.handleMultipleFilesDropped(new EmptyEvent(this));
     }
 
     public void modifiedStatusChanged(boolean status)
     {
         mModified = status;
-        fire(l -> l.handleModifiedStatusChanged(new BooleanEvent(this, status)));
+        for (SapTextEditListener l : listeners())
+            l.handleModifiedStatusChanged(new BooleanEvent(this, status));
     }
 
     public void ctxMenuRecordModeChanged(int mode)
