@@ -92,12 +92,21 @@ public class GuiLocaleInfo
         return language == null ? "" : language.toLowerCase(Locale.ENGLISH);
     }
 
+    /** The one-letter language keys; TWO_CHAR_KEYS holds their two-letter keys in this order. */
+    private static final String ONE_CHAR_KEYS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdi";
+    private static final String[] TWO_CHAR_KEYS = {
+        "SR", "ZH", "TH", "KO", "RO", "SL", "HR", "MS", "UK", "ET",
+        "AR", "HE", "CS", "DE", "EN", "FR", "EL", "HU", "IT", "JA", "DA", "PL", "ZF",
+        "NL", "NO", "PT", "SK", "RU", "ES", "TR", "FI", "SV", "BG", "LT", "LV", "Z1",
+        "AF", "IS", "CA", "SH", "ID" };
+
     /**
-     * Returns the two-letter language key of a one-letter language key, or "" if there is
-     * no table for the one-letter keys.
+     * Returns the two-letter language key ("EN") of a one-letter language key ("E"), or "" if
+     * the key is not a known one-letter key.
      */
     public static String getLanguageByOneCharKey(String key)
     {
-        return "";
+        int index = (key == null || key.length() != 1) ? -1 : ONE_CHAR_KEYS.indexOf(key.charAt(0));
+        return index < 0 ? "" : TWO_CHAR_KEYS[index];
     }
 }
