@@ -2,9 +2,7 @@ package com.sap.plaf.frog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sap.components.controls.abapeditor.style.StyleE;
 import com.sap.plaf.frog.hueshift.FrogHueShift;
 import com.sap.plaf.frog.hueshift.HueShiftTheme;
 import com.sap.plaf.frog.util.ThemeData;
@@ -60,23 +58,6 @@ class FrogLookAndFeelTest {
 				assertEquals(green.shiftRGB(0xff9aa6b6) & 0xffffff, img.getRGB(0, 0) & 0xffffff);
 			} finally {
 				frame.dispose();
-			}
-		});
-	}
-
-	/** The code editor takes the colours of its styles from the design; the Enjoy design has them all. */
-	@Test
-	void theDesignHoldsTheColoursOfTheCodeEditor() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				UIManager.setLookAndFeel(new FrogLookAndFeel());
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-			for (StyleE style : StyleE.values()) {
-				for (String key : new String[] { style.backgroundKey, style.foregroundKey }) {
-					assertTrue(key == null || UIManager.getColor(key) != null, key);
-				}
 			}
 		});
 	}

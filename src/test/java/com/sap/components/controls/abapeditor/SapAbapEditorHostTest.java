@@ -30,6 +30,8 @@ import org.junit.jupiter.api.Test;
 import com.sap.components.controls.ControlHost;
 import com.sap.components.controls.abapeditor.autocomplete.AutocompleteDialog;
 import com.sap.components.controls.abapeditor.style.StyleE;
+import com.sap.components.controls.abapeditor.template.ui.TemplatesDialog;
+import com.sap.platin.base.util.ExpFeature;
 import com.sap.platin.r3.dataprovider.ENUM_RS_FIELDTYPE;
 
 /** The editor hosted by the back end: its source from the data manager, script calls and events. */
@@ -371,6 +373,39 @@ class SapAbapEditorHostTest {
 			settle();
 			assertFalse(popup.isVisible());
 		} finally {
+			host.close();
+		}
+	}
+
+	/**
+	 * The templates the editor ships: with the editor's experimental feature on, the menu button of
+	 * the status bar opens the templates dialog, which lists them and shows the code of the chosen one.
+	 */
+	@Test
+	void theStatusBarsMenuOpensTheTemplates() throws Exception {
+		ExpFeature.ABAPEDITOR.set();
+		ControlHost host = open(SOURCE);
+		try {
+			JComponent bar = find((Component) host.shell.getAWTComponent(), javax.swing.Box.class);
+			javax.swing.AbstractButton menu = find(bar, javax.swing.AbstractButton.class);
+			SwingUtilities.invokeLater(menu::doClick); // the dialog is modal
+			TemplatesDialog dialog = null;
+			for (int i = 0; i < 50 && dialog == null; i++) {
+				Thread.sleep(40);
+				for (Window w : Window.getWindows())
+					if (w instanceof TemplatesDialog && w.isVisible())
+						dialog = (TemplatesDialog) w;
+			}
+			assertNotNull(dialog);
+			javax.swing.JTable table = find(dialog.getContentPane(), javax.swing.JTable.class);
+			javax.swing.JTextArea code = find(dialog.getContentPane(), javax.swing.JTextArea.class);
+			assertEquals("2 if: IF block", table.getRowCount() + " " + table.getValueAt(0, 0) + ": " + table.getValueAt(0, 1));
+			SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+			assertEquals("IF .\nENDIF.", code.getText());
+			TemplatesDialog shown = dialog;
+			SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
+		} finally {
+			ExpFeature.ABAPEDITOR.clear();
 			host.close();
 		}
 	}

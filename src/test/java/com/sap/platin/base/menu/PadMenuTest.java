@@ -4,10 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sap.platin.base.logon.PadProcess;
 import com.sap.platin.r3.control.sapawt.SAPOKCodeField;
+import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
 
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,13 +99,14 @@ class PadMenuTest {
 
   /**
    * A session window: Scripting > Script Window... opens the session's script window; Edit > Cut
-   * and Paste move the selected text of the focused field (its key bindings come from the design).
+   * and Paste move the selected text of the focused field (its key bindings come from the design);
+   * the edit keys: Ctrl+Y and a drag select an area of the screen, Ctrl+C copies its fields.
    */
   @Test
   void sessionWindowMenuItemsRunTheirActions() throws Exception {
     HttpServer standIn = new BackendStandIn().start(0);
     try {
-      assertEquals("Scripting - /app/con[0]/ses[0], cut '', pasted 'abc'", PadProcess.run(home, PadMenuTest.class, "sessionMenus", "-o",
+      assertEquals("Scripting - /app/con[0]/ses[0], cut '', pasted 'abc', area copied 'xyz'", PadProcess.run(home, PadMenuTest.class, "sessionMenus", "-o",
           "conn=http://127.0.0.1:" + standIn.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml").result());
     }
     finally {
@@ -142,7 +150,23 @@ class PadMenuTest {
     PadProcess.waitFor(() -> field[0].getText().isEmpty());
     choose(bar[0], "m_GMB_EDIT", "Paste");
     PadProcess.waitFor(() -> field[0].getText().equals("abc"));
-    return script[0] + ", cut '', pasted '" + field[0].getText() + "'";
+    SwingUtilities.invokeAndWait(() -> {
+      SAPTextFieldRenderer user = PadProcess.component(SwingUtilities.getWindowAncestor(field[0]), SAPTextFieldRenderer.class);
+      user.setText("xyz");
+      int ctrl = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
+      user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, 0, ctrl, KeyEvent.VK_Y, KeyEvent.CHAR_UNDEFINED));
+      Component glass = SwingUtilities.getRootPane(user).getGlassPane();
+      Point from = SwingUtilities.convertPoint(user, -2, -2, glass);
+      Point to = SwingUtilities.convertPoint(user, user.getWidth() + 2, user.getHeight() + 2, glass);
+      glass.dispatchEvent(new MouseEvent(glass, MouseEvent.MOUSE_PRESSED, 0, 0, from.x, from.y, 1, false, MouseEvent.BUTTON1));
+      glass.dispatchEvent(new MouseEvent(glass, MouseEvent.MOUSE_DRAGGED, 0, 0, to.x, to.y, 1, false, MouseEvent.BUTTON1));
+      glass.dispatchEvent(new MouseEvent(glass, MouseEvent.MOUSE_RELEASED, 0, 0, to.x, to.y, 1, false, MouseEvent.BUTTON1));
+      // Ctrl alone keeps the area, Ctrl+C copies it
+      user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, 0, ctrl, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED));
+      user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, 0, ctrl, KeyEvent.VK_C, KeyEvent.CHAR_UNDEFINED));
+    });
+    String copied = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+    return script[0] + ", cut '', pasted '" + field[0].getText() + "', area copied '" + copied.trim() + "'";
   }
 
   /** Opens the menu of the action command (its items are set up then) and chooses the item. */
