@@ -14,8 +14,8 @@ import java.util.Vector;
  */
 public class PersonasImageManager {
     /**
-     * A cached null means "not loaded". A failed image is stored as null, so the next request for
-     * that URL starts a new load.
+     * A failed image is stored as null: it stays known until cleanUp, so the next request for that
+     * URL gets the null at once instead of starting a new load.
      */
     private GuiSession mSession;
     private HashMap<String, Image> mImageHash;
@@ -56,22 +56,25 @@ public class PersonasImageManager {
     public void loadImage(String urlString, PersonasImageConsumerI consumer, Object cookie) {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.loadImage(): " + urlString + ", " + consumer); }
         
-        // Preloading does not register in mImageSubscriber. A consumer that asks for the same URL
-        // while the preload runs therefore starts a second load.
+        // Preloading registers an empty notification vector, so a consumer or preload that asks
+        // for the same URL while the preload runs waits for that load instead of starting another.
         if (consumer == null) {
             // Only to preload image in cache.
-            if (mImageHash.get(urlString) == null) {
+            if (!mImageHash.containsKey(urlString) && !mImageSubscriber.containsKey(urlString)) {
+                mImageSubscriber.put(urlString, new Vector<NotificationClass>());
                 if (T.race("PERSONAS")) { T.race("PERSONAS", "   start image loading."); }
                 PersonasImageLoader.loadImage(urlString, mSession, this);
             }
         } else {
-            // On a cache hit the consumer is called synchronously, on the caller's thread.
-            if (mImageHash.get(urlString) != null) {
+            // On a cache hit (a failed image too) the consumer is called synchronously, on the
+            // caller's thread.
+            if (mImageHash.containsKey(urlString)) {
                 Image image = mImageHash.get(urlString);
                 if (T.race("PERSONAS")) { T.race("PERSONAS", "   found in cache."); }
                 consumer.setPersonasImage(urlString, image, cookie);
             } else {
                 Vector<NotificationClass> notificationVector = mImageSubscriber.get(urlString);
+                boolean loading = notificationVector != null;
                 if (notificationVector == null) {
                     notificationVector = new Vector<NotificationClass>();
                     mImageSubscriber.put(urlString, notificationVector);
@@ -83,7 +86,7 @@ public class PersonasImageManager {
                 // Only the first waiter starts a load. With three requests before completion the
                 // vector grows to 1, 2 and 3, one load runs, and all three consumers are called
                 // once.
-                if (notificationVector.size() == 1) {
+                if (!loading) {
                     if (T.race("PERSONAS")) { T.race("PERSONAS", "   start image loading."); }
                     PersonasImageLoader.loadImage(urlString, mSession, this);
                 }
@@ -92,9 +95,9 @@ public class PersonasImageManager {
     }
     
     /**
-     * Called by PersonasImageLoader, possibly from its retriever thread. The image is cached
-     * before consumers are notified, so a consumer that asks again from its callback gets a
-     * non-null image from the cache.
+     * Called by PersonasImageLoader, possibly from its retriever thread. The image (null for a
+     * failed one) is cached before consumers are notified, so a consumer that asks again from its
+     * callback gets it from the cache.
      */
     protected void setImage(String urlString, Image image) {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.setImage(): " + urlString + ", " + image); }

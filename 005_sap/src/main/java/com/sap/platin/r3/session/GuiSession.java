@@ -2588,6 +2588,7 @@ public class GuiSession extends GuiContainer implements
         {
             case NORMAL:
             case PERS_SCRIPT_STARTED:
+            case PERS_SCRIPT_ERROR:
             case PERS_PROXY_UPDATE_READ_LAST_EVENT:
             case PERS_PROXY_UPDATE_WRITE_LAST_EVENT:
             case PERS_PROXY_EVENT_LAST_EVENT:
