@@ -132,8 +132,9 @@ public class NovaComboBoxUI extends BasicComboBoxUI implements PropertyChangeLis
         if ("editable".equals(e.getPropertyName()) || "enabled".equals(e.getPropertyName())) {
             comboBox.repaint();
         }
-        if ("lookAndFeel".equals(e.getPropertyName()) || "name".equals(e.getPropertyName())
-                || "ancestor".equals(e.getPropertyName()) && e.getNewValue() != null) {
+        // the popup registers too (SAPNovaComboBoxUI): only the combo box's own changes restyle it
+        if (e.getSource() == comboBox && ("lookAndFeel".equals(e.getPropertyName()) || "name".equals(e.getPropertyName())
+                || "ancestor".equals(e.getPropertyName()) && e.getNewValue() != null)) {
             updateStyle((JComboBox) e.getSource());
         }
     }
