@@ -6,8 +6,8 @@
 // right corner), a picture is created that shows the flavor's image, the button gets another
 // text, style and a click script, the check box a focus script, and a script runs when the
 // screen loads. On a control screen (200) the grid gets an Enter and a selection script and the
-// table control a row selection script. Switched off, a screen comes with no active flavor. No
-// flavor editing.
+// table control a row selection script, and F4 in the field CITY runs a script that fills it.
+// Switched off, a screen comes with no active flavor. No flavor editing.
 package backend;
 
 public class Flavors {
@@ -29,6 +29,9 @@ public class Flavors {
 
     /** The flavor's script that the table control runs when a row is selected: it fills the USER field. */
     static final String ON_SELECT_SCRIPT = "session.findById(\"wnd[0]/usr/txtUSER\").text = \"Selected\";";
+
+    /** The flavor's script that F4 in the field CITY (with value help) runs in place of the value help: it fills CITY. */
+    static final String ON_F4_SCRIPT = "session.findById(\"wnd[0]/usr/ctxtCITY\").text = \"Scripted\";";
 
     /**
      * The Personas XML of a screen of the program: personas on, the context, one flavor that is
@@ -77,6 +80,10 @@ public class Flavors {
             change(b, "wnd[0]/usr/cntlCONTAINER/shell", "GuiShell", "onEnter", "S_ENTER");
             change(b, "wnd[0]/usr/cntlCONTAINER/shell", "GuiShell", "onSelect", "S_GRIDSEL");
             change(b, "wnd[0]/usr/tblTC", "GuiTableControl", "onSelect", "S_SELECT");
+            change(b, "", "GuiScript", "create", "S_F4");
+            change(b, "S_F4", "GuiScript", "name", "Fill city on F4");
+            change(b, "S_F4", "GuiScript", "script", ON_F4_SCRIPT);
+            change(b, "wnd[0]/usr/ctxtCITY", "GuiCTextField", "onF4", "S_F4");
         }
         // the picture's image comes from the data manager (a row set of the URL)
         change(b, "wnd[0]/usr/picLOGO", "GuiPicture", "url", imageUrl);

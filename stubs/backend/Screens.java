@@ -63,6 +63,9 @@ public class Screens {
     static final String EVENT_PARAMS = "EVENTPARAMS";
     static final int EVENT_PARAM_COUNT = 4;
 
+    /** The return code with which the client asks for the data that it waits for (GuiSession.doAsyncDataLoading). */
+    static final String ASYNC_DATA = "%_GS 0 1";
+
     /** Field types of the tables of the data manager (ENUM_RS_FIELDTYPE). */
     static final int INT1 = 2;
     static final int INT4 = 4;
@@ -236,6 +239,7 @@ public class Screens {
         String vkey = null;
         String scroll = null;
         String table = null;
+        List<String> requested = new ArrayList<String>();
         for (BackendStandIn.Event e : d.mEvents) {
             String role = role(s, e.mSource);
             if (e.mType == EV_TEXT_CHANGE && !e.mParams.isEmpty()) {
@@ -309,6 +313,10 @@ public class Screens {
                 if (at >= 0) {
                     flavorPicked = xml.startsWith("<ID>F1</ID>", xml.indexOf("<ID", at)) ? "F1" : "";
                 }
+                // the data that the client's data manager asks for (REQUEST URL="...")
+                for (int r = xml.indexOf(" URL=\""); r >= 0; r = xml.indexOf(" URL=\"", r + 1)) {
+                    requested.add(xml.substring(r + 6, xml.indexOf('"', r + 6)));
+                }
             }
         }
         String code = okCode.toUpperCase();
@@ -337,6 +345,9 @@ public class Screens {
             // answered with the next screen (the bar's OK code %_GS 0 4 comes with it)
             s.mFlavor = flavorPicked.equals("F1");
             return screen(modus, s, "S", "Flavor " + (s.mFlavor ? "on" : "off"), null);
+        }
+        if (ASYNC_DATA.equals(shellCode)) {
+            return requestedData(modus, s, requested);
         }
         if (shellCode != null && "CODE".equals(s.mControl)) {
             return codeEvent(modus, s, shellCode);
@@ -437,7 +448,12 @@ public class Screens {
             a.call(ses, "newIMode", null, "1");
             a.call(ses, "curIMode", null, "1");
             a.call(ses, "add", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "dmgr", "java:com.sap.platin.r3.dataprovider.GuiDataMgr"));
-            a.call(ses, "setInfo", null, a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "info", "java:com.sap.platin.r3.session.GuiSessionInfo"));
+            Object info = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "info", "java:com.sap.platin.r3.session.GuiSessionInfo");
+            a.call(ses, "setInfo", null, info);
+            // the info names the system and client, as a back-end's does (the client program asks
+            // for the system's trust level once)
+            a.call(info, "setSystemName", null, "SIN");
+            a.call(info, "setClient", null, "001");
             // the function key F8 (virtual key 8; packed key code: the Java key code, no modifiers)
             a.call(ses, "addVKey", null, 8, java.awt.event.KeyEvent.VK_F8, "Execute");
             a.call(ses, "addVKey", null, 4, java.awt.event.KeyEvent.VK_F4, "Possible entries");
@@ -498,7 +514,7 @@ public class Screens {
             a.call(usr, "add", null, box);
             int row = 7;
             for (Map.Entry<String, String> v : s.mValues.entrySet()) {
-                label(a, usr, "Last " + v.getKey() + ": " + v.getValue(), row++, 60);
+                label(a, usr, "LAST_" + v.getKey(), "Last " + v.getKey() + ": " + v.getValue(), row++, 60);
             }
         } else if (control.equals("TABS")) {
             tabs(a, s, usr);
@@ -509,7 +525,7 @@ public class Screens {
             // a field with value help (F4 button); the window offers F4
             a.call(wnd, "addFKey", null, 4, "Possible entries");
             field(a, usr, "USER", "User (required)", 1, true, s.mValues.get("USER"));
-            label(a, usr, "City", 3, 18);
+            label(a, usr, "CITY", "City", 3, 18);
             Object ctxt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:CITY", "sym:GuiCTextField");
             a.call(ctxt, "setName", null, "CITY");
             a.call(ctxt, "setText", null, s.mValues.containsKey("CITY") ? s.mValues.get("CITY") : "");
@@ -555,7 +571,7 @@ public class Screens {
             a.call(mwnd, "setFrameBounds", null, 10, 5, 40, 6, 0);
             Object musr = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "java:com.sap.platin.r3.control.GuiUserArea");
             a.call(mwnd, "add", null, musr);
-            label(a, musr, "Really continue?", 1, 30);
+            label(a, musr, "QUESTION", "Really continue?", 1, 30);
             Object ok = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "popup:OK", "java:com.sap.platin.r3.control.GuiButton");
             a.call(ok, "setName", null, "OK");
             a.call(ok, "setText", null, "OK");
@@ -587,8 +603,10 @@ public class Screens {
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
-    private static void label(Acl a, Object usr, String text, int row, int width) {
+    /** A label with its name (its id: lbl and the name, e.g. lblUSER for the label of the field USER). */
+    private static void label(Acl a, Object usr, String name, String text, int row, int width) {
         Object lbl = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", null, "sym:GuiLabel");
+        a.call(lbl, "setName", null, name);
         a.call(lbl, "setText", null, text);
         a.call(lbl, "setChangeable", null, false);
         a.call(lbl, "setGuiBounds", null, 1, row, width, 1, 0);
@@ -596,7 +614,7 @@ public class Screens {
     }
 
     private static void field(Acl a, Object usr, String name, String labelText, int row, boolean required, String value) {
-        label(a, usr, labelText, row, 18);
+        label(a, usr, name, labelText, row, 18);
         Object txt = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:" + name, "sym:GuiTextField");
         a.call(txt, "setName", null, name);
         a.call(txt, "setText", null, (value != null) ? value : "");
@@ -858,6 +876,22 @@ public class Screens {
         return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
     }
 
+    /**
+     * The answer to the client's request for data that it still waits for (%_GS 0 1): the data of
+     * the requested URLs that the stand-in has (the flavor's image), nothing else; the screen stays.
+     */
+    private Reply requestedData(int modus, Session s, List<String> urls) {
+        Acl a = new Acl(s);
+        a.call(a.obj("ses"), "beginUpdate", null);
+        for (String url : urls) {
+            if (url.equals(FLAVOR_IMAGE_URL)) {
+                rowSet(a, url, "image", "png", png(), false);
+            }
+        }
+        a.call(a.obj("ses"), "endUpdate", null);
+        return new Reply(BackendStandIn.SESSION_DATA, modus, a.bytes());
+    }
+
     /** The last control event and the parameters that it carried, in the status bar of the screen that stays. */
     private Reply eventShown(int modus, Session s) {
         for (int row = 0; "GRID".equals(s.mControl) && row < s.mGridCells.length; row++) {
@@ -1091,7 +1125,7 @@ public class Screens {
         table(a, VALUE_SETS_URL, "application", "x-sapvaluesets", null, new int[] { CHAR, CHAR, CHAR }, new int[] { 1, 10, 20 },
             new Object[] { "X", "", "VS_CITY" }, new Object[] { "", "BER", "Berlin" }, new Object[] { "", "PAR", "Paris" },
             new Object[] { "", "ROM", "Rome" });
-        label(a, usr, "City", 3, 18);
+        label(a, usr, "CITY", "City", 3, 18);
         Object cmb = a.call(new BackendStandIn.Id(DISPATCHER), "createObject", "field:CITY", "sym:GuiComboBox");
         a.call(cmb, "setName", null, "CITY");
         a.call(cmb, "setValueID", null, "VS_CITY");

@@ -70,6 +70,8 @@ public class EmbeddedGuiFactoryTest
         int code = 1;
         try
         {
+            // the user has classified the stand-in's system before (a new system makes its first screen ask for a trust level)
+            com.sap.platin.base.config.GuiConfiguration.assignTrustLevel("SIN", com.sap.platin.base.security.TrustLevel.getDefaultLevel());
             StringBuilder msg = new StringBuilder();
             EmbeddedApplication app = EmbeddedGuiFactory.createEmbeddedApplication(msg, new File(args[0]), new String[0], false);
             if (app == null)

@@ -1,5 +1,8 @@
 package com.sap.platin.base.logon;
 
+import com.sap.platin.base.config.GuiConfiguration;
+import com.sap.platin.base.security.TrustLevel;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -79,6 +82,8 @@ public final class PadProcess {
   /** Runs in the new VM: args are the scenario class and method, then the program's arguments. */
   public static void main(String[] args) throws Exception {
     final String[] programArgs = Arrays.copyOfRange(args, 2, args.length);
+    // the user has classified the stand-in's system before (a new system makes its first screen ask for a trust level)
+    GuiConfiguration.assignTrustLevel("SIN", TrustLevel.getDefaultLevel());
     Thread program = new Thread(() -> {
       try {
         com.sap.platin.Gui.main(programArgs);

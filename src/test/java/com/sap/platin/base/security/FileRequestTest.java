@@ -69,9 +69,9 @@ class FileRequestTest {
   }
 
   /**
-   * Scenario: three downloads of the back-end. The first names the system SIN, which has no trust
-   * level yet: the program asks for one (the prompt is cancelled, so the default level holds).
-   * Then the system is classified as untrusted (what the prompt's OK does).
+   * Scenario: three downloads of the back-end's system SIN. It has no trust level at first: a new
+   * session of it makes the program ask for one (the prompt is cancelled, so the default level
+   * holds). Then the system is classified as untrusted (what the prompt's OK does).
    */
   static String downloads() throws Exception {
     File home = new File(System.getProperty("user.home"));
@@ -84,7 +84,14 @@ class FileRequestTest {
         && !((GuiSession) ((BasicContainerI) app.getComponents()[0]).getComponents()[0]).isBeginUpdateInProcess());
     GuiSession ses = (GuiSession) ((BasicContainerI) app.getComponents()[0]).getComponents()[0];
     List<String> seen = new ArrayList<String>();
-    seen.add(download(ses, new File(home, "allowed.txt"), "Cancel") + " at " + TrustLevel.getDefaultLevel());
+    GuiConfiguration.getTable(GuiConfiguration.TRUSTCLASSIFICATION).remove(ses.getSystemKey());
+    SwingUtilities.invokeAndWait(() -> {
+      ((GuiOKCodeField) find(ses, GuiOKCodeField.class, null)).setText("/o");
+      ((GuiMainWindow) find(ses, GuiMainWindow.class, null)).sendVKey(0);
+    });
+    String asked = answer("Cancel");
+    PadProcess.waitFor(() -> status(ses).equals("Ready") && !ses.isBeginUpdateInProcess());
+    seen.add(asked + download(ses, new File(home, "allowed.txt"), null) + " at " + TrustLevel.getDefaultLevel());
     GuiConfiguration.assignTrustLevel(ses.getSystemKey(), TrustLevel.valueOf("Level1"));
     seen.add(download(ses, new File(home, "refused.txt"), "OK"));
     seen.add(download(ses, new File(downloads, "allowed.txt"), null) + " into the download directory");
@@ -101,6 +108,15 @@ class FileRequestTest {
       ((GuiOKCodeField) find(ses, GuiOKCodeField.class, null)).setText("DOWNLOAD");
       ((GuiMainWindow) find(ses, GuiMainWindow.class, null)).sendVKey(0);
     });
+    String shown = answer(answer);
+    // the session takes the next action once its update is over
+    PadProcess.waitFor(() -> status(ses).equals("Download to " + file.getPath() + " requested") && !ses.isBeginUpdateInProcess());
+    return shown + (!file.exists() ? "refused"
+        : Files.readString(file.toPath()).equals("Downloaded from the stand-in") ? "written" : "wrong content");
+  }
+
+  /** The texts of the window that the program shows, whose button (answer, if any) is then pressed. */
+  private static String answer(String answer) throws Exception {
     StringBuilder shown = new StringBuilder();
     if (answer != null) {
       PadProcess.waitFor(() -> {
@@ -116,10 +132,7 @@ class FileRequestTest {
         return false;
       });
     }
-    // the session takes the next action once its update is over
-    PadProcess.waitFor(() -> status(ses).equals("Download to " + file.getPath() + " requested") && !ses.isBeginUpdateInProcess());
-    return shown + (!file.exists() ? "refused"
-        : Files.readString(file.toPath()).equals("Downloaded from the stand-in") ? "written" : "wrong content");
+    return shown.toString();
   }
 
   /** The texts of the window: the message (its first line) and the trust level of the audit entry. */

@@ -11,7 +11,9 @@ import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.control.grid.Grid;
+import com.sap.platin.base.security.TrustLevel;
 import com.sap.platin.r3.control.GuiMainWindow;
 import com.sap.platin.r3.control.GuiOKCodeField;
 import com.sap.platin.r3.control.GuiStatusBar;
@@ -100,6 +102,8 @@ class ControlScreenTest {
 
   /** Starts the back-end stand-in and the program connected to it; prints what the play returns. */
   static void start(Callable<String> player) throws Exception {
+    // the user has classified the stand-in's system before (a new system makes its first screen ask for a trust level)
+    GuiConfiguration.assignTrustLevel("SIN", TrustLevel.getDefaultLevel());
     int port = new BackendStandIn().start(0).getAddress().getPort();
     Thread play = new Thread(() -> {
       try {

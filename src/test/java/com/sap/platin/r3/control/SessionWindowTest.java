@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.sap.plaf.synth.SynthLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.history.HistoryControl;
+import com.sap.platin.base.logon.PadProcess;
 import com.sap.platin.base.preference.PrefFrame;
 import com.sap.platin.base.preference.PrefButtonManager;
+import com.sap.platin.base.security.TrustLevel;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPCTextField;
 import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
@@ -25,9 +27,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.management.ManagementFactory;
@@ -45,6 +50,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
@@ -54,6 +60,7 @@ import javax.swing.JToggleButton;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -117,7 +124,8 @@ class SessionWindowTest {
 
   /**
    * Job 2: the combo box shows the entries of the value set the back-end sent (and the empty line of an
-   * optional field); the key of the entry chosen comes back with the next Enter. Job 1: an OK code opens a
+   * optional field); the list opens with a click on its arrow, and the key of the entry clicked comes back with
+   * the next Enter. Job 1: an OK code opens a
    * modal window (a dialog of its own) and the button of its toolbar closes it again.
    */
   @Test
@@ -213,6 +221,8 @@ class SessionWindowTest {
       // the input history switched on in the preferences
       GuiConfiguration.put("historyActive", true);
     }
+    // the user has classified the stand-in's system before (a new system makes its first screen ask for a trust level)
+    GuiConfiguration.assignTrustLevel("SIN", TrustLevel.getDefaultLevel());
     int port = new BackendStandIn().start(0).getAddress().getPort();
     com.sap.platin.Gui.main(new String[] { "-b", "-n", "-o",
         "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml" });
@@ -299,8 +309,11 @@ class SessionWindowTest {
           b.append(" [").append(combo.getItemAt(i)).append(']');
         }
         lines.add(b.toString());
-        // the user picks the last entry and sends the screen
-        combo.setSelectedIndex(2);
+        // the user opens the list with a click on the arrow, clicks the last entry and sends the screen
+        click(PadProcess.component(combo, JButton.class));
+        JList<?> list = ((ComboPopup) combo.getAccessibleContext().getAccessibleChild(0)).getList();
+        Rectangle entry = list.getCellBounds(2, 2);
+        click(list, entry.x + entry.width / 2, entry.y + entry.height / 2);
         field(window(), "txtUSER").setText("Ed");
       });
       enter();
@@ -731,6 +744,14 @@ class SessionWindowTest {
       }
     }
     return last;
+  }
+
+  /** A click of the left mouse button (press and release) in the component, in its middle or at x, y. */
+  private static void click(Component c, int... xy) {
+    int x = xy.length > 0 ? xy[0] : c.getWidth() / 2;
+    int y = xy.length > 0 ? xy[1] : c.getHeight() / 2;
+    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
   }
 
   /** Presses Enter in the USER field, as the user does. */

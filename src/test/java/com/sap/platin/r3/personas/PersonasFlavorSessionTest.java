@@ -6,7 +6,9 @@ import com.sap.components.controls.advancedGrid.SapGrid;
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.cfw.BasicComponentI;
 import com.sap.platin.base.cfw.BasicContainerI;
+import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.control.grid.Grid;
+import com.sap.platin.base.security.TrustLevel;
 import com.sap.platin.base.util.GuiWindowManager;
 import com.sap.platin.r3.cet.GuiShell;
 import com.sap.platin.r3.cfw.GuiVComponent;
@@ -33,6 +35,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -102,6 +105,11 @@ class PersonasFlavorSessionTest {
 		assertEquals("[S Function SAVE chosen]", run("enter"));
 	}
 
+	@Test
+	void imageTheBackEndDoesNotDeliverFailsOnceAndF4RunsTheScriptOfAFieldWithValueHelp() throws Exception {
+		assertEquals("[image failed, failed again at once, ctxtCITY Scripted, S City: ]", run("f4"));
+	}
+
 	private String run(String scenario) throws Exception {
 		File jfx = new File(home, "javafx");
 		jfx.mkdirs();
@@ -135,6 +143,8 @@ class PersonasFlavorSessionTest {
 
 	/** Runs in the new VM: starts the stand-in and the program, plays the scenario, prints what it saw. */
 	public static void main(String[] args) throws Exception {
+		// the user has classified the stand-in's system before (a new system makes its first screen ask for a trust level)
+		GuiConfiguration.assignTrustLevel("SIN", TrustLevel.getDefaultLevel());
 		int port = new BackendStandIn().start(0).getAddress().getPort();
 		String conn = "conn=http://127.0.0.1:" + port + "/sap/gui&prot=R3http&enc=R3xml";
 		Thread play = new Thread(() -> {
@@ -230,6 +240,31 @@ class PersonasFlavorSessionTest {
 				return "Focused".equals(((GuiVComponent) ses.findById("wnd[0]/usr/txtUSER")).getText()) ? Boolean.TRUE : null;
 			});
 			seen.add("USER Focused");
+		} else if (scenario.equals("f4")) {
+			// an image that the back-end does not deliver (asked for with the next round trip) fails
+			// once; asked for again, it fails at once
+			scriptDone(ses);
+			String url = "SAPR3://SAPLSTANDIN/none.png";
+			List<String> told = new Vector<String>();
+			onEdt(() -> ses.getPersonasManager().loadImage(url, (u, image, cookie) -> told.add(image == null ? "image failed" : "image loaded"), null));
+			onEdt(() -> {
+				((GuiVComponent) ses.findById("wnd[0]/tbar[0]/okcd")).setText("F4");
+				((GuiMainWindow) ses.findById("wnd[0]")).sendVKey(0);
+			});
+			waitFor(() -> session("City") != null && !told.isEmpty() ? Boolean.TRUE : null);
+			onEdt(() -> ses.getPersonasManager().loadImage(url, (u, image, cookie) -> told.add(image == null ? "failed again at once" : "loaded"), null));
+			seen.addAll(told);
+			// F4 in the field with value help runs the flavor's script, which fills the field
+			onEdt(() -> {
+				java.awt.Component city = awt(ses, "wnd[0]/usr/ctxtCITY");
+				city.dispatchEvent(new KeyEvent(city, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED));
+			});
+			waitFor(() -> "Scripted".equals(((GuiVComponent) ses.findById("wnd[0]/usr/ctxtCITY")).getText()) ? Boolean.TRUE : null);
+			seen.add("ctxtCITY Scripted");
+			onEdt(() -> {
+				GuiStatusBar sbar = (GuiStatusBar) ses.findById("wnd[0]/sbar");
+				seen.add(sbar.getMessageType() + " " + sbar.getText());
+			});
 		} else if (scenario.equals("enter")) {
 			// on the grid's screen, Enter in a cell runs the grid's flavor script, which chooses SAVE
 			scriptDone(ses);
