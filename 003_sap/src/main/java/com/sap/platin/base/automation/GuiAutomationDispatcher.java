@@ -3,6 +3,7 @@ package com.sap.platin.base.automation;
 import com.sap.platin.base.api.BasicComponentImplInfo;
 import com.sap.platin.base.api.GuiImplInfoI;
 import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.util.GuiUtilities;
 import com.sap.platin.trace.T;
 
 import java.lang.reflect.InvocationTargetException;
@@ -135,9 +136,14 @@ public class GuiAutomationDispatcher {
     }
   }
 
-  private static void cleanUp(Object object) {
+  /** A component is cleaned up on the event thread: it may still be on the screen. */
+  private static void cleanUp(final Object object) {
     if (object instanceof BasicComponentI) {
-      ((BasicComponentI)object).cleanUp();
+      GuiUtilities.dispatchRunnable(new Runnable() {
+        public void run() {
+          ((BasicComponentI)object).cleanUp();
+        }
+      });
     }
   }
 

@@ -8,6 +8,7 @@ import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.notification.Notify;
 import com.sap.platin.base.util.GuiBitmapMgr;
 import com.sap.platin.base.util.GuiMetric;
+import com.sap.platin.base.util.GuiUtilities;
 import com.sap.platin.base.util.Language;
 import com.sap.platin.r3.cet.guiservices.GuiServiceDragDrop;
 import com.sap.platin.r3.cet.guiservices.GuiServices;
@@ -81,9 +82,10 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
         Class<?> clazz = Class.forName(getClass().getPackage().getName() + "." + shellClass);
         GuiShell shell = (GuiShell)clazz.getConstructor(GuiCtlMgr.class, int.class, int.class, int.class)
             .newInstance(this, Integer.valueOf(shellId), Integer.valueOf(style), Integer.valueOf(parentContainerID));
-        mShells.put(Integer.valueOf(shellId), shell);
-
+        // the container is looked up before the shell is known: a shell whose id equals the
+        // screen level it belongs to is not its own container
         GuiVContainerI container = findContainer(parentContainerID);
+        mShells.put(Integer.valueOf(shellId), shell);
         if (container != null) {
             ((BasicContainerI)container).add(shell);
         } else {
@@ -96,20 +98,27 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
         return shell;
     }
 
-    /** Destroys the shell with the given id. */
+    /**
+     * Destroys the shell with the given id. Its control leaves the screen on the event thread,
+     * which may be dispatching the control's events meanwhile (the call lists run on a worker).
+     */
     public void destroyShell(int shellId) {
-        GuiShell shell = mShells.remove(Integer.valueOf(shellId));
+        final GuiShell shell = mShells.remove(Integer.valueOf(shellId));
         if (shell != null) {
             unRegisterShellCustomControl(shell);
             GuiSessionRootI session = getSessionRoot();
             if (session != null) {
                 session.unRegisterShell(shell);
             }
-            BasicContainerI parent = shell.getParentContainer();
-            if (parent != null) {
-                parent.remove(shell);
-            }
-            shell.destroy();
+            GuiUtilities.dispatchRunnable(new Runnable() {
+                public void run() {
+                    BasicContainerI parent = shell.getParentContainer();
+                    if (parent != null) {
+                        parent.remove(shell);
+                    }
+                    shell.destroy();
+                }
+            });
         }
     }
 

@@ -1695,9 +1695,20 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
    */
   public void removeDelegateShell() {
     if (mDelegateShell  != null) {
-      // The shell is destroyed before it is removed from the children.
-      mDelegateShell.destroy();
-      remove((BasicComponentI) mDelegateShell);
+      // The shell is destroyed before it is removed from the children, on the event thread: the
+      // window may still be on the screen.
+      final GuiShell shell = mDelegateShell;
+      Runnable r = new Runnable() {
+        public void run() {
+          shell.destroy();
+          remove((BasicComponentI) shell);
+        }
+      };
+      if (EventQueue.isDispatchThread()) {
+        r.run();
+      } else {
+        EventQueue.invokeLater(r);
+      }
     }
     mDelegateShell = null;
   }
