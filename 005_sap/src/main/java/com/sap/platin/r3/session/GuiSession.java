@@ -564,8 +564,8 @@ public class GuiSession extends GuiContainer implements
     /**
      * Does work only while a delegate exists. The steps run in order: cancel the forced-shutdown
      * timer, fire documentClosed while listeners still exist, drop the temporary permissions for
-     * this session, the file chooser and the current transaction, clean up the container, wake one
-     * waiter in waitForUnlock, then empty and release all collections.
+     * this session, the file chooser and the current transaction, clean up the container, end the
+     * update and wake every waiter in waitForUnlock, then empty and release all collections.
      */
     public void cleanUp()
     {
@@ -588,6 +588,7 @@ public class GuiSession extends GuiContainer implements
             super.cleanUp();
 
 
+            mBeginUpdateInProcess = false;
             notifyForUnlock();
 
             //
@@ -3223,14 +3224,17 @@ public class GuiSession extends GuiContainer implements
 
 
     /**
-     * Blocks until notifyForUnlock runs. That happens after an unlock with an unlocked queue, and
-     * during cleanup; each call wakes one waiter.
+     * Blocks while an update is in process, until notifyForUnlock runs after it. That happens after
+     * an unlock with an unlocked queue, and during cleanup; each call wakes every waiter.
      */
     public void waitForUnlock() throws InterruptedException
     {
         synchronized (mUnlockMutex)
         {
-            mUnlockMutex.wait();
+            while (mBeginUpdateInProcess)
+            {
+                mUnlockMutex.wait();
+            }
         }
     }
 
@@ -3238,7 +3242,7 @@ public class GuiSession extends GuiContainer implements
     {
         synchronized (mUnlockMutex)
         {
-            mUnlockMutex.notify();
+            mUnlockMutex.notifyAll();
         }
     }
 
