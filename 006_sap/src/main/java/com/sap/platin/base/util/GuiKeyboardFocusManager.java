@@ -4,17 +4,22 @@ import com.sap.platin.base.control.accessibility.AccAbstractContextDispatcherFac
 import com.sap.platin.base.control.accessibility.AccGroupEndGuiKeyboardFocusManager;
 import com.sap.platin.trace.T;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.DefaultKeyboardFocusManager;
+import java.awt.EventQueue;
 import java.awt.FocusTraversalPolicy;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
@@ -22,7 +27,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * Class GuiKeyboardFocusManager is the keyboard focus manager of the client. It keeps
- * the keyboard away from windows that are locked while they wait for the server, and holds
+ * the keyboard away from windows that are locked while they wait for the server (the keys
+ * typed meanwhile are held and go to the focus owner, in order, once it is unlocked), and holds
  * the text that a screen reader announces when the focus leaves a group.
  */
 public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
@@ -30,7 +36,10 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
     private static String sAnnounceGroupEnd = "";
     private static Component sAnnounceGroupEndComp = null;
 
-    private final Set<Component> mLockedFrames = new HashSet<Component>();
+    /** The locked frames and the time of the event during which each was locked. */
+    private final Map<Component, Long> mLockedFrames = new HashMap<Component, Long>();
+    /** Keys typed into locked frames, on the event thread. */
+    private final List<KeyEvent> mHeldKeys = new ArrayList<KeyEvent>();
 
     /**
      * Creates the focus manager that fits the accessibility settings.
@@ -129,7 +138,8 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
     }
 
     /**
-     * Locks the frame: it gets no key events until it is unlocked.
+     * Locks the frame: it gets no key events until it is unlocked. The keys of the event during
+     * which it is locked are dropped, later ones are held for the focus owner.
      */
     public void lock(Component frame)
     {
@@ -139,7 +149,7 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
                 T.race("FOCUS", "GuiKeyboardFocusManager.lock(): " + frame.getName());
             synchronized (mLockedFrames)
             {
-                mLockedFrames.add(frame);
+                mLockedFrames.put(frame, Long.valueOf(EventQueue.getMostRecentEventTime()));
             }
         }
     }
@@ -154,6 +164,14 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
             {
                 mLockedFrames.remove(frame);
             }
+            // once the focus has settled (a frame that is cleaned up is gone then)
+            SwingUtilities.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    deliverHeldKeys();
+                }
+            });
         }
     }
 
@@ -171,7 +189,7 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
     {
         synchronized (mLockedFrames)
         {
-            return frame != null && mLockedFrames.contains(frame);
+            return frame != null && mLockedFrames.containsKey(frame);
         }
     }
 
@@ -191,13 +209,51 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
     {
         Component c = e.getComponent();
         Window w = c instanceof Window ? (Window) c : (c != null ? SwingUtilities.getWindowAncestor(c) : null);
-        if (w != null && isFrameLocked(w))
+        Long lockedSince;
+        synchronized (mLockedFrames)
+        {
+            lockedSince = (w != null) ? mLockedFrames.get(w) : null;
+        }
+        if (lockedSince != null && e.getWhen() <= lockedSince.longValue())
         {
             if (T.race("FOCUS"))
                 T.race("FOCUS", "GuiKeyboardFocusManager.dispatchKeyEvent(): frame locked, event dropped: " + e);
             e.consume();
             return true;
         }
+        // typed after the lock, or after keys that are still held: held, so the order stays
+        if (lockedSince != null || !deliverHeldKeys())
+        {
+            if (T.race("FOCUS"))
+                T.race("FOCUS", "GuiKeyboardFocusManager.dispatchKeyEvent(): frame locked, event held: " + e);
+            mHeldKeys.add(e);
+            return true;
+        }
         return super.dispatchKeyEvent(e);
+    }
+
+    public boolean dispatchEvent(AWTEvent e)
+    {
+        boolean dispatched = super.dispatchEvent(e);
+        if (e.getID() == FocusEvent.FOCUS_GAINED)
+            deliverHeldKeys();
+        return dispatched;
+    }
+
+    /**
+     * Hands the held keys, in order, to the focus owner while it is shown in an unlocked frame (a
+     * key may lock it again: the rest waits for the next unlock).
+     * @return false if keys are still held
+     */
+    private boolean deliverHeldKeys()
+    {
+        Component owner = getFocusOwner();
+        while (!mHeldKeys.isEmpty() && owner != null && owner.isShowing() && !shouldAvoidFocusCalculation(owner))
+        {
+            KeyEvent held = mHeldKeys.remove(0);
+            held.setSource(owner);
+            super.dispatchKeyEvent(held);
+        }
+        return mHeldKeys.isEmpty();
     }
 }
