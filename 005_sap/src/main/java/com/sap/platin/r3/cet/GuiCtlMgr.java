@@ -270,9 +270,10 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
         return dataProvider;
     }
 
-    /** There is no global service in this client. */
+    /** The session: it has the data of the URLs outside a control's own service. */
     public GuiGlobalServiceI getGuiGlobalService() {
-        return null;
+        GuiSessionRootI session = getSessionRoot();
+        return (session instanceof GuiGlobalServiceI) ? (GuiGlobalServiceI)session : null;
     }
 
     public void requestBeanFocus(Object comp) {

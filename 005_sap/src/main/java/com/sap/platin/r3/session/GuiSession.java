@@ -1,5 +1,6 @@
 package com.sap.platin.r3.session;
 
+import com.sap.guiservices.misc.GuiGlobalServiceI;
 import com.sap.guiservices.misc.GuiGlobalURLDataI;
 import com.sap.plaf.common.SAPGUIPolicyI;
 import com.sap.platin.base.api.event.GuiActionEvent;
@@ -142,7 +143,8 @@ public class GuiSession extends GuiContainer implements
                                              GuiSessionAutoI,
                                              GuiSessionI,
                                              GuiR3SessionI,
-                                             GuiSessionProxyI
+                                             GuiSessionProxyI,
+                                             GuiGlobalServiceI
 {
 
     public static final String __perforceId = "$Id: //javagui/740_REL/src/java_r3/com/sap/platin/r3/session/GuiSession.java#77 $";
