@@ -10,9 +10,4 @@ public class GuiValueChangeEvent extends GuiExternalEvent {
     public GuiValueChangeEvent(int eventType, Object eventSource) {
         super(eventType, eventSource);
     }
-
-    /** An event without a type of its own (type -1). */
-    public GuiValueChangeEvent(Object eventSource) {
-        super(-1, eventSource);
-    }
 }

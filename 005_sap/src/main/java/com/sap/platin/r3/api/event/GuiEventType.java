@@ -56,6 +56,7 @@ public class GuiEventType {
     public static final int GuiWindowSizeChange = 42;
     public static final int GuiXMLChange = 43;
     public static final int GuiSystemAction = 44;
+    public static final int GuiCetValueChangeEvent = 45;
 
     /**
      * Appends the scripting entries of an event to the vector, through the scriptor of its type.
