@@ -2,6 +2,7 @@ package com.sap.platin.r3.control;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sap.components.controls.toolbarcontainer.SapToolbarContainer;
 import com.sap.plaf.synth.SynthLookAndFeel;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.history.HistoryControl;
@@ -18,19 +19,27 @@ import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPTable;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
+import com.sap.platin.r3.dataprovider.GuiDataMgr;
 import com.sap.platin.r3.preference.views.BrandingView;
 import com.sap.platin.r3.preference.views.R3MessagesView;
+import com.sap.platin.r3.session.GuiSession;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.awt.Window;
+import java.awt.event.ContainerEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.management.ManagementFactory;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -39,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -50,10 +60,14 @@ import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -173,6 +187,30 @@ class SessionWindowTest {
   void scrollContainerScrollsAndSendsItsPosition() throws Exception {
     assertEquals("[S Scroll container with 12 fields, 12 fields, first shown txtROW0, then txtROW5, S Scroll position 5, first shown txtROW5]",
         run("scroll").toString());
+  }
+
+  /**
+   * Issue 38 (1, 2): a toolbar click and the screens after it, twice, leave no thread waiting for
+   * ever: the worker that runs the call lists hands every component that leaves the screen to the
+   * event thread, and the program answers each OK code. A script that found session 1 in its
+   * update returns from its wait once another session has logged off by its menu.
+   */
+  @Test
+  void toolbarClickScreensAndLogOffLeaveNoThreadWaiting() throws Exception {
+    assertEquals("[12 screens, 0 taken off the screen by another thread, no deadlock, "
+        + "script waited for session 1 and returned after the log-off]", run("freeze").toString());
+  }
+
+  /** Issue 38 (3): keys typed while the window waits for the back-end reach the text in order. */
+  @Test
+  void keysTypedDuringARoundTripAreKept() throws Exception {
+    assertEquals("[Text from the stand-in and more]", run("keys").toString());
+  }
+
+  /** Issue 38 (5): a URL of the back-end that no control of the screen serves gets the session's data. */
+  @Test
+  void urlOutsideTheControlsServiceGetsTheSessionsData() throws Exception {
+    assertEquals("[<p>global</p>]", run("global").toString());
   }
 
   /** Runs main in a new VM with the mode and returns the lines it printed. */
@@ -370,6 +408,145 @@ class SessionWindowTest {
         }
       });
       lines.add(waitForStatus("S Function"));
+    }
+    else if ("freeze".equals(args[0])) {
+      // components that leave a container on the screen, and listeners taken off a control, off the event thread
+      int[] offEdt = new int[1];
+      Toolkit.getDefaultToolkit().addAWTEventListener(e -> offEdt[0] += (e.getID() == ContainerEvent.COMPONENT_REMOVED
+          && ((ContainerEvent) e).getContainer().isShowing() && !SwingUtilities.isEventDispatchThread()) ? 1 : 0, AWTEvent.CONTAINER_EVENT_MASK);
+      int screens = 0;
+      for (int round = 0; round < 2; round++) {
+        for (String code : new String[] { "TOOLBAR", "PICTURE", "GRID", "TREE", "CONTEXT", "TABS" }) {
+          okCode(0, code);
+          screens += waitForStatus(code.equals("TABS") ? "S Tab T1" : "S Screen with control " + code) != null ? 1 : 0;
+          if (code.equals("TOOLBAR")) {
+            // the user clicks Save of the toolbar (the control event keeps the screen); a listener of the toolbar
+            // is asked for its equality when the toolbar's other listeners are taken off, with its shell
+            readySession(0);
+            SwingUtilities.invokeAndWait(() -> {
+              for (Component c : all(sessionFrame(0))) {
+                if (c instanceof SapToolbarContainer) {
+                  ((SapToolbarContainer) c).addAncestorListener(new AncestorListener() {
+                    public void ancestorAdded(AncestorEvent e) {
+                    }
+
+                    public void ancestorRemoved(AncestorEvent e) {
+                    }
+
+                    public void ancestorMoved(AncestorEvent e) {
+                    }
+
+                    public boolean equals(Object o) {
+                      offEdt[0] += SwingUtilities.isEventDispatchThread() ? 0 : 1;
+                      return o == this;
+                    }
+                  });
+                }
+              }
+              for (Component c : all(sessionFrame(0))) {
+                if (c instanceof AbstractButton && c.isShowing() && "Save".equals(((AbstractButton) c).getText())) {
+                  ((AbstractButton) c).doClick();
+                }
+              }
+            });
+            waitForStatus("S Control event");
+          }
+        }
+      }
+      lines.add(screens + " screens, " + offEdt[0] + " taken off the screen by another thread, "
+          + (ManagementFactory.getThreadMXBean().findDeadlockedThreads() == null ? "no deadlock" : "deadlock"));
+      // session 1 (by /o) gets an OK code; a script calling it now waits for its update to end
+      okCode(0, "/o");
+      waitForStatus("S Welcome to the stand-in system (session 1)");
+      readySession(1);
+      GuiSession ses1 = session(1);
+      boolean[] waits = new boolean[1];
+      SwingUtilities.invokeAndWait(() -> {
+        typeOkCode(1, "TABS");
+        waits[0] = ses1.isBeginUpdateInProcess() && ses1.getParentInfo() != null;
+      });
+      // session 0 logs off by its menu before the script's wait begins
+      readySession(0);
+      SwingUtilities.invokeAndWait(() -> {
+        for (Component c : all(sessionFrame(0))) {
+          if (c instanceof JMenu && "Stand-in".equals(((JMenu) c).getText())) {
+            for (Component item : ((JMenu) c).getMenuComponents()) {
+              if (item instanceof JMenuItem && "Log off".equals(((JMenuItem) item).getText())) {
+                ((JMenuItem) item).doClick();
+              }
+            }
+          }
+        }
+      });
+      waitFor(() -> ses1.getParentInfo() == null ? ses1 : null);
+      Thread script = new Thread(() -> {
+        try {
+          ses1.waitForUnlock();
+        }
+        catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+      });
+      script.setDaemon(true);
+      script.start();
+      script.join(10000);
+      lines.add("script " + (waits[0] ? "waited for session 1" : "did not wait") + " and " + (script.isAlive() ? "waits for ever" : "returned after the log-off"));
+    }
+    else if ("keys".equals(args[0])) {
+      okCode(0, "TEXT");
+      waitForStatus("S Screen with control TEXT");
+      readySession(0);
+      JTextComponent text = (JTextComponent) waitFor(() -> {
+        for (Component c : all(sessionFrame(0))) {
+          if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).getText().startsWith("Text from")) {
+            c.requestFocus();
+            return c.hasFocus() ? c : null;
+          }
+        }
+        return null;
+      });
+      // the user types " and more" at the end: the first key changes the text, whose event goes to the back-end
+      SwingUtilities.invokeAndWait(() -> {
+        text.setCaretPosition(text.getDocument().getLength());
+        long when = System.currentTimeMillis();
+        for (char ch : " and more".toCharArray()) {
+          int key = KeyEvent.getExtendedKeyCodeForChar(ch);
+          Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, when, 0, key, ch));
+          Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(text, KeyEvent.KEY_TYPED, when, 0, KeyEvent.VK_UNDEFINED, ch));
+          Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(text, KeyEvent.KEY_RELEASED, when++, 0, key, ch));
+        }
+      });
+      waitForStatus("S Control event");
+      readySession(0);
+      lines.add((String) waitForValue(() -> {
+        for (Component c : all(sessionFrame(0))) {
+          if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).getText().endsWith("more")) {
+            return ((JTextComponent) c).getText().trim();
+          }
+        }
+        return null;
+      }));
+    }
+    else if ("global".equals(args[0])) {
+      okCode(0, "HTML");
+      waitForStatus("S Screen with control HTML");
+      readySession(0);
+      // a document of the back-end that no control of the screen shows, named by a page
+      byte[] page = "<p>global</p>".getBytes(StandardCharsets.UTF_8);
+      String url = "SAPR3://GLOBAL/data.htm";
+      GuiDataMgr data = ((GuiSession) waitFor(() -> session(0))).getDataManager();
+      data.createGuiApiRowSet(url);
+      data.setAttributes(url, "text/html", "", "", "", "4110", "V", page.length, false, false, "", "", "", 0);
+      data.setMetaData(url, 1, 1, "");
+      data.setMetaDataColumn(url, 0, 0, "LINE", 0, page.length, 0, "", 0);
+      data.setInternalTable(url, 0, page);
+      data.putClientTable(url);
+      try (InputStream in = new URL(url).openStream()) {
+        lines.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+      }
+      catch (IOException e) {
+        lines.add(e.toString());
+      }
     }
     else if ("scroll".equals(args[0])) {
       ready();
@@ -748,6 +925,47 @@ class SessionWindowTest {
       GuiFrameWindow w = (GuiFrameWindow) ((JFrame) window()).getRootPane().getClientProperty("GUIWindowController");
       return w.getGuiSession().isEventQueueLocked() || w.getGuiSession().isBeginUpdateInProcess() ? null : w;
     });
+  }
+
+  /** The shown window of the session with the given number. */
+  private static Window sessionFrame(int modus) {
+    for (Window w : Window.getWindows()) {
+      Object c = (w instanceof JFrame && w.isShowing()) ? ((JFrame) w).getRootPane().getClientProperty("GUIWindowController") : null;
+      if (c instanceof GuiFrameWindow && ((GuiFrameWindow) c).getGuiSession() != null && ((GuiFrameWindow) c).getGuiSession().getModusId() == modus) {
+        return w;
+      }
+    }
+    return null;
+  }
+
+  /** The session of the shown window with the given number, null without one. */
+  private static GuiSession session(int modus) {
+    Window w = sessionFrame(modus);
+    return w == null ? null : ((GuiFrameWindow) ((JFrame) w).getRootPane().getClientProperty("GUIWindowController")).getGuiSession();
+  }
+
+  /** Waits until the session takes actions again. */
+  private static void readySession(int modus) throws Exception {
+    waitFor(() -> {
+      GuiSession s = session(modus);
+      return s == null || s.isEventQueueLocked() || s.isBeginUpdateInProcess() ? null : s;
+    });
+  }
+
+  /** Types the OK code into the session's window and presses Enter there (on the event thread). */
+  private static void typeOkCode(int modus, String code) {
+    for (Component c : all(sessionFrame(modus))) {
+      if (c instanceof SAPOKCodeField && c.isShowing()) {
+        JTextField f = ((SAPOKCodeField) c).getTextField();
+        f.setText(code);
+        f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+      }
+    }
+  }
+
+  private static void okCode(int modus, String code) throws Exception {
+    readySession(modus);
+    SwingUtilities.invokeAndWait(() -> typeOkCode(modus, code));
   }
 
   /** The table control of the session window that shows the given number of rows. */
