@@ -1,5 +1,6 @@
 package com.sap.platin.r3.session;
 
+import com.sap.guiservices.misc.GuiGlobalServiceI;
 import com.sap.guiservices.misc.GuiGlobalURLDataI;
 import com.sap.plaf.common.SAPGUIPolicyI;
 import com.sap.platin.base.api.event.GuiActionEvent;
@@ -142,7 +143,8 @@ public class GuiSession extends GuiContainer implements
                                              GuiSessionAutoI,
                                              GuiSessionI,
                                              GuiR3SessionI,
-                                             GuiSessionProxyI
+                                             GuiSessionProxyI,
+                                             GuiGlobalServiceI
 {
 
     public static final String __perforceId = "$Id: //javagui/740_REL/src/java_r3/com/sap/platin/r3/session/GuiSession.java#77 $";
@@ -564,8 +566,8 @@ public class GuiSession extends GuiContainer implements
     /**
      * Does work only while a delegate exists. The steps run in order: cancel the forced-shutdown
      * timer, fire documentClosed while listeners still exist, drop the temporary permissions for
-     * this session, the file chooser and the current transaction, clean up the container, wake one
-     * waiter in waitForUnlock, then empty and release all collections.
+     * this session, the file chooser and the current transaction, clean up the container, end the
+     * update and wake every waiter in waitForUnlock, then empty and release all collections.
      */
     public void cleanUp()
     {
@@ -588,6 +590,7 @@ public class GuiSession extends GuiContainer implements
             super.cleanUp();
 
 
+            mBeginUpdateInProcess = false;
             notifyForUnlock();
 
             //
@@ -3224,14 +3227,17 @@ public class GuiSession extends GuiContainer implements
 
 
     /**
-     * Blocks until notifyForUnlock runs. That happens after an unlock with an unlocked queue, and
-     * during cleanup; each call wakes one waiter.
+     * Blocks while an update is in process, until notifyForUnlock runs after it. That happens after
+     * an unlock with an unlocked queue, and during cleanup; each call wakes every waiter.
      */
     public void waitForUnlock() throws InterruptedException
     {
         synchronized (mUnlockMutex)
         {
-            mUnlockMutex.wait();
+            while (mBeginUpdateInProcess)
+            {
+                mUnlockMutex.wait();
+            }
         }
     }
 
@@ -3239,7 +3245,7 @@ public class GuiSession extends GuiContainer implements
     {
         synchronized (mUnlockMutex)
         {
-            mUnlockMutex.notify();
+            mUnlockMutex.notifyAll();
         }
     }
 
