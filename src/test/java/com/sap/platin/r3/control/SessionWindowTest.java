@@ -10,6 +10,8 @@ import com.sap.platin.base.logon.PadProcess;
 import com.sap.platin.base.preference.PrefFrame;
 import com.sap.platin.base.preference.PrefButtonManager;
 import com.sap.platin.base.security.TrustLevel;
+import com.sap.platin.r3.api.event.GuiVKeyAction;
+import com.sap.platin.r3.api.scripting.GuiSessionWrapper;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPCTextField;
 import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -201,12 +204,18 @@ class SessionWindowTest {
    * Issue 38 (1, 2): a toolbar click and the screens after it, twice, leave no thread waiting for
    * ever: the worker that runs the call lists hands every component that leaves the screen to the
    * event thread, and the program answers each OK code. A script that found session 1 in its
-   * update returns from its wait once another session has logged off by its menu.
+   * update returns from its wait once another session has logged off by its menu; the log-off
+   * cleans session 1 up after an action that it processes meanwhile, a script's call during the
+   * cleanup waits for its end and gets "no longer valid", and an action that comes up to session 1
+   * after its cleanup is dropped: no stack trace is logged.
    */
   @Test
   void toolbarClickScreensAndLogOffLeaveNoThreadWaiting() throws Exception {
     assertEquals("[12 screens, 0 taken off the screen by another thread, no deadlock, "
-        + "script waited for session 1 and returned after the log-off]", run("freeze").toString());
+        + "session 1 kept its windows during its action, a call during its cleanup got: script object "
+        + "com.sap.platin.r3.api.scripting.GuiSessionWrapper is no longer valid., script waited for session 1 and returned after the log-off]",
+        run("freeze").toString());
+    assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("\tat "));
   }
 
   /** Issue 38 (3): keys typed while the window waits for the back-end reach the text in order. */
@@ -478,20 +487,57 @@ class SessionWindowTest {
         typeOkCode(1, "TABS");
         waits[0] = ses1.isBeginUpdateInProcess() && ses1.getParentInfo() != null;
       });
-      // session 0 logs off by its menu before the script's wait begins
+      // session 0 logs off by its menu before the script's wait begins, while session 1 processes an
+      // action (as a script's call does on the script's thread, holding the session): the event
+      // thread cleans session 1 up after the action, not meanwhile
       readySession(0);
-      SwingUtilities.invokeAndWait(() -> {
-        for (Component c : all(sessionFrame(0))) {
-          if (c instanceof JMenu && "Stand-in".equals(((JMenu) c).getText())) {
-            for (Component item : ((JMenu) c).getMenuComponents()) {
-              if (item instanceof JMenuItem && "Log off".equals(((JMenuItem) item).getText())) {
-                ((JMenuItem) item).doClick();
-              }
-            }
+      readySession(1);
+      GuiFrameWindow wnd1 = (GuiFrameWindow) ses1.findById("wnd[0]");
+      // a script's call in session 1 that comes while the log-off cleans it up
+      GuiSessionWrapper script1 = new GuiSessionWrapper(ses1, ses1);
+      String[] answer = new String[1];
+      Thread call = new Thread(() -> {
+        try {
+          answer[0] = "found " + script1.findById("wnd[0]");
+        }
+        catch (RuntimeException e) {
+          answer[0] = e.getMessage();
+        }
+      });
+      ses1.addPropertyChangeListener(e -> {
+        if ("documentClosed".equals(e.getPropertyName())) {
+          call.start();
+          try {
+            call.join(1000);
+          }
+          catch (InterruptedException x) {
+            Thread.currentThread().interrupt();
           }
         }
       });
+      int kept;
+      synchronized (ses1) {
+        SwingUtilities.invokeLater(() -> {
+          for (Component c : all(sessionFrame(0))) {
+            if (c instanceof JMenu && "Stand-in".equals(((JMenu) c).getText())) {
+              for (Component item : ((JMenu) c).getMenuComponents()) {
+                if (item instanceof JMenuItem && "Log off".equals(((JMenuItem) item).getText())) {
+                  ((JMenuItem) item).doClick();
+                }
+              }
+            }
+          }
+        });
+        for (int i = 0; i < 300 && !waitsForMe(); i++) {
+          Thread.sleep(100);
+        }
+        kept = ses1.getComponents().length;
+      }
       waitFor(() -> ses1.getParentInfo() == null ? ses1 : null);
+      call.join(10000);
+      lines.add("session 1 " + (kept > 0 ? "kept" : "lost") + " its windows during its action, a call during its cleanup got: " + answer[0]);
+      // the script's action that came up to session 1 while it was cleaned up is dropped
+      ses1.guiEventOccurred(new GuiVKeyAction(wnd1, 0));
       Thread script = new Thread(() -> {
         try {
           ses1.waitForUnlock();
@@ -946,6 +992,16 @@ class SessionWindowTest {
       GuiFrameWindow w = (GuiFrameWindow) ((JFrame) window()).getRootPane().getClientProperty("GUIWindowController");
       return w.getGuiSession().isEventQueueLocked() || w.getGuiSession().isBeginUpdateInProcess() ? null : w;
     });
+  }
+
+  /** Whether another thread waits for a lock that this thread holds. */
+  private static boolean waitsForMe() {
+    for (ThreadInfo t : ManagementFactory.getThreadMXBean().dumpAllThreads(false, false)) {
+      if (t.getLockOwnerId() == Thread.currentThread().getId()) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** The shown window of the session with the given number. */

@@ -567,12 +567,15 @@ public class GuiSession extends GuiContainer implements
      * Does work only while a delegate exists. The steps run in order: cancel the forced-shutdown
      * timer, fire documentClosed while listeners still exist, drop the temporary permissions for
      * this session, the file chooser and the current transaction, clean up the container, end the
-     * update and wake every waiter in waitForUnlock, then empty and release all collections.
+     * update and wake every waiter in waitForUnlock, then empty and release all collections. An
+     * action that the session processes meanwhile (a script's, on its own thread) ends first; the
+     * cleanup is an update itself, so a script's call waits for its end (checkToken).
      */
-    public void cleanUp()
+    public synchronized void cleanUp()
     {
         if (hasDelegate())
         {
+            mBeginUpdateInProcess = true;
             if (mShutDownTimer != null)
             {
                 mShutDownTimer.cancel();
@@ -866,6 +869,9 @@ public class GuiSession extends GuiContainer implements
     private synchronized void processActionEvent(GuiActionEvent actionEvent)
     {
         if (T.race("SES1")) T.race("SES1","GuiSession.processActionEvent");
+
+        // an action that came up to the session while it was cleaned up (closed) is dropped
+        if (!hasDelegate()) return;
 
         // Action events are dropped unless their source still has an automation id. Shell and
         // drag-relate actions are exempt from this check. With Personas active in NORMAL mode, the
