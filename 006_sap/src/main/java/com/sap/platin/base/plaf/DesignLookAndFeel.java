@@ -154,9 +154,13 @@ public class DesignLookAndFeel extends LookAndFeel
         // the menu bar's entry of the flavor bar (GuiMenuBar): the icon set's placeholder, loaded
         // when it is first asked for (the bitmap manager reads its folders from these defaults)
         if (defaults.get("Personas.menuIcon") == null)
-            defaults.put("Personas.menuIcon", (UIDefaults.LazyValue) table -> {
-                Icon icon = GuiBitmapMgr.getIcon("b_dumy");
-                return icon != null ? new IconUIResource(icon) : null;
+            defaults.put("Personas.menuIcon", new UIDefaults.LazyValue()
+            {
+                public Object createValue(UIDefaults table)
+                {
+                    Icon icon = GuiBitmapMgr.getIcon("b_dumy");
+                    return icon != null ? new IconUIResource(icon) : null;
+                }
             });
         return defaults;
     }

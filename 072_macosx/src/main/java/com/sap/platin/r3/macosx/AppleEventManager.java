@@ -4,6 +4,8 @@ import com.sap.platin.base.logon.ConnectionDocumentReader;
 import com.sap.platin.trace.T;
 
 import java.awt.Desktop;
+import java.awt.desktop.OpenFilesEvent;
+import java.awt.desktop.OpenFilesHandler;
 import java.io.File;
 
 /**
@@ -17,9 +19,11 @@ public class AppleEventManager {
             return;
         }
         if (T.race("MACOSX")) T.race("MACOSX", "AppleEventManager.startServices()");
-        Desktop.getDesktop().setOpenFileHandler(e -> {
-            for (File file : e.getFiles()) {
-                ConnectionDocumentReader.doOpenDocument(file);
+        Desktop.getDesktop().setOpenFileHandler(new OpenFilesHandler() {
+            public void openFiles(OpenFilesEvent e) {
+                for (File file : e.getFiles()) {
+                    ConnectionDocumentReader.doOpenDocument(file);
+                }
             }
         });
     }

@@ -5,6 +5,13 @@ import com.sap.platin.base.util.AboutDialog;
 import com.sap.platin.trace.T;
 
 import java.awt.Desktop;
+import java.awt.desktop.AboutEvent;
+import java.awt.desktop.AboutHandler;
+import java.awt.desktop.PreferencesEvent;
+import java.awt.desktop.PreferencesHandler;
+import java.awt.desktop.QuitEvent;
+import java.awt.desktop.QuitHandler;
+import java.awt.desktop.QuitResponse;
 import java.awt.desktop.QuitStrategy;
 
 /**
@@ -21,15 +28,31 @@ public class MacApplicationHandlerManager
         try
         {
             if (desktop.isSupported(Desktop.Action.APP_ABOUT))
-                desktop.setAboutHandler(e -> AboutDialog.openAboutBox(null));
+                desktop.setAboutHandler(new AboutHandler()
+                {
+                    public void handleAbout(AboutEvent e)
+                    {
+                        AboutDialog.openAboutBox(null);
+                    }
+                });
             if (desktop.isSupported(Desktop.Action.APP_PREFERENCES))
-                desktop.setPreferencesHandler(e -> GuiFileMenu.doPreferences());
+                desktop.setPreferencesHandler(new PreferencesHandler()
+                {
+                    public void handlePreferences(PreferencesEvent e)
+                    {
+                        GuiFileMenu.doPreferences();
+                    }
+                });
             if (desktop.isSupported(Desktop.Action.APP_QUIT_HANDLER))
-                desktop.setQuitHandler((e, response) -> {
-                    if (GuiFileMenu.doQuit())
-                        response.cancelQuit(); // the client quits itself after the confirmation
-                    else
-                        response.performQuit();
+                desktop.setQuitHandler(new QuitHandler()
+                {
+                    public void handleQuitRequestWith(QuitEvent e, QuitResponse response)
+                    {
+                        if (GuiFileMenu.doQuit())
+                            response.cancelQuit(); // the client quits itself after the confirmation
+                        else
+                            response.performQuit();
+                    }
                 });
             if (desktop.isSupported(Desktop.Action.APP_QUIT_STRATEGY))
                 desktop.setQuitStrategy(QuitStrategy.CLOSE_ALL_WINDOWS);

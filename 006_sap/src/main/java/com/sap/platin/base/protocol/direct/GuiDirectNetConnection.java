@@ -3,6 +3,7 @@ package com.sap.platin.base.protocol.direct;
 import com.sap.platin.base.protocol.file.GuiFileNetConnection;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.Arrays;
 
 /**
@@ -24,7 +25,11 @@ public class GuiDirectNetConnection extends GuiFileNetConnection
    protected GuiFileReader nextReader() throws Exception
    {
       String folder = mHostSpec.startsWith(kPREFIX) ? mHostSpec.substring(kPREFIX.length()) : mHostSpec;
-      File[] files = new File(folder).listFiles((dir, name) -> name.toLowerCase().endsWith(".xml"));
+      File[] files = new File(folder).listFiles(new FilenameFilter() {
+         public boolean accept(File dir, String name) {
+            return name.toLowerCase().endsWith(".xml");
+         }
+      });
       if (files == null || files.length == 0) {
          throw new Exception("GuiDirectNetConnection: no XML files in \"" + folder + "\"");
       }

@@ -6,6 +6,8 @@ import com.sap.platin.base.util.Language;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
@@ -45,14 +47,20 @@ public class GuiScriptWindow extends JFrame implements WindowListener {
     mResultArea.setEditable(false);
 
     JButton run = new JButton(Language.getLanguageString("scr_wnd_run", "Run"));
-    run.addActionListener(e -> {
-      String script = mScriptArea.getText();
-      if (script.trim().length() > 0) {
-        mHandler.processScript(script);
+    run.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        String script = mScriptArea.getText();
+        if (script.trim().length() > 0) {
+          mHandler.processScript(script);
+        }
       }
     });
     JButton clear = new JButton(Language.getLanguageString("scr_wnd_clear", "Clear"));
-    clear.addActionListener(e -> mResultArea.setText(""));
+    clear.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        mResultArea.setText("");
+      }
+    });
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     buttons.add(clear);
     buttons.add(run);
@@ -85,9 +93,11 @@ public class GuiScriptWindow extends JFrame implements WindowListener {
   }
 
   private void append(final String text) {
-    SwingUtilities.invokeLater(() -> {
-      mResultArea.append(text);
-      mResultArea.setCaretPosition(mResultArea.getDocument().getLength());
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        mResultArea.append(text);
+        mResultArea.setCaretPosition(mResultArea.getDocument().getLength());
+      }
     });
   }
 
