@@ -13,6 +13,7 @@ import com.briviVex.gui.shapes.ICShapeLabel;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -181,7 +182,7 @@ class ChartShapesTest {
 	}
 
 	@Test
-	void aDoubleClickOnALegendKeyOpensItsDialogAndItsMenuOffersIt() throws Exception {
+	void aLegendKeyOpensItsDialogByDoubleClickAndMenuAndOkFormatsItsColumnsOrSlice() throws Exception {
 		CHTChart chart = labelled();
 		// the key of the second series; then of a pie's fourth category (a pie has one series)
 		int[][] typeAndRow = { { 0, 1 }, { 40, 3 } };
@@ -202,9 +203,16 @@ class ChartShapesTest {
 					if (w instanceof DLGLegendKey && w.isVisible())
 						dlg = w;
 			assertTrue(dlg != null, "dialog of chart type " + c[0]);
-			Window shown = dlg;
+			DLGLegendKey shown = (DLGLegendKey) dlg;
 			SwingUtilities.invokeAndWait(() -> {
-				shown.dispose();
+				// OK gives the second series' columns a blue outline, the pie's fourth slice a magenta fill
+				shown.tabArea.pnlBorder.colors.setSelectedItem(Integer.valueOf(7));
+				shown.tabArea.pnlArea.colors.setSelectedItem(Integer.valueOf(8));
+				shown.getRootPane().getDefaultButton().doClick();
+				BufferedImage img = paint(chart);
+				Rectangle column = c[0] == 0 ? chart.pointShapes[1][2].getBounds() : null;
+				Point at = c[0] == 0 ? new Point(column.x, column.y + column.height / 2) : chart.pointPositions[0][3];
+				assertEquals(chart.globals.envGfx.facColor.getColor(c[0] == 0 ? 7 : 8).getRGB(), img.getRGB(at.x, at.y));
 				// the hit selected the key (its select code), the menu offers its dialog
 				assertEquals(101, chart.getSelection());
 				JPopupMenu menu = new JPopupMenu();

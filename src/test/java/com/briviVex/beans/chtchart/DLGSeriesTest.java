@@ -23,7 +23,7 @@ class DLGSeriesTest {
 	}
 
 	@Test
-	void formattingTheSelectedSeriesRepaintsItsColumnsInTheChosenFillWithValueLabels() throws Exception {
+	void formattingTheSelectedSeriesRepaintsItsColumnsOrAllItsSlicesInTheChosenFillWithValueLabels() throws Exception {
 		CHTChart chart = DLGChartTypeTest.chart();
 		Color text = chart.globals.envGfx.facColor.getColor(2);
 		int[] before = new int[2];
@@ -41,6 +41,15 @@ class DLGSeriesTest {
 			assertTrue(before[0] < 100 && yellow > 1000, before[0] + " -> " + yellow);
 			// four value labels more
 			assertTrue(texts > before[1] + 40, before[1] + " -> " + texts);
+			// a pie's series: its fill goes to all its slices
+			chart.setChartType(40);
+			before[0] = pixels(chart, Color.yellow);
+			DLGChartTypeTest.click(chart, chart.pointPositions[0][0].x, chart.pointPositions[0][0].y, 1);
+		});
+		DLGChartTypeTest.answer(chart, 0, DLGSeries.class, dlg -> dlg.tabArea.pnlArea.colors.setSelectedItem(Integer.valueOf(4)));
+		SwingUtilities.invokeAndWait(() -> {
+			int yellow = pixels(chart, Color.yellow);
+			assertTrue(before[0] < 100 && yellow > 40000, before[0] + " -> " + yellow);
 		});
 	}
 

@@ -58,17 +58,46 @@ public class CHTSeries extends ChartObject {
 
 	private final CHTPointer pointer;
 
+	/** the points' formats, made as they are first asked for */
+	private CHTPoint[] points = new CHTPoint[0];
+
+	/**
+	 * A point with its own format: the series' border, the fill in the colour the categories take
+	 * in turn.
+	 */
+	CHTPoint getPoint(int point) {
+		if (point >= points.length) {
+			CHTPoint[] grown = new CHTPoint[point + 1];
+			System.arraycopy(points, 0, grown, 0, points.length);
+			for (int p = points.length; p <= point; p++) {
+				grown[p] = new CHTPoint(chart);
+				grown[p].series = this;
+				grown[p].index = p;
+				grown[p].border.set(border);
+				grown[p].interior.paint.set(chart.getSeriesColorIndex(p));
+			}
+			points = grown;
+		}
+		return points[point];
+	}
+
+	/**
+	 * The border of a point: the series' border, or for a pie (whose slices vary their colours)
+	 * the point's own.
+	 */
 	public CHTBorder getBorderInternal(int point) {
+		if (isChartTypeOf(40, 45) || isChartTypeOf(70, 71))
+			return getPoint(point).border;
 		return border;
 	}
 
 	/**
 	 * The fill of a point: the series' fill, or for a pie (whose slices vary their colours) the
-	 * colour the categories take in turn.
+	 * point's own.
 	 */
 	public CHTInterior getInteriorInternal(int point) {
 		if (isChartTypeOf(40, 45) || isChartTypeOf(70, 71))
-			return new CHTInterior(chart, chart.getSeriesColorIndex(point));
+			return getPoint(point).interior;
 		return interior;
 	}
 
@@ -133,13 +162,16 @@ public class CHTSeries extends ChartObject {
 		return charttype >= from && charttype <= to;
 	}
 
-	// the points of a series take its border, fill, marker and labels (no point keeps a format of
-	// its own), so handing the series' format to its points leaves nothing to do
+	// the points of a series take its marker and labels; only border and fill are the points' own
 
 	public void setBorderToPoints() {
+		for (int p = 0; p < getPointCount(); p++)
+			getPoint(p).border.set(border);
 	}
 
 	public void setInteriorToPoints() {
+		for (int p = 0; p < getPointCount(); p++)
+			getPoint(p).interior.set(interior);
 	}
 
 	public void setLabelBorderToPoints() {

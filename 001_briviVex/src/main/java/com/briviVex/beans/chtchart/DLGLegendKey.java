@@ -7,7 +7,7 @@ import java.text.ParseException;
 
 /**
  * Formats the key of the selected legend entry as an area or as a line, depending on areaVisible.
- * It then copies the same settings to the matching series.
+ * It then copies the same settings to the matching series (a pie's category key: to its point).
  */
 class DLGLegendKey
 extends ChartPropertySheetTabbed{
@@ -79,14 +79,15 @@ extends ChartPropertySheetTabbed{
       case 8:
       case 10:
         // For legend positions 2, 8 and 10 the cell's column names the key, for every other
-        // position its row; the series is the key's own (a pie's keys are its categories).
+        // position its row; the series is the key's own (a pie's keys are its categories, whose
+        // points the key formats).
         int index = legend.shapeLegend.indexColumn(chartLegendCell);
         series = chartLegendCell.legendEntry.legendKey.series;
         // By this point the legend key is already updated. A null series only skips the series
         // copy.
         if (series == null)
           return;
-        if (areaVisible)tabArea.get(series.border, series.interior);
+        if (areaVisible)tabArea.get(series.getBorderInternal(index), series.getInteriorInternal(index));
         else tabLine.get(series);
       break;
       default:
@@ -94,7 +95,7 @@ extends ChartPropertySheetTabbed{
         series = chartLegendCell.legendEntry.legendKey.series;
         if (series == null)
           return;
-        if (areaVisible)tabArea.get(series.border, series.interior);
+        if (areaVisible)tabArea.get(series.getBorderInternal(index), series.getInteriorInternal(index));
         else tabLine.get(series);
       break;
     }

@@ -569,11 +569,13 @@ public class ICChartGroup extends ICShapeGroup {
 					clip.setColor(color);
 					if (ser.interior.paint.style != -2)
 						clip.fill(r);
-					// a selected column or bar takes the outline of a selected 3D figure
-					ICStroke outline = selected(ser, p) ? selection() : null;
-					clip.setColor(outline != null ? outline.getColorInstance() : Color.darkGray);
-					clip.setStroke(new BasicStroke(outline != null ? outline.weight : 1));
-					clip.draw(r);
+					// a selected column or bar takes the outline of a selected 3D figure, the others their
+					// series' border
+					ICStroke outline = selected(ser, p) ? selection() : ser.border.stroke;
+					clip.setColor(outline.getColorInstance());
+					clip.setStroke(new BasicStroke(outline.weight));
+					if (outline.isVisible())
+						clip.draw(r);
 					chart.pointShapes[s][p] = r;
 					chart.pointPositions[s][p] = new Point((int) r.getCenterX(), (int) r.getCenterY());
 				} else {
