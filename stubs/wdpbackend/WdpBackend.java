@@ -88,7 +88,7 @@ public class WdpBackend {
       "<DateNavigator id=\"DN\"/>" },
     { "containers",
       "<GroupBox id=\"GB\"><Label id=\"GL\" text=\"In the group\"/></GroupBox>"
-      + "<Tray id=\"TR\"><Label id=\"TL\" text=\"In the tray\"/></Tray>"
+      + "<Tray id=\"TR\"><ItemListBox id=\"TI\" dataSource=\"ITEMS\" SAP:bind.texts=\"ITEMS.text\" visibleItems=\"3\"/><Label id=\"TL\" text=\"In the tray\"/></Tray>"
       + "<ToolBar id=\"TB\"><Button id=\"TBB\" text=\"Go\"/></ToolBar>" },
     { "active",
       "<Gantt id=\"GA\" dataSource=\"ITEMS\" width=\"240px\" height=\"40px\"/>"
@@ -96,7 +96,7 @@ public class WdpBackend {
   };
   /** The active components of the group "active": element id, label of its applet. */
   static final String[][] ACTIVE = { { "GA", "Gantt chart" }, { "NW", "Network graph" } };
-  /** The elements of the context node ITEMS: the items of the item list box ("choice"), the nodes of the tree ("display"). */
+  /** The elements of the context node ITEMS: the items of the item list boxes ("choice", the tray of "containers"), the nodes of the tree ("display"). */
   static final String[] ITEMS = { "Apple", "Pear", "Plum" };
   /** The keys of the elements of ITEMS (the entries of the drop down list box "DD"). */
   static final String[] KEYS = { "K1", "K2", "K3" };

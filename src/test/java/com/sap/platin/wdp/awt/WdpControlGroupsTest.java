@@ -122,9 +122,9 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void containersShowTheirChildrenInTheirFramesTheTrayCollapsesAndAButtonInTheToolBarSendsItsAction() {
-    assertEquals("containers: WdpGroupBox:WdpGroupBoxUI[1 framed] WdpTray:WdpTrayUI[header] WdpToolBar:WdpToolBarUI[1] | TBB onAction {}"
-        + " | tray collapsed", line("containers"));
+  void containersShowTheirChildrenInTheirFramesTheTrayCollapsesAndExpandsAndAButtonInTheToolBarSendsItsAction() {
+    assertEquals("containers: WdpGroupBox:WdpGroupBoxUI[1 framed] WdpTray:WdpTrayUI[header][WdpItemListBox, WdpLabelRenderer] WdpToolBar:WdpToolBarUI[1]"
+        + " | TBB onAction {} | tray collapsed[], expanded[WdpItemListBox, WdpLabelRenderer]", line("containers"));
   }
 
   @Test
@@ -192,7 +192,7 @@ class WdpControlGroupsTest {
             shown.append('[').append(body.getComponentCount()).append(((JComponent) body).getBorder() != null ? " framed]" : "]");
           }
           if (c instanceof WdpTray) {
-            shown.append(find(c, WdpTray.WdpTrayButton.class).getHeight() > 0 ? "[header]" : "[no header]");
+            shown.append(find(c, WdpTray.WdpTrayButton.class).getHeight() > 0 ? "[header]" : "[no header]").append(trayShows((WdpTray) c));
           }
           if (c instanceof WdpCheckBoxRenderer) {
             shown.append(((WdpAbstractCheckBoxUI) ((WdpCheckBoxRenderer) c).getUI()).getIcon((WdpCheckBoxRenderer) c) != null ? "[glyph]" : "[no glyph]");
@@ -364,13 +364,26 @@ class WdpControlGroupsTest {
         after.append(" | tree ").append(shown.width >= tree.getPreferredSize().width && shown.height >= tree.getPreferredSize().height ? "whole" : "cut");
       }
       if (group.equals("containers")) {
-        // the header of the tray collapses it
+        // the header of the tray collapses it and expands it again
         WdpTray tray = find(frame, WdpTray.class);
         find(tray, WdpTray.WdpTrayButton.class).doClick();
-        after.append(" | tray ").append(tray.isExpanded() ? "expanded" : "collapsed");
+        after.append(" | tray ").append(tray.isExpanded() ? "expanded" : "collapsed").append(trayShows(tray));
+        find(tray, WdpTray.WdpTrayButton.class).doClick();
+        after.append(", ").append(tray.isExpanded() ? "expanded" : "collapsed").append(trayShows(tray));
       }
     });
     return after.toString();
+  }
+
+  /** The children of the tray that show, with a size of their own. */
+  private static List<String> trayShows(WdpTray tray) {
+    List<String> children = new ArrayList<String>();
+    for (Component k : ((Container) tray.getComponent(1)).getComponents()) {
+      if (k.isShowing() && k.getWidth() > 0 && k.getHeight() > 0) {
+        children.add(k.getClass().getSimpleName());
+      }
+    }
+    return children;
   }
 
   private static boolean appletsShown(JFrame frame) throws Exception {

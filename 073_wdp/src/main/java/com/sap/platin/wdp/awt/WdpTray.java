@@ -6,6 +6,8 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -18,7 +20,7 @@ public class WdpTray extends WdpPanel implements WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpTrayUI";
 
 	private final WdpTrayButton mButton = new WdpTrayButton();
-	private final JPanel mContent = new JPanel(new BorderLayout());
+	private final JPanel mContent = new JPanel();
 	private boolean mExpanded = true;
 
 	public WdpTray() {
@@ -26,7 +28,11 @@ public class WdpTray extends WdpPanel implements WdpStateChangedSourceI {
 		mContent.setOpaque(false);
 		super.addImpl(mButton, BorderLayout.NORTH, -1);
 		super.addImpl(mContent, BorderLayout.CENTER, -1);
-		mButton.addActionListener(e -> toggle());
+		mButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				toggle();
+			}
+		});
 	}
 
 	public String getUIClassID() {
