@@ -10,7 +10,9 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.Icon;
@@ -32,25 +34,29 @@ public class WdpBreadCrumbRenderer extends WdpPanel implements BreadCrumbViewI, 
 	private BreadCrumbSize mSize = BreadCrumbSize.STANDARD;
 	private boolean mInitialFocused = false;
 
-	private final ActionListener mLinkListener = e -> {
-		Component step = ((Component) e.getSource()).getParent();
-		WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
-		ev.addParameter(step != null ? step.getName() : null);
-		Object element = (step instanceof JComponent) ? ((JComponent) step).getClientProperty(MultipleElement.NODE_ELEMENT) : null;
-		if (element != null) {
-			ev.addParameter(element);
+	private final ActionListener mLinkListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) {
+			Component step = ((Component) e.getSource()).getParent();
+			WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpBreadCrumbRenderer.this, WdpStateChangedEvent.kDefaultEvent);
+			ev.addParameter(step != null ? step.getName() : null);
+			Object element = (step instanceof JComponent) ? ((JComponent) step).getClientProperty(MultipleElement.NODE_ELEMENT) : null;
+			if (element != null) {
+				ev.addParameter(element);
+			}
+			fireWdpStateChanged(ev);
 		}
-		fireWdpStateChanged(ev);
 	};
 
 	/** Rolls all steps over together while the path is one link. */
-	private final PropertyChangeListener mRollOverListener = e -> {
-		if (!mMultipleLink && "rollover".equals(e.getPropertyName())) {
-			boolean rollOver = Boolean.TRUE.equals(e.getNewValue());
-			for (int i = 0; i < getLinksCount(); i++) {
-				getStep(i).setRollOver(rollOver);
+	private final PropertyChangeListener mRollOverListener = new PropertyChangeListener() {
+		public void propertyChange(PropertyChangeEvent e) {
+			if (!mMultipleLink && "rollover".equals(e.getPropertyName())) {
+				boolean rollOver = Boolean.TRUE.equals(e.getNewValue());
+				for (int i = 0; i < getLinksCount(); i++) {
+					getStep(i).setRollOver(rollOver);
+				}
+				repaint();
 			}
-			repaint();
 		}
 	};
 

@@ -13,6 +13,8 @@ import com.sap.platin.wdp.util.WdpUtilities;
 
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JRootPane;
 import javax.swing.SwingConstants;
@@ -34,7 +36,11 @@ public class WdpButtonRenderer extends WdpAbstractHTMLJButton implements ButtonV
 	 * A press of the button is passed to its element as a state change with trigger 0.
 	 */
 	public WdpButtonRenderer() {
-		addActionListener(e -> fireWdpStateChanged(new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent)));
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				fireWdpStateChanged(new WdpStateChangedEvent(WdpButtonRenderer.this, WdpStateChangedEvent.kDefaultEvent));
+			}
+		});
 	}
 
 	public void addStateChangedListener(WdpStateChangedListener l) {

@@ -13,6 +13,8 @@ import com.sap.platin.wdp.util.WdpUtilities;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
@@ -85,8 +87,16 @@ public class WdpDateNavigator extends JPanel implements DateNavigatorViewI, WdpS
 		add(mPreviousButton, BorderLayout.WEST);
 		add(mGrid, BorderLayout.CENTER);
 		add(mNextButton, BorderLayout.EAST);
-		mPreviousButton.addActionListener(e -> page(-1));
-		mNextButton.addActionListener(e -> page(-2));
+		mPreviousButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				page(-1);
+			}
+		});
+		mNextButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				page(-2);
+			}
+		});
 		setFocusable(true);
 		rebuild();
 	}
@@ -167,8 +177,12 @@ public class WdpDateNavigator extends JPanel implements DateNavigatorViewI, WdpS
 		for (int i = 0; i < mRows * mColumns; i++) {
 			int m = mStart.getMonth() + i;
 			WdpDateNavigatorView view = new WdpDateNavigatorView(mStart.getYear() + m / 12, m % 12, mFirstDayOfWeek);
-			view.getHeaderButton().addActionListener(e -> fire(2, Integer.valueOf(view.getMonth() + 1),
-				Integer.valueOf(view.getYear()), view.getFirstDate(), null, view.getLastDate(), null));
+			view.getHeaderButton().addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					fire(2, Integer.valueOf(view.getMonth() + 1),
+						Integer.valueOf(view.getYear()), view.getFirstDate(), null, view.getLastDate(), null);
+				}
+			});
 			JTable table = view.getCalendarTable();
 			table.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {

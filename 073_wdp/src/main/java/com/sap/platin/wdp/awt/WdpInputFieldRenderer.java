@@ -9,6 +9,8 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 import com.sap.platin.wdp.util.WdpUtilities;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -67,7 +69,11 @@ public class WdpInputFieldRenderer extends JPanel implements UIElementViewI, Wdp
 		super(new BorderLayout());
 		setOpaque(false);
 		add(mField, BorderLayout.CENTER);
-		mField.addActionListener(e -> fireWithText(WdpStateChangedEvent.kDefaultEvent));
+		mField.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				fireWithText(WdpStateChangedEvent.kDefaultEvent);
+			}
+		});
 	}
 
 	public InnerInputField getTextField() {

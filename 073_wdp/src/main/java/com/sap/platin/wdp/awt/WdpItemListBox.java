@@ -18,6 +18,8 @@ import java.awt.Dimension;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -39,14 +41,16 @@ public class WdpItemListBox extends JScrollPane implements ItemListBoxViewI, Wdp
 	public WdpItemListBox() {
 		setViewportView(mTable);
 		mTable.setTableHeader(null);
-		mTable.getSelectionModel().addListSelectionListener(e -> {
-			if (e.getValueIsAdjusting() || !mAutoLeadSelection)
-				return;
-			WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
-			ev.addParameter(Integer.valueOf(mTable.getSelectionModel().getLeadSelectionIndex()));
-			WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
-			for (int i = listeners.length - 1; i >= 0; --i) {
-				listeners[i].wdpStateChanged(ev, null);
+		mTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				if (e.getValueIsAdjusting() || !mAutoLeadSelection)
+					return;
+				WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpItemListBox.this, WdpStateChangedEvent.kDefaultEvent);
+				ev.addParameter(Integer.valueOf(mTable.getSelectionModel().getLeadSelectionIndex()));
+				WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+				for (int i = listeners.length - 1; i >= 0; --i) {
+					listeners[i].wdpStateChanged(ev, null);
+				}
 			}
 		});
 	}

@@ -4,6 +4,9 @@ import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
 import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 /**
  * The view of a link (to an action). A press is passed to the element as a state change with
  * trigger 0.
@@ -12,7 +15,11 @@ public class WdpLinkRenderer extends WdpAbstractLink implements WdpStateChangedS
 	private static final String uiClassID = "WdpLinkToActionUI";
 
 	public WdpLinkRenderer() {
-		addActionListener(e -> fireWdpStateChanged(new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent)));
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				fireWdpStateChanged(new WdpStateChangedEvent(WdpLinkRenderer.this, WdpStateChangedEvent.kDefaultEvent));
+			}
+		});
 	}
 
 	public String getUIClassID() {

@@ -8,6 +8,7 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
@@ -24,18 +25,20 @@ public class WdpPhaseIndicator extends WdpPanel implements PhaseIndicatorViewI, 
 	private int mBackgroundDesign;
 	private boolean mInitialFocused = false;
 
-	private final ActionListener mPhaseListener = e -> {
-		Component button = (Component) e.getSource();
-		if (button.getParent() instanceof WdpPhase) {
-			String id = ((WdpPhase) button.getParent()).getId();
-			setSelectedPhase(id);
-			WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
-			ev.addParameter(id);
-			Object element = ((WdpPhase) button.getParent()).getClientProperty(MultipleElement.NODE_ELEMENT);
-			if (element != null) {
-				ev.addParameter(element);
+	private final ActionListener mPhaseListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) {
+			Component button = (Component) e.getSource();
+			if (button.getParent() instanceof WdpPhase) {
+				String id = ((WdpPhase) button.getParent()).getId();
+				setSelectedPhase(id);
+				WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpPhaseIndicator.this, WdpStateChangedEvent.kDefaultEvent);
+				ev.addParameter(id);
+				Object element = ((WdpPhase) button.getParent()).getClientProperty(MultipleElement.NODE_ELEMENT);
+				if (element != null) {
+					ev.addParameter(element);
+				}
+				fireWdpStateChanged(ev);
 			}
-			fireWdpStateChanged(ev);
 		}
 	};
 

@@ -6,6 +6,7 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.SwingUtilities;
@@ -24,18 +25,28 @@ public class WdpRoadMapRenderer extends WdpPanel implements WdpStateChangedSourc
 	private String mSelectedStep;
 	private boolean mInitialFocused = false;
 
-	private final ActionListener mStepListener = e -> {
-		Component step = ((Component) e.getSource()).getParent();
-		setSelectedStep(step.getName());
-		fire(WdpStateChangedEvent.kDefaultEvent, step.getName());
+	private final ActionListener mStepListener = new ActionListener() {
+		public void actionPerformed(ActionEvent e) {
+			Component step = ((Component) e.getSource()).getParent();
+			setSelectedStep(step.getName());
+			fire(WdpStateChangedEvent.kDefaultEvent, step.getName());
+		}
 	};
 
 	public WdpRoadMapRenderer() {
 		super.setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
 		super.addImpl(mStart, null, -1);
 		super.addImpl(mEnd, null, -1);
-		mStart.addActionListener(e -> fire(1, null));
-		mEnd.addActionListener(e -> fire(2, null));
+		mStart.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				fire(1, null);
+			}
+		});
+		mEnd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				fire(2, null);
+			}
+		});
 		setFocusable(true);
 	}
 

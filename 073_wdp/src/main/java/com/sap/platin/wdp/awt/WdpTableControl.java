@@ -22,6 +22,8 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -39,7 +41,11 @@ public class WdpTableControl extends WdpPanel implements TableViewI {
 		mScrollPane = new FixedViewScrollPane(null);
 		add(mScrollPane, BorderLayout.CENTER);
 		// the rows scrolled to are asked for when they are not here yet
-		mScrollPane.getViewport().addChangeListener(e -> requestVisibleRows());
+		mScrollPane.getViewport().addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				requestVisibleRows();
+			}
+		});
 	}
 
 	/**

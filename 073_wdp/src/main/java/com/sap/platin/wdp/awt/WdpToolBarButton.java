@@ -5,6 +5,9 @@ import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.event.WdpStateChangedListener;
 import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 /**
  * The view of a button in a tool bar; its delegate sets the padding of the design. A press is
  * passed to the element as a state change with trigger 0.
@@ -15,11 +18,13 @@ public class WdpToolBarButton extends WdpAbstractHTMLJButton implements WdpState
 	private ToolBarButtonDesign mDesign = ToolBarButtonDesign.STANDARD;
 
 	public WdpToolBarButton() {
-		addActionListener(e -> {
-			WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
-			WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
-			for (int i = listeners.length - 1; i >= 0; --i) {
-				listeners[i].wdpStateChanged(ev, null);
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpToolBarButton.this, WdpStateChangedEvent.kDefaultEvent);
+				WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+				for (int i = listeners.length - 1; i >= 0; --i) {
+					listeners[i].wdpStateChanged(ev, null);
+				}
 			}
 		});
 	}

@@ -48,7 +48,11 @@ public class WdpContentManager implements WdpContentManagerI
 		if (source == null || source.length() == 0 || mContent.containsKey(source)) {
 			return;
 		}
-		Thread loader = new Thread(() -> loadContentSynchron(source, componentId, type, false), "WdpContentManager");
+		Thread loader = new Thread(new Runnable() {
+			public void run() {
+				loadContentSynchron(source, componentId, type, false);
+			}
+		}, "WdpContentManager");
 		loader.setDaemon(true);
 		loader.start();
 	}

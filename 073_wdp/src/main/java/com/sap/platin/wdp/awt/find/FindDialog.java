@@ -2,6 +2,8 @@ package com.sap.platin.wdp.awt.find;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -28,13 +30,19 @@ public class FindDialog extends JDialog {
 		direction.add(mDown);
 		direction.add(mUp);
 		JButton find = new JButton("Find");
-		find.addActionListener(e -> {
-			if (mPattern.getText().length() > 0) {
-				target.findText(mPattern.getText(), mDown.isSelected(), mMatchCase.isSelected());
+		find.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (mPattern.getText().length() > 0) {
+					target.findText(mPattern.getText(), mDown.isSelected(), mMatchCase.isSelected());
+				}
 			}
 		});
 		JButton close = new JButton("Close");
-		close.addActionListener(e -> dispose());
+		close.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				dispose();
+			}
+		});
 		JPanel options = new JPanel(new FlowLayout(FlowLayout.LEADING));
 		options.add(mUp);
 		options.add(mDown);

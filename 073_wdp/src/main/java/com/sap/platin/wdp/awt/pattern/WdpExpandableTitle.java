@@ -1,5 +1,8 @@
 package com.sap.platin.wdp.awt.pattern;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JButton;
 
 /**
@@ -13,9 +16,11 @@ public class WdpExpandableTitle extends JButton {
 	private boolean mExpanded = true;
 
 	public WdpExpandableTitle() {
-		addActionListener(e -> {
-			if (mExpandable) {
-				setExpanded(!mExpanded);
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (mExpandable) {
+					setExpanded(!mExpanded);
+				}
 			}
 		});
 	}

@@ -8,6 +8,8 @@ import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JToggleButton;
@@ -72,12 +74,14 @@ public class WdpViewSwitch extends WdpPanel implements WdpStateChangedSourceI {
 		public WdpViewSwitchComponent() {
 			setModel(new JToggleButton.ToggleButtonModel());
 			addChangeListener(this);
-			addActionListener(e -> {
-				WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpViewSwitch.this, WdpStateChangedEvent.kDefaultEvent);
-				ev.addParameter(Integer.valueOf(getMultipleElementIndex()));
-				WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
-				for (int i = listeners.length - 1; i >= 0; --i) {
-					listeners[i].wdpStateChanged(ev, null);
+			addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpViewSwitch.this, WdpStateChangedEvent.kDefaultEvent);
+					ev.addParameter(Integer.valueOf(getMultipleElementIndex()));
+					WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+					for (int i = listeners.length - 1; i >= 0; --i) {
+						listeners[i].wdpStateChanged(ev, null);
+					}
 				}
 			});
 		}
