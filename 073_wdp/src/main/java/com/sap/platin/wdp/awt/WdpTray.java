@@ -19,9 +19,10 @@ import javax.swing.JPanel;
 public class WdpTray extends WdpPanel implements WdpStateChangedSourceI {
 	private static final String uiClassID = "WdpTrayUI";
 
+	// set before the button, whose delegate reads it for the header icon
+	private boolean mExpanded = true;
 	private final WdpTrayButton mButton = new WdpTrayButton();
 	private final JPanel mContent = new JPanel();
-	private boolean mExpanded = true;
 
 	public WdpTray() {
 		super.setLayout(new BorderLayout());
