@@ -25,6 +25,10 @@ public interface SapContextMenuI {
 
   public void hide();
 
+  public boolean isVisible();
+
+  public void requestFocus();
+
   /** Chooses the entry with this function code as if the user had. */
   public void selectContextMenuItem(String functionCode);
 }

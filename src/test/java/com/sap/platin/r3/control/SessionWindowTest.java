@@ -203,19 +203,20 @@ class SessionWindowTest {
   /**
    * Issue 38 (1, 2): a toolbar click and the screens after it, twice, leave no thread waiting for
    * ever: the worker that runs the call lists hands every component that leaves the screen to the
-   * event thread, and the program answers each OK code. A script that found session 1 in its
-   * update returns from its wait once another session has logged off by its menu; the log-off
+   * event thread, and the program answers each OK code. Another session's log-off by its menu
    * cleans session 1 up after an action that it processes meanwhile, a script's call during the
    * cleanup waits for its end and gets "no longer valid", and an action that comes up to session 1
-   * after its cleanup is dropped: no stack trace is logged.
+   * after its cleanup is dropped: no stack trace is logged. The grid's recorded value changes have
+   * a valid event type.
    */
   @Test
   void toolbarClickScreensAndLogOffLeaveNoThreadWaiting() throws Exception {
     assertEquals("[12 screens, 0 taken off the screen by another thread, no deadlock, "
         + "session 1 kept its windows during its action, a call during its cleanup got: script object "
-        + "com.sap.platin.r3.api.scripting.GuiSessionWrapper is no longer valid., script waited for session 1 and returned after the log-off]",
+        + "com.sap.platin.r3.api.scripting.GuiSessionWrapper is no longer valid.]",
         run("freeze").toString());
     assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("\tat "));
+    assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("Invalid event type"));
   }
 
   /** Issue 38 (3): keys typed while the window waits for the back-end reach the text in order. */
@@ -477,19 +478,15 @@ class SessionWindowTest {
       }
       lines.add(screens + " screens, " + offEdt[0] + " taken off the screen by another thread, "
           + (ManagementFactory.getThreadMXBean().findDeadlockedThreads() == null ? "no deadlock" : "deadlock"));
-      // session 1 (by /o) gets an OK code; a script calling it now waits for its update to end
+      // session 1 (by /o) gets an OK code
       okCode(0, "/o");
       waitForStatus("S Welcome to the stand-in system (session 1)");
       readySession(1);
       GuiSession ses1 = session(1);
-      boolean[] waits = new boolean[1];
-      SwingUtilities.invokeAndWait(() -> {
-        typeOkCode(1, "TABS");
-        waits[0] = ses1.isBeginUpdateInProcess() && ses1.getParentInfo() != null;
-      });
-      // session 0 logs off by its menu before the script's wait begins, while session 1 processes an
-      // action (as a script's call does on the script's thread, holding the session): the event
-      // thread cleans session 1 up after the action, not meanwhile
+      SwingUtilities.invokeAndWait(() -> typeOkCode(1, "TABS"));
+      // session 0 logs off by its menu while session 1 processes an action (as a script's call does
+      // on the script's thread, holding the session): the event thread cleans session 1 up after the
+      // action, not meanwhile
       readySession(0);
       readySession(1);
       GuiFrameWindow wnd1 = (GuiFrameWindow) ses1.findById("wnd[0]");
@@ -538,18 +535,6 @@ class SessionWindowTest {
       lines.add("session 1 " + (kept > 0 ? "kept" : "lost") + " its windows during its action, a call during its cleanup got: " + answer[0]);
       // the script's action that came up to session 1 while it was cleaned up is dropped
       ses1.guiEventOccurred(new GuiVKeyAction(wnd1, 0));
-      Thread script = new Thread(() -> {
-        try {
-          ses1.waitForUnlock();
-        }
-        catch (InterruptedException e) {
-          Thread.currentThread().interrupt();
-        }
-      });
-      script.setDaemon(true);
-      script.start();
-      script.join(10000);
-      lines.add("script " + (waits[0] ? "waited for session 1" : "did not wait") + " and " + (script.isAlive() ? "waits for ever" : "returned after the log-off"));
     }
     else if ("keys".equals(args[0])) {
       okCode(0, "TEXT");

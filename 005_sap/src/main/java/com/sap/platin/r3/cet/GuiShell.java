@@ -1365,8 +1365,8 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 
         // A visible context menu gets the focus in preference to the bean. Errors from the bean
         // are only logged.
-        if (mLastContextMenu != null && ((Component) mLastContextMenu).isVisible()) {
-            ((Component) mLastContextMenu).requestFocus();
+        if (mLastContextMenu != null && mLastContextMenu.isVisible()) {
+            mLastContextMenu.requestFocus();
         }
         else{
             if( mJavaObject instanceof GuiServiceUserI ) {
@@ -1559,7 +1559,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         if( mLastContextMenu != null ){
             if( mLastContextMenuShow ){
                 mLastContextMenuShow = false;
-                if( !((Component) mLastContextMenu).isVisible() )
+                if( !mLastContextMenu.isVisible() )
                     mLastContextMenu.show();
             }
         }

@@ -4,7 +4,6 @@ import com.sap.guiservices.scripting.base.DoNotScriptI;
 import com.sap.guiservices.scripting.base.GuiScriptEntryI;
 import com.sap.guiservices.scripting.r3.GuiScriptEventI;
 import com.sap.platin.base.api.event.GuiValueChangeEvent;
-import com.sap.platin.r3.api.event.GuiEventType;
 import com.sap.platin.trace.T;
 
 import java.util.Vector;
@@ -22,7 +21,7 @@ public class GuiCetValueChangeEvent extends GuiValueChangeEvent implements GuiSc
  * @param eventSource java.lang.Object
  */
 public GuiCetValueChangeEvent(Object eventSource) {
-    super(GuiEventType.GuiCetValueChangeEvent, eventSource);
+    super(eventSource);
     // Each event gets its own empty Vector, so addScriptEntry can append without a null check and
     // events never share a list.
     Vector scriptList = new Vector();
