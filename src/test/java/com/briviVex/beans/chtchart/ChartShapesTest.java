@@ -205,7 +205,7 @@ class ChartShapesTest {
 			assertTrue(dlg != null, "dialog of chart type " + c[0]);
 			DLGLegendKey shown = (DLGLegendKey) dlg;
 			SwingUtilities.invokeAndWait(() -> {
-				// OK gives the second series' columns a blue outline, the pie's fourth slice a magenta fill
+				// OK gives the second series' columns a blue outline, the pie's fourth slice a magenta fill and a blue outline
 				shown.tabArea.pnlBorder.colors.setSelectedItem(Integer.valueOf(7));
 				shown.tabArea.pnlArea.colors.setSelectedItem(Integer.valueOf(8));
 				shown.getRootPane().getDefaultButton().doClick();
@@ -213,6 +213,18 @@ class ChartShapesTest {
 				Rectangle column = c[0] == 0 ? chart.pointShapes[1][2].getBounds() : null;
 				Point at = c[0] == 0 ? new Point(column.x, column.y + column.height / 2) : chart.pointPositions[0][3];
 				assertEquals(chart.globals.envGfx.facColor.getColor(c[0] == 0 ? 7 : 8).getRGB(), img.getRGB(at.x, at.y));
+				if (c[0] == 40) {
+					// and the slice's rim in the key's border colour (smoothed: near it) at the middle of its arc
+					Point edge = new Point();
+					chart.layer.groupChart.pie.getSelectionPiecePt(edge, 3);
+					int x = chart.globals.envGfx.toDev(edge.x), y = chart.globals.envGfx.toDev(edge.y), near = 0;
+					for (int i = 0; i < 25; i++) {
+						java.awt.Color rgb = new java.awt.Color(img.getRGB(x + i % 5 - 2, y + i / 5 - 2)), blue = chart.globals.envGfx.facColor.getColor(7);
+						if (Math.abs(rgb.getRed() - blue.getRed()) + Math.abs(rgb.getGreen() - blue.getGreen()) + Math.abs(rgb.getBlue() - blue.getBlue()) < 64)
+							near++;
+					}
+					assertTrue(near > 0);
+				}
 				// the hit selected the key (its select code), the menu offers its dialog
 				assertEquals(101, chart.getSelection());
 				JPopupMenu menu = new JPopupMenu();

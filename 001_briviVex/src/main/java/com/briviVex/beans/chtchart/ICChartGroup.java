@@ -460,7 +460,6 @@ public class ICChartGroup extends ICShapeGroup {
 		double radius = space.x / 2, angle = 0;
 		java.util.List objects = new java.util.ArrayList();
 		java.util.List ids = new java.util.ArrayList();
-		ICStroke outline = envGfx.createStroke();
 		for (int p = 0; p < n; p++) {
 			ICDataCell cell = ser.getCell(chart.chartData, p);
 			if (cell.getMode() != ICDataCell.DOUBLE)
@@ -469,7 +468,7 @@ public class ICChartGroup extends ICShapeGroup {
 			Chart3DPie piece = new Chart3DPie(chart.gfxEnv3D, (int) Math.ceil(extent / 5) + 1, true);
 			piece.set(radius, radius, radius, 0, space.y, angle, angle + extent);
 			piece.paint = ser.getInteriorInternal(p).paint;
-			piece.stroke = selected(ser, p) ? selection() : outline;
+			piece.stroke = selected(ser, p) ? selection() : ser.getBorderInternal(p).stroke;
 			piece.dataLabel = ser.dataLabel;
 			piece.index = p;
 			objects.add(piece);
@@ -724,7 +723,8 @@ public class ICChartGroup extends ICShapeGroup {
 			if (pieces[p] < 0)
 				continue;
 			boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
-			pie.stroke.colorIndex = selected ? 3 : 2;
+			// a selected slice is outlined in the selection colour, the others by their point's border
+			pie.stroke = selected ? new ICStroke(envGfx, -1, envGfx.facColor.getColor(3)) : ser.getBorderInternal(p).stroke;
 			pie.paint = ser.getInteriorInternal(p).paint;
 			pie.paintPiece(g, pieces[p]);
 			// the place of the point: within its piece, on the way from the centre (the hole) to
