@@ -88,11 +88,11 @@ class WdpControlGroupsTest {
   }
 
   @Test
-  void navigationControlsDrawTheirRepeatedStepsAndTheirStepsSendTheirIds() {
+  void navigationControlsDrawTheirRepeatedStepsAndTheirStepsSendTheirIdsAndTheLinkItsAction() {
     assertEquals("navigation: WdpBreadCrumbRenderer:WdpBreadCrumbUI[Home, Orders, Apple, Pear, Plum] WdpPhaseIndicator:WdpPhaseIndicatorUI[Start, End, Apple, Pear, Plum]"
         + " WdpLinkRenderer:WdpLinkToActionUI WdpRoadMapRenderer:WdpRoadMapUI[First, Second, Apple, Pear, Plum]"
         + " | PI ValueChange {selectedPhase=P2}, PI onSelect {phase=P2, nodeElement=}, BC onSelect {nodeElement=, step=S2},"
-        + " RM ValueChange {selectedStep=2}, RM onSelect {step=2}",
+        + " RM ValueChange {selectedStep=2}, RM onSelect {step=2}, LK onAction {}",
         line("navigation"));
   }
 
@@ -302,6 +302,7 @@ class WdpControlGroupsTest {
       presses.add(() -> ((WdpPhase) find(frame, WdpPhaseIndicator.class).getComponent(1)).getButton().doClick());
       presses.add(() -> ((AbstractButton) ((Container) find(frame, WdpBreadCrumbRenderer.class).getComponent(1)).getComponent(0)).doClick());
       presses.add(() -> find(frame, WdpRoadMapRenderer.class).getStep(1).getButton().doClick());
+      presses.add(() -> find(frame, WdpLinkRenderer.class).doClick());
     }
     else if (group.equals("copies")) {
       // the phase "Plum" and the bread crumb step "Pear", copies for the elements of ITEMS

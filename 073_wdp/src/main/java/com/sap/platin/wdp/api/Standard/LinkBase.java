@@ -2,6 +2,7 @@ package com.sap.platin.wdp.api.Standard;
 
 import com.sap.platin.wdp.api.Core.AccessKeyProviderI;
 import com.sap.platin.wdp.control.Core.UIElement;
+import com.sap.platin.wdp.event.WdpActionEvent;
 
 /**
  * Base of a link: its properties, read from the property store under the name constants, and
@@ -17,6 +18,7 @@ public abstract class LinkBase extends UIElement implements AccessKeyProviderI {
 	public static final String IMAGEHEIGHT = "imageHeight";
 	public static final String DESIGN = "design";
 	public static final String IMAGEALT = "imageAlt";
+	public final static String ACTION_EVENT = "onAction";
 
 	public String getWdpText() {
 		String retVal = "";
@@ -97,5 +99,11 @@ public abstract class LinkBase extends UIElement implements AccessKeyProviderI {
 			retVal = tmpVal;
 		}
 		return (retVal);
+	}
+
+	public class ActionEvent extends WdpActionEvent {
+		public ActionEvent() {
+			super(1, LinkBase.this, ACTION_EVENT, LinkBase.this.getViewId(), LinkBase.this.getUIElementId());
+		}
 	}
 }

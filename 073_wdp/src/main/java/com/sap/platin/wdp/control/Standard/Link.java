@@ -1,6 +1,7 @@
 package com.sap.platin.wdp.control.Standard;
 
 import com.sap.platin.wdp.api.Standard.LinkBase;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
 import com.sap.platin.wdp.util.WdpSize;
 
 import java.awt.Dimension;
@@ -78,4 +79,18 @@ public class Link extends LinkBase
     lw.setImageDimension(new Dimension(width, height));
     lw.setImageAlt(getWdpImageAlt());
   }  
+
+  /**
+   * A press of the link (trigger 0) fires its action event.
+   */
+  protected void processWdpStateChange(WdpStateChangedEvent event) {
+    if (isChanging())
+      return;
+    if (event.getTrigger() == 0) {
+      fireEvent(new LinkBase.ActionEvent());
+    }
+    else {
+      super.processWdpStateChange(event);
+    }
+  }
 }
