@@ -321,10 +321,11 @@ class LogonPadTest {
     PadProcess.waitFor(() -> tree().isFocusOwner());
   }
 
+  /** Chooses the item as a click does: the menu closes (the focus goes back), then the item acts. */
   private static void clickItem(javax.swing.JMenuItem item) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
-      item.doClick(0);
       javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+      item.doClick(0);
     });
   }
 

@@ -12,6 +12,7 @@ import com.sap.components.controls.toolbarcontainer.SapTBMenuButton;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.control.grid.Grid;
 import com.sap.platin.base.control.grid.GridTableView;
+import com.sap.platin.r3.control.GuiOKCodeField;
 import com.sap.platin.r3.session.GuiSession;
 
 import java.awt.Component;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -30,10 +32,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs on the control screens of the back-end stand-in, run in the program (new VM): the menu that
- * the back-end sends for a toolbar menu button opens, its chosen entry goes back with its function
- * code and the session takes input again; grid cells typed into by the user reach the back-end
- * when the user leaves the cell or presses Enter, and it sends the changed values with the grid's
- * screen from then on.
+ * the back-end sends for a toolbar menu button opens, the entry chosen by the keys goes back with
+ * its function code and Enter in the OK-code field goes to the screen again; grid cells typed into
+ * by the user reach the back-end when the user leaves the cell or presses Enter, and it sends the
+ * changed values with the grid's screen from then on.
  */
 class ControlJobsTest {
 
@@ -64,11 +66,18 @@ class ControlJobsTest {
         ? (SapContextMenu) entry.getCurrentContextMenu().getSAPContextMenu() : null);
     onEdt(() -> seen.add("menu [" + ((JMenuItem) menu.getComponent(0)).getText() + ", " + ((JMenuItem) menu.getComponent(1)).getText() + "] shown"));
     seen.add(waitFor(() -> ses.isEventQueueLocked() ? null : "session unlocked"));
-    onEdt(() -> ((JMenuItem) menu.getComponent(1)).doClick(0));
+    // the user chooses by the keys: Down marks List, Down Tree, Return chooses it; then Enter in
+    // the OK-code field goes to the screen
+    keys(waitFor(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner()), KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
     seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText());
+    JTextField ok = ControlScreenTest.component((Component) find(ses, GuiOKCodeField.class).getAWTComponent(), JTextField.class);
+    onEdt(() -> {
+      ok.setText("GRID");
+      ok.requestFocusInWindow();
+    });
+    keys(waitFor(() -> ok.isFocusOwner() ? ok : null), KeyEvent.VK_ENTER);
     // the grid: the user types a new City into a cell and leaves it, types another one and
     // presses Enter; the changes go to the back-end, which keeps them
-    okCode(ses, "GRID");
     waitFor(() -> session("Screen with control GRID"));
     Object grid = waitFor(() -> GuiScriptWrapper.createWrapper(mgr.findCtlShell(3), null));
     grid.getClass().getMethod("setCurrentCell", int.class, String.class).invoke(grid, 0, "CITY");
@@ -82,6 +91,15 @@ class ControlJobsTest {
     Method cell = again.getClass().getMethod("getCellValue", int.class, String.class);
     seen.add("grid shows " + String.valueOf(cell.invoke(again, 0, "CITY")).trim() + ", " + String.valueOf(cell.invoke(again, 1, "CITY")).trim() + " again");
     return seen.toString();
+  }
+
+  /** The user presses the keys (they go where the focus is). */
+  private static void keys(Component c, int... keys) throws Exception {
+    onEdt(() -> {
+      for (int key : keys) {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
+      }
+    });
   }
 
   /** The user types the text into the current cell of the grid (its view has the focus), then presses the key. */

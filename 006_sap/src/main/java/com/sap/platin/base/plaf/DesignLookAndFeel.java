@@ -15,6 +15,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 import javax.swing.plaf.IconUIResource;
+import javax.swing.plaf.basic.BasicLookAndFeel;
 
 /**
  * Class DesignLookAndFeel is the look and feel of the client: it shows the design chosen in
@@ -22,8 +23,9 @@ import javax.swing.plaf.IconUIResource;
  * The synth designs (Signature, Blue Crystal, Belize, Corbu, High Contrast) are drawn by the
  * synth look and feel, the classic ones (Enjoy, Streamline, Tradeshow) by the frog look
  * and feel where it is installed. The UIManager key "lookAndFeel" names the design.
+ * It is a basic look and feel, as only under one do Swing's menus and popup menus take keys.
  */
-public class DesignLookAndFeel extends LookAndFeel
+public class DesignLookAndFeel extends BasicLookAndFeel
 {
     private static final String kFrogLookAndFeel = "com.sap.plaf.frog.FrogLookAndFeel";
     private static final String kBitmapDirectory = "com/sap/platin/base/bitmaps/";

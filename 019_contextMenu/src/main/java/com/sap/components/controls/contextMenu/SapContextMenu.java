@@ -11,7 +11,9 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JRootPane;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 
 import com.sap.componentServices.contextMenu.SapContextMenuI;
 import com.sap.componentServices.contextMenu.SapContextMenuListener;
@@ -187,7 +189,21 @@ public class SapContextMenu extends JPopupMenu implements SapContextMenuI, GuiCt
     }
   }
 
+  /**
+   * Called off the event thread (by the back end's calls), it opens the menu on the event thread,
+   * unless its bean has opened it by then (two opening threads would bind the menu's keys twice).
+   */
   public void show() {
+    if (!SwingUtilities.isEventDispatchThread()) {
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          if (!isVisible()) {
+            show();
+          }
+        }
+      });
+      return;
+    }
     Point p = mLocation == null ? new Point(0, 0) : mLocation;
     show(getInvoker(), p.x, p.y);
   }
@@ -201,6 +217,17 @@ public class SapContextMenu extends JPopupMenu implements SapContextMenuI, GuiCt
 
   public void hide() {
     setVisible(false);
+  }
+
+  /** Swing binds the keys of an open menu at its invoker's root pane, which so takes the focus. */
+  @Override
+  public void requestFocus() {
+    JRootPane root = SwingUtilities.getRootPane(getInvoker());
+    if (root != null) {
+      root.requestFocus();
+    } else {
+      super.requestFocus();
+    }
   }
 
   //======================================================================
