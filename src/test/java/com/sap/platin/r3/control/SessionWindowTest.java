@@ -153,7 +153,7 @@ class SessionWindowTest {
 
   /**
    * Job 4: with the input history on, a value the back-end took is offered again when the user types its first
-   * letter, and a click puts it into the field; F4 in a field with value help shows the back-end's possible
+   * letter, and Down and Return put it into the field; F4 in a field with value help shows the back-end's possible
    * entries in a modal window, and the entry chosen there lands in the field.
    */
   @Test
@@ -700,14 +700,12 @@ class SessionWindowTest {
       });
       javax.swing.JList<?> list = (javax.swing.JList<?>) waitFor(() -> HistoryControl.isPopupVisible()
           ? HistoryControl.mHistoryPopup.getList() : null);
-      // a click on the entry puts it into the field
+      // Down marks the entry and Return puts it into the field
       SwingUtilities.invokeAndWait(() -> {
         lines.add("history " + (list == null ? "none" : list.getModel().getSize() + " " + list.getModel().getElementAt(0)
             + " (rows shown " + list.getVisibleRect().height / list.getCellBounds(0, 0).height + ")"));
-        if (list != null) {
-          list.setSelectedIndex(0);
-          list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
-        }
+        user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+        user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         lines.add("field " + user.getText());
       });
       // F4 on a field with value help: the back-end's possible entries; the chosen one lands in the field

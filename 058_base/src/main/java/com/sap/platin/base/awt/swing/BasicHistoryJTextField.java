@@ -65,12 +65,12 @@ public class BasicHistoryJTextField extends BasicJTextField implements HistoryCo
     }
 
     /**
-     * Shows the history entries that match the text under the field.
+     * Makes the field the one whose input the history popup follows on a key press: the popup
+     * opens as the text changes, and for Backspace on an empty field.
      */
     public void showHistoryPopup(KeyEvent e)
     {
         HistoryControl.setCurrentInvoker(this, e);
-        HistoryControl.getInstance().insertUpdate(null);
     }
 
     /**
@@ -79,6 +79,7 @@ public class BasicHistoryJTextField extends BasicJTextField implements HistoryCo
     public void showHistoryPopup()
     {
         showHistoryPopup(null);
+        HistoryControl.getInstance().insertUpdate(null);
     }
 
     /**
