@@ -34,4 +34,33 @@ class TestPanelTest {
 			frame.dispose();
 		});
 	}
+
+	@Test
+	void aSecondClickKeepsTheValuesOfTheSeriesClickedFirst() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			TestPanel.mainframe = new TestPanel();
+			TestPanel frame = TestPanel.mainframe;
+			frame.test();
+			for (int s = 0; s < 4; s++)
+				for (int p = 0; p < 25; p++)
+					frame.chart.getCells().getItem(s + 2, p + 2).setValue(1, Double.valueOf(130 + 3 * p + 20 * s));
+			frame.chart.setSize(800, 500);
+			frame.chart.paint(new BufferedImage(800, 500, BufferedImage.TYPE_INT_RGB).getGraphics());
+
+			// a place whose nearest point is one of the first series
+			int x = 0, y = 0;
+			search: for (x = 0; x < 800; x += 5)
+				for (y = 0; y < 500; y += 5)
+					if (frame.chart.getNearestDataPoint(frame.chart.toLog(x), frame.chart.toLog(y)) >> 16 == 0)
+						break search;
+			assertTrue(x < 800);
+
+			for (int click = 0; click < 2; click++)
+				frame.chart.dispatchEvent(new MouseEvent(frame.chart, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+
+			// the first series' second value is still there
+			assertEquals(Double.valueOf(133), frame.chart.getCells().getItem(2, 3).getValue(1));
+			frame.dispose();
+		});
+	}
 }

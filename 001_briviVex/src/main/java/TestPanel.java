@@ -206,7 +206,7 @@ public class TestPanel extends JFrame {
                 // currLoc is static and starts at 3, so the first click clears the cell at (3, 3).
                 // A value of 0 or less skips the clearing.
                 if (currLoc > 0) {
-                    crRange0 = owner.chart.getCells().getItem(currLoc, 3);
+                    crRange0 = owner.chart.getCells().getItem(3, currLoc);
 
                     // set_V
                     crRange0.setValue(0, null);
