@@ -153,12 +153,12 @@ public class CHTChartTitle extends ChartObject
 
     public boolean getFixed()
     {
-        return shapeTitle.getMoveable();
+        return !shapeTitle.getMoveable();
     }
 
     public void setFixed(boolean b)
     {
-        shapeTitle.setMoveable(b);
+        shapeTitle.setMoveable(!b);
         repaint();
     }
 
