@@ -82,7 +82,7 @@ public class CHTDataLabel extends ChartObject {
 	}
 
 	public boolean isHit(ICInsets at, Point p) {
-		if (getText().length() == 0)
+		if (type == 0 || getText().length() == 0)
 			return false;
 		return getBounds(new ICInsets(at)).contains(p.x, p.y);
 	}
