@@ -81,6 +81,16 @@ public class CHTDataTable extends ChartObject
         shapeTable.setHasBorderVertical(b);
     }
 
+    public void setHasBorderVertical(boolean b)
+    {
+        shapeTable.setHasBorderVertical(b);
+    }
+
+    public boolean getHasBorderOutline()
+    {
+        return shapeTable.getHasBorderOutline();
+    }
+
     public boolean setHasBorderOutline()
     {
         return shapeTable.getHasBorderOutline();
