@@ -183,12 +183,12 @@ public class CHTPoint extends ChartObject {
       ((ICMarker2D)marker).stroke.colorIndex = -1;
       marker.paint.colorIndex = -1;
     } else {
-      // Accepted range -2..63 becomes -1..64 once the +1 is added.
-      if (data.markerColorIndexForeground<-2 || data.markerColorIndexForeground>63) {
+      // Accepted range -3..63 becomes -2..64 once the +1 is added.
+      if (data.markerColorIndexForeground<-3 || data.markerColorIndexForeground>63) {
         throw new IllegalArgumentException("ChartPoint.markerColorIndexForeground : "+data.markerColorIndexForeground);
       }
       ((ICMarker2D)marker).stroke.colorIndex = data.markerColorIndexForeground+1;
-      if (data.markerColorIndexBackground<-2 || data.markerColorIndexBackground>63) {
+      if (data.markerColorIndexBackground<-3 || data.markerColorIndexBackground>63) {
         throw new IllegalArgumentException("ChartPoint.markerColorIndexBackground : "+data.markerColorIndexBackground);
       }
       marker.paint.colorIndex = data.markerColorIndexBackground+1;
