@@ -67,6 +67,8 @@ class Chart3DArea extends ICArea3D implements CHTConstant
 	protected void getLabelSelectionPts(double x, double y, double z, ICVectorPoint vtr, boolean corners)
 		{
 		int i = labels.getSize()-1;
+		if (i < 0)
+			return;
 		CHTDataLabel l = (CHTDataLabel)labels.getAt(i);
 
 		getLabelPos(i);
