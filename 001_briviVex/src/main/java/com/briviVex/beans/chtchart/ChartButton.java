@@ -28,6 +28,7 @@ class ChartButton extends ICShapeButton implements CHTConstant
 		{
 		super(container, layer);
 		this.chart = chart;
+		this.index = index;
 		globals = chart.globals;
 		createTextures();
 		}
