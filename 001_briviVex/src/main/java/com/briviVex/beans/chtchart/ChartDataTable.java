@@ -255,8 +255,8 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
 			}
 			if (chart.axesGroups[0].hasHorizontalChartType() && !chart.axesGroups[0].axes[1].axis2D.getZoomAutomatic()) {
 				i = adjustmentevent.getValue();
-				// The horizontal-type branch clamps against rows and visibleRows.
-				i = java.lang.Math.max(0, java.lang.Math.min(size.cy - layoutTable.visibleRows, i));
+				// The horizontal-type branch also clamps against columns and visibleCols.
+				i = java.lang.Math.max(0, java.lang.Math.min(size.cx - layoutTable.visibleCols, i));
 				chart.axesGroups[0].axes[1].axis2D.setViewStartAt(i);
 			}
 		}

@@ -124,10 +124,10 @@ public class ICShapeGrid extends ICAbstractShape
 
   public Size getSizeGrid()
   {
-    // Here cx holds the row count and cy the column count.
+    // cx holds the column count and cy the row count, as setSizeGrid takes them.
     if( cells != null && cells.length != 0)
     {
-      return new Size( cells.length, cells[0].length);
+      return new Size( cells[0].length, cells.length);
     }
     return new Size();
   }
