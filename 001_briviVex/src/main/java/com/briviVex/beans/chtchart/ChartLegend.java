@@ -242,10 +242,11 @@ class ChartLegend extends ICShapeGrid implements CHTConstant, ActionListener
       Size size = cellReferenceBbl.getSize();
       // draw a line above the bubblelegend
       gfx.use(stroke, paint);
-      // The separator line runs 100 units in from each side of the repainted area, at the top of
+      // The separator line runs 100 units in from each side of the legend, at the top of
       // the bubble legend's height.
-      gfx.drawLine(invalidated.left + 100, invalidated.bottom - size.cy,
-          invalidated.right - 100, invalidated.bottom - size.cy);
+      ICInsets legendBounds = getBounds();
+      gfx.drawLine(legendBounds.left + 100, legendBounds.bottom - size.cy,
+          legendBounds.right - 100, legendBounds.bottom - size.cy);
 
       cellReferenceBbl.paint(gfx);
     }
