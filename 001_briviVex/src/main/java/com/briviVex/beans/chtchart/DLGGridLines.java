@@ -64,14 +64,13 @@ extends ChartPropertySheetTabbed {
   }
 
   /**
-   * Returning false keeps the dialog open. get(axis) runs before the range checks, so the input is
-   * already written to the axis when a check rejects it.
+   * Returning false keeps the dialog open. The range checks run before get(axis), so input that a
+   * check rejects is not written to the axis.
    */
   public boolean processOKAction() {
     try{
       if (axis.getType()==2){
         ICChartLayer chartLayer = (ICChartLayer)chart.getShapeLayer();
-        get(axis);
         switch (tabValue.cmbScaleType.getSelectedIndex()){
           case 0:
             double max= tabValue.pnlScaleLog.
@@ -111,6 +110,7 @@ extends ChartPropertySheetTabbed {
           default:
           break;
         }
+        get(axis);
       } else
       if (axis.getType()==0){
         // Replacing the comma with a dot lets "2,5" parse as 2.5.
@@ -118,7 +118,6 @@ extends ChartPropertySheetTabbed {
         String maxS= tabCategory.edtTlSpacing.getText().replace(',','.');
         double min= Double.valueOf(minS).doubleValue();
         double max= Double.valueOf(maxS).doubleValue();
-        get(axis);
         // Both spacings must be strictly positive; 0 is rejected.
         if (min<=0){
           ICMessageBox messageBox = new ICMessageBox(envSys,(Frame)getParent(),4);
@@ -132,10 +131,20 @@ extends ChartPropertySheetTabbed {
           messageBox.show();
           return false;
         }
+        get(axis);
       }
       return super.processOKAction();
     }
     catch(ParseException parseException){
+      ICMessageBox messageBox = new ICMessageBox(envSys,(Frame)getParent(),4);
+      messageBox.setMessage(
+        chart.globals.uiManager
+        .listItems.get(22098).text
+      );
+      messageBox.show();
+      return false; //the parameter is not get properly
+    }
+    catch(NumberFormatException numberFormatException){
       ICMessageBox messageBox = new ICMessageBox(envSys,(Frame)getParent(),4);
       messageBox.setMessage(
         chart.globals.uiManager
