@@ -52,7 +52,7 @@ public class GraficPane extends Canvas
 		{
 			System.out.println("Image nicht bekommen");
 		}
-		if (offscreen==null) offscreen = offimage.getGraphics(); //create new graphics context
+		if (offscreen==null && offimage!=null) offscreen = offimage.getGraphics(); //create new graphics context
 		if (offscreen==null)
 		{
 			System.out.println("Graphics nicht bekommen");
@@ -65,6 +65,7 @@ public class GraficPane extends Canvas
 	public void setPixel(int x, int y, Color color)
 	{
 		if (offscreen==null) init();
+		if (offscreen==null) return;
 		offscreen.setColor(color);
 		offscreen.drawLine(x,y,x,y);
 	}
@@ -72,6 +73,7 @@ public class GraficPane extends Canvas
 	public void drawLine(int x1, int y1, int x2, int y2, Color color)
 	{
 		if (offscreen==null) init();
+		if (offscreen==null) return;
 		offscreen.setColor(color);
 		offscreen.drawLine(x1, y1, x2, y2);
 	}
