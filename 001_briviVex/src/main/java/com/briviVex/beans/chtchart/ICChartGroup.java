@@ -674,12 +674,13 @@ public class ICChartGroup extends ICShapeGroup {
 					boolean selected = ser.index == chart.selectionIndexSeries && p == chart.selectionIndexPoint;
 					int x = envGfx.toLog(pts[p].x), y = envGfx.toLog(pts[p].y);
 					int size = ser.marker.size;
+					int colorIndex = ser.marker.stroke.colorIndex;
 					if (selected)
 						ser.marker.size = size * 3 / 2;
-					ser.marker.stroke.colorIndex = selected ? 3 : 2;
+					ser.marker.stroke.colorIndex = selected ? 3 : colorIndex;
 					ser.marker.paint(g, x, y);
 					ser.marker.size = size;
-					ser.marker.stroke.colorIndex = 2;
+					ser.marker.stroke.colorIndex = colorIndex;
 				}
 	}
 
