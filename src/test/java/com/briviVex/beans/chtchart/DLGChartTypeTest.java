@@ -113,6 +113,17 @@ class DLGChartTypeTest {
 	}
 
 	@Test
+	void afterNewDataWithFewerSeriesTheDialogStillOpensAndChangesThemAll() throws Exception {
+		CHTChart chart = chart();
+		SwingUtilities.invokeAndWait(() -> {
+			selectSecondSeries(chart);
+			chart.createDataRows(0, 1, 4, 1, 1, -1); // new data: one series
+		});
+		answer(chart, 0, DLGChartType.class, dlg -> dlg.tabChartType.types.setSelectedIndex(2)); // lines
+		SwingUtilities.invokeAndWait(() -> assertEquals(20, chart.getSeries(0).charttype));
+	}
+
+	@Test
 	void theDialogStartsOnTheChartsType() throws Exception {
 		CHTChart chart = chart();
 		SwingUtilities.invokeAndWait(() -> chart.setChartType(30));

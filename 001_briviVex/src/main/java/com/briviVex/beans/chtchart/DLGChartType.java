@@ -61,8 +61,9 @@ class DLGChartType extends ChartPropertySheetTabbed {
 
 	void setChartType(int chartType) {
 		// At selection 7 the selected series' type is shown and the all-series box is left to the
-		// user. Otherwise chartType is shown and all-series is forced on.
-		if (chart.getSelection() == 7) {
+		// user, while that series still exists. Otherwise chartType is shown and all-series is
+		// forced on.
+		if (chart.getSelection() == 7 && chart.selectionIndexSeries < chart.series.length) {
 			tabChartType.chkAllSeries.setSelected(false);
 			tabChartType.chkAllSeries.setEnabled(true);
 			tabChartType.setType(chart.series[chart.selectionIndexSeries].charttype);

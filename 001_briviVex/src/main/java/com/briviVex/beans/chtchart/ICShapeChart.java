@@ -499,7 +499,7 @@ public class ICShapeChart extends ICShapeContainer {
 			chartType = type;
 			for (int i = 0; i < series.length; i++)
 				series[i].charttype = type;
-		} else if (selectionIndexSeries >= 0) {
+		} else if (selectionIndexSeries >= 0 && selectionIndexSeries < series.length) {
 			series[selectionIndexSeries].charttype = type;
 		}
 		repaintChart();
