@@ -187,6 +187,7 @@ public class ICDataCell
 
       default:
 
+        cellMode    = cell.getMode();
         valueDouble = 0.;
         valueString = "";
 
