@@ -166,7 +166,7 @@ public class ICFactoryColor {
 
     // On a miss the color is stored opaque at the end, growing the cache by one.
     cacheColor(rgb | 0xFF000000, colorCache.length);
-    return colorCache.length;
+    return colorCache.length - 1;
   }
 
   /**
