@@ -3,6 +3,7 @@ package com.briviVex.graphics;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -102,7 +103,12 @@ public class ICFont {
 	public FontMetrics getFontMetrics(Font font) {
 		if (component != null)
 			return component.getFontMetrics(font);
-		return MEASURE.getGraphics().getFontMetrics(font);
+		Graphics g = MEASURE.getGraphics();
+		try {
+			return g.getFontMetrics(font);
+		} finally {
+			g.dispose();
+		}
 	}
 
 	/**
