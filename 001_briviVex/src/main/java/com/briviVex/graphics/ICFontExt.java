@@ -128,7 +128,7 @@ public class ICFontExt extends ICFont {
     if (underline)
       gfxExt.awtGfx2D.drawLine(x, y + 1, x + strWidth, y + 1);
     if (strikethrough) {
-      int ascent = getAscent();
+      int ascent = getAscentZoomed();
       int strikeY = Math.max(0, (ascent / 2) - (ascent / 10));
       gfxExt.awtGfx2D.drawLine(x, y - strikeY, x + strWidth, y - strikeY);
     }
