@@ -99,7 +99,7 @@ class ICPaintGradientContext extends ICPaintContext
           break;
       }
 
-      setColorModel( ( colorStart.getRGB() & colorEnd.getRGB() ) >> 24 == 0xFF );
+      setColorModel( ( colorStart.getRGB() & colorEnd.getRGB() ) >>> 24 == 0xFF );
 
       colors = ICGfxUtil.renderColorGradient( colorStart.getRGB(), colorEnd.getRGB(), cyclic );
     }
