@@ -106,8 +106,8 @@ class ICPaintGradientContext extends ICPaintContext
 
   /**
    * Ignores w and h and always renders the whole paint area, width by height, from the tile
-   * origin. The cached raster is reused while it is large enough. Any exception or error is
-   * swallowed, so the tile may come back unfilled, or null if it was never created.
+   * origin. The cached raster is reused while it is large enough. An exception or error is passed
+   * on, so no unfilled tile is returned.
    */
   public Raster getRaster( int x, int y, int w, int h )
     {
@@ -127,8 +127,7 @@ class ICPaintGradientContext extends ICPaintContext
           rasterSave = tile;
         }
 
-        // A raster of another class makes this cast fail; the catch below swallows that and the
-        // unfilled tile is returned.
+        // A raster of another class makes this cast fail; the catch below passes that on.
         IntegerInterleavedRaster iir = (IntegerInterleavedRaster)tile;
         offset = iir.getDataOffset( 0 );
         // Padding skipped after each row, since the fill methods write exactly width pixels per
@@ -217,9 +216,9 @@ class ICPaintGradientContext extends ICPaintContext
         }
       } 
       catch( Exception exc )
-      { }
+      { throw new RuntimeException( exc ); }
       catch( Error err )
-      { }
+      { throw err; }
 
       return tile;
     }

@@ -41,7 +41,7 @@ class ICPaintPatternContext extends ICPaintContext
     x1 = p1.getX();
     y1 = p1.getY();
 
-    setColorModel( ( pattern.patternRaster.colors[0] & pattern.patternRaster.colors[1] ) >> 24 == 0xFF );
+    setColorModel( ( pattern.patternRaster.colors[0] & pattern.patternRaster.colors[1] ) >>> 24 == 0xFF );
   }
 
   public void dispose()
@@ -89,9 +89,9 @@ class ICPaintPatternContext extends ICPaintContext
         }
       } 
       catch( Exception exc )
-      { }
+      { throw new RuntimeException( exc ); }
       catch( Error err )
-      { }
+      { throw err; }
 
       return tile;
     }
