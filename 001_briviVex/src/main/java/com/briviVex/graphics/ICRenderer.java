@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Polygon;
 import java.awt.Shape;
+import java.awt.geom.Area;
 import java.awt.image.BufferedImage;
 
 /**
@@ -56,7 +57,9 @@ public class ICRenderer {
 		Shape clip = g.getClip();
 		g.clipRect(xBound, yBound, wBound, hBound);
 		Graphics inner = g.create();
-		inner.setClip(new Polygon(xPoly, yPoly, Math.min(xPoly.length, yPoly.length)));
+		Area area = new Area(new Polygon(xPoly, yPoly, Math.min(xPoly.length, yPoly.length)));
+		area.intersect(new Area(inner.getClip()));
+		inner.setClip(area);
 		if (clip != null)
 			inner.clipRect(xBound, yBound, wBound, hBound);
 		paint(inner, xBound, yBound, wBound, hBound);
