@@ -52,7 +52,7 @@ public class ICAxisCategoryModel2D extends ICAxisModel2D {
         super.setViewStartAt(viewStartAt);
         // direction 0: 水平, 1: 垂直
         switch(axis.direction) {
-            case 0:     scrollBar.setValue((int)viewStartAt); break;
+            case 0:     scrollBar.setValue((int)(viewStartAt-scaleMin)); break;
             // A vertical scroll bar grows downward while the axis grows upward, so the position is
             // mirrored. For example, scaleMax 10, visible amount 4 and viewStartAt 2 give a scroll
             // value of 4. adjustmentValueChanged applies the inverse.
@@ -124,8 +124,8 @@ public class ICAxisCategoryModel2D extends ICAxisModel2D {
     public int scaleTick(double value) {
 		if(axis.reversePlotOrder) {
 			switch(axis.direction) {
-				case 0:    	return axis.plotArea.right - (int)scale(axis.plotArea.getWidth(),value);
-                default:                                return axis.plotArea.top + (int)scale(axis.plotArea.getHeight(),value);
+				case 0:    	return axis.plotArea.right - (int)scaleTick(axis.plotArea.getWidth(),value);
+                default:                                return axis.plotArea.top + (int)scaleTick(axis.plotArea.getHeight(),value);
 			}
 		}
 		else {
@@ -163,8 +163,8 @@ public class ICAxisCategoryModel2D extends ICAxisModel2D {
         else if(scaleMinAuto == Double.MAX_VALUE) scaleMinAuto = Math.min(0,scaleMaxAuto-1);
         else if(scaleMaxAuto == Double.MIN_VALUE) scaleMaxAuto = Math.max(0,scaleMinAuto+1);
 
-        unitMajorAuto = 0.5;
-        unitMinorAuto = 1.0;
+        unitMajorAuto = 1.0;
+        unitMinorAuto = 0.5;
         // When categories sit on tick lines, the upper bound drops by one.
         if(!axisBetweenCategories)  scaleMaxAuto--;
 
