@@ -634,7 +634,7 @@ public class ICAxisLinearModel2D extends ICAxisModel2D
 				double[]			values	= calcValuesAxis(unitMajor);	
 				double[]			valuesMinor	= calcValuesAxis(unitMinor);
 				double	unghi = (360d / (long)(axis.axisCorresponds.getScaleMax() - axis.axisCorresponds.getScaleMin())); 
-				
+				unghi = Math.max(1,unghi);
 				for (int i_v=0;i_v<valuesMinor.length;i_v++)
 				{
 					if ((valuesMinor[i_v]-scaleMin)/unitMajor > 1e-7)	
