@@ -270,7 +270,7 @@ public class ICAxisLogarithmicModel2D extends ICAxisModel2D {
       return;
     }
     double[] lines = calcValuesAxis(unitMinor);
-    int oldX = axis.scale(lines[0]);
+    int oldX = axis.scale(scaleMin);
     for (int i = 0; i < lines.length; i++) {
       int newX = axis.scale(lines[i]);
 
@@ -537,7 +537,7 @@ public class ICAxisLogarithmicModel2D extends ICAxisModel2D {
         ICGfxEnvironment gfx = axis.getEnvGfx();
         ICLine2D line = new ICLine2D(gfx, new ICLineLinearModel2D());
         double[] lines = calcValuesAxis(unitMinor);
-        double step = 360.0 / (long) (axis.axisCorresponds.getScaleMax() - axis.axisCorresponds.getScaleMin());
+        double step = Math.max(1, 360.0 / (long) (axis.axisCorresponds.getScaleMax() - axis.axisCorresponds.getScaleMin()));
         int oldX = axis.scale(scaleMin);
         for (int i = 0; i < lines.length; i++) {
           int newX = axis.scale(lines[i]);
