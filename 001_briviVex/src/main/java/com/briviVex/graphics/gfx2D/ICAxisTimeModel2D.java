@@ -858,9 +858,11 @@ public class ICAxisTimeModel2D
     public void setDefaults() {
         // The base defaults run first, then both rows are reset to step 1.
         super.setDefaults();
-        this.tickCellMajor.dateformat = this.factoryTextFormat.createDate(3,1);
+        if (this.factoryTextFormat != null)
+            this.tickCellMajor.dateformat = this.factoryTextFormat.createDate(3,1);
         this.dateUnitStepMajor = 1;
-        this.tickCellMinor.dateformat = this.factoryTextFormat.createDate(4,0);
+        if (this.factoryTextFormat != null)
+            this.tickCellMinor.dateformat = this.factoryTextFormat.createDate(4,0);
         this.dateUnitStepMinor = 1;
 
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getDefault());
@@ -1166,7 +1168,7 @@ public class ICAxisTimeModel2D
 
     public void getGridMajorPt(ICVectorPoint vecPt) {
         boolean bOffset = this.hasCompleteTimeUnits &&
-            this.tickCellMinor.dateformat != null && this.tickCellMinor.dateformat.getDateUnit() != 9;
+            this.tickCellMajor.dateformat != null && this.tickCellMajor.dateformat.getDateUnit() != 9;
         this.getGridLinesPt(this.tickCellMajor,vecPt,this.dateUnitStepMajor,bOffset);
     }
 
@@ -1238,7 +1240,7 @@ public class ICAxisTimeModel2D
 		if (this.axis.visibleGridMajor == true && this.tickCellMajor.dateformat != null &&
 		    this.tickCellMajor.dateformat.getDateUnit() != 9) {
 			boolean bOffset = this.hasCompleteTimeUnits &&
-                this.tickCellMinor.dateformat != null && this.tickCellMinor.dateformat.getDateUnit() != 9;
+                this.tickCellMajor.dateformat != null && this.tickCellMajor.dateformat.getDateUnit() != 9;
             return this.isHitGridLine(this.tickCellMajor,point,this.dateUnitStepMajor,bOffset);
         }
         return false;
