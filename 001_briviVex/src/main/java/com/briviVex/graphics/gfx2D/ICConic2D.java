@@ -200,6 +200,8 @@ extends ICGfxObject2D implements ICGfxConstant
 			setModel(ICConicAbstractModel2D model)
 	{
 		this.model = model;
+		if (this.model != null)
+			this.model.set(this);
 	}
 
 	public
@@ -239,6 +241,8 @@ extends ICGfxObject2D implements ICGfxConstant
 
 		convertTo();
 
+		int size = points.getSize();
+
 		model
 			.getPiecePoints(
 				envGfx,
@@ -246,6 +250,9 @@ extends ICGfxObject2D implements ICGfxConstant
 				points,
 				piece
 			);
+
+		for (int i = points.getSize() - 1; i >= size; i--)
+			points.setAt(i, envGfx.toLog(points.getAt(i)));
 	}
 
 	public
