@@ -103,8 +103,8 @@ public class ICAxisCategoryModel3D extends ICAxisModel3D {
     else if (scaleMaxAuto == Double.MIN_VALUE)
       scaleMaxAuto = Math.max(0, scaleMinAuto + 1);
 
-    unitMajorAuto = 0.5;
-    unitMinorAuto = 1;
+    unitMajorAuto = 1;
+    unitMinorAuto = 0.5;
 
     // Without the half-unit shift the last category sits on the end tick, so 0..5 becomes 0..4.
     if (!axisBetweenCategories)
@@ -167,8 +167,8 @@ public class ICAxisCategoryModel3D extends ICAxisModel3D {
 
       Size szTms = axis.tickLabels.getPreferredSize();
 
-      szLabel.cx = Math.max(szLabel.cx, szTms.cx) + 2;
-      szLabel.cy = Math.max(szLabel.cy, szTms.cy) + 2;
+      szLabel.cx = Math.max(szLabel.cx, szTms.cx + 2);
+      szLabel.cy = Math.max(szLabel.cy, szTms.cy + 2);
     }
 
     return szLabel;
