@@ -321,9 +321,9 @@ public class ICAxisLinearModel3D extends ICAxisModel3D {
           if (crossesAt == valuesMa[j]) {
             continue;
           }
-          // A minor line is dropped only when its screen position equals a major line's exactly.
-          // Lines that merely come close both stay.
-          if (x == axis.scale( valuesMa[j])) {
+          // A minor line is dropped when its value lies within 1e-7 major units of a major line's.
+          // Lines further apart both stay.
+          if (Math.abs(values[i] - valuesMa[j]) / unitMajor < 1e-7) {
             draw = false;
           }
         }
