@@ -147,6 +147,7 @@ public class ICEditNumber extends ICEditText
 	 * @param	text						Text to set.
 	 */
 	public void setText(String text) {
+		if (text == null) text = "";
 		try {
 			// Example with format "#0": "12 cm" filters to "12" and is stored as "12" + postfix.
 			// If parsing fails, as for "" or "-", the filtered text is kept unformatted.
