@@ -79,7 +79,7 @@ public class ICDateAndTimeEdit extends JTextField {
     int startPos = getSelectionStart();
     int endPos = getSelectionEnd();
 
-    if (pos == startPos) endPos = startPos + 1;
+    if ((pos == startPos) && (startPos < getText().length())) endPos = startPos + 1;
     else startPos = endPos - 1;
 
     select(startPos, endPos);
@@ -124,7 +124,7 @@ public class ICDateAndTimeEdit extends JTextField {
       return;
     }
 
-    if (event.getID() == KeyEvent.KEY_TYPED) {
+    if ((event.getID() == KeyEvent.KEY_TYPED) || ((event.getID() == KeyEvent.KEY_RELEASED) && ((event.getKeyCode() == KeyEvent.VK_LEFT) || (event.getKeyCode() == KeyEvent.VK_RIGHT)))) {
       int pos = getCaretPosition();
 
       if ((pos == 3) || (pos == 6) || (pos == 11) || (pos == 14) || (pos == 17)) {
