@@ -190,7 +190,7 @@ extends JPopupMenu {
       // first day shown in the six-week grid
       long time = dateCalculator.getUnitBegin( dateCalculator.getUnitBegin(dateActual.getTime(),2), 3 );
       dateStart.setTime(time);
-      // Each cell is one fixed 24-hour step after the previous one.
+      // Each cell is the next calendar day after the previous one.
       for ( int i=0; i<42; i++) {
          dateInfo.set(time);
          lblDays[i].setText(""+dateInfo.dayOfMonth());
@@ -207,7 +207,7 @@ extends JPopupMenu {
             lblDays[i].setForeground( Color.black );
          else
             lblDays[i].setForeground( Color.gray );
-         time += 24*3600*1000L ;
+         time += dateCalculator.getUnitRange( time, 4 );
       }
 
       processChangeEvent( new ChangeEvent(this) );
@@ -248,9 +248,12 @@ extends JPopupMenu {
                lblFocusDay = lblDays[k];
                lblFocusDay.setBorder( BorderFactory.createLoweredBevelBorder() );
 
-               // The date is taken from the grid start plus k whole days. For example, k = 9 is
-               // dateStart + 9 * 86,400,000 ms.
-               dateActual.setTime(dateStart.getTime()+(24*3600*1000L)*k);
+               // The date is taken from the grid start plus k calendar days. For example, k = 9 is
+               // nine days after dateStart.
+               long time = dateStart.getTime();
+               for ( int d=0; d<k; d++)
+                  time += dateCalculator.getUnitRange( time, 4 );
+               dateActual.setTime(time);
                processChangeEvent( new ChangeEvent(this) );
                hasChanged = true;
             }
@@ -258,6 +261,7 @@ extends JPopupMenu {
          case MouseEvent.MOUSE_RELEASED:
             // The popup closes on release only if a day was picked during the press or drag.
             if (hasChanged) setVisible(false);
+            hasChanged = false;
             break;
       }
    }
