@@ -102,7 +102,7 @@ public class ICLayoutShapeGrid extends ICLayoutShape {
 	public void layout(ICInsets area) {
 		ICInsets[][] bounds = getLayoutedBounds(area);
 		for (int r = 0; r < cells.length; r++)
-			for (int c = 0; c < bounds[r].length; c++)
+			for (int c = 0; c < bounds[r].length && c < cells[r].length; c++)
 				if (cells[r][c] != null)
 					cells[r][c].setShapeBounds(bounds[r][c].left, bounds[r][c].top, bounds[r][c].right, bounds[r][c].bottom);
 	}
