@@ -119,6 +119,14 @@ public class ICLayoutShapeGroupTable extends ICLayoutShape {
 		for (int c = 0, n = 0; c < widths.length && extra > 0; c++)
 			if (shown(c, l.actualCol, l.visibleCols))
 				widths[c] += extra / shownCols + (n++ < extra % shownCols ? 1 : 0);
+		int hx = area.left + headerWidth;
+		for (int c = 0; c < widths.length; c++) {
+			if (t.headerCols[c] != null) {
+				t.headerCols[c].visible = shown(c, l.actualCol, l.visibleCols);
+				t.headerCols[c].setShapeBounds(hx, area.top, hx + widths[c], area.top + headerHeight);
+			}
+			hx += widths[c];
+		}
 		int y = area.top + headerHeight;
 		for (int r = 0; r < heights.length; r++) {
 			boolean rowShown = shown(r, l.actualRow, l.visibleRows);
@@ -129,10 +137,6 @@ public class ICLayoutShapeGroupTable extends ICLayoutShape {
 			int x = area.left + headerWidth;
 			for (int c = 0; c < widths.length; c++) {
 				boolean colShown = shown(c, l.actualCol, l.visibleCols);
-				if (r == 0 && t.headerCols[c] != null) {
-					t.headerCols[c].visible = colShown;
-					t.headerCols[c].setShapeBounds(x, area.top, x + widths[c], area.top + headerHeight);
-				}
 				if (c < t.cells[r].length && t.cells[r][c] != null) {
 					t.cells[r][c].visible = rowShown && colShown;
 					t.cells[r][c].setShapeBounds(x, y, x + widths[c], y + heights[r]);
