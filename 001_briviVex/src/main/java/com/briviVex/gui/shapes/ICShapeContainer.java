@@ -44,6 +44,8 @@ public class ICShapeContainer extends JComponent {
 	private int pressY;
 	/** the device point of the last press */
 	private java.awt.Point pressPoint;
+	/** the graphics of the last event made, disposed once the event has been handled */
+	private Graphics2D gEvent;
 
 	public ICShapeContainer() {
 		envGfx.component = this;
@@ -68,8 +70,16 @@ public class ICShapeContainer extends JComponent {
 			}
 
 			public void mouseDragged(MouseEvent e) {
-				if (shapeSelected != null)
-					shapeSelected.processMouseMotionEvent(event(e));
+				if (shapeSelected != null) {
+					ICGfxMouseEvent ev = event(e);
+					Graphics2D g = gEvent;
+					try {
+						shapeSelected.processMouseMotionEvent(ev);
+					} finally {
+						if (g != null)
+							g.dispose();
+					}
+				}
 			}
 		};
 		addMouseListener(mouse);
@@ -78,7 +88,7 @@ public class ICShapeContainer extends JComponent {
 	}
 
 	private ICGfxMouseEvent event(MouseEvent e) {
-		Graphics2D g = (Graphics2D) getGraphics();
+		Graphics2D g = gEvent = (Graphics2D) getGraphics();
 		return new ICGfxMouseEvent(e, envGfx, g == null ? null : new ICGraphicsExt(g, envGfx), pressX, pressY);
 	}
 
@@ -114,8 +124,16 @@ public class ICShapeContainer extends JComponent {
 	}
 
 	private void dispatch(MouseEvent e) {
-		if (shapeSelected != null)
-			shapeSelected.processMouseEvent(event(e));
+		if (shapeSelected != null) {
+			ICGfxMouseEvent ev = event(e);
+			Graphics2D g = gEvent;
+			try {
+				shapeSelected.processMouseEvent(ev);
+			} finally {
+				if (g != null)
+					g.dispose();
+			}
+		}
 	}
 
 	/**
