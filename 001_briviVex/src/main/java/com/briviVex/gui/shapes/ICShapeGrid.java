@@ -290,8 +290,8 @@ public class ICShapeGrid extends ICAbstractShape
         }
       }
     }
-    // Horizontal separators need at least three rows; with two rows none is drawn.
-    if( hasBorderHorizontal && cells.length > 2)
+    // Horizontal separators need at least two rows; one line is drawn between each pair.
+    if( hasBorderHorizontal && cells.length > 1)
     {
       for( int y = 0; y < cells.length-1; y++)
       {
@@ -352,8 +352,9 @@ public class ICShapeGrid extends ICAbstractShape
         super.paintSelection( g, ins);
         break;
       case CELL   :
-        // Indexes are checked against the upper bounds before the cell paints its own selection.
-        if( cells.length > selectionIndexRow &&
+        // Indexes are checked against both bounds before the cell paints its own selection.
+        if( selectionIndexRow >= 0 && selectionIndexCol >= 0 &&
+            cells.length > selectionIndexRow &&
             cells[selectionIndexRow].length > selectionIndexCol)
         {
           if( cells[selectionIndexRow][selectionIndexCol] != null)
