@@ -201,6 +201,15 @@ public class ICShapeGroup extends ICAbstractShape
   */
  public void removeShape(ICAbstractShape shape)
   {
+   /* selection update */
+   if (selection == SUBSHAPE)
+    {
+     int index = listShapes.indexOf(shape);
+     if (index == selectionIndex)
+      resetSelection();
+     else if (index >= 0 && index < selectionIndex)
+      selectionIndex--;
+    }
    /* remove from the list */
    listShapes.remove(shape);
    /* remove from the layout */
@@ -218,6 +227,9 @@ public class ICShapeGroup extends ICAbstractShape
   */
  public void removeAll()
   {
+   /* selection update */
+   if (selection == SUBSHAPE)
+    resetSelection();
    /* reset all shapes */
    listShapes.clear();
    /* reset layouts */
@@ -471,10 +483,11 @@ public class ICShapeGroup extends ICAbstractShape
         /* shape update */
         selection = SUBSHAPE;
         // The first sub shape hit in list order wins and becomes the selection. An event fires
-        // only if the state differs from selectionOld.
+        // only if the state or the index differs from the last selection.
+        selectionIndexOld = selectionIndex;
         selectionIndex = index;
         /* selection change ? */
-        if (selection != selectionOld)
+        if (selection != selectionOld || selectionIndex != selectionIndexOld)
          processShapeEvent(new ICShapeEvent(this,0));
         /* catched */
         return true;
