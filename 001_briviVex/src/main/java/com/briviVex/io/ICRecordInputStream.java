@@ -164,12 +164,28 @@ public class ICRecordInputStream {
 			int position = recordPositions.pop();
 			int length = recordLengths.pop();
 
-			if (length > position) {
+			int remaining = length - position;
 
-				in.skip(length - position);
+			while (remaining > 0) {
+
+				long skipped = in.skip(remaining);
+
+				if (skipped <= 0) {
+
+					in.readByte();
+					skipped = 1;
+				}
+
+				remaining -= skipped;
 			}
 
 			recordIds.pop();
+
+			if (recordPositions.getSize() > 0) {
+
+				int parent = recordPositions.getSize() - 1;
+				recordPositions.setAt(parent, recordPositions.getAt(parent) + length);
+			}
 			
 		} catch (IOException e) {
 
@@ -195,7 +211,7 @@ public class ICRecordInputStream {
 									  "stored length is : " + recordLengths.getAt(index));
 			}
 
-			in.skip(l);
+			in.readFully(new byte[l]);
 
 		} catch (IOException e) {
 
@@ -245,7 +261,7 @@ public class ICRecordInputStream {
 			
 			byte b[] = new byte[l];
 			
-			in.read(b, 0, l);
+			in.readFully(b, 0, l);
 
 			return (b);
 
