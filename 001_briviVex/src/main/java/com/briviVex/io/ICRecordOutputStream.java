@@ -99,6 +99,11 @@ public class ICRecordOutputStream {
 
 			// This record is already popped here, so the name appended is that of the enclosing
 			// record.
+			if (recordIds.getSize() == 0) {
+
+				throw e;
+			}
+
 			throw new IOException(e.getMessage() + "\n" + "record name : " + actualRecordName());
 		}
 	}
