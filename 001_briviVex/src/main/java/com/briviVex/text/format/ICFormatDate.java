@@ -536,11 +536,11 @@ public class ICFormatDate extends ICTextFormat {
                     case 7:
                         return "00 XX";
                     case 8:
-                        return "00.00.00 00:00";
-                    case 9:
-                        return "00:00";
-                    case 10:
                         return "00";
+                    case 9:
+                        return "00.00.00 00:00";
+                    case 10:
+                        return "00:00";
                     case 11:
                         return "00:00";
                     case 12:
@@ -719,6 +719,7 @@ public class ICFormatDate extends ICTextFormat {
         // Values out of range, such as month 12 or minute 75, are carried into the next field by
         // the lenient calendar rather than rejected.
         greg.set(year, month, day, hour, min, sec);
+        greg.set(GregorianCalendar.MILLISECOND, 0);
 
         // Returned as a double so it can be passed straight back to getFormatedString or
         // getDateString.
