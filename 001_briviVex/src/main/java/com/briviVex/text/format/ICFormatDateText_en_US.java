@@ -58,7 +58,7 @@ public class ICFormatDateText_en_US extends ListResourceBundle {
         {"4234", "N"},  //$NON-NLS-1$
         {"4235", "D"},  //$NON-NLS-1$
         {"12000", "Monday"},  //$NON-NLS-1$
-        {"12001", "Tuesdag"},    //$NON-NLS-1$
+        {"12001", "Tuesday"},    //$NON-NLS-1$
         {"12002", "Wednesday"},    //$NON-NLS-1$
         {"12003", "Thursday"},  //$NON-NLS-1$
         {"12004", "Friday"},  //$NON-NLS-1$
@@ -70,7 +70,7 @@ public class ICFormatDateText_en_US extends ListResourceBundle {
         {"12010", "Vacation"},  //$NON-NLS-1$
         {"12011", "Days of absence"},  //$NON-NLS-1$
         {"4236", "Monday"}, //$NON-NLS-1$
-        {"4237", "Tuesdag"},   //$NON-NLS-1$
+        {"4237", "Tuesday"},   //$NON-NLS-1$
         {"4238", "Wednesday"},   //$NON-NLS-1$
         {"4239", "Thursday"}, //$NON-NLS-1$
         {"4240", "Friday"}, //$NON-NLS-1$
