@@ -281,4 +281,19 @@ class ChartShapesTest {
 			assertEquals("18", cell.getICLabel().getDisplayText());
 		});
 	}
+
+	@Test
+	void aDataTableInAFractionFormatWritesTheNearestFraction() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			CHTChart chart = labelled();
+			chart.getCells().getItem(2, 2).setValue(1, Double.valueOf(10.27));
+			chart.setHasDataTable(true);
+			// the fraction format of one-digit denominators
+			chart.layer.groupChart.table.setNumberFormat("# ?/?");
+			paint(chart);
+			ICShapeLabel cell = (ICShapeLabel) chart.layer.groupChart.table.shapeTable.getCellAt(0, 0);
+			// 2/7 lies nearer to .27 than 1/4
+			assertEquals("10 2/7", cell.getICLabel().getDisplayText());
+		});
+	}
 }

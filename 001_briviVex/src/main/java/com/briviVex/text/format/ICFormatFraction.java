@@ -62,7 +62,7 @@ public class ICFormatFraction extends ICTextFormat {
             int         l = i*zahl;
             // nearest whole numerator for denominator i
             int         l3 = (l + 0x8000) & ~0xFFFF;
-            int         div = Math.abs(l - l3)/nenner;
+            int         div = Math.abs(l - l3)/i;
 
             if (div < diff){
                 diff = div;
@@ -83,7 +83,7 @@ public class ICFormatFraction extends ICTextFormat {
         // A fraction that rounds to n/n is carried into the whole part. For example, 0.999 prints
         // as "1".
         if (zaehler == nenner){
-            if (ganzzahl >= 0){
+            if (valueD1 >= 0){
                 ganzzahl++;
             }else {
                 ganzzahl--;
