@@ -38,5 +38,5 @@ public String getFormatedString(String _text) {
 public String getPattern() { return rereplaceSeparator(format); }
 
 public Object clone() {
-	return new ICFormatBook(factory, format, categoryFormat); };
+	return new ICFormatBook(factory, rereplaceSeparator(format), categoryFormat); };
 }

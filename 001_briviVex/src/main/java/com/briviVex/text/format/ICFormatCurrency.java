@@ -38,7 +38,7 @@ public String getFormatedString(String _text) {
 public String getPattern() { return rereplaceSeparator(format); }
 
 public Object clone() {
-	return new ICFormatCurrency(factory, format, categoryFormat); }
+	return new ICFormatCurrency(factory, rereplaceSeparator(format), categoryFormat); }
 
 // *********************************************** Currency Format ****************************************************
 

@@ -25,7 +25,7 @@ public class ICFormatFraction extends ICTextFormat {
     }
 
     public Object clone(){
-        return new ICFormatFraction(factory, format, categoryFormat);
+        return new ICFormatFraction(factory, rereplaceSeparator(format), categoryFormat);
     }
 
     double  ganzzahl = 1;

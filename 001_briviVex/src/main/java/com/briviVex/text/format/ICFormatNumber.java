@@ -68,6 +68,6 @@ public class ICFormatNumber extends ICTextFormat {
     }
 
     public Object clone(){
-        return new ICFormatNumber(factory, format, categoryFormat);
+        return new ICFormatNumber(factory, rereplaceSeparator(format), categoryFormat);
     }
 }

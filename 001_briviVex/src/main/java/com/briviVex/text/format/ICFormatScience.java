@@ -36,7 +36,7 @@ public class ICFormatScience extends ICTextFormat {
     }
 
     public Object clone(){
-        return new ICFormatScience(factory, format, categoryFormat);
+        return new ICFormatScience(factory, rereplaceSeparator(format), categoryFormat);
     }
 
     /**

@@ -22,6 +22,6 @@ public class ICFormatText extends ICTextFormat {
     }
 
     public Object clone(){
-        return new ICFormatText(factory, format, categoryFormat);
+        return new ICFormatText(factory, rereplaceSeparator(format), categoryFormat);
     }
 }
