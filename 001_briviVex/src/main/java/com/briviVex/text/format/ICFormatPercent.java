@@ -32,6 +32,6 @@ public class ICFormatPercent extends ICTextFormat {
     }
 
     public Object clone(){
-        return new ICFormatPercent(factory, format, categoryFormat);
+        return new ICFormatPercent(factory, rereplaceSeparator(format), categoryFormat);
     }
 }
