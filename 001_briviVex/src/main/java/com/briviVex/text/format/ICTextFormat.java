@@ -54,7 +54,7 @@ public abstract class ICTextFormat {
         return factory.getCategoryFormatIndex(categoryFormat);
     }
     public boolean isStandard() {
-        return (category & 0) != 0;
+        return (category & 0x4000) == 0;
     }
     public boolean isCustom() {
         return (category & 0x4000) != 0;
