@@ -340,10 +340,10 @@ public class ConnectionManager
         }
       }
       else {
-        // Sessions use their own clean interval and guard the sweep with cleanLock rather than the
-        // map itself.
+        // Sessions use their own clean interval and guard the sweep with the map's monitor, as the
+        // lookups do.
         if (System.currentTimeMillis() - session.lastCleanedAt > session.CLEAN_INTERVAL) {
-          synchronized(session.cleanLock) {
+          synchronized(session.theConnections) {
             session.lastCleanedAt = System.currentTimeMillis();
             Enumeration e = session.theConnections.keys();
             int num = session.theConnections.size();
@@ -370,7 +370,7 @@ public class ConnectionManager
             // Remove any timed out connections.
             removeTimedOutConnections(pconns);
             // Verify there is still room in the pool for this host and port.
-            if (pconns.size() < maxPersistentConnections) {
+            if (maxPersistentConnections < 0 || pconns.size() < maxPersistentConnections) {
               // See if there is any inactive connection in the pool.
               pconntmp = takeConnection(pconns, false);
               if (pconntmp != null) {
@@ -416,7 +416,20 @@ public class ConnectionManager
             }
             else {
               // The pool is full - wait for a connection.
-              pconntmp = takeConnection(pconns, true);
+              pconntmp = takeConnection(pconns, false);
+              while (pconntmp == null && pconns.size() >= maxPersistentConnections) {
+                try {
+                  persistentConnections.wait(200);
+                }
+                catch (InterruptedException ie) { }
+                pconntmp = takeConnection(pconns, false);
+              }
+              if (persistentConnections.get(keytmp) == null) {
+                persistentConnections.put(keytmp, pconns);
+              }
+              else {
+                pconns = (Vector)persistentConnections.get(keytmp);
+              }
               if (pconntmp != null) {
                 // There IS a persistent connection available - reinitialize it.
                 pconn = (PersistentConnection)pconntmp;
@@ -480,7 +493,7 @@ public class ConnectionManager
             // Remove any timed out connections.
             removeTimedOutConnections(pconns);
             // Verify there is still room in the pool for this host and port.
-            if (pconns.size() < session.maxInstances) {
+            if (session.maxInstances < 0 || pconns.size() < session.maxInstances) {
               // See if there is any inactive connection in the pool.
               pconntmp = takeConnection(pconns, false);
               if (pconntmp != null) {
@@ -512,7 +525,20 @@ public class ConnectionManager
             }
             else {
               // The pool is full - wait for a connection.
-              pconntmp = takeConnection(pconns, true);
+              pconntmp = takeConnection(pconns, false);
+              while (pconntmp == null && pconns.size() >= session.maxInstances) {
+                try {
+                  session.theConnections.wait(200);
+                }
+                catch (InterruptedException ie) { }
+                pconntmp = takeConnection(pconns, false);
+              }
+              if (session.theConnections.get(keytmp) == null) {
+                session.theConnections.put(keytmp, pconns);
+              }
+              else {
+                pconns = (Vector)session.theConnections.get(keytmp);
+              }
               if (pconntmp != null) {
                 // There IS a persistent connection available - reinitialize it.
                 pconn = (PersistentConnection)pconntmp;
@@ -1196,8 +1222,8 @@ public class ConnectionManager
   static void allocateInstance()
   {
     // A negative maximum (only -1 passes the check) turns counting off. Otherwise the count is
-    // raised before waiting, so a waiting caller is already counted. It then sleeps in 100 ms
-    // steps while holding instancesLock until the count drops to the maximum.
+    // raised before waiting, so a waiting caller is already counted. It then waits in 100 ms
+    // steps on instancesLock, releasing it meanwhile, until the count drops to the maximum.
     int max = defaultSettings.getMaxPersistentConnections();
     // A negative maximum means instances are not counted.
     if (max >= 0)  {
@@ -1207,7 +1233,7 @@ public class ConnectionManager
         defaultSettings.instancesInUse ++;
         // Wait here if we are using too many instances.
         while (defaultSettings.instancesInUse > max) {
-          try { Thread.currentThread().sleep(100); } catch (InterruptedException e) { }
+          try { defaultSettings.instancesLock.wait(100); } catch (InterruptedException e) { }
         }
       }
     }
@@ -1219,8 +1245,12 @@ public class ConnectionManager
   static void freeInstance()
   {
     // Decrement the number of instances in use.
-    if (defaultSettings.getMaxPersistentConnections() >= 0)
-      defaultSettings.instancesInUse --;
+    if (defaultSettings.getMaxPersistentConnections() >= 0) {
+      synchronized (defaultSettings.instancesLock) {
+        defaultSettings.instancesInUse --;
+        defaultSettings.instancesLock.notifyAll();
+      }
+    }
   }
 
 } // class ConnectionManager
