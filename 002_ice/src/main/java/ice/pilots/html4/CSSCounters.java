@@ -111,10 +111,12 @@ class CSSCounters
 
     if (multi) {
       // Joins every matching entry, outermost to innermost.
+      boolean found = false;
       for (int i = 0; i < count; i++) {
         if (names[i].equals(name)) {
+          if (found) value = value + listSeparator;
           value = value + formatValue(values[i], listStyleType);
-          if (i < count - 1) value = value + listSeparator;
+          found = true;
         }
       }
     }
