@@ -143,7 +143,7 @@ class CSSLex
     for (; pos < end; pos++) {
       current = chars[pos];
       if (current == '\n' || current == '\r' || current == '\f') {
-        pos += 2;
+        pos++;
         if (pos < end) current = chars[pos];
         break __skip_line_comment;
       }
@@ -530,8 +530,7 @@ class CSSLex
     int valueLen = valueEnd - valueStart;
 
     // Look for quotes and remove them if found
-    if ((chars[valueStart] == '\'' && chars[valueStart + valueLen - 1] == '\'')
-        || (chars[valueStart] == '"' && chars[valueStart + valueLen - 1] == '"'))
+    if (isSingleQuoted(valueStart, valueLen))
     {
       callback.declaration(chars, nameStart, nameLen, valueStart + 1, valueLen - 2);
     }
@@ -549,9 +548,24 @@ class CSSLex
 
 
   /**
+   * Returns true when the value is one quoted string whose only quotes of its kind are the outer
+   * pair.
+   */
+  private boolean isSingleQuoted(int start, int len)
+  {
+    if (len < 2) return false;
+    char q = chars[start];
+    if ((q != '\'' && q != '"') || chars[start + len - 1] != q) return false;
+    for (int i = start + 1; i < start + len - 1; i++) {
+      if (chars[i] == q) return false;
+    }
+    return true;
+  }
+
+
+  /**
    * Skips a quoted string starting at pos and leaves pos after its closing quote. A quote of the
-   * other kind opens a nested level, so a string "a'b" ends only after a later ' and then ". The
-   * stack holds 32 levels.
+   * other kind inside the string is ordinary text.
    */
   private void skipString()
   {
@@ -573,16 +587,10 @@ class CSSLex
         if (!quoteStack[quoteLevel - 1]) {
           quoteLevel--;
         }
-        else {
-          quoteStack[quoteLevel++] = false;
-        }
       }
       else if (quote == '"') {
         if (quoteStack[quoteLevel - 1]) {
           quoteLevel--;
-        }
-        else {
-          quoteStack[quoteLevel++] = true;
         }
       }
     }
