@@ -79,8 +79,8 @@ public class DTextAreaElement extends FormTypeElement implements HTMLTextAreaEle
         return "textarea";
     }
     public String getValue() {
-        // Reading the child text first makes an untouched textarea report its content. The first
-        // such read also replaces any value set while defaultValue was still null.
+        // Reading the child text first makes an untouched textarea report its content. A value
+        // set earlier has already loaded the child text, so this read does not replace it.
         if ( defaultValue == null) {
             readChildText();
         }
@@ -97,6 +97,9 @@ public class DTextAreaElement extends FormTypeElement implements HTMLTextAreaEle
         return ret;
     }
     public void setValue(String value) {
+        if ( defaultValue == null) {
+            readChildText();
+        }
         setAttribute(114, value);
     }
 
