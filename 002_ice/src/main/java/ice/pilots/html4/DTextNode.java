@@ -232,7 +232,7 @@ public class DTextNode extends DNode implements Text, CharacterData {
 
 	    synchronized(buff) {
     	    // Append the text of this node and of the following text nodes
-    	    buff.append( text);
+    	    buff.append( logicalData());
             // The loop ends only if removeDChild unlinks nextText so that next moves on to the
             // following sibling.
             while( (next != null) && (next.tagId  == 92)) {
@@ -241,7 +241,7 @@ public class DTextNode extends DNode implements Text, CharacterData {
                 if( isPre != nextText.isPre) {
                     break;
                 }
-                buff.append( nextText.text);      
+                buff.append( nextText.logicalData());      
                 parent.removeDChild( nextText);
             }
 	        // setData recomputes the breaks once for the merged text and fires a single mutation
@@ -323,14 +323,20 @@ public class DTextNode extends DNode implements Text, CharacterData {
         return text.length;
     }
     public String substringData(int offset, int count) {
-        // new String throws IndexOutOfBoundsException when offset or count fall outside the text.
+        // new String throws IndexOutOfBoundsException when offset falls outside the text or count
+        // is negative; a count past the end stops at the end of the text.
+        if (count > text.length - offset) count = text.length - offset;
         return new String(text, offset, count);
     }
+    private String logicalData() {
+        String s = getData();
+        return reversed ? new StringBuffer(s).reverse().toString() : s;
+    }
     public void appendData(String arg) {
-        this.setData( getData() + arg);
+        this.setData( logicalData() + arg);
     }
     public void insertData(int offset, String arg) {
-        String del = this.getData();
+        String del = this.logicalData();
         // substring throws StringIndexOutOfBoundsException for an offset below 0 or past the
         // length.
         String str = del.substring(0, offset) + arg + del.substring(offset);
