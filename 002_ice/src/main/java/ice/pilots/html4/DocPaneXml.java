@@ -222,7 +222,7 @@ public abstract class DocPaneXml extends DocPane implements  ICEDropClient {
 		keyCode = 189;
 		break;
 	    case KeyEvent.VK_F1:
-		if(keyCode == KeyEvent.VK_F1){
+		if(id == e.KEY_PRESSED){
 		    // This extra event is sent only after the key event, and only if that event's default
 		    // was not cancelled.
 		    ev = createDomUIEvent(23); // help
