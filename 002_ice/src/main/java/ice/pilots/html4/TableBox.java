@@ -94,7 +94,7 @@ class TableBox extends CSSBox {
     CSSBox getBoxAt(int ax, int ay, Point tp) {
 	int lx=css.border_left_width+css.padding_left;
 	int rx=css.border_right_width+css.padding_right;
-	int mx=width-lx-rx;
+	int mx=width-rx;
 	if(ax>=lx && ax<mx) {
 	    // A caption hit only wins when the caption returns a box; otherwise the row groups are
 	    // tried.
