@@ -218,6 +218,7 @@ class TextBox extends CSSBox {
 		{
 			if (t[a] >= fontCharWidths.length)
 				width+=fm.charWidth(t[a]);
+			else if (t[a]=='\n') width++;
 			else width+=fontCharWidths[t[a]];
 		}
 		 // Preformatted text returns here, so ignoreEmptyTextboxes never applies to it.
@@ -737,6 +738,8 @@ class TextBox extends CSSBox {
 		HighlightRange range = (HighlightRange) highlights.elementAt(o);
 		int cBot = range.getHighlightStart();
 		int cTop = range.getHighlightEnd();
+		hBotPx = bx;
+		hTopPx = bx + width;
 		
 		// only bother if the highlight overlaps the rendered text
 		if ((cTop >= hBotChar) && (cBot <= hTopChar))
@@ -986,7 +989,7 @@ class TextBox extends CSSBox {
 		    int posOfs = Math.abs(breaks[list_offset-1]);
 		    int nextOfs = Math.abs(breaks[list_offset]);
 		    float spH = (nextOfs - posOfs) / nextOfs;
-		    charIndex = Math.round(lbreaks[list_offset-1] * (1.0f + spH));
+		    charIndex = Math.round(Math.abs(lbreaks[list_offset-1]) * (1.0f + spH));
 		} 
 
 		// search forward, or backward if the start is already too wide
