@@ -54,6 +54,8 @@ class ThePrinter extends AbstractStormPrinter {
 		htmlDocument.setPrintBack(pageFormat.isBackgroundVisible());
 		// We resize to "paper size":
 		htmlDocument.layout((int) pageFormat.getImageableWidth(), (int) pageFormat.getImageableHeight());
+		// the width of the first layout is the base for scaling to fit
+		baseWidth = htmlDocument.getWidth();
 	}
 
 	/**
@@ -83,6 +85,8 @@ class ThePrinter extends AbstractStormPrinter {
 		htmlDocument.setPrintBack(pageFormat.isBackgroundVisible());
 		// Just like the other constructor: layout, but don't paint.
 		htmlDocument.layout((int) pageFormat.getImageableWidth(), (int) pageFormat.getImageableHeight());
+		// the width of the first layout is the base for scaling to fit
+		baseWidth = htmlDocument.getWidth();
 	}
 
 	
@@ -169,7 +173,7 @@ class ThePrinter extends AbstractStormPrinter {
 				
 				childWidth =  fi.viewportSizes[j];
 				childHeight = fi.viewportSizes[j + 1];
-			    j = 2;
+			    j += 2;
 		
 				if (fi.children.elementAt(i) instanceof Viewport) {
 					Viewport child = (Viewport)fi.children.elementAt(i);
@@ -247,10 +251,10 @@ class ThePrinter extends AbstractStormPrinter {
 						ObjectBox box = eobject.getBox(); // may get css width etc from here 
 						
 						if (box != null) {
-							cp.getCSSLayout().setLayoutZoom(zoomBox);
+							cprinter.getCSSLayout().setLayoutZoom(zoomBox);
 							Rectangle rectangle = new Rectangle();
 							box.findAbsolutePosition(rectangle);
-							cp.getCSSLayout().layout(rectangle.width, rectangle.height);
+							cprinter.getCSSLayout().layout(rectangle.width, rectangle.height);
 							// a nested frameset is painted through its own viewport,
 							// any other document directly
 							Graphics childGraphics = g.create(rectangle.x, rectangle.y, rectangle.width, rectangle.height);
@@ -286,7 +290,7 @@ class ThePrinter extends AbstractStormPrinter {
 		Graphics printGraphics = g.create(0, 0, htmlDocument.getWidth(), htmlDocument.getHeight());
 		htmlDocument.setImageablePrintArea(0, 0, htmlDocument.getWidth(), htmlDocument.getHeight());
 			htmlDocument.paint(printGraphics);		
-			paintViewport(rootViewport, printGraphics, null);
+			if (rootViewport != null) paintViewport(rootViewport, printGraphics, null);
 		printGraphics.dispose();
 	}
 
@@ -494,8 +498,8 @@ class ThePrinter extends AbstractStormPrinter {
 								countHeight++;
 							}							
 						}
-						pageCounter = pageCounter + 1;
 					} 
+					pageCounter = pageCounter + 1;
 				}
 								
 				pageRects = verticalPages; // PageRects now contains vertical pages and horizontal pages for those vertical pages
@@ -738,7 +742,7 @@ class ThePrinter extends AbstractStormPrinter {
 						// lines holds triples, and the third value of each triple is added to a
 						// running y. Each new position is a candidate break. For example, with a
 						// box top at 100 and offsets 14 and 14, breaks are added at 114 and 128.
-						for (int l = 0; cnt < 10 && l + 3 < bb.lines.length; l += 3) {
+						for (int l = 0; cnt < 10 && l + 2 < bb.lines.length; l += 3) {
 							currentPos = totalHeight + bb.lines[l + 2];
 							if (currentPos != totalHeight) {
 								totalHeight = currentPos;
@@ -883,7 +887,7 @@ class ThePrinter extends AbstractStormPrinter {
 
 	private static void removeDuplicates(Vector vector, boolean tableBreakInvolved) {
 		int size = vector.size();
-		for (int i = size - 1; i > 1; i--) {
+		for (int i = size - 1; i > 0; i--) {
 			
 			if (tableBreakInvolved) {
 				// get PageBreak instance
@@ -966,14 +970,14 @@ class ThePrinter extends AbstractStormPrinter {
 			int newLeft = this.x;
 
 			DElement e = table.element;
-			int tableCellSpacing = e == null ? 0 : e.getAttributeAsInt("cellspacing");
+			int tableCellSpacing = e == null ? 0 : Math.max(0, e.getAttributeAsInt("cellspacing"));
 			int tableBorderLeftWidth = table.css.border_left_width;
 			if (tableBorderLeftWidth == 0 && e != null ) {
-				tableBorderLeftWidth = e.getAttributeAsInt("border");
+				tableBorderLeftWidth = Math.max(0, e.getAttributeAsInt("border"));
 			}
 			int tableBorderRightWidth = table.css.border_right_width;
 			if (tableBorderRightWidth == 0 && e != null) {
-				tableBorderRightWidth = e.getAttributeAsInt("border");
+				tableBorderRightWidth = Math.max(0, e.getAttributeAsInt("border"));
 			}
 			
 			for (int col = 0; col < colWidths.length; col++) {
