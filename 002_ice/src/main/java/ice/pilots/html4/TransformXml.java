@@ -42,7 +42,7 @@ public class TransformXml
 		
 		sb.append("<body>");
 		
-		// The root starts at level 1 with index 1, so its address is "1.1".
+		// The root starts at level 1 with index 1, so its address begins with "1.1.".
 		appendElement((DElement)jsrcMLDocument.getFirstChild(), 1, sb, 1);
 		
 		sb.append("</body>");
@@ -85,9 +85,10 @@ public class TransformXml
 			}
 		}
 		if (!isDeepest) {
-			// Level plus the 1-based position among element siblings. For example, the second
-			// element child of the root gets "2.2".
-			String addr = level + "." + level_index;
+			// Level plus the 1-based position among element siblings, then the current output
+			// length, which no other element shares. For example, the second element child of
+			// the root gets "2.2." followed by that length.
+			String addr = level + "." + level_index + "." + sb.length();
 			sb.append(tabs + "<div><a id=\"lnk" + addr + "\" href=\"javascript:toggleDisplay('" + addr + "')\" style=\"font-family: monospace;\">-</a> <span class=\"lt\">&lt;</span>" +
 					"<span class=\"node_name\">" + nodeName + "</span>" +
 					attrs +
