@@ -140,7 +140,7 @@ public class XMLDOMBuilder implements LexCallback
 
 	public void textCharacters(char[] value, int offset, int length)
 	{
-		if (!elementStarted)
+		if (!elementStarted || !(currentParent instanceof Element))
 			return;
 
 		String text = new String(value, offset, length);
