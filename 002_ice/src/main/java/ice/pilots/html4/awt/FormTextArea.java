@@ -79,9 +79,9 @@ class FormTextArea extends TextArea implements EventListener, ObjectPainter, Tex
             int cols = elem.getAttributeAsInt("cols");
             if (rows < 0) rows = 3;
             if (cols < 0) cols = 20;
-            if (cols != this.getColumns() || rows != this.getRows()) {
+            if (cols + 1 != this.getColumns() || rows + 1 != this.getRows()) {
                 this.setColumns(cols + 1);
-                this.setRows(rows);
+                this.setRows(rows + 1);
                 invalidate();
                 box.invalidate();
                 box.reqReflow();
