@@ -79,8 +79,10 @@ class Scroller extends Panel implements AdjustmentListener, ObjectPainter, Movab
             int scrollableWidth = scrollBox.getScrollableWidth();
             int scrollableHeight = scrollBox.getScrollableHeight();
             boolean sync = false;
-            // sync is set only when a bar already had exactly these extents before setValues, and
-            // only then does doLayout call syncView.
+            int oldX = hScrollbar.getValue();
+            int oldY = vScrollbar.getValue();
+            // sync is set only when a bar already had exactly these extents before setValues;
+            // doLayout also calls syncView when setValues changed a scroll value.
             if (hScrollbar.getVisibleAmount() == size.width
             && hScrollbar.getMinimum() == 0 && hScrollbar.getMaximum() == scrollableWidth)
             {
@@ -95,7 +97,7 @@ class Scroller extends Panel implements AdjustmentListener, ObjectPainter, Movab
 	    // 300 and value 900 becomes 700.
 	    hScrollbar.setValues(hScrollbar.getValue(), size.width, 0, scrollableWidth);
             vScrollbar.setValues(vScrollbar.getValue(), size.height, 0, scrollableHeight);
-            if (sync) syncView(); 
+            if (sync || hScrollbar.getValue() != oldX || vScrollbar.getValue() != oldY) syncView(); 
         }
     }
 
