@@ -8,6 +8,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
+import java.io.Reader;
 
 import javax.swing.JComponent;
 import javax.swing.TransferHandler;
@@ -75,7 +76,7 @@ public class TextComponentTransferHandler extends TransferHandler {
 
         if (importFlavor != null) {
             try {
-                String s = (String) t.getTransferData(DataFlavor.stringFlavor);
+                String s = readText(importFlavor.getReaderForText(t));
                 tc.replaceSelection(s);
             } catch (UnsupportedFlavorException ex) {
                 UIManager.getLookAndFeel().provideErrorFeedback(comp);
@@ -115,6 +116,20 @@ public class TextComponentTransferHandler extends TransferHandler {
                 }
             }
         }
+    }
+
+    private static String readText(Reader r) throws IOException {
+        StringBuffer sb = new StringBuffer();
+        char[] buf = new char[1024];
+        int n;
+        try {
+            while ((n = r.read(buf)) != -1) {
+                sb.append(buf, 0, n);
+            }
+        } finally {
+            r.close();
+        }
+        return sb.toString();
     }
 
     public boolean canImport(JComponent comp, DataFlavor[] flavors) {
