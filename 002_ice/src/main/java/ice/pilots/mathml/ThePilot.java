@@ -150,9 +150,9 @@ public class ThePilot extends LPilot {
         // Convert byte[] to char[].
         char[] chars = new char[count];
         for (int i = 0; i < chars.length; ++i) {
-            // No charset decoding is done here, so only ASCII bytes map to the same character. The
-            // encoding field is passed to the parser separately.
-            chars[i] = (char) readBuffer[i];
+            // No charset decoding is done here, so each byte maps to the char of the same unsigned
+            // value (0-255). The encoding field is passed to the parser separately.
+            chars[i] = (char) (readBuffer[i] & 0xff);
         }
         return new String(chars);
     }
