@@ -163,9 +163,9 @@ public class ThePilot extends LPilot {
   private boolean drawLargeIconWithMessage(Graphics g) {
     if (errorImage == null) return false;
 
-    int linesHeight = textHeight + errorImageHeight;
+    int linesHeight = 2 * textHeight + errorImageHeight;
 
-    // The image plus one text height must be strictly less than the height, or the large layout is
+    // The image plus two text heights must be strictly less than the height, or the large layout is
     // skipped.
     if (linesHeight >= height) {
         return false;
