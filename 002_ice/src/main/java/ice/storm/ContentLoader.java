@@ -307,6 +307,7 @@ public class ContentLoader {
                 }catch(InvocationTargetException e){
                 }
                 DataOutputStream out = new DataOutputStream(connection.getOutputStream());             
+                try {
                 // A 1 MiB copy buffer, flushed after each read.
                 byte[] buffer = new byte[1024*1024];
                 int read;
@@ -315,9 +316,14 @@ public class ContentLoader {
                   out.flush();
                 }
                 
-                postStream.close();
                 out.flush();
-                out.close();
+                } finally {
+                  try {
+                    postStream.close();
+                  } finally {
+                    out.close();
+                  }
+                }
               }
             }
             // A stream given to the constructor skips the fetch entirely.
