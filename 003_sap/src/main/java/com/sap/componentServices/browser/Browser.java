@@ -106,9 +106,13 @@ public class Browser {
       if (i<3) {
         legalUrl = false;
       }
-      // This is a single pass that does not mark the URL as changed. A run of three slashes inside
-      // the path becomes two.
-      result = result.replaceAll("//","/");
+      // Every run of two or more slashes inside the path is collapsed to one, and the URL is marked
+      // as changed if any run was found.
+      String collapsed = result.replaceAll("/{2,}","/");
+      if (!collapsed.equals(result)) {
+        legalUrl = false;
+      }
+      result = collapsed;
       result = "file:///" + result; // the correct prefix
       // Step 3: spaces must be replaced by %20
       if (result.indexOf(' ') >0) {
