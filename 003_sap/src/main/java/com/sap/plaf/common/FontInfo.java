@@ -307,7 +307,7 @@ public class FontInfo{
     try {
       // The system property is read first; a UIManager "fontsize" entry below overrides it.
       if (System.getProperty("fontsize") != null)
-        result = Integer.getInteger("fontsize").intValue();
+        result = Integer.getInteger("fontsize", -1).intValue();
     }
     catch (SecurityException e) {
       //nothing special is done by design. It is possible that a security manager is present and the

@@ -169,7 +169,7 @@ public class FontInfo {
             if(System.getProperty("fontsize") != null) {
                 // Only a SecurityException from reading the property is swallowed, and it leaves
                 // result at -1.
-                result = Integer.getInteger("fontsize").intValue();
+                result = Integer.getInteger("fontsize", -1).intValue();
             }
         } catch (SecurityException e) {
             //
