@@ -226,7 +226,7 @@ public class TabbedPaneSelectionComboBoxUI extends NovaComboBoxUI implements Foc
             		}
             		else 
             		{
-            			arrowButton.setBounds(comboInsets.right, 1, buttonSize, cb.getHeight());
+            			arrowButton.setBounds(comboInsets.left, 1, buttonSize, cb.getHeight());
             		}
             	}
             }

@@ -226,7 +226,7 @@ public class TabbedPaneSelectionComboBoxUI extends NovaComboBoxUI implements Foc
                     // Example: width 120, right inset 2, size 17 gives x = 101.
                     arrowButton.setBounds(width - (buttonSize + comboInsets.right), 0, buttonSize, buttonSize);
                 } else {
-                    arrowButton.setBounds(comboInsets.right + comboInsets.right - comboInsets.right, 1, buttonSize, cb.getHeight());
+                    arrowButton.setBounds(comboInsets.left, 1, buttonSize, cb.getHeight());
                 }
             }
             if (editor != null) {
