@@ -123,6 +123,9 @@ public class BasicComponent implements BasicComponentI, BasicComponentAutoI {
         if (T.race("GCMP")) {
             T.race("GCMP", "    " + this.getClass().getName() + ".setParent(): [" + bc + "]");
         }
+        if (bc != mParent) {
+            mParentID = null;
+        }
         mParent = bc;
         mParentInfo = bpi;
     }
@@ -338,7 +341,7 @@ public class BasicComponent implements BasicComponentI, BasicComponentAutoI {
      */
     public String getId() {
         // Without a parent the id is "/" plus the id base. The parent's id is cached on first use;
-        // setParent and cleanUp do not clear it, only setParentId replaces it. Example: cached
+        // setParent clears it when the parent changes, and setParentId replaces it. Example: cached
         // "/w" plus "btnOk" from the parent gives "/w/btnOk".
         BasicContainerI parent = getParentContainer();
         if (parent == null) {
