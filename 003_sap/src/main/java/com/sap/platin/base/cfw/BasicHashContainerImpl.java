@@ -37,9 +37,12 @@ public class BasicHashContainerImpl extends AbstractContainerImpl implements Clo
      */
     synchronized public Object clone() throws CloneNotSupportedException {
         BasicHashContainerImpl bci = (BasicHashContainerImpl) super.clone();
-        // HashMap.clone is shallow: the per-role vectors are shared. Adding to an existing role in
-        // the clone also shows up in the original, while a new role does not.
+        // HashMap.clone is shallow, so each per-role vector is copied as well; changes to one
+        // container's roles do not show up in the other.
         bci.mChildrenHash = (HashMap<String, Vector<BasicComponentI>>) mChildrenHash.clone();
+        for (String key : mChildrenHash.keySet()) {
+            bci.mChildrenHash.put(key, new Vector<BasicComponentI>(mChildrenHash.get(key)));
+        }
 
         // remove also the container link
         bci.setHost(null);

@@ -22,10 +22,12 @@ public class BasicHashContainerImpl extends AbstractContainerImpl implements Clo
    */
   public synchronized Object clone() throws CloneNotSupportedException {
     BasicHashContainerImpl bci = (BasicHashContainerImpl)super.clone();
-    // HashMap.clone copies only the map, so the clone gets its own role keys but shares each role
-    // Vector with the original. A component added under a role that already exists therefore shows
-    // up in both containers.
+    // HashMap.clone copies only the map, so each role Vector is copied as well; a component added
+    // under a role in one container does not show up in the other.
     bci.mChildrenHash = (HashMap<String,Vector<BasicComponentI>>)mChildrenHash.clone();
+    for (String key : mChildrenHash.keySet()) {
+      bci.mChildrenHash.put(key, new Vector<BasicComponentI>(mChildrenHash.get(key)));
+    }
     // The clone starts without a host, so it is not tied to the host of the original.
     bci.setHost(null);
     return bci;
