@@ -204,8 +204,8 @@ public class GuiExternalEvent implements GuiEventI {
 
         // For a text change on a password field, all parameters are replaced by a fixed mask so
         // the typed value never reaches the trace. Both checks match by name. A null event source
-        // fails here.
-        if (((mEventSource.getClass().getName()).endsWith("GuiPasswordField")) && (eventType.equals("GuiTextFieldChange"))){
+        // is not treated as a password field.
+        if ((mEventSource != null) && ((mEventSource.getClass().getName()).endsWith("GuiPasswordField")) && (eventType.equals("GuiTextFieldChange"))){
              traceString += ", ******" ;
          } else {
           for (int i=0; i < mEventParams.size(); i++) {
