@@ -373,7 +373,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         if (!GuiLogonManager.get().isNewGLF()) {
             Map<String, Object> table = getInternalMap(MESSAGESERVER);
             Map<String, Object> sysDesc = getInternalMap(SYSTEMDESC);
-            Iterator<Map.Entry<String, Object>> iter = table.entrySet().iterator();
+            Iterator<Map.Entry<String, Object>> iter = (table != null ? table : new HashMap<String, Object>()).entrySet().iterator();
             while (iter.hasNext()) {
                 // get the System entry and identify the real system description
                 Map.Entry<String, Object> entry = iter.next();
@@ -381,7 +381,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
                 // A null value becomes the string "null" here.
                 String hostSpec = String.valueOf(entry.getValue());
                 String systemDescription = null;
-                SystemDescription msgDesc = (SystemDescription)sysDesc.get(systemName);
+                SystemDescription msgDesc = sysDesc != null ? (SystemDescription)sysDesc.get(systemName) : null;
                 if (msgDesc != null) systemDescription = msgDesc.getDescription();
 
                 ConfigMessageServer map = new ConfigMessageServer(systemName, null, hostSpec);
@@ -421,7 +421,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
 
         if (!GuiLogonManager.get().isNewGLF()) {
 			Map<String, Object> table = getInternalMap(ROUTER);
-			Iterator<Map.Entry<String, Object>> iter = table.entrySet().iterator();
+			Iterator<Map.Entry<String, Object>> iter = (table != null ? table : new HashMap<String, Object>()).entrySet().iterator();
 			while (iter.hasNext()) {
 				Map.Entry<String, Object> entry = iter.next();
 				HashMap<String, String> map = new HashMap<String, String>(3);
@@ -963,7 +963,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         boolean failed = false;
         ConnectionTable table = (ConnectionTable) getTable(CONNECTIONS);
         if (T.race("CONFIG1")){
-        	T.race("CONFIG1", "GuiConfiguration.put(): table: " + table.getName() + ", key: " + value.getName() + ", value: " + value.serialize(true));
+        	T.race("CONFIG1", "GuiConfiguration.put(): table: " + (table != null ? table.getName() : null) + ", key: " + value.getName() + ", value: " + value.serialize(true));
         }
         if (table != null && value != null) {
             // The document's own name is used as the key.
@@ -1231,7 +1231,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
                 // Removed only after the table has been stored, so a caller that no longer finds a
                 // loader finds the finished table. If readTable() returned null, it finds no table
                 // for the key.
-                mTableLoaders.remove(key);
+                synchronized (mTableLoaders) {
+                    mTableLoaders.remove(key);
+                }
                 if (T.race("CONFIG")){
                     T.race("CONFIG", "GuiConfiguration.runLoaderThread(): " + key +" table has been loaded completely.");
                 }
@@ -1239,7 +1241,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         };
         // Registered before start() so that any getInternalMap() call for this key finds the
         // thread and joins it rather than seeing no table yet.
-        mTableLoaders.put(key, th);
+        synchronized (mTableLoaders) {
+            mTableLoaders.put(key, th);
+        }
         th.start();
     }
 
@@ -1266,7 +1270,10 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         		// Works on a copy because the loaders remove themselves from mTableLoaders while
         		// this thread iterates. Loaders that have already finished are simply not in the
         		// copy. The cache is cleared only after every copied loader has ended.
-        		List<Thread> lt = new ArrayList<Thread>(mTableLoaders.values());
+        		List<Thread> lt;
+        		synchronized (mTableLoaders) {
+        			lt = new ArrayList<Thread>(mTableLoaders.values());
+        		}
         		for (Iterator<Thread> iter = lt.iterator(); iter.hasNext(); ) {
 					Thread t = iter.next();
 					try {
@@ -1293,7 +1300,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         // entry. On a reload, whatever table is already stored under the key therefore stays in
         // place.
         if (key == null || table == null) return;
-        mTables.put(key, table);
+        synchronized (mTables) {
+            mTables.put(key, table);
+        }
         if (T.race("CONFIG")){
         	T.race("CONFIG", "GuiConfiguration.addTableImpl(): key: " + key + ", table: " + table);
         }
@@ -1318,7 +1327,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         Object retVal = null;
         if (key == null || key.length() <= 0) return;
 
-        retVal = mTables.remove(key);
+        synchronized (mTables) {
+            retVal = mTables.remove(key);
+        }
         if (T.race("CONFIG")){
         	T.race("CONFIG", "GuiConfiguration.removeTableImpl(): removed table: " + key + ", removed object: " + retVal);
         }
@@ -1345,7 +1356,10 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
             // A registered loader means the table is still being read, and join() blocks the
             // caller until it is done. If the wait is interrupted, the lookup goes on and may
             // return null or a table stored earlier.
-            Thread loader = mTableLoaders.get(key);
+            Thread loader;
+            synchronized (mTableLoaders) {
+                loader = mTableLoaders.get(key);
+            }
             if (loader != null) {
                 try {
                     if (T.race("CONFIG")){
@@ -1356,7 +1370,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
                     T.raceError("GuiConfiguration.getTableImpl(): Loader thread for configuration table " + key +" interrupted: "+ e, e);
                 }
             }
-            retVal = mTables.get(key);
+            synchronized (mTables) {
+                retVal = mTables.get(key);
+            }
         }
         if (T.race("CONFIG1")){
             T.race("CONFIG1", "GuiConfiguration.getTableImpl(): table access to: " + key +  ", result table: " + retVal);
@@ -1489,7 +1505,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         retVal = new SettingsTable("Settings(0)", settings.getAbsolutePath());
         // Stored in mTables before the proxy is configured and the include is read. The table is
         // registered as lazy only later, when the loader passes it to addTableImpl().
-        mTables.put(SETTINGS, retVal);
+        synchronized (mTables) {
+            mTables.put(SETTINGS, retVal);
+        }
         // Set up the proxy before the include file is read.
     	setGuiProxySettingsImpl(retVal); 				// this invokes Proxy configuration
         String include = retVal.getStringValue("INCLUDE");
