@@ -103,7 +103,7 @@ public class RecentConnections {
 		}
 
 		Landscape land = GuiConfiguration.getCurrent().getLandscape();
-		if (conDoc.getLandscape() == null && !land.equals(conDoc.getLandscape())) {
+		if (conDoc.getLandscape() == null || !land.equals(conDoc.getLandscape())) {
 			// Don't want to add non landscape connection
 			return;
 		}
