@@ -418,7 +418,7 @@ public class BasicTextOverlengthDispatcher {
         }
 
         public static void unregisterLabel(JLabel label) {
-            label.removePropertyChangeListener(sListener);
+            label.removePropertyChangeListener("text", sListener);
         }
 
         public static void registerAbstractButton(AbstractButton button) {
@@ -427,7 +427,7 @@ public class BasicTextOverlengthDispatcher {
         }
 
         public static void unregisterAbstractButton(AbstractButton button) {
-            button.removePropertyChangeListener(sListener);
+            button.removePropertyChangeListener("text", sListener);
         }
 
         @Override
