@@ -2717,8 +2717,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
         mRowModel.moveRows(start, end, destRow);
         // A current row inside the moved block keeps its offset within the block. Moving rows 4..6
         // to 10 with current row 5 gives 11.
-        if (curRow >= startRow && curRow <= endRow)
-            setCurrentCellRow(curRow - startRow + destRow);
+        if (curRow >= start && curRow <= end)
+            setCurrentCellRow(curRow - start + destRow);
     }
 
     /**
@@ -3600,6 +3600,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                 GridTableView tableView = (GridTableView) e.getSource();
                 if (isSingleSelectionMode())
                     setCurrentCell(mCurRow + tableView.getRowOffset(), mCurCol + tableView.getColumnOffset());
+                mPopupArmed = false;
+                getSapGridSelectionModel().setValueIsAdjusting(false);
                 return;
             }
             
@@ -3629,8 +3631,9 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                     }
                     // The export uses the armed press event, so the drag starts where the button
                     // went down. Clearing it means one press starts at most one drag.
-                    int dx = Math.abs(e.getX() - dndArmedEvent.getX());
-                    int dy = Math.abs(e.getY() - dndArmedEvent.getY());
+                    Point dragPoint = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), Grid.this);
+                    int dx = Math.abs(dragPoint.x - dndArmedEvent.getX());
+                    int dy = Math.abs(dragPoint.y - dndArmedEvent.getY());
 
                     // only start the drag/drop operation if certain pixels
                     // have been dragged
@@ -4177,7 +4180,7 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                 interval.mStartRow = start;
                 interval.mEndRow -= end - start + 1;
             }
-            else if (start > interval.mStartRow) {
+            else if (start > interval.mStartRow && start <= interval.mEndRow) {
                 interval.mEndRow = start;
             }
             // Intervals that shrink to a single cell are no longer spans and are dropped.
@@ -4210,7 +4213,7 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                 interval.mStartCol = start;  
                 interval.mEndCol -= end - start + 1;
             }
-            else if (start > interval.mStartCol) {
+            else if (start > interval.mStartCol && start <= interval.mEndCol) {
                 interval.mEndCol = start;
             }
             if (interval.mStartCol == interval.mEndCol && interval.mStartRow == interval.mEndRow)

@@ -2213,8 +2213,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 
         // The current row keeps its place inside the moved block: rows 3..5 moved to 8 with
         // current row 4 gives 9.
-        if (curRow >= startRow && curRow <= endRow)
-            setCurrentCellRow((curRow - startRow) + destRow);
+        if (curRow >= start && curRow <= end)
+            setCurrentCellRow((curRow - start) + destRow);
     }
 
     /**
@@ -2951,6 +2951,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                         // fix selection to remaining in the last selected grid cell
                         setCurrentCell(mCurRow, mCurCol);
                     }
+                    mPopupArmed = false;
+                    getSapGridSelectionModel().setValueIsAdjusting(false);
                     return;
                 }
             } 
@@ -3014,8 +3016,9 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                     // After arming, moves within the platform drag threshold do nothing. Past it,
                     // the drag is handed to the transfer handler once and the armed event is
                     // dropped.
-                    int dx = Math.abs(e.getX() - dndArmedEvent.getX());
-                    int dy = Math.abs(e.getY() - dndArmedEvent.getY());
+                    Point dragPoint = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), Grid.this);
+                    int dx = Math.abs(dragPoint.x - dndArmedEvent.getX());
+                    int dy = Math.abs(dragPoint.y - dndArmedEvent.getY());
 
                     if (dx > DragSource.getDragThreshold() || dy > DragSource.getDragThreshold()) {
                         JComponent c = (JComponent)dndArmedEvent.getSource();

@@ -2965,8 +2965,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 		mDataModel.moveRows(start, end, destRow);
 		mRowModel.moveRows(start, end, destRow);
 		// check for the current cell affection
-		if (curRow >= startRow && curRow <= endRow) {
-			setCurrentCellRow(curRow - startRow + destRow);
+		if (curRow >= start && curRow <= end) {
+			setCurrentCellRow(curRow - start + destRow);
 		}
 	}
 
@@ -3825,6 +3825,8 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 
 			// Releases outside any cell are ignored unless a margin is being tracked.
 			if (trackingColumn <= 0 && (row == -1 || col == -1)) {
+				mPopupArmed = false;
+				getSapGridSelectionModel().setValueIsAdjusting(false);
 				return;
 			}
 
@@ -3901,8 +3903,9 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 				if (action == TransferHandler.NONE) {
 					return;
 				}
-				int dx = Math.abs(e.getX() - dndArmedEvent.getX());
-				int dy = Math.abs(e.getY() - dndArmedEvent.getY());
+				Point dragPoint = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), Grid.this);
+				int dx = Math.abs(dragPoint.x - dndArmedEvent.getX());
+				int dy = Math.abs(dragPoint.y - dndArmedEvent.getY());
 				if (dx > DragSource.getDragThreshold() || dy > DragSource.getDragThreshold()) {
 					JComponent c = (JComponent) dndArmedEvent.getSource();
 					TransferHandler th = c.getTransferHandler();
