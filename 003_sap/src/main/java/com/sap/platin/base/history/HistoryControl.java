@@ -170,7 +170,7 @@ public class HistoryControl implements DocumentListener, PopupMenuListener,
 		// Backspace that leaves the field empty opens the popup with the first match for the empty
 		// text selected.
 		if ((e != null) && (e.getKeyChar() == KeyEvent.VK_BACK_SPACE)
-				&& (mInvoker.getText().equals(""))) {
+				&& (mInvoker != null) && (mInvoker.getText().equals(""))) {
 			getInstance().showPopupAndSelect();
 		}
 	}
