@@ -159,8 +159,14 @@ public class ConnectionDocumentSaver
                 inFile.createNewFile(); 
     
             FileOutputStream fos = new FileOutputStream( inFile );
-            fos.write( conString.getBytes() );
-            fos.close();
+            try
+            {
+                fos.write( conString.getBytes() );
+            }
+            finally
+            {
+                fos.close();
+            }
         }
         catch ( Exception e )
         {
