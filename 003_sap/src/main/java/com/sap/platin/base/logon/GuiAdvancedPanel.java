@@ -170,12 +170,13 @@ public class GuiAdvancedPanel extends JPanel implements GuiLogonStateListenerI {
    * @param cData
    */
   private void realizeConnectionData(BasicConnectionDocument document, String cData) {
-    // A parse failure is only printed, and updateState still goes on to apply the checkbox state.
+    // A parse failure is printed and expert mode stays on, so updateState keeps the edited text.
     try {
       // the name of the document is passed along with the data
       document.parse(cData, document.getName());
     } catch (Exception e) {
       e.printStackTrace();
+      advancedCheckBox.setSelected(true);
     }
   }
 

@@ -199,9 +199,10 @@ public class GuiAdvancedPanel extends JPanel implements GuiLogonStateListenerI
             document.parse(cData, document.getName());
         }
         catch (Exception e) {
-            // A parse failure is only logged; updateState still goes on to apply the checkbox
-            // state to the document.
+            // A parse failure is logged and expert mode stays on, so updateState keeps the edited
+            // text.
             T.raceError("Error parsing connection data", e);
+            advancedCheckBox.setSelected(true);
         }
     }
 
