@@ -26,6 +26,7 @@ import com.sap.platin.trace.T;
 import java.awt.EventQueue;
 import java.awt.KeyboardFocusManager;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -146,7 +147,13 @@ public class GuiImpl {
         // Set tracekeys if trace parameter is not empty.
         String traceString = mApplet.getParameter("trace");
         if( traceFile != null ) {
-            T.raceToFile( traceFile.trim() );
+            final String [] choices =  { "Yes", "No" };
+            int option = JOptionPane.showOptionDialog(null, "The web page starting this applet wants to write trace output to the file\n" + traceFile.trim() + "\nDo you want to allow this?",
+                                                      "Warning: Write trace file",
+                                                      JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null, choices, "No");
+            if ( option == JOptionPane.YES_OPTION ) {
+                T.raceToFile( traceFile.trim() );
+            }
         }
         if ( traceString != null && traceString.length() > 0 ) {
             T.raceSetup( traceString, ",;:\n\r\t " );
@@ -353,14 +360,14 @@ public class GuiImpl {
     private String processScriptFile(File file) {
         String script = null;
         try (FileInputStream in = new FileInputStream(file)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte [] buffer = new byte[1024];
                 int len;
                 while( (len = in.read(buffer)) > 0 ) {
-                   if( script == null )
-                         script = new String(buffer, 0, len);
-                   else
-                         script += new String(buffer, 0, len);
+                   bytes.write(buffer, 0, len);
                 }
+                if( bytes.size() > 0 )
+                   script = new String(bytes.toByteArray());
             } catch (Exception ex) {
                 T.raceError("GuiImpl.processScriptFile() can't open script file: " + file);
             }

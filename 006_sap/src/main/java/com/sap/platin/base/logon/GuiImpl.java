@@ -27,6 +27,7 @@ import com.sap.platin.trace.T;
 import java.awt.EventQueue;
 import java.awt.KeyboardFocusManager;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -459,17 +460,16 @@ public class GuiImpl {
         FileInputStream in = null;
         try {
             in = new FileInputStream( file );
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
             // read returns -1 at end of file, which ends the loop. An empty or unopenable file
             // leaves script null, so null is returned and nothing is executed.
             while ( ( len = in.read( buffer ) ) > 0 ) {
-                if ( script == null ) {
-                    script = new String( buffer, 0, len );
-                }
-                else {
-                    script += new String( buffer, 0, len );
-                }
+                bytes.write( buffer, 0, len );
+            }
+            if ( bytes.size() > 0 ) {
+                script = new String( bytes.toByteArray() );
             }
         }
         catch ( Exception e ) {

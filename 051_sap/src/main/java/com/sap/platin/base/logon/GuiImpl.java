@@ -25,9 +25,11 @@ import com.sap.platin.trace.T;
 import java.awt.EventQueue;
 import java.awt.KeyboardFocusManager;
 import java.beans.PropertyChangeListener;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -179,6 +181,7 @@ public class GuiImpl
     // Returns null when the file cannot be read or holds zero bytes. No script is processed in
     // that case.
     String script = null;
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     // Read script from file
     try (FileInputStream in = new FileInputStream(file)) {
@@ -187,22 +190,19 @@ public class GuiImpl
       // prepare reader such that script file is read as UTF-8
       int len;
       
-      // read() returns -1 at end of stream, which ends the loop. Each chunk of up to 4096 bytes is
-      // decoded as UTF-8 and appended.
+      // read() returns -1 at end of stream, which ends the loop. The bytes are collected and
+      // decoded as UTF-8 in one piece below, so no character is split between two chunks.
       while ((len = in.read(buffer)) > 0) {
-        if (script == null) {
-          // first run
-          script = new String(buffer, 0, len, "UTF-8");
-        } else {
-          // subsequent run
-          script += new String(buffer, 0, len, "UTF-8");
-        }
+        bytes.write(buffer, 0, len);
       }
     } catch (IOException e) {
       // If reading fails after some chunks, the part read so far is still processed below.
       T.raceError("GuiImpl.processScriptFile(): Error closing file input stream: " + e, e);
     } catch (Exception e) {
       T.raceError("GuiImpl.processScriptFile() can't open script file: " + file);
+    }
+    if (bytes.size() > 0) {
+      script = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     // Process script now
