@@ -1401,7 +1401,6 @@ public class Landscape {
         if (isFromServer(ws)) {
           ws.removeProperty("timestamp");
           removeWS.add(ws);
-          anzRem++;
         }
       }
     }
@@ -1468,6 +1467,7 @@ public class Landscape {
    * @return The amount of removed items.
    */
   private int repairRemoveOutdatedItems(long mOutDatedTime, LandscapeWorkspaceTreeNode node) {
+    int anzSub = 0;
     ArrayList<LandscapeWorkspaceTreeNode> remove = new ArrayList<LandscapeWorkspaceTreeNode>();
     int anz = node.getChildCount();
     for (int i = 0; i < anz; i++) {
@@ -1484,7 +1484,7 @@ public class Landscape {
         }
       } else {
         // Recursion comes first, so a server node emptied by it can be removed in the same call.
-        repairRemoveOutdatedItems(mOutDatedTime, child);
+        anzSub += repairRemoveOutdatedItems(mOutDatedTime, child);
         // do not touch local data but remove outdated entries from the server
         if (isFromServer(child) && child.getChildCount() == 0) {
           if(child.getTimestamp() < mOutDatedTime) {
@@ -1493,7 +1493,7 @@ public class Landscape {
         }
       }
     }
-    int anzRem = remove.size();
+    int anzRem = remove.size() + anzSub;
     // Removal happens after the loop, so the child indices stay valid while scanning.
     for (LandscapeWorkspaceTreeNode item : remove) {
       if (T.race(TRACEKEY)) {
@@ -1632,8 +1632,11 @@ public class Landscape {
       // A null reader means the source delivered no content. The NOT_MODIFIED code is set, and
       // null is returned so that setup builds an empty landscape.
       if (br != null) {
-        retVal = XMLNode.parseFrom(br);
-        br.close();
+        try {
+          retVal = XMLNode.parseFrom(br);
+        } finally {
+          br.close();
+        }
 
         if (T.race(TRACEKEY2)) {
           long end = System.currentTimeMillis();
@@ -1750,6 +1753,7 @@ public class Landscape {
         OutputStreamWriter of = new OutputStreamWriter(new FileOutputStream(  fnTmp), UTF8_CHARSET);
         
         BufferedWriter writer = new BufferedWriter(of);
+        try {
 
         // output the XML prefix
         writer.write(kXMLPrefix + "\n");
@@ -1768,7 +1772,9 @@ public class Landscape {
         //write the XML itself
         writer.write(node.dump(true));
         writer.flush();
+        } finally {
         writer.close();
+        }
         
         // The original is first moved aside to the temporary name plus "old", and only then does
         // the new file take its name. At every moment either the old or the new content exists on
