@@ -270,8 +270,9 @@ public class LandscapeMessageServer extends LandscapeDataNameDesc {
       ArrayList<String[]> list = null;
       if (uriString != null) {
           list = new ArrayList<String[]>();
+          BufferedReader reader = null;
           try {
-              BufferedReader reader = LandscapeUtil.getBufferedReader(uriString, "UTF-8");  //$NON-NLS$
+              reader = LandscapeUtil.getBufferedReader(uriString, "UTF-8");  //$NON-NLS$
               String line = null;
               // Each non-blank line is split at every single whitespace character, so two adjacent
               // spaces yield an empty field. The fields are protocol, host, port and optional
@@ -315,6 +316,8 @@ public class LandscapeMessageServer extends LandscapeDataNameDesc {
               // After a read failure, the error is traced and the entries parsed so far are
               // returned.
               T.raceError("Error in connecting to the server <" + uriString + ">", e); //$NON-NLS$
+          } finally {
+              closeReader(reader);
           }
       }
       return list;
@@ -370,8 +373,9 @@ public class LandscapeMessageServer extends LandscapeDataNameDesc {
           url += "/msgserver/text/lglist";  //$NON-NLS$        
           if (url != null) {
               list = new ArrayList<String[]>();
+              BufferedReader reader = null;
               try {
-                  BufferedReader reader = LandscapeUtil.getBufferedReader(url, "UTF-8");  //$NON-NLS$
+                  reader = LandscapeUtil.getBufferedReader(url, "UTF-8");  //$NON-NLS$
                   String line = null;
                   while ((line = reader.readLine()) != null) {
                       line = line.trim();
@@ -389,10 +393,22 @@ public class LandscapeMessageServer extends LandscapeDataNameDesc {
                   // After a read failure, the error is traced and the groups read so far are
                   // returned.
                   T.raceError("Error in connecting to the server <" + url + ">", e); //$NON-NLS$
+              } finally {
+                  closeReader(reader);
               }
           }        
       }            
       return list;
+  }
+
+  private static void closeReader(BufferedReader reader) {
+      if (reader != null) {
+          try {
+              reader.close();
+          } catch (IOException ex) {
+              // nothing more to release
+          }
+      }
   }
 
   /**
