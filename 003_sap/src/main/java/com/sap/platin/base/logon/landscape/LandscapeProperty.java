@@ -81,8 +81,8 @@ public class LandscapeProperty
         if(strVal != null)
             switch(type) {
                 case Bool:
-                    // Only the exact string "1" gives true. "true", "0" and "" all give false.
-                    objVal = strVal.equals("1");
+                    // Only the exact strings "1" and "true" give true. "0" and "" give false.
+                    objVal = strVal.equals("1") || strVal.equals("true");
                     break;
                 case Int:
                     if(strVal != null && !strVal.equals("")) {
@@ -134,7 +134,7 @@ public class LandscapeProperty
             String strVal = (String)value;
             switch(mType) {
                 case Bool:
-                    // Same rule as setType: only "1" is true.
+                    // Only "1" is true.
                     mValue = strVal.equals("1");
                     break;
                 case Int:
@@ -274,9 +274,8 @@ public class LandscapeProperty
     
     public boolean getValueAsBoolean()
     {
-        // true only when the string form is exactly "1". Boolean.TRUE gives "true", which is false
-        // here.
-        return mValue == null ? false : mValue.toString().equals("1");
+        // A Boolean value is returned as is. Otherwise true only when the string form is exactly "1".
+        return mValue == null ? false : mValue instanceof Boolean ? ((Boolean)mValue).booleanValue() : mValue.toString().equals("1");
     }
 
     /**
