@@ -726,7 +726,7 @@ public class LandscapeUtil {
             if (item.getPropertyAsInt(land, "mode") == 1) {
                 // Direct item
                 host = item.getProperty(land, "server");
-            } else {
+            } else if (ms != null) {
                 host = (addInfo ? "MS " : "") + "http://" + ms.getMsgServerHost() + ":" + ms.getHttpPort();
             }
             if (addInfo && ms != null) {
@@ -914,7 +914,7 @@ public class LandscapeUtil {
                         // We only support pure files as backup (ignore all other errors)
                         if (land.getLandscapeError() == 0) {
                             String uriString = land.getOrigin();
-                            if (!uri.equals(uriString)) {
+                            if (!uri.toString().equals(uriString)) {
                                 land.setLocalConfigFile(makeURI(uriString));
 
                                 // remove old normal  file 
@@ -987,8 +987,9 @@ public class LandscapeUtil {
      * Thread entry point to check to see if some backup files are "old" and can be removed.
      */
     private void checkDBThread() {
-        // Runs under the table's monitor while it iterates and removes entries.
-        synchronized (mBackupFiles) {
+        // Runs under this object's monitor, as addBackup and removeBackup do, while it iterates
+        // and removes entries.
+        synchronized (this) {
             // Check if backup file is older than 1 year
             GregorianCalendar cal = new GregorianCalendar();
             // Cutoff is one year before now; entries with an earlier backup date are deleted.
@@ -1007,7 +1008,7 @@ public class LandscapeUtil {
 
                 if (file.exists()) {
                     // Entry is more than 1 year "old", delete
-                    if (date.after(back.mBackupDate)) {
+                    if (back.mBackupDate != null && date.after(back.mBackupDate)) {
                         // Don't work with iterator, remove back later
                         removeFile.add(file);
                         removeBack.add(uriString);
@@ -1236,6 +1237,7 @@ public class LandscapeUtil {
     private void removeBackupFile(String uriString) {
         // Remove data file 
         LSBackup back = mBackupFiles.get(uriString);
+        if (back == null) return;
         String localFileName = back.mLocalPath;
 
         File backupFile = new File(localFileName);
@@ -1351,23 +1353,26 @@ public class LandscapeUtil {
 
             // First lock file to avoid concurrent access on file
             FileOutputStream lockOut = new FileOutputStream(cacheFile, true);
-            FileChannel ch = lockOut.getChannel();
-            FileLock lock = ch.lock();
+            try {
+                FileChannel ch = lockOut.getChannel();
+                FileLock lock = ch.lock();
 
-            byte[] byteArray = bout.toByteArray();
-            ByteBuffer bb = ByteBuffer.wrap(byteArray);
-            // Truncation happens only after the lock is held. Because the stream is in append
-            // mode, writes go to the end of the file, which is offset 0 once it has been
-            // truncated.
-            ch.truncate(0); // Be a save writer
-            ch.position(0);
-            ch.write(bb);
-            ch.force(true);
+                byte[] byteArray = bout.toByteArray();
+                ByteBuffer bb = ByteBuffer.wrap(byteArray);
+                // Truncation happens only after the lock is held. Because the stream is in append
+                // mode, writes go to the end of the file, which is offset 0 once it has been
+                // truncated.
+                ch.truncate(0); // Be a save writer
+                ch.position(0);
+                ch.write(bb);
+                ch.force(true);
 
-            lock.release();
-            lock = null;
-            ch.close();
-            lockOut.close();
+                lock.release();
+                lock = null;
+                ch.close();
+            } finally {
+                lockOut.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1391,25 +1396,28 @@ public class LandscapeUtil {
                 // Opened "rw" because an exclusive FileChannel.lock() needs a writable channel; a
                 // read-only channel throws NonWritableChannelException.
                 RandomAccessFile raf = new RandomAccessFile(cacheFile, "rw");
-                FileChannel ch = raf.getChannel();
-                FileLock lock = ch.lock();
                 Object dataObj = null;
+                try {
+                    FileChannel ch = raf.getChannel();
+                    FileLock lock = ch.lock();
 
-                // The file can be empty, just abort "reading" in this case
-                if (ch.size() > 0) {
-                    ByteBuffer bb = ByteBuffer.allocate((int) ch.size());
-                    ch.read(bb);
-                    ByteArrayInputStream bis = new ByteArrayInputStream(bb.array());
-                    dataObj = new ObjectInputStream(bis).readObject();
-                    bis.close();
+                    // The file can be empty, just abort "reading" in this case
+                    if (ch.size() > 0) {
+                        ByteBuffer bb = ByteBuffer.allocate((int) ch.size());
+                        ch.read(bb);
+                        ByteArrayInputStream bis = new ByteArrayInputStream(bb.array());
+                        dataObj = new ObjectInputStream(bis).readObject();
+                        bis.close();
 
-                    // Update timestamp 
-                    cacheFile.setLastModified(System.currentTimeMillis());
+                        // Update timestamp 
+                        cacheFile.setLastModified(System.currentTimeMillis());
+                    }
+
+                    lock.release();
+                    lock = null;
+                } finally {
+                    raf.close();
                 }
-
-                lock.release();
-                lock = null;
-                raf.close();
 
                 // Any content that does not deserialize to a HashMap keeps the current table and
                 // returns false, which also causes a rebuild.
