@@ -105,4 +105,22 @@ class LandscapeTest {
     assertNotEquals(item.getServiceId(), dup.getServiceId());
     assertNotEquals("LINK", dup.getName(land));
   }
+
+  @Test
+  void addingAnEntryAgainMovesItToTheEndOfItsFolder() {
+    Landscape land = new Landscape();
+    LandscapeWorkspace ws = land.createDefaultWorkspace();
+    LandscapeNode a = LandscapeFactory.getFactory().getNodeInstance();
+    a.setName("A");
+    ws.add(a);
+    LandscapeNode b = LandscapeFactory.getFactory().getNodeInstance();
+    b.setName("B");
+    ws.add(b);
+
+    ws.add(a);
+
+    assertEquals(2, ws.getChildCount());
+    assertSame(b, ws.getChildAt(0));
+    assertSame(a, ws.getChildAt(1));
+  }
 }

@@ -115,11 +115,11 @@ public abstract class LandscapeWorkspaceTreeNode extends LandscapeDataUUID imple
   // --- tree ----------------------------------------------------------------------------
 
   public void add(LandscapeWorkspaceTreeNode child) {
-    insert(child, mChildren.size());
+    insert(child, child.mParent == this ? mChildren.size() - 1 : mChildren.size());
   }
 
   public void add(MutableTreeNode child) {
-    insert(child, mChildren.size());
+    insert(child, child.getParent() == this ? mChildren.size() - 1 : mChildren.size());
   }
 
   public void insert(MutableTreeNode child, int index) {
