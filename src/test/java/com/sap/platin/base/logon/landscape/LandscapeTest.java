@@ -123,4 +123,26 @@ class LandscapeTest {
     assertSame(b, ws.getChildAt(0));
     assertSame(a, ws.getChildAt(1));
   }
+
+  @Test
+  void serverMovingAnEntryToAnotherWorkspaceLeavesTheLocalLandscapeAlone() {
+    File file = home.resolve("merge.xml").toFile();
+    Landscape local = new Landscape();
+    local.setLocalConfigFile(file.toURI());
+    LandscapeWorkspace ws1 = local.createDefaultWorkspace("One", null);
+    LandscapeWorkspace ws2 = local.createDefaultWorkspace("Two", null);
+    LandscapeItem item = LandscapeFactory.getFactory().getItemInstance();
+    item.setService(sapgui(local, "SYS"));
+    ws1.add(item);
+    local.persistDOM();
+    Landscape server = new Landscape(file.toURI());
+    server.getWorkspace(ws2.getID()).add(server.getWSNode(item.getID()));
+
+    MergeLandscape merged = new MergeLandscape(local, server);
+
+    assertSame(ws1, item.getParent());
+    assertEquals(0, ws2.getChildCount());
+    assertEquals(0, merged.getWorkspace(ws1.getID()).getChildCount());
+    assertEquals(item.getID(), ((LandscapeItem) merged.getWorkspace(ws2.getID()).getChildAt(0)).getID());
+  }
 }

@@ -151,11 +151,11 @@ public class MergeLandscape extends Landscape
     for (int i = 0; i < countExt; i++) {
       LandscapeWorkspaceTreeNode wsExtNode = (LandscapeWorkspaceTreeNode)external.getChildAt(i);
       String id = wsExtNode.getID();
-      // Looks first in this workspace only, then in the local landscape, so a node moved between
-      // workspaces is reused instead of duplicated.
+      // Looks first in this workspace only, then in the other workspaces of this landscape, so a
+      // node moved between workspaces is reused instead of duplicated.
       LandscapeWorkspaceTreeNode wsLocalNode = localWS.getTreeNode(id); //ohne Rekursion!
       if (wsLocalNode == null) {
-        wsLocalNode = getLocal().getWSNode(id, localWS.getID()); // Rekursion
+        wsLocalNode = getWSNode(id, localWS.getID()); // Rekursion
         if ((wsLocalNode != null) && (T.race("LANDSCAPE2"))) {
           T.race("LANDSCAPE2", "MergeLandscape.merge() node moved to another WS! ****  " + wsLocalNode);
         }
@@ -326,7 +326,7 @@ public class MergeLandscape extends Landscape
         changed |= childChanged;
       }
       else {
-        changed = !isFromServer(childNodeMerge);
+        changed |= !isFromServer(childNodeMerge);
       }
     }
     for (LandscapeWorkspaceTreeNode node: remove) {
