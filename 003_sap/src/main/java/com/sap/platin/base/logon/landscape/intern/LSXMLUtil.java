@@ -22,8 +22,15 @@ public class LSXMLUtil
   public static void sortXML(String uriString, String uriSorted) throws Exception
   {
     Reader reader = LandscapeUtil.getBufferedReader(uriString, "UTF-8");
-    LSXMLNodeSort xmlNode = LSXMLNodeSort.parseFrom(reader);
-    reader.close();
+    LSXMLNodeSort xmlNode;
+    try
+    {
+      xmlNode = LSXMLNodeSort.parseFrom(reader);
+    }
+    finally
+    {
+      reader.close();
+    }
 
     String xmlString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + xmlNode.dump(true);
 
@@ -34,8 +41,14 @@ public class LSXMLUtil
       OutputStreamWriter of = new OutputStreamWriter(new FileOutputStream(uriSorted), "UTF-8");
       
       BufferedWriter writer =  new BufferedWriter(of);
-      writer.write(xmlString);
-      writer.close();
+      try
+      {
+        writer.write(xmlString);
+      }
+      finally
+      {
+        writer.close();
+      }
     }
   }
 
