@@ -116,10 +116,10 @@ public class GlobalConnectionData
     // An existing file is always loaded as is.
     if (!landFile.exists())
     {
+      // set cache off during import and turn it on again afterwards
+      boolean cache = isCacheOn();
       try
       {
-        // set cache off during import and turn it on again afterwards
-        boolean cache = isCacheOn();
         if (cache)
           setCacheOn(false);
 
@@ -137,15 +137,18 @@ public class GlobalConnectionData
           // import creates a new DOM, save it to disk
           localLand.persistDOM();
         }
-        // turn cache on again
-        if (cache)
-          setCacheOn(true);
       }
       catch (Exception ex)
       {
         T.raceError("GlobalConnectionData.loadLandscape() during call to importSystemListModel()", ex);
         // A failed import ends in the empty default landscape created below.
         localLand = null;
+      }
+      finally
+      {
+        // turn cache on again
+        if (cache)
+          setCacheOn(true);
       }
     }
     // exists, load it

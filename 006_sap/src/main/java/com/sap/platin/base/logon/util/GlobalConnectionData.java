@@ -77,10 +77,10 @@ public class GlobalConnectionData {
                 if (T.race("LANDSCAPE")) {
                     T.race("LANDSCAPE", "GlobalConnectionData.loadLandscape() migration start <" + localURI + ">");
                 }
+                // The cache is switched off while the old connection data is imported and
+                // switched back on after the import.
+                boolean cache = isCacheOn();
                 try {
-                    // The cache is switched off while the old connection data is imported and
-                    // switched back on after the import.
-                    boolean cache = isCacheOn();
                     if (cache) {
                         setCacheOn(false);
                     }
@@ -178,12 +178,13 @@ public class GlobalConnectionData {
                     } else {
                         T.raceError("GlobalConnectionData.loadLandscape() local file not created (localLand==null)");
                     }
-                    if (cache) {
-                        setCacheOn(true);
-                    }
                 } catch (Exception e) {
                     T.raceError("GlobalConnectionData.loadLandscape() during call to importSystemListModel()", e);
                     localLand = null;
+                } finally {
+                    if (cache) {
+                        setCacheOn(true);
+                    }
                 }
                 if (T.race("LANDSCAPE")) {
                     T.race("LANDSCAPE", "GlobalConnectionData.loadLandscape() migration end");
