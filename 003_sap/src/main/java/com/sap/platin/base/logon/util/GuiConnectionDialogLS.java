@@ -414,7 +414,7 @@ public class GuiConnectionDialogLS extends JDialog {
         mMsgBut.setToolTipText(Language.getLanguageString("glf_edMS",
                 "CTRL-Click to add a own Messageserver"));
         mRouterBut = addButton(kComRouter, "Router", buttonPanel0);
-        mRouterBut.setToolTipText(Language.getLanguageString("glf_edMS",
+        mRouterBut.setToolTipText(Language.getLanguageString("glf_edRouter",
                 "CTRL-Click to add a own Router"));
         mGroupBut = addButton(kComGroupSrv, "Group/Server", buttonPanel0);
         mAppServerBut = addButton(kComAppSrvDirect, "Application Server", buttonPanel0);
@@ -619,7 +619,7 @@ public class GuiConnectionDialogLS extends JDialog {
             boolean sel = false;
             Object valSSOoff = mWSTableModel.getValue("sncnosso");
             // A missing "sncnosso" leaves sel false, which clears the check box.
-            if (valSSOoff != null && !valSSOoff.equals(mSNCssoOff.isSelected())) {
+            if (valSSOoff != null) {
                 sel = valSSOoff.equals(Boolean.TRUE); // should be a Boolean
             }
             if (mSNCssoOff.isSelected() != sel) {
@@ -935,7 +935,9 @@ public class GuiConnectionDialogLS extends JDialog {
                         serviceSelected(); // refresh button panel
                         // then refresh driver selection
                         LandscapeService.ServiceType st = mService.getServiceType();
+                        mServiceCombo.removeActionListener(mHandler);
                         mServiceCombo.setSelectedItem(st);
+                        mServiceCombo.addActionListener(mHandler);
                     }
                 }
             } else if (com.equals(kComSelectType)) {
