@@ -296,7 +296,7 @@ public class GuiServerDialog {
             menuKey = KeyEvent.META_DOWN_MASK;
         }
         
-        InputMap im = mFrame.getRootPane().getInputMap();
+        InputMap im = mFrame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         ActionMap am = mFrame.getRootPane().getActionMap();
         im.put(KeyStroke.getKeyStroke(KeyEvent.VK_W, menuKey), kCancel);
         im.put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), kCancel);
@@ -468,11 +468,12 @@ public class GuiServerDialog {
          * waits on the event thread.
          */
         private void stopTimedEvent() {
-            if (mTimedThread != null && mTimedThread.isAlive()) {
-                mTimedThread.interrupt();
+            Thread timedThread = mTimedThread;
+            if (timedThread != null && timedThread.isAlive()) {
+                timedThread.interrupt();
                 try {
-                    if (mTimedThread!= null)
-                        mTimedThread.join();
+                    if (timedThread != null)
+                        timedThread.join();
                 } catch (InterruptedException e) {
                 }
                 
@@ -614,6 +615,11 @@ public class GuiServerDialog {
         public void removeRow(int row) {
         	E server = getServers().get(row);
             getServers().remove(server);
+            if (mDuplicates) {
+                mDuplicates = false;
+                getServers().remove(server);
+                mDuplicates = true;
+            }
             fireTableRowsDeleted(row, row);
         }
 
