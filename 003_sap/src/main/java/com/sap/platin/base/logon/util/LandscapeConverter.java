@@ -927,7 +927,9 @@ public class LandscapeConverter {
             }
             // new File(URI) throws IllegalArgumentException for a URI that is not a hierarchical
             // file URI. In that case the stack trace is printed and nothing is dumped or written.
-            localConfigUriString = new File(localConfigUri).getPath();
+            if (localConfigUri != null) {
+                localConfigUriString = new File(localConfigUri).getPath();
+            }
         } catch (IllegalArgumentException e1) {
             e1.printStackTrace();
             return;
