@@ -387,7 +387,7 @@ public class SystemLandscape {
         for (int i=0;i<msAll.size();i++) {
             LandscapeMessageServer msLand = msAll.get(i);
             // An entry with a null port never matches, and the first match wins.
-            if (msLand.getMsgServerHost().equals(host)) {
+            if (msLand.getMsgServerHost() != null && msLand.getMsgServerHost().equals(host)) {
                 String portLand = msLand.getMsgServerPort();
                 if (portLand != null) {
                     if (portLand.equals(port)) {
@@ -912,9 +912,9 @@ public class SystemLandscape {
         for (int i = 0; i < mLand.getMS().size(); i++) {
             LandscapeMessageServer ms = (LandscapeMessageServer)mLand.getMS().get(i);
             String   name = ms.getName();
-            msgServer[i] = name+"="+ms.getMsgServerHost();
-            msgServerDesc[i] = name+"="+ms.getDescription();
-            msgServices [i] = "sapms"+name+"\t"+ms.getMsgServerPort()+"/tcp";
+            msgServer[i] = name+"="+(ms.getMsgServerHost() != null ? ms.getMsgServerHost() : "");
+            msgServerDesc[i] = name+"="+(ms.getDescription() != null ? ms.getDescription() : "");
+            msgServices [i] = ms.getMsgServerPort() != null ? "sapms"+name+"\t"+ms.getMsgServerPort()+"/tcp" : "";
         }
         // Each array is sorted on its own, so rows at the same index may belong to different
         // servers. Every line carries its name, so this is fine.
@@ -937,7 +937,10 @@ public class SystemLandscape {
         for (int i = 0; i < mLand.getRouters().size(); i++) {
             LandscapeRouter router = (LandscapeRouter)mLand.getRouters().get(i);
             StringBuffer msgServerBuf = new StringBuffer();
-            msgServerBuf.append(router.getName()).append(" : ").append(router.getRouterString());
+            if (router.getRouterString() != null)
+                msgServerBuf.append(router.getName()).append(" : ").append(router.getRouterString());
+            else
+                msgServerBuf.append("# ").append(router.getName());
             msgServerTxt[i] = msgServerBuf.toString();
         }
         return msgServerTxt;
@@ -955,7 +958,7 @@ public class SystemLandscape {
         for (int i = 0; i < mLand.getRouters().size(); i++) {
             LandscapeRouter router = (LandscapeRouter)mLand.getRouters().get(i);
             StringBuffer msgServerBuf = new StringBuffer();
-            msgServerBuf.append(router.getName()).append("=").append(router.getRouterString());
+            msgServerBuf.append(router.getName()).append("=").append(router.getRouterString() != null ? router.getRouterString() : "");
             routerTxt[i+1] = msgServerBuf.toString();
         }
         routerTxt[siz+1] = "";
