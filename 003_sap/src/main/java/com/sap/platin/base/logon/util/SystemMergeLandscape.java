@@ -26,6 +26,7 @@ import com.sap.xml.XMLNode;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -283,13 +284,16 @@ public class SystemMergeLandscape extends MergeLandscape {
    */
   private XMLNode parse720ConnectionTree(String uriString) {
     XMLNode rootXML = null;
+    BufferedReader xmlReader = null;
     try {
       // Any failure, including a missing file, is logged and yields null.
-      BufferedReader xmlReader = LandscapeUtil.getBufferedReader(uriString, "UTF-8");
+      xmlReader = LandscapeUtil.getBufferedReader(uriString, "UTF-8");
       rootXML = XMLNode.parseFrom(xmlReader);
       xmlReader.close();
     } catch (Exception e) {
       T.raceError("SystemMergeLandscape.parse720ConnectionTree(String) ", e);
+    } finally {
+      closeQuietly(xmlReader);
     }
     return rootXML;
   }
@@ -761,8 +765,9 @@ public class SystemMergeLandscape extends MergeLandscape {
        kWinGUIiniNoService.add("MSWinPos");
      }
      HashMap<String, LandscapeService> retVal = new HashMap<String, LandscapeService>();
+     BufferedReader br = null;
      try {
-       BufferedReader br = LandscapeUtil.getBufferedReader(uriString, getWinIniEncoding());
+       br = LandscapeUtil.getBufferedReader(uriString, getWinIniEncoding());
        String line;
        HashMap<String, HashMap<String, String>> cons = new HashMap<String, HashMap<String, String>>();
        String type =null;
@@ -783,8 +788,8 @@ public class SystemMergeLandscape extends MergeLandscape {
            // It is regrouped per connection as cons[item][section], e.g. [Description] Item1=Sys
            // gives cons["Item1"]["Description"] = "Sys". Empty values are not stored.
            pos = line.indexOf("=");
-           String item = line.substring(0, pos);
-           if (line.length()>pos) {
+           if (pos >= 0) {
+             String item = line.substring(0, pos);
              String data = line.substring(pos+1).trim();
              if (data.length()>0) {
                HashMap<String, String> con = cons.get(item);
@@ -807,6 +812,8 @@ public class SystemMergeLandscape extends MergeLandscape {
        T.raceError("SystemMergeLandscape.readSapLogonWinGUI() UnsupportedEncodingException in file <" + uriString + ">", e);
      } catch (IOException e) {
        T.raceError("SystemMergeLandscape.readSapLogonWinGUI() IOException in reading file <" + uriString + ">", e);
+     } finally {
+       closeQuietly(br);
      }
      return retVal;
    }
@@ -841,8 +848,12 @@ public class SystemMergeLandscape extends MergeLandscape {
          }
 
         BufferedReader br = LandscapeUtil.getBufferedReader(uriString, charsetName);
-        HashMap<String, String> kv = readSAPGUIShortcut(br);
-        br.close();
+        HashMap<String, String> kv;
+        try {
+          kv = readSAPGUIShortcut(br);
+        } finally {
+          br.close();
+        }
         // kScURI has no bracketed section prefix, so it cannot collide with keys read from the
         // file.
         kv.put(kScURI, uriString);
@@ -1249,7 +1260,7 @@ public class SystemMergeLandscape extends MergeLandscape {
            String port=null;
            // Only "sapms..." port names are resolved, and the first entry of the services table is
            // used. Any other port value leaves the message server port null.
-           if (msPort.startsWith("sapms") && servicesUnixPort != null) {
+           if (msPort != null && msPort.startsWith("sapms") && servicesUnixPort != null) {
              String portName = msPort;
              String[] ports = servicesUnixPort.get(portName);
              if (ports != null) {
@@ -1476,7 +1487,7 @@ public class SystemMergeLandscape extends MergeLandscape {
        typesValue = export720ConnectionsCreateLines(connections);
      }
 
-     BufferedWriter writer;
+     BufferedWriter writer = null;
      try {
        // The WinGUI file uses the configurable ini encoding. The connections file is always UTF-8,
        // as its header states.
@@ -1488,6 +1499,8 @@ public class SystemMergeLandscape extends MergeLandscape {
        writer.close();
      } catch (IOException e) {
          e.printStackTrace();
+     } finally {
+       closeQuietly(writer);
      }
    }
 
@@ -1878,6 +1891,16 @@ public class SystemMergeLandscape extends MergeLandscape {
    */
   public static String getWinIniEncoding() {
     return mCharsetName;
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c != null) {
+      try {
+        c.close();
+      } catch (IOException e) {
+        T.raceError("SystemMergeLandscape.closeQuietly()", e);
+      }
+    }
   }
 
 }
