@@ -27,7 +27,7 @@ class TrustLevelAction implements ActionListener {
       final GuiWindowMenuI theWindow = (GuiWindowMenuI) GuiWindowManager.getWindowManager().getActiveMainWindow();
 
       // Check if it is a classic window (window type 1)...
-      if (theWindow.getWindowType() == 1) {
+      if (theWindow != null && theWindow.getWindowType() == 1) {
          try {
             String[] info = GuiFileMenu.getSystemInfo(theWindow);
             // info[0] holds the system name. A null array or a null name means no panel is
