@@ -4,6 +4,7 @@ import com.sap.platin.trace.T;
 import com.sap.xml.XMLNode;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -57,6 +58,12 @@ public class GuiBookmarks {
             // traced only when APP tracing is on.
             if ( T.race("APP"))
                T.raceError("GuiBookmarks.getBookmarks() Error when reading bookmark file <" + kBookmarkFile + ">",e);
+         } finally {
+            try {
+               bis.close();
+            } catch (IOException e) {
+               // nothing more to do when closing fails
+            }
          }
       }   
       else {
