@@ -391,6 +391,10 @@ public class Notify {
 	 */
 	private synchronized void storeNotification(Note note) {
 		mDeferredQ.add(note);
+		// Deferral may have been switched off meanwhile; then show the queue now.
+		if (!isDeferred()) {
+			displayDeferredNotes();
+		}
 	}
 
 	/**
