@@ -38,6 +38,7 @@ public class PrefViewPanel extends JScrollPane {
             mViewComponentPanel.add(view, BorderLayout.CENTER);
         }
 
+        mViewComponentPanel.revalidate();
         mViewComponentPanel.repaint();
     }
 
