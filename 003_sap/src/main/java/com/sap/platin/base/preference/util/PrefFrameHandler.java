@@ -392,13 +392,18 @@ public class PrefFrameHandler {
             if (view != null) {
                 view.updateView();
                 if (sLatestNode.equals(mNode)) {
-                    sLoadingViewTimer.stop();
-                    // The view is still relevant and is ready
+                    // The view is ready; it is installed only if still relevant
                     final PrefFrame frame = mFrame;
                     final AbstractViewComponent cView = view;
                     try {
                         SwingUtilities.invokeAndWait(new Runnable() {
                                 public void run() {
+                                    if (!sLatestNode.equals(mNode)) {
+                                        return;
+                                    }
+                                    sLoadingViewTimer.stop();
+                                    PrefFrameHandler.sViewLoaded = true;
+                                    sLoadingView.stopAnimation();
                                     PrefButtonManager bp = frame.getButtonManager();
                                     
                                     // Update the components of the frame with values from the 
@@ -422,8 +427,6 @@ public class PrefFrameHandler {
                     catch (Exception e) {
                         T.raceError( "ViewLoadThread - Could not load preference view " + view.getClass() );
                     }
-                    PrefFrameHandler.sViewLoaded = true;
-                    sLoadingView.stopAnimation();
                 }
             }
         }
