@@ -590,6 +590,8 @@ public class ColorSettingsView extends AbstractViewComponent implements HueShift
         // Remove all listeners registered before
         PlatinFrogHueShift.setHueShiftDialogMask(null);
         PlatinFrogHueShift.setSystemDialogMask(null);
+        SigHueShiftUtil.setHueShiftDialogMask(null);
+        SigHueShiftUtil.setSystemDialogMask(null);
         mSaveAsButton.removeActionListener(this);
 
         mDeleteButton.removeActionListener(this);
