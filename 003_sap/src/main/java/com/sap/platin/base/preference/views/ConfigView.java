@@ -110,6 +110,8 @@ public class ConfigView extends AbstractViewComponent implements ActionListener
             list.add(Language.getLanguageString("pref_CacheClear", "Clear Cache"));
             list.add(Language.getLanguageString("pref_CacheOn", "On"));
             list.add(Language.getLanguageString("pref_CacheOff", "Off"));
+            list.add(mDescriptionText);
+            list.add(mConfigLabelName);
         } else {
             list.add(mDescriptionText);
             list.add(mConfigLabelName);
@@ -560,8 +562,13 @@ public class ConfigView extends AbstractViewComponent implements ActionListener
             String scheme = url.getScheme();
             if (scheme != null && scheme.length() != 0) {
                 if ("file".equals(scheme)) {
-                    File f = new File(url);
-                    isUrlValid = f.exists() && f.canRead();
+                    try {
+                        File f = new File(url);
+                        isUrlValid = f.exists() && f.canRead();
+                    } catch (IllegalArgumentException iae) {
+                        // continue with isUrlValid = false;
+                        T.raceError("Exception in ConfigView.isDocumentValid(" + url + ")", iae);
+                    }
                 } else {
                     try {
                         // The stream is opened only to prove it can be read and is closed at once.
