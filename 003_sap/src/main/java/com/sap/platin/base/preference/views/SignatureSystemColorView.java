@@ -312,7 +312,7 @@ public class SignatureSystemColorView extends AbstractViewComponent implements P
       mClientColorList.setSelectedValue(getSelectedClientThemeName(), true);
 
       // Now update the pictures
-      updatePreview(mSystemPreviewPic, getSelectedSystemThemeName());
+      updatePreview(mSystemPreviewPic, getSystemPreviewThemeName());
       updatePreview(mClientPreviewPic, getSelectedClientThemeName());
    }
 
@@ -443,7 +443,7 @@ public class SignatureSystemColorView extends AbstractViewComponent implements P
       // The system setting label is not a theme name. It is replaced by whatever the system list
       // currently resolves to.
       if (mSystemSetting.equals(selectedValue)) {
-         previewValue = getSelectedSystemThemeName();
+         previewValue = getSystemPreviewThemeName();
       }
       panel.setImage(SigHueShiftUtil.calculateCurrentPreviewImage(this,
             SigHueShiftUtil.getThemeValue(previewValue)));
