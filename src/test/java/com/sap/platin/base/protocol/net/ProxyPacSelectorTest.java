@@ -63,4 +63,24 @@ class ProxyPacSelectorTest {
       ProxySelector.setDefault(saved);
     }
   }
+
+  @Test
+  void entriesAfterASemicolonAndSpaceAreKept() throws Exception {
+    File pac = new File(dir, "spaced.pac");
+    Files.write(pac.toPath(), ("function FindProxyForURL(url, host) {\n"
+        + "  return \"PROXY 127.0.0.1:3128; DIRECT\";\n}\n").getBytes("UTF-8"));
+    Settings settings = new Settings(new File(dir, "settings"));
+    settings.put(URLProxy.kPACFile, pac.toURI().toString());
+    ProxySelector saved = ProxySelector.getDefault();
+    try {
+      URLProxy proxy = new URLProxy();
+      proxy.updateFromConfigFile(settings);
+      proxy.makePACActive();
+      assertEquals("[HTTP @ /127.0.0.1:3128, DIRECT]",
+          ProxySelector.getDefault().select(new URI("http://other.example/c")).toString());
+    }
+    finally {
+      ProxySelector.setDefault(saved);
+    }
+  }
 }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -110,17 +111,16 @@ public class ProxyPac {
         // try to read proxy.pac        
     
         // check whether there is a file
-        if (proxyUrlString == null) { new NullPointerException("URL can not NULL"); }
+        if (proxyUrlString == null) { throw new NullPointerException("URL can not NULL"); }
         
         // With httpCheck false, an http or https URL is accepted without connecting.
         uri = checkFile(proxyUrlString, false);
-        if (uri == null) { new IOException("ProxyPac.setProxyPacFile() pacfile not found"); }
+        if (uri == null) { throw new IOException("ProxyPac.setProxyPacFile() pacfile not found"); }
         URL url = new URL(uri.toString());
         // Proxy.NO_PROXY fetches the PAC file directly and bypasses the installed ProxySelector,
         // which may be the ProxyPacSelector that needs this very file.
         URLConnection urlCon = url.openConnection(Proxy.NO_PROXY);
         reader = new InputStreamReader(urlCon.getInputStream());
-        mProxyUrlString = proxyUrlString;
         
         Context context = enterContext();
         try {
@@ -135,9 +135,15 @@ public class ProxyPac {
              // functions are still defined after it.
              if (mScope.has("isPlainHostName", mScope) == false)
             T.raceError("ProxyPac.setProxyPacFile() isPlainHostName not available");
+            mProxyUrlString = proxyUrlString;
         }
         catch (Exception e) {
-            new IOException("ProxyPac.setProxyPacFile() " + e.getMessage());
+            mProxyUrlString = null;
+            Context.exit();
+            throw new IOException("ProxyPac.setProxyPacFile() " + e.getMessage());
+        }
+        finally {
+            reader.close();
         }
 
         Context.exit(); 
@@ -208,6 +214,9 @@ public class ProxyPac {
             catch (Exception e) {
                 new IOException("ProxyPac.getScope() Evaluation of Context: " + e.getMessage());
             }
+            finally {
+                if (functionReader != null) functionReader.close();
+            }
             Context.exit();
         }
         return mScope;
@@ -222,6 +231,7 @@ public class ProxyPac {
         // The scope holds the JavaScript wrapper around this object; dropping it releases the
         // loaded scripts. The static singleton field still refers to this instance.
         mScope = null;
+        mProxyUrlString = null;
     }	
 
     /* 
@@ -286,6 +296,7 @@ public class ProxyPac {
         String proxies[] = proxyString.split(";");
         for (int i = 0; i < proxies.length; i++) {
             proxy = null;
+            proxies[i] = proxies[i].trim();
             if (proxies[i].startsWith("PROXY")) {
                 // The choice between SOCKS and HTTP follows the scheme of the requested URI, not
                 // the keyword of the entry.
@@ -528,7 +539,7 @@ public class ProxyPac {
         
         // decide if GMT or local format
         if (isGMT(wd2) || isGMT(gmt)) {
-            day = new GregorianCalendar(Locale.UK);
+            day = new GregorianCalendar(TimeZone.getTimeZone("GMT"), Locale.UK);
         }
         else {
             day = new GregorianCalendar();
@@ -585,23 +596,23 @@ public class ProxyPac {
         // inclusively: timeRange(12, 15) is true from 12:00 through 15:59. Numbers that do not
         // parse throw NumberFormatException.
         GregorianCalendar dayLOC = new GregorianCalendar();
-        GregorianCalendar dayGMT = new GregorianCalendar(Locale.UK);
+        GregorianCalendar dayGMT = new GregorianCalendar(TimeZone.getTimeZone("GMT"), Locale.UK);
 
         // hour == arg0
         if ((isUndef(arg1)) || (isGMT(arg1))) {
-            GregorianCalendar date = isGMT(arg1) ? dayLOC : dayGMT;
+            GregorianCalendar date = isGMT(arg1) ? dayGMT : dayLOC;
             int hour = date.get(Calendar.HOUR_OF_DAY);
             return (hour == Integer.parseInt(arg0));
         }
         // hour1 == arg0, hour2 == arg1
         else if ((isUndef(arg2)) || (isGMT(arg2))) {
-            GregorianCalendar date = isGMT(arg2) ? dayLOC : dayGMT;
+            GregorianCalendar date = isGMT(arg2) ? dayGMT : dayLOC;
             int hour = date.get(Calendar.HOUR_OF_DAY);
             return((Integer.parseInt(arg0) <= hour) && (hour <= Integer.parseInt(arg1)));
         }
         // hh1:mm1 == arg0:arg1, hh2:mm2 == arg2:arg3
         else if ((isUndef(arg4)) || (isGMT(arg4))) {
-            GregorianCalendar date = isGMT(arg4) ? dayLOC : dayGMT;
+            GregorianCalendar date = isGMT(arg4) ? dayGMT : dayLOC;
             int hour = date.get(Calendar.HOUR_OF_DAY);
             int min = date.get(Calendar.MINUTE);
             int s = time2sec(hour, min, 0);
@@ -618,7 +629,7 @@ public class ProxyPac {
             if (!isUndef(gmt) && !isGMT(gmt)) {
                 return false;
             }
-            GregorianCalendar date = isGMT(gmt) ? dayLOC : dayGMT;
+            GregorianCalendar date = isGMT(gmt) ? dayGMT : dayLOC;
             int hour = date.get(Calendar.HOUR_OF_DAY);
             int min = date.get(Calendar.MINUTE);
             int s = date.get(Calendar.SECOND);
@@ -649,7 +660,7 @@ public class ProxyPac {
         // larger is a year. Months are 0-based Calendar values on both sides. Ranges are inclusive
         // and do not wrap, so ("DEC", "JAN") is never true.
         GregorianCalendar dayLOC = new GregorianCalendar();
-        GregorianCalendar dayGMT = new GregorianCalendar(Locale.UK);
+        GregorianCalendar dayGMT = new GregorianCalendar(TimeZone.getTimeZone("GMT"), Locale.UK);
 
         // range given (arg1 is a value)
         if ((!isUndef(arg1)) && (!isGMT(arg1))) {
@@ -660,13 +671,13 @@ public class ProxyPac {
                     if ((!isUndef(gmt)) && (!isGMT(gmt))) {
                         return false;
                     }
-                    int days = date2day(isGMT(arg4) ? dayLOC : dayGMT, 0);
+                    int days = date2day(isGMT(gmt) ? dayGMT : dayLOC, 0);
                     // Six-value form: arg0 and arg3 are days, arg1 and arg4 months, arg2 and arg5
                     // years, each packed by date2day for one ordered comparison.
                     return ((date2day(arg2, arg1, arg0) <= days) && (days <= date2day(arg5, arg4, arg3)));
                 }
                 else {
-                    GregorianCalendar date = isGMT(arg1) ? dayLOC : dayGMT;
+                    GregorianCalendar date = isGMT(arg4) ? dayGMT : dayLOC;
                     // Four-value forms: month-year pairs compare year and month, and day-month
                     // pairs compare month and day. A first value of 32 or more fits neither and
                     // reaches the false below.
@@ -682,7 +693,7 @@ public class ProxyPac {
                 return false;
             }
             else {
-                GregorianCalendar date = isGMT(arg1) ? dayLOC : dayGMT;
+                GregorianCalendar date = isGMT(arg2) ? dayGMT : dayLOC;
                 if (month2int(arg0) >= 0) {
                     int month = date.get(Calendar.MONTH);
                     return ((month2int(arg0) <= month) && (month <= month2int(arg1)));
@@ -699,7 +710,7 @@ public class ProxyPac {
         }
         // single day, month or year == arg0
         else {
-            GregorianCalendar date = isGMT(arg1) ? dayLOC : dayGMT;
+            GregorianCalendar date = isGMT(arg1) ? dayGMT : dayLOC;
             if (month2int(arg0) >= 0) {
                 int month = date.get(Calendar.MONTH);
                 return (month == month2int(arg0));
