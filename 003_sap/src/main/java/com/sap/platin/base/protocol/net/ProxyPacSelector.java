@@ -107,7 +107,7 @@ public class ProxyPacSelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("URI can't be null.");
         }
-        // The list may be empty when the PAC script gives no PROXY or DIRECT entry.
+        // The list may be empty when the PAC script gives no PROXY or DIRECT entry; a direct entry is then returned.
         ArrayList<Proxy> proxyList = mProxyPac.findProxyForURL(uri);
         if (T.race(TRACE_KEY)) {
             T.race(TRACE_KEY, "ProxyPacSelector.select() url: " + uri);
@@ -119,6 +119,10 @@ public class ProxyPacSelector extends ProxySelector {
                     T.race(TRACE_KEY, "  Proxy[" + i + "] : " + proxyList.get(i));                    
                 }
             }                
+        }
+        if (proxyList.size() == 0) {
+            proxyList = new ArrayList<Proxy>();
+            proxyList.add(Proxy.NO_PROXY);
         }
         return proxyList;
     }
