@@ -310,26 +310,27 @@ public class FileSelector implements ActionListener
 							// * if APPTYPE_FILE          --> JFileChooser.FILES_ONLY
 							// * if APPTYPE_DIRECTORY     --> JFileChooser.DIRECTORIES_ONLY
 							// * if APPTYPE_EXECUTABLE    --> JFileChooser.FILES_AND_DIRECTORIES
-							if (GuiApplicationInfo.APPTYPE_ARBITRARY.equals(mApplicationInfo.getFileType()))
+							String fileType = (mApplicationInfo != null) ? mApplicationInfo.getFileType() : null;
+							if (GuiApplicationInfo.APPTYPE_ARBITRARY.equals(fileType))
 							{
 								chooserText = mLabel.getText() + " ";
 								chooserText += Language.getLanguageString("dip_dipFSelfd", "File or Directory");
 								selectionMode = JFileChooser.FILES_AND_DIRECTORIES;
 							}
-							if (GuiApplicationInfo.APPTYPE_FILE.equals(mApplicationInfo.getFileType()))
+							if (GuiApplicationInfo.APPTYPE_FILE.equals(fileType))
 							{
 								chooserText = mLabel.getText() + " ";
 								chooserText += Language.getLanguageString("dip_dipFSelfile", "File");
 								selectionMode = JFileChooser.FILES_ONLY;
 							}
-							if (GuiApplicationInfo.APPTYPE_EXECUTABLE.equals(mApplicationInfo.getFileType()))
+							if (GuiApplicationInfo.APPTYPE_EXECUTABLE.equals(fileType))
 							{
 								chooserText = mLabel.getText() + " ";
 								chooserText += Language.getLanguageString("dip_dipFSelExec", "Executable");
 								selectionMode = JFileChooser.FILES_AND_DIRECTORIES;
 
 							}
-							if (GuiApplicationInfo.APPTYPE_DIRECTORY.equals(mApplicationInfo.getFileType()))
+							if (GuiApplicationInfo.APPTYPE_DIRECTORY.equals(fileType))
 							{
 								chooserText = mLabel.getText() + " ";
 								chooserText += Language.getLanguageString("dip_dipFSelDir", "Directory");
