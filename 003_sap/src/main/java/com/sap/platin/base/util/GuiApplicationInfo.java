@@ -222,8 +222,8 @@ public class GuiApplicationInfo
 		String retval = null;
 
 		// test if external file exists
-		if (getFileType().equals(GuiApplicationInfo.APPTYPE_FILE) ||
-			getFileType().equals(GuiApplicationInfo.APPTYPE_DIRECTORY))
+		if (GuiApplicationInfo.APPTYPE_FILE.equals(getFileType()) ||
+			GuiApplicationInfo.APPTYPE_DIRECTORY.equals(getFileType()))
 		{
 			String appName = getApplication();
 			try {
@@ -238,7 +238,7 @@ public class GuiApplicationInfo
 		}
 
 		// test if executable is available
-		else if (getFileType().equals(GuiApplicationInfo.APPTYPE_EXECUTABLE))
+		else if (GuiApplicationInfo.APPTYPE_EXECUTABLE.equals(getFileType()))
 		{
 			File   path = getPath();
 			String appName = getApplication();
