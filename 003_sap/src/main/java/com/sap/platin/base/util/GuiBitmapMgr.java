@@ -278,7 +278,7 @@ public class GuiBitmapMgr
             {
                 retVal = "b_dumy";
             }
-            else if (retVal.charAt(3) == '@' || retVal.charAt(3) == '\\')
+            else if (retVal.length() > 3 && (retVal.charAt(3) == '@' || retVal.charAt(3) == '\\'))
             {
                 // Get the number, noted as 2 char base-36 number
                 int ord = codeToNumber(retVal);

@@ -502,7 +502,7 @@ public static HashMap<String, IconDescriptor> getIconMap() {
         if (retVal.equals("@()@") || retVal.startsWith("@()\\q")) {
             retVal = "b_dumy";
         }
-        else if (retVal.charAt(3) == '@' || retVal.charAt(3) == '\\') {
+        else if (retVal.length() > 3 && (retVal.charAt(3) == '@' || retVal.charAt(3) == '\\')) {
             int ord = codeToNumber(retVal);
             if (ord < 0) {
                 T.raceError("GuiBitmapMgr.getIcon(): "
