@@ -254,9 +254,9 @@ public class GuiMetric {
             result = mMetricBase;
             break;
         case MILLIMETER:
-            // Pixels per millimetre from dots per inch, truncated before scaling. At 96 dpi, 3.78
-            // becomes 3, stored as 3000.
-            result = mMetricBase * (int)(GuiSystem.getScreenResolution() / 25.4);
+            // Pixels per millimetre from dots per inch, scaled before truncating. At 96 dpi, 3.78
+            // is stored as 3779.
+            result = (int)(mMetricBase * GuiSystem.getScreenResolution() / 25.4);
             break;
         case CHARACTER:
             result = mMetricBase * (mCharacterFontHeight + mCharacterVerticalPad);
@@ -296,7 +296,7 @@ public class GuiMetric {
             result = mMetricBase;
             break;
         case MILLIMETER:
-            result = mMetricBase * (int)(GuiSystem.getScreenResolution() / 25.4);
+            result = (int)(mMetricBase * GuiSystem.getScreenResolution() / 25.4);
             break;
         case CHARACTER:
             result = mMetricBase * (mCharacterFontWidth + mCharacterHorizontalPad);
