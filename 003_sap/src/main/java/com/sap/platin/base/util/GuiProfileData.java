@@ -556,11 +556,11 @@ public class GuiProfileData
                         }
                     } else  if (profilingMode == ProfilingMode.SUMMARY_MODE){
                         if (printHeader) {
-                            System.err.println("Communication block, totalTime [ms], Backend Time[ms], Gui Time [ms], Parsing Time[ms], Processing Time[ms]");
+                            System.err.println("Communication block, Round trips, totalTime [ms], Backend Time[ms], Gui Time [ms], Parsing Time[ms], Processing Time[ms]");
                             printHeader = false;
                         }
                         StringBuilder line = new StringBuilder(getCommunicationBlockName());
-                        line.append(getRoundTripCount()).append(", ").append(totalTime).append(", ");
+                        line.append(", ").append(getRoundTripCount()).append(", ").append(totalTime).append(", ");
                         line.append(backendTime).append(", ").append(parsingTime + processingTime).append(", ");
                         line.append(parsingTime).append(", ").append(processingTime);
                         System.err.println(line);

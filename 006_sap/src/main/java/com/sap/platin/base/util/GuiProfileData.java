@@ -523,12 +523,12 @@ public class GuiProfileData
             {
                 if (printHeader)
                 {
-                    System.err.println("Prefix, Communication block, totalTime [ms], Backend Time[ms], Gui Time [ms], Parsing Time[ms], Processing Time[ms]");
+                    System.err.println("Prefix, Communication block, Round trips, totalTime [ms], Backend Time[ms], Gui Time [ms], Parsing Time[ms], Processing Time[ms]");
                     printHeader = false;
                 }
                 String prefix = T.getPrefix() + ", ";
                 StringBuilder line = new StringBuilder(prefix).append(getCommunicationBlockName());
-                line.append(getRoundTripCount()).append(", ").append(totalTime).append(", ");
+                line.append(", ").append(getRoundTripCount()).append(", ").append(totalTime).append(", ");
                 line.append(backendTime).append(", ").append(parsingTime+processingTime).append(", ");
                 line.append(parsingTime).append(", ").append(processingTime);
                 System.err.println(line);
