@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.Permission;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -389,10 +390,14 @@ abstract public class DPURLConnection
   {
     T.race("HTML", "DPURLConnection[" + mInstanceID  + "].getHeaderFields()");
 
-    // Null before connect. Otherwise a clone of the header map.
+    // Null before connect. Otherwise a copy of the header map with each value held in a list.
     Map<String, List<String>> mapCopy = null;
     if (mHeaderFieldMap != null)
-      mapCopy = (Map<String, List<String>>) mHeaderFieldMap.clone();
+    {
+      mapCopy = new HashMap<String, List<String>>();
+      for (Map.Entry<String, String> entry : mHeaderFieldMap.entrySet())
+        mapCopy.put(entry.getKey(), Collections.singletonList(entry.getValue()));
+    }
     return mapCopy;
   }
 }
