@@ -224,12 +224,15 @@ public class OverwriteCaret extends DefaultCaret implements PropertyChangeListen
         TextUI ui = tc.getUI();
 
         // Compute the right metrics
-        int xc = ui.modelToView(tc, caretPosition).x;
-        int x0 = ui.modelToView(tc, Math.max(0, caretPosition - 1)).x;
-        int x1 = ui.modelToView(tc, caretPosition + 1).x;
+        Rectangle rc = ui.modelToView(tc, caretPosition);
+        int xc = rc.x;
+        Rectangle r0 = ui.modelToView(tc, Math.max(0, caretPosition - 1));
+        int x0 = (r0.y == rc.y) ? r0.x : xc;
+        Rectangle r1 = ui.modelToView(tc, caretPosition + 1);
+        int x1 = (r1.y == rc.y) ? r1.x : xc;
         int nWidth = x1 - x0;
 
-        // Caret at the start or end of the document is a special case
+        // Caret at the start or end of the document or line is a special case
         if ((xc == x0) || (xc == x1))
         {
           nWidth += getCaretWidth();
