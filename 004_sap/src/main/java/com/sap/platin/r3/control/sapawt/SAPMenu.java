@@ -327,7 +327,7 @@ public class SAPMenu extends HeavyMenu implements SAPResetI, PersonasStyleI
 
   public boolean isHostPersonasVisible() {
       GuiVComponent comp = getHostComponent();
-      return comp.isPersonasVisible();
+      return comp == null || comp.isPersonasVisible();
   }
 
 }
