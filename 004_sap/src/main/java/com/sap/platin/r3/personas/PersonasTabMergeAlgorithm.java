@@ -242,6 +242,7 @@ public class PersonasTabMergeAlgorithm
         int retVal = 0;
         if (firstRow.mDepends == null && secondRow.mDepends == null)
         {
+          if (firstRow.mPriority == secondRow.mPriority) return 0;
           if (firstRow.mPriority) return 1;
           return -1;
         }
@@ -303,6 +304,7 @@ public class PersonasTabMergeAlgorithm
               {
                 // swap
                 Collections.swap(registrationTable, slot, j);
+                break;
               }
             }
           }
@@ -531,7 +533,7 @@ public class PersonasTabMergeAlgorithm
 
       try
       {
-        // For a retry with i > 0, i - 1 plus the loop increment brings i back to the same group. A
+        // For a retry, i - 1 plus the loop increment brings i back to the same group. A
         // continue skips the rest of the failed group and goes on with the next one.
         this.updateProxiesForStep(modus, group);
       }
@@ -541,7 +543,7 @@ public class PersonasTabMergeAlgorithm
         if(tmEx.shouldRetry())
         {
           // do retry
-          i = Math.max(i - 1, 0);
+          i = i - 1;
         }
         else if(tmEx.shouldContinue())
         {
