@@ -177,11 +177,11 @@ public class SAPNovaTableSplitPaneUI extends SynthSplitPaneUI {
                     g.setColor(Color.darkGray);
                     // Divider sizes of 0 or 1 are drawn 2 pixels wide so the drag line stays
                     // visible.
-                    if (mDividerSize <= 1) {
+                    if (dividerSize <= 1) {
                         g.fill3DRect(getLastDragLocation(), 0, 2, size.height - 1, true);
                     }
                     else {
-                        g.fill3DRect(getLastDragLocation(), 0, mDividerSize, size.height - 1, true);
+                        g.fill3DRect(getLastDragLocation(), 0, dividerSize, size.height - 1, true);
                     }
                 }
             }
@@ -301,9 +301,8 @@ public class SAPNovaTableSplitPaneUI extends SynthSplitPaneUI {
                     mRightComponent = component;
                 }
                 else if (place.equals("nonContinuousDivider")) {
-                    // The non-continuous divider is rejected like any unknown constraint and
-                    // throws.
-                    isValid = false;
+                    // The non-continuous divider is not tracked by this layout and is ignored.
+                    isValid = true;
                 }
                 else {
                     isValid = false;
@@ -492,7 +491,7 @@ public class SAPNovaTableSplitPaneUI extends SynthSplitPaneUI {
                 mRightComponent.setBounds(insets.left + dSize + nLoc, insets.top, rw, size.height);
 
                 // Set the bounds of the divider component
-                mDivider.setBounds(nLoc, 0, dSize, size.height);
+                mDivider.setBounds(insets.left + nLoc, 0, dSize, size.height);
             }
 
             // Set the bounds of the left component

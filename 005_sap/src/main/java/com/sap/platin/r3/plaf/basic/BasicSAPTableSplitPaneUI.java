@@ -66,16 +66,16 @@ import javax.swing.plaf.basic.BasicSplitPaneUI;
 						if (!isContinuousLayout() && getLastDragLocation() != -1)
 						{
 							// TODO: Fix this for horizontal slider
-							Dimension size = mSplitPane.getSize();
+							Dimension size = splitPane.getSize();
 
 							g.setColor(Color.darkGray);
 
 							// Draw a 3D rect above the Divider of proper size.
-							if (mDividerSize <= 1)
+							if (dividerSize <= 1)
 								g.fill3DRect(getLastDragLocation(), 0, 2,
 										(size.height - 1), true);
 							else
-								g.fill3DRect(getLastDragLocation(), 0, mDividerSize,
+								g.fill3DRect(getLastDragLocation(), 0, dividerSize,
 										(size.height - 1), true);
 						}
 					}
