@@ -175,6 +175,8 @@ public class ImageProvider extends JApplet
                     return (images16x15[i]);
                 }
                 loadImage(type);
+                if (sapbitmap16x15 == null || sapbitmap16x15.getHeight(null) < 0)
+                    return null;
                 // The strip must be fully loaded before this point, because getHeight returns -1
                 // while the height is still unknown. Cell i starts at i * 16 pixels, so cell 3
                 // covers x = 48 to 63 over the strip's full height. The cropped image is cached in
@@ -191,6 +193,8 @@ public class ImageProvider extends JApplet
                     return (images22x22[i]);
                 }
                 loadImage(type);
+                if (sapbitmap22x22 == null || sapbitmap22x22.getHeight(null) < 0)
+                    return null;
                 imagefilter = new CropImageFilter(i * 22, 0, 22, sapbitmap22x22.getHeight(null));
                 images22x22[i] = createImage(new FilteredImageSource(sapbitmap22x22.getSource(),
                     imagefilter));
@@ -203,6 +207,8 @@ public class ImageProvider extends JApplet
                     return (images24x15[i]);
                 }
                 loadImage(type);
+                if (sapbitmap24x15 == null || sapbitmap24x15.getHeight(null) < 0)
+                    return null;
                 imagefilter = new CropImageFilter(i * 24, 0, 24, sapbitmap24x15.getHeight(null));
                 images24x15[i] = createImage(new FilteredImageSource(sapbitmap24x15.getSource(),
                     imagefilter));
@@ -215,6 +221,8 @@ public class ImageProvider extends JApplet
                     return (images32x15[i]);
                 }
                 loadImage(type);
+                if (sapbitmap32x15 == null || sapbitmap32x15.getHeight(null) < 0)
+                    return null;
                 imagefilter = new CropImageFilter(i * 32, 0, 32, sapbitmap32x15.getHeight(null));
                 images32x15[i] = createImage(new FilteredImageSource(sapbitmap32x15.getSource(),
                     imagefilter));
@@ -254,6 +262,7 @@ public class ImageProvider extends JApplet
             catch (InterruptedException e)
             {
                 System.out.println("INTERRUPTED while loading Image");
+                Thread.currentThread().interrupt();
             }
             tracker.statusID(0, false);
             // Removing the image leaves ID 0 empty again, so the next call waits only for its own
