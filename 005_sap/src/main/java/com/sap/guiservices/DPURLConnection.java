@@ -415,9 +415,13 @@ public abstract class DPURLConnection extends java.net.URLConnection implements 
         T.race("HTML", "DPURLConnection[" + mInstanceID + "].getHeaderFields()");
         Map mapCopy = null;
         if (mHeaderFieldMap != null) {
-            // Returns a shallow copy, so callers cannot change this connection's headers. The
-            // result is null before connect().
-            mapCopy = (Map) mHeaderFieldMap.clone();
+            // Returns a copy with each value in a single-element list, so callers cannot change
+            // this connection's headers. The result is null before connect().
+            java.util.HashMap<String, java.util.List<String>> listMap = new java.util.HashMap<String, java.util.List<String>>();
+            for (Map.Entry<String, String> entry : mHeaderFieldMap.entrySet()) {
+                listMap.put(entry.getKey(), java.util.Collections.singletonList(entry.getValue()));
+            }
+            mapCopy = listMap;
         }
         return mapCopy;
     }
