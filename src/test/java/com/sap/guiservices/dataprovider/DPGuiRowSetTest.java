@@ -11,6 +11,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.sap.platin.r3.dataprovider.DP_ATTRIBUTES;
+import com.sap.platin.r3.dataprovider.ENUM_RS_FIELDTYPE;
+import com.sap.platin.r3.dataprovider.GuiApiRowSet;
+import com.sap.platin.r3.dataprovider.RS_FIELDINFO;
+import com.sap.platin.r3.dataprovider.RS_METADATA;
+
 class DPGuiRowSetTest {
 
   private static DPGuiApiTableBase table() {
@@ -55,5 +61,27 @@ class DPGuiRowSetTest {
     assertNull(t.getRange(2, 3));
     assertEquals(String.class, t.getRow(1).getColumnType(2));
     assertFalse(t.isGeneric());
+  }
+
+  @Test
+  void appendedGridCanBeFetched() throws Exception {
+    RS_FIELDINFO[] fields = {
+        new RS_FIELDINFO(ENUM_RS_FIELDTYPE.from_int(4), "ROW", 0, 4, 0),
+        new RS_FIELDINFO(ENUM_RS_FIELDTYPE.from_int(4), "COL", 4, 4, 0),
+        new RS_FIELDINFO(ENUM_RS_FIELDTYPE.from_int(8), "VALUE", 8, 10, 0) };
+    GuiApiRowSet rowSet = new GuiApiRowSet("", new RS_METADATA(3, 1, "GRID", fields,
+        new String[] { "ROW", "COL", "VALUE" }, new int[3]), new DP_ATTRIBUTES());
+    rowSet.newRow(1);
+    rowSet.setCellValue(1, 1, Integer.valueOf(1));
+    rowSet.setCellValue(1, 2, Integer.valueOf(1));
+    rowSet.setCellValue(1, 3, "a");
+    DPBaseTable t = new DPBaseTable(rowSet);
+
+    t.appendGrid(new String[][] { { "b", "c" } });
+
+    String[][] grid = t.fetchGrid(1, 2, 1, 2);
+    assertEquals("a", grid[0][0]);
+    assertEquals("b", grid[1][0]);
+    assertEquals("c", grid[1][1]);
   }
 }

@@ -526,16 +526,17 @@ public class DPBaseTable extends DPTableBase implements DPTableI {
 
 	    for (int i = 0; i < grid.length; i++) {
 
-		newRow(mRowCount + 1);
-
-		setCellValue(mRowCount, 1, new Integer(++lLogRow));
+		++lLogRow;
 
 		for (int j = 0; j < grid[i].length; j++) {
 
+		    newRow(mRowCount + 1);
+		    setCellValue(mRowCount, 1, new Integer(lLogRow));
 		    setCellValue(mRowCount, 2, new Integer(j + 1));
 		    setCellValue(mRowCount, 3, grid[i][j]);
 		}
 	    }
+	    mLogicalRowCount = lLogRow;
 	}
 	catch (java.io.IOException e) {
 	    // On I/O failure, delete rows down to the saved count, highest first so lower indices stay
