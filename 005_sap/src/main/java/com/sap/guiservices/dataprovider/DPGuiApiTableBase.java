@@ -88,7 +88,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 				columnCount = data[i].length;
 			}
 		}
-		mArray = new String[rowCount][columnCount];
+		mArray = new Object[rowCount][columnCount];
 		for (i=0; i<rowCount; i++) {
 			for (j=0; j<columnCount; j++) {
 				if (j < data[i].length) {
@@ -147,7 +147,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 				}
 				// Only String cells are cut to the column length; other objects are stored as
 				// given.
-				if ((data[i][j] instanceof String) && ((String)mArray[i][j]).length() > len[j]) {
+				if ((mArray[i][j] instanceof String) && ((String)mArray[i][j]).length() > len[j]) {
 					mArray[i][j] = ((String)mArray[i][j]).substring(0, len[j]);
 				}
 			}
@@ -205,7 +205,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 	 * bigger than the current number of rows appends the row at the end.*/
 	public synchronized void newRow(int after) throws IOException {
 		Object a[][] = mArray;
-		if (after<0)
+		if (after<1)
 			throw new IOException();
 		// The count is raised before the clamp, so "after" is compared with the new size. With 3
 		// rows, any after >= 4 appends as row 4.
@@ -238,7 +238,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 	public synchronized void deleteRow(int at) throws IOException {
 		// at is 1-based, and rows below it move up by one.
 		Object a[][] = mArray;
-		if (at>rowCount)
+		if (at<1 || at>rowCount)
 			throw new IOException();
 		mArray = new Object[rowCount-1][columnCount];
 		int i,j;
@@ -287,7 +287,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 	}
 
 	/** Gets a cell out of the table.*/
-	public Object getCellValue(int rowNo, int columnNo) {
+	public synchronized Object getCellValue(int rowNo, int columnNo) {
 		// Out-of-range coordinates return null here, whereas setCellValue throws IOException.
 		if (rowNo<1 || rowNo>rowCount || columnNo<1 || columnNo>columnCount) {
 			return null;
@@ -307,7 +307,7 @@ public class DPGuiApiTableBase implements GuiApiTableI {
 			// construction did.
 			if (lStr.length() > mMeta.mSeqColumnType[columnNo-1].mFieldLength)
 				lStr = lStr.substring(0, mMeta.mSeqColumnType[columnNo-1].mFieldLength); // truncate string
-			String lOldValue = (String) mArray[rowNo-1][columnNo-1];
+			Object lOldValue = mArray[rowNo-1][columnNo-1];
 			mArray[rowNo-1][columnNo-1] = lStr;
 			fireCellChange(rowNo, columnNo, lOldValue, lStr);
 		}
