@@ -84,4 +84,22 @@ class DPGuiRowSetTest {
     assertEquals("b", grid[1][0]);
     assertEquals("c", grid[1][1]);
   }
+
+  @Test
+  void copiedRowIsReportedAsTheChangedRow() throws Exception {
+    DPBaseTable t = new DPBaseTable(table());
+    List<String> events = new ArrayList<String>();
+    t.addDPTableChangeListener(new DPTableChangeListener() {
+      public void cellChange(DPTableCellChangeEvent e) { }
+      public void rowInsert(DPTableRowInsertEvent e) { }
+      public void rowDelete(DPTableRowDeleteEvent e) { }
+      public void rowChange(DPTableRowChangeEvent e) { events.add("change " + e.getRowIndex()); }
+      public void outputStreamWrite(DPTableStreamWriteEvent e) { }
+    });
+
+    t.copyRowContents(t.getRow(1), t.getRow(2));
+
+    assertEquals("A", t.getCellValue(2, 1));
+    assertEquals(List.of("change 2"), events);
+  }
 }

@@ -266,10 +266,10 @@ public class DPTableBase implements GuiApiTableChangeListener {
 			fireRowDelete(new DPTableRowDeleteEvent(source, e.getIndex1()));
 			break;
 		case 4: // row changed
-			// The hook gets index2, which for copy events is the target row; the forwarded event
-			// carries index1, the source row.
+			// The hook and the forwarded event both get index2, which for copy events is the
+			// target row.
 			rowChange(e.getIndex2());
-			fireRowChange(new DPTableRowChangeEvent(source, e.getIndex1()));
+			fireRowChange(new DPTableRowChangeEvent(source, e.getIndex2()));
 			break;
 		case 5: // output stream written
 		  fireOutputStreamWrite(new DPTableStreamWriteEvent(source));

@@ -658,7 +658,7 @@ public class GuiApiRowSet implements GuiRowSet, GuiApiTableI {
                     case 1: l.cellChange(new DPTableCellChangeEvent(this, index1, index2, oldValue, newValue)); break;
                     case 2: l.rowInsert(new DPTableRowInsertEvent(this, index1)); break;
                     case 3: l.rowDelete(new DPTableRowDeleteEvent(this, index1)); break;
-                    case 4: l.rowChange(new DPTableRowChangeEvent(this, index1)); break;
+                    case 4: l.rowChange(new DPTableRowChangeEvent(this, index2)); break;
                     default: l.outputStreamWrite(new DPTableStreamWriteEvent(this)); break;
                 }
             } catch (RuntimeException ex) {
