@@ -50,7 +50,7 @@ public class Handler extends URLStreamHandler
   }
 
 
-  protected URLConnection openConnection(URL u) throws IOException
+  protected synchronized URLConnection openConnection(URL u) throws IOException
   {
 	trace("saphtmlHandler.openConnection() to '" + u + "'");
 	

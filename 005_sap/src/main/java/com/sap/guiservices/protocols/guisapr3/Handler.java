@@ -77,7 +77,7 @@ public class Handler extends URLStreamHandler {
 	 * @exception IOException
 	 *                if data object can not be created
 	 */
-	protected URLConnection openConnection(URL pURL)
+	protected synchronized URLConnection openConnection(URL pURL)
 			throws IOException {
 		if (T.race("HTML")) {
 			T.race("HTML", "guisapr3Handler.openConnection() to " + pURL);
