@@ -93,8 +93,9 @@ public class Handler extends URLStreamHandler
         // The service is looked up by the URL's string form, not by the URL object.
         String uhm = "" + pURL;
         // Every call overwrites the field, with null too when the lookup fails.
-        guiService = GuiServiceFactory.getServiceForURL(uhm);
-        if (guiService == null) {
+        GuiServiceI lService = GuiServiceFactory.getServiceForURL(uhm);
+        guiService = lService;
+        if (lService == null) {
             T.raceError("NO GUI SERVICE AVAILABLE");
             throw new IOException("no gui service available");
         }
@@ -102,7 +103,7 @@ public class Handler extends URLStreamHandler
         // return a new connection object to this url
         guisaphtmlpURLConnection theConn = new guisaphtmlpURLConnection(pURL);
         // The connection does not look up a service itself; it uses only the one handed over here.
-        theConn.setGuiService(guiService);
+        theConn.setGuiService(lService);
 
         return theConn;
     }
