@@ -96,19 +96,14 @@ public class guisapr3URLConnection extends DPURLConnection {
 		try {
 			dataInput = getInputStream();
 			// Returns null when the stream lacks mark/reset support or the content is not
-			// recognised.
-			m_mimeType = URLConnection
-			.guessContentTypeFromStream(dataInput);
+			// recognised. A connect done by getInputStream() may already have set the type.
+			if (m_mimeType == null) {
+				m_mimeType = URLConnection
+				.guessContentTypeFromStream(dataInput);
+			}
+			// The stream stays open: it is the same stream later handed to callers.
 		} catch (IOException ioe) {
 			T.raceError("guisapr3URLConnection.getContentType(): error reading data from stream: "+ioe, ioe);
-		} finally {
-			if (dataInput != null) {
-				try {
-					dataInput.close();
-				} catch (IOException ioe) {
-					T.raceError("guisapr3URLConnection.getContentType(): error closing input stream: "+ioe, ioe);
-				}
-			}
 		}
 		if (T.race("HTML")) {
 			T.race("HTML", "guisapr3URLConnection.getContentType(): trying to guess from data: MIME-TYPE="+m_mimeType);
