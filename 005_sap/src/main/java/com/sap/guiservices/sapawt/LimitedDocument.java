@@ -367,6 +367,8 @@ public class LimitedDocument extends PlainDocument {
 				if (T.race("EDIT")) {
 					T.race("EDIT", "==>new String to long");
 				}
+				if (space < 0)
+					throw new BadLocationException("string to long to insert", offs);
 				int index = space;
 				str = str.substring(0, index);
 				if (T.race("EDIT")) {
@@ -496,7 +498,9 @@ public class LimitedDocument extends PlainDocument {
 				if (T.race("EDIT")) {
 					T.race("EDIT", "==>new String to long");
 				}
-				int index = bytePosToIndex(str, space) - 1;
+				int index = bytePosToIndex(str, space);
+				if (GuiStringConverter.getStringLengthInBytes(str.substring(0, index), getAutomationEncoding()) > space)
+					index--;
 				str = str.substring(0, index);
 				if (T.race("EDIT")) {
 					T.race("EDIT", "==>take the first " + index + " chars: [" + str + "]");
