@@ -153,12 +153,14 @@ public class GuiContainerShell extends GuiShell
 						break;
 					default:
 						T.raceError("GuiShell.setProperty: metric not supported");
-						break;
+						return;
 				}
 				GuiPoint pixelPoint = GuiMetric.convertMetric(tempPoint, tempPoint.metric, 3);
 				mGridStep = pixelPoint.x;
-				((JPanel)mAWTComponent).setOpaque(true);
-				delegate().putClientProperty("GridWidth", new Integer(mGridStep));
+				if (mPropMode == 1) {
+					((JPanel)mAWTComponent).setOpaque(true);
+					delegate().putClientProperty("GridWidth", new Integer(mGridStep));
+				}
 				delegate().repaint();
 				break;
 			default:
