@@ -85,6 +85,7 @@ public class GuiCustomControl extends GuiVContainer
 			GuiSessionRootI sessionRoot = ((GuiParentInfo) parentInfo).getSessionRoot();
 			if (sessionRoot != null) {
 				sessionRoot.registerCustomControlForNotification(this);
+				mSession = sessionRoot;
 			}
 		}
 		super.setParent(parent, parentInfo);
