@@ -673,6 +673,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         // Unregister from container
         if (mCustomControl != null) {
             mControlManager.unRegisterShellCustomControl(this);
+            mCustomControl = null;
             setCustomControl(null);
         }
     }
@@ -2160,7 +2161,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 	setCtlBounds(getGuiBounds().toRectangle());
 
         // show the glass pane again with new bounds
-        mDesignGlassPane.setBounds(bounds.toRectangle());
+        mDesignGlassPane.setBounds(0, 0, bounds.toRectangle().width, bounds.toRectangle().height);
         mDesignGlassPane.setVisible( true );
     }
 
