@@ -103,13 +103,13 @@ public class GuiShellLayoutMgr implements GuiLayoutMgrI {
       if (((alignment & 0x10) != 0) || ((alignment & 0x200) != 0)) {
 
         // Centering overrides any x or y set above. For example, netto width 780 and width 200
-        // give x=290.
+        // give x=290 plus the left inset.
         Point point = new Point(0, 0);
 
         // center horizontally
-        point.x = nettoWidth / 2;
+        point.x = insets.left + nettoWidth / 2;
         // center vertically
-        point.y = nettoHeight / 2;
+        point.y = insets.top + nettoHeight / 2;
 
         // adjust
         newBounds.x = point.x - newBounds.width / 2;
