@@ -37,10 +37,11 @@ class GuiServicePool {
         while (e.hasMoreElements()){
             GuiCetServiceI service = (GuiCetServiceI)e.nextElement();
             // The automation object is released regardless of its reference count before the
-            // service's own destroy runs. The table itself is not cleared.
+            // service's own destroy runs. The table is cleared afterwards.
             GuiAutomationDispatcher.destroyObjectIgnoringRefCount(service);
             service.destroy();
         }
+        mServiceTable.clear();
     }
 
 
