@@ -127,7 +127,7 @@ public class GuiContainer extends GuiComponent
 	    // Without parent info no alias is resolved, and searchID is looked up unchanged.
 	    if ( pi != null ) {
             GuiSessionRootI ses = pi.getSessionRoot();
-            String alias = ses.resolveAlias(searchID);     
+            String alias = (ses != null) ? ses.resolveAlias(searchID) : null;     
             // A null result means searchID is not an alias, so it is used as the ID.
             if (alias != null) {
                 id = alias;

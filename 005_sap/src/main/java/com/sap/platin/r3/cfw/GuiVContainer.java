@@ -464,10 +464,10 @@ public abstract class GuiVContainer extends GuiVComponent implements GuiVContain
     GuiParentInfo pi = getParentInfo();
     if (pi != null)
     {
-      // Once parent info exists, the session root is used without a null check. The alias is
-      // resolved on the given id, and the id itself is used when no alias exists.
+      // The alias is resolved on the given id, and the id itself is used when no alias exists
+      // or no session root is known.
       GuiSessionRootI ses = pi.getSessionRoot();
-      String alias = ses.resolveAlias(id);
+      String alias = (ses != null) ? ses.resolveAlias(id) : null;
       if (alias != null)
       {
         searchID = alias;
