@@ -1651,6 +1651,7 @@ return focussed;
                 JComponent jc = (JComponent)mAWTComponent;
                 jc.putClientProperty( "system", null );
                 jc.putClientProperty( "theme", null );
+                jc.putClientProperty( "client", null );
                 jc.putClientProperty( "guihostcomponent", null );
             }
             if( mAWTComponent instanceof SAPEditorComponentI ) {
