@@ -338,8 +338,11 @@ public abstract class GuiVContainer extends GuiVComponent implements GuiVContain
 
     mContainerDelegate.remove(component);
 
-    // The cast is unconditional, so every component removed here must implement GuiVComponentI.
-    notifyAboutLostVParent((GuiVComponentI)component);
+    // Only GuiVComponentI children ever got an AWT parent, so only they are told of its loss.
+    if (component instanceof GuiVComponentI)
+    {
+      notifyAboutLostVParent((GuiVComponentI)component);
+    }
   }
 
   /**
