@@ -371,7 +371,10 @@ public class GuiBox extends GuiVComponent implements GuiBoxAutoI, GuiBoxProxyI, 
                     // Offset the location.
                     int xOffset = origComponentCalcLocationPointPersonas.x-origBoxRectPersonas.x;
                     int yOffset = origComponentCalcLocationPointPersonas.y -origBoxRectPersonas.y;
-                    proxyDelegate.setLeft(new Integer(ownDelegate.getLeft().intValue()+xOffset));
+                    if (ownDelegate.getLeft() != null) {
+                      proxyDelegate.setLeft(new Integer(ownDelegate.getLeft().intValue()+xOffset));
+                    }
+                    if (ownDelegate.getTop() != null)
                     proxyDelegate.setTop(new Integer(ownDelegate.getTop().intValue()+yOffset));					
                     // Add mapping between the original id and proxied id.
                     personasManager.addOrigControlToProxyMapping(origPersonasId, proxyId);
