@@ -543,7 +543,7 @@ public class GuiComboBox
   public void selectNextPossibleValue(JList listBox) {
 	  // A selected popup row takes precedence; otherwise the model's index is used.
 	  int selectedIndex = (listBox.getSelectedIndex() != -1) ? listBox.getSelectedIndex() : getSelectedIndex();
-	  if(selectedIndex < getSize()) {
+	  if(selectedIndex < getSize() - 1) {
 		  // select next row
 		  setSelectedIndex(selectedIndex + 1);
 		  setSelectedItem(getElementAt(selectedIndex + 1), false);
@@ -762,9 +762,10 @@ public class GuiComboBox
    */
   private String getFireKey() {
       String key = "";
-      // An index below the number of values means the item is a real value set element. Anything
-      // else sends the empty key.
-      if (getKeyIndex(mSelectedItem, isNumerical()) < mValueSet.getNumOfValues()){
+      // An index from 0 to below the number of values means the item is a real value set element.
+      // Anything else sends the empty key.
+      int keyIndex = getKeyIndex(mSelectedItem, isNumerical());
+      if (keyIndex >= 0 && keyIndex < mValueSet.getNumOfValues()){
          key =  getKey(isNumerical());
       }
       return key;
