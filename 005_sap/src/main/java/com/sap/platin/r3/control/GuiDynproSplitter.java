@@ -430,6 +430,8 @@ public class GuiDynproSplitter extends GuiVContainer
         else
             newSashPosition = GuiMetric.convertWidth(getSashPosition(), 0, 3);
 
+        mRealSashPosition = newSashPosition;
+
         // Process sash position in pixels
         sashMoved(newSashPosition);
     }
