@@ -124,6 +124,9 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
 
   private GuiKeyTable mFKeyTable;
 
+  // Listener for UI changes of the root pane, removed in cleanUp.
+  private PropertyChangeListener mUIListener;
+
   protected boolean mAppletMode = false;
   protected Object mFlavour;
 
@@ -625,7 +628,7 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
    */
   protected void updateFKeys() {
     GuiKeyTable kt = mFKeyTable;
-    int [] vKey = kt.getSortedVKeyList();
+    int [] vKey = (kt != null) ? kt.getSortedVKeyList() : new int[0];
     for (int i=0; i<vKey.length; i++) {
       Enumeration<KeyStroke> keyStroke = kt.getKeyStroke(vKey[i]);
       if (keyStroke != null) {
@@ -1494,6 +1497,7 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
     doSetCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR), delegate);
     // Remove the window controller property
     rootPane.putClientProperty("GUIWindowController", null);
+    rootPane.removePropertyChangeListener("UI", mUIListener);
 
     // unregister the window from the repaint manager
     RepaintManager repManager = RepaintManager.currentManager(null);
@@ -1979,11 +1983,12 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
         // The FKey maps are UIResource maps, which are treated as owned by the look and feel and
         // can be dropped when the UI is reinstalled. Every UI change therefore re-registers all
         // FKeys and ENTER.
-        rootPane.addPropertyChangeListener("UI", new PropertyChangeListener() {
+        mUIListener = new PropertyChangeListener() {
           public void propertyChange(PropertyChangeEvent evt) {
             updateFKeys();
           }
-        });
+        };
+        rootPane.addPropertyChangeListener("UI", mUIListener);
         // add the GUI window controller for global functions
         rootPane.putClientProperty("GUIWindowController",this);
       }
