@@ -26,6 +26,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -259,11 +260,15 @@ public class GuiMenuBar extends GuiVContainer implements GuiMenuBarAutoI, Action
     }
 
     public void overwriteChanged() {
-        mOverwriteMenuItem.setState(OverwriteCaret.getOverwriteMode());
+        if (mOverwriteMenuItem != null) {
+            mOverwriteMenuItem.setState(OverwriteCaret.getOverwriteMode());
+        }
     }
     
     public void autoTabChanged() {
-        mAutoTabMenuItem.setState(OverwriteCaret.getAutoTabMode());
+        if (mAutoTabMenuItem != null) {
+            mAutoTabMenuItem.setState(OverwriteCaret.getAutoTabMode());
+        }
     }
 
     public JMenuBar delegate() {
@@ -423,12 +428,12 @@ public class GuiMenuBar extends GuiVContainer implements GuiMenuBarAutoI, Action
             int len;
             // The loop ends when read returns -1 at end of file. An empty file therefore leaves
             // script null, and read errors are only logged.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((len = inputStream.read(buffer)) > 0) {
-                if (script == null) {
-                    script = new String(buffer, 0, len);
-                } else {
-                    script += new String(buffer, 0, len);
-                }
+                bytes.write(buffer, 0, len);
+            }
+            if (bytes.size() > 0) {
+                script = bytes.toString();
             }
         } catch(Exception e) {
             T.raceError("GuiMenuBar.processScriptFile() can't open script file: " + fileName);
