@@ -153,8 +153,11 @@ public class GuiRadioButton extends GuiToggleButton
             com.sap.platin.trace.T.race("COM", "GuiRadioButton.setGroupId(" + groupId + ")");
         }
 
-        // The group cache and membership are left alone here. The group is joined during the next
-        // setupComponentImpl, through setupButtonGroup.
+        // Only the cached key is cleared here; membership is left alone. The group is joined during
+        // the next setupComponentImpl, through setupButtonGroup.
+        if (mGroupId != groupId) {
+            mGroupKey = null;
+        }
         mGroupId = groupId;
     }
 
