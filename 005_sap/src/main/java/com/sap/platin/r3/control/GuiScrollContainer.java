@@ -405,6 +405,7 @@ public class GuiScrollContainer
           "fire local horizontal scroll position: " + scrollValue);
       GuiScrollChange scrollChange = new GuiScrollChange(this, horizontal, scrollValue);
       aEventList.add(scrollChange);
+      mHorizontalScrollValue = mScrollPane.getHorizontalScrollValue();
     }
   }
   

@@ -774,6 +774,7 @@ public class GuiScrollContainer extends GuiGenericContainer implements GuiScroll
       GuiScrollChange scrollChange = new GuiScrollChange(this, horizontal, scrollValue);
 
       eventList.add(scrollChange);
+      mHorizontalScrollValue = hsv;
     }
   }
 
