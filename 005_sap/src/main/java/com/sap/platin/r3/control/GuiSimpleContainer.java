@@ -42,10 +42,15 @@ public class GuiSimpleContainer
   }
   
   public GuiPoint calcDimension(GuiPoint aRect) {
-    // For metric 0 the x of the passed point is incremented in place before conversion, so the
-    // caller's object is changed.
+    // For metric 0 the x of the passed point is incremented for the conversion and restored
+    // afterwards, so the caller's object keeps its value.
     if (aRect.metric == 0) {
       aRect.x++;
+      try {
+        return GuiMetric.convertMetric(aRect, aRect.metric, 3);
+      } finally {
+        aRect.x--;
+      }
     }
     
     return GuiMetric.convertMetric(aRect, aRect.metric, 3);
