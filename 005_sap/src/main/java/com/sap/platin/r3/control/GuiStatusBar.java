@@ -17,6 +17,7 @@ import com.sap.platin.r3.util.GuiParentInfo;
 import com.sap.platin.trace.T;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -320,7 +321,7 @@ public class GuiStatusBar extends GuiVComponent
 
 
     public synchronized void addSeparator(int width, int height) {
-        delegate().add(new JToolBar.Separator());
+        delegate().add(new JToolBar.Separator(new Dimension(width, height)));
     }
 
 
