@@ -1027,6 +1027,11 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
 
         if (mSelectAllButton == null) {
             mSelectAllButton = new SelectAllButton();
+            mSelectAllButton.addActionListener(new AbstractAction() {
+                public void actionPerformed(ActionEvent e) {
+                    selectAllRows();
+                }
+            });
         }
         mSelectAllButton.setIcon(UIManager.getIcon("Table.selectAllIcon"));
         mSelectAllButton.putClientProperty("flavour", "HeaderStandAloneMiddle");
@@ -1036,11 +1041,6 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
             JScrollPane pane = (mFixedPane) != null ? mFixedPane : mVarPane;
             mSelectAllButton.setMargin(new Insets(0, 0, 0, 0)); // no distance
                                                                 // to the border
-            mSelectAllButton.addActionListener(new AbstractAction() {
-                public void actionPerformed(ActionEvent e) {
-                    selectAllRows();
-                }
-            });
 
             pane.setCorner(ScrollPaneConstants.UPPER_LEFT_CORNER, mSelectAllButton);
             mSelectAllButton.setVisible(isSelectButtonEnabled());
@@ -2054,8 +2054,8 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
         System.arraycopy(f.mColumnToolTips, 0, mColumnToolTips, 0, f.mColumnToolTips.length);
         System.arraycopy(f.mSelectedCols, 0, mSelectedCols, 0, f.mSelectedCols.length);
         System.arraycopy(f.mSelectedRows, 0, mSelectedRows, 0, f.mSelectedRows.length);
-        // The source's array is assigned, not copied, so both controls then use the same array.
-        mSelectableRows = f.mSelectableRows;
+        // The source's array is copied, so each control keeps its own array.
+        mSelectableRows = f.mSelectableRows.clone();
         mVerticalScrollValue = f.mVerticalScrollValue;
         mVerticalScrollExtent = f.mVerticalScrollExtent;
         mVerticalScrollMax = f.mVerticalScrollMax;
@@ -2299,7 +2299,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      */
     protected void moveTableColumn(int from, int to) {
         SAPTable table1 = m2vTable(from);
-        SAPTable table2 = m2vTable(to);
+        SAPTable table2 = p2vTable(to);
         if ((table1 != null) && (table2 != null)) {
             // A column is only moved within its own table; a move across the fixed/variable border
             // is ignored.
