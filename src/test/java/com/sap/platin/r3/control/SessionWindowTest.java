@@ -162,6 +162,12 @@ class SessionWindowTest {
         run("help").toString());
   }
 
+  /** Job 2: the undo shortcut takes back what the user typed into a field, the first letter too. */
+  @Test
+  void undoTakesBackTheFirstLetterTyped() throws Exception {
+    assertEquals("[typed A, after undo []]", run("undo").toString());
+  }
+
   /**
    * Job 5: the session preferences view (messages) sets the long window title, which the next screen shows;
    * the branding view saves its switch.
@@ -679,6 +685,22 @@ class SessionWindowTest {
             lines.add("row " + ((GuiTableControl.SAPSelectionButton) c).getIndex() + " selected");
           }
         }
+      });
+    }
+    else if ("undo".equals(args[0])) {
+      // the user types a letter into the empty field and takes it back with the undo shortcut
+      SwingUtilities.invokeAndWait(() -> {
+        window().toFront();
+        field(window(), "txtUSER").requestFocus();
+      });
+      SAPTextFieldRenderer user = (SAPTextFieldRenderer) waitFor(() -> field(window(), "txtUSER").hasFocus() ? field(window(), "txtUSER") : null);
+      SwingUtilities.invokeAndWait(() -> {
+        user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'A'));
+        user.replaceSelection("A");
+        lines.add("typed " + user.getText());
+        user.dispatchEvent(new KeyEvent(user, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+            Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), KeyEvent.VK_Z, KeyEvent.CHAR_UNDEFINED));
+        lines.add("after undo [" + user.getText() + "]");
       });
     }
     else if ("help".equals(args[0])) {

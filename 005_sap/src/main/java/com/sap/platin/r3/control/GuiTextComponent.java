@@ -916,12 +916,12 @@ abstract public class GuiTextComponent extends GuiVComponent
         // A null text or a non-positive byte position always yields char position 0. The byte
         // position is capped at the byte length of the whole text.
         if (text != null && caretPositionInBytes > 0) {
-            caretPositionInBytes = Math.min(text.getBytes().length, caretPositionInBytes);
+            caretPositionInBytes = Math.min(byteLength(text), caretPositionInBytes);
             T.race("CUR", "GuiTextComponent.calcCaretPosition: Caretposition in bytes: " + caretPositionInBytes);
 
             // Equal char and byte counts mean every character is one byte, so bytes map directly
             // to chars. For "abc" with 2 bytes the caret goes to char 2.
-            if (text.length() == text.getBytes().length) {
+            if (text.length() == byteLength(text)) {
                 caretPositionInChars = caretPositionInBytes;
                 T.race("CUR", "GuiTextComponent.calcCaretPosition: single byte text");
             } else {
@@ -934,7 +934,7 @@ abstract public class GuiTextComponent extends GuiVComponent
                 for (int i = 0; i < caretPositionInBytes && caretPositionInChars == 0; i++) {
                     part = text.substring(0, i);
                     T.race("CUR", "GuiTextComponent.calcCaretPosition: offset " + i + " substring " + part + " length " + part.getBytes().length);
-                    if (part.getBytes().length == caretPositionInBytes) {
+                    if (byteLength(part) == caretPositionInBytes) {
                         caretPositionInChars = i;
                     }
                 }
@@ -943,6 +943,19 @@ abstract public class GuiTextComponent extends GuiVComponent
         }
 
         return caretPositionInChars;
+    }
+
+    /**
+     * Returns the byte length of the given string in the content encoding.
+     * @param s the string
+     * @return the byte length
+     */
+    private int byteLength(String s) {
+        try {
+            return s.getBytes(getContentEncoding()).length;
+        } catch (UnsupportedEncodingException exc) {
+            return s.getBytes().length;
+        }
     }
     
     /**
@@ -1607,7 +1620,7 @@ abstract public class GuiTextComponent extends GuiVComponent
          * @see javax.swing.event.UndoableEditListener#undoableEditHappened(javax.swing.event.UndoableEditEvent)
          */
         public void undoableEditHappened(UndoableEditEvent e) {
-            // The first event only looks up and caches the window's undo manager. Later events are
+            // The first event looks up and caches the window's undo manager. Every event is
             // wrapped together with this component and added to it.
             if (mUndoManager == null) {
                 // not available yet - query the undo manager and cache it locally
@@ -1615,7 +1628,8 @@ abstract public class GuiTextComponent extends GuiVComponent
                 if (w != null) {
                     mUndoManager = w.getUndoManager();
                 }
-            } else {
+            }
+            if (mUndoManager != null) {
                 mUndoManager.addEdit(new GuiUndoableComponentEditWrapper(GuiTextComponent.this, e.getEdit()));
             }
         }
