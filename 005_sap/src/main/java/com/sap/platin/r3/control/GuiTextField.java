@@ -218,7 +218,7 @@ public class GuiTextField extends GuiTextComponent
      */
     public void cleanUp() {
         // Unregister from drag and relate before the base cleanUp releases the component.
-        GuiDragRelateMgr drm = ((GuiParentInfo)mParentInfo)
+        GuiDragRelateMgr drm = mParentInfo == null ? null : ((GuiParentInfo)mParentInfo)
               .getSessionRoot().getDragRelateManager();
         
         if (drm != null) {
