@@ -83,6 +83,7 @@ public class GuiWorkingPaneLayout implements GuiLayoutMgrI
         // Border children use up space in array order, so an earlier child takes the outer edge
         // and a later one sits inside it.
         BasicComponentI[] childs = parent.getComponents();
+        mCenter = null;
 
         // ask for T.RACE (using the LAYOUT category)
         if (T.race("LAYOUT"))
