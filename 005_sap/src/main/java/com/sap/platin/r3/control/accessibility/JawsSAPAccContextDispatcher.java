@@ -596,11 +596,9 @@ public class JawsSAPAccContextDispatcher extends AccSAPContextDispatcherFactory 
       // Append table end infos
       if (activeRow == tc.getRowCount() - 1) {
         if (activeCol == tc.getColumnCount() - 1)
-          ret = ret + sl.getText("AccSAP.Table.COLUMN.END");
+          ret = ret + sl.getText("AccSAP.Table.COLUMN.END") + " - ";
         else if (gc.isInitialFocused() || activeRow != tc.getPreviousActiveRow())
-          ret = ret + sl.getText("AccSAP.Table.ROW.END");
-
-        ret = ret + " - ";
+          ret = ret + sl.getText("AccSAP.Table.ROW.END") + " - ";
       }
     }
 
