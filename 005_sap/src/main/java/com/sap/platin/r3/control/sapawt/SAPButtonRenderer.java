@@ -176,6 +176,7 @@ public class SAPButtonRenderer extends SAPButton
 
             if (!obj.isVisible())
             {
+                endEdit();
                 return null;
             }
 
