@@ -309,6 +309,7 @@ public class SAPCTextField extends SAPTextField
       myParent.add(mComboButton);
     }
     
+    mComboButton.removeActionListener(mButtonListener);
     mComboButton.addActionListener(mButtonListener);
     
     // Listening on the parent lets componentRemoved take the button away when this field is
