@@ -383,11 +383,13 @@ public class SAPComboBoxRenderer extends BasicJComboBox
                 }
             }
 
+            int currentSelection = -1;
             if (selectedItem != null) {
                 selectedItem = selectedItem.toString();
                 c = aModel.getSize();
                 for (i=0; i<c; i++) {
                     if (selectedItem.equals(aModel.getElementAt(i).toString())) {
+                        currentSelection = i;
                         break;
                     }
                 }
@@ -400,7 +402,8 @@ public class SAPComboBoxRenderer extends BasicJComboBox
             Object value;
 
             c = aModel.getSize();
-            for (i=0; i<c; i++) {
+            for (int k=1; k<=c; k++) {
+                i = (currentSelection + k) % c;
                 value = aModel.getElementAt(i);
 
                 // For a GuiValue, match against the key when keys are always shown. Otherwise
@@ -419,9 +422,9 @@ public class SAPComboBoxRenderer extends BasicJComboBox
                     v = aModel.getElementAt(i).toString().toLowerCase();
                 }
 
-                // Returns the first entry from the top whose first character matches, so repeated
-                // presses of the same key keep returning that entry. Empty entries never match,
-                // and -1 means no match.
+                // Returns the first entry after the current selection, wrapping to the top, whose
+                // first character matches, so repeated presses cycle through the matches. Empty
+                // entries never match, and -1 means no match.
                 if (v.length() > 0 && v.charAt(0) == aKey) {
                     return i;
                 }
