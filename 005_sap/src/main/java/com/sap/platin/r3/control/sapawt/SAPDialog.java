@@ -257,7 +257,7 @@ public class SAPDialog extends JDialog implements SAPResetI, ResizeParamI, Speci
 		    // Grows or shrinks the window by the change in border size, so the content area keeps
 		    // its size. Example: stored insets 4/4/30/4 (left/right/top/bottom) and current insets
 		    // 8/8/31/8 give dw = 16 - 8 = 8 and dh = 39 - 34 = 5, so 400x300 becomes 408x305.
-		    if (!currentInsets.equals(mFrameInsets)){
+		    if (mFrameInsets != null && !currentInsets.equals(mFrameInsets)){
 		        // resize the dialog by the change of the insets
 		        int dw = (currentInsets.left + currentInsets.right) - (mFrameInsets.left + mFrameInsets.right);
 		        int dh = (currentInsets.top + currentInsets.bottom) - (mFrameInsets.top  + mFrameInsets.bottom);
