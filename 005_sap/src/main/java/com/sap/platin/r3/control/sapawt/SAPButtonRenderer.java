@@ -360,8 +360,6 @@ public class SAPButtonRenderer extends SAPButton
 
             setForeground(null);
         }
-        // Only the URL is stored by setBackgroundImageUrl, so the -1 position and mode have no
-        // effect here.
         setBackgroundImageUrl(null, -1, -1);
         // the flavor's style of the button that used the renderer before
         setCustomStyle(null);
@@ -581,11 +579,10 @@ public class SAPButtonRenderer extends SAPButton
     private int mImagePosition;
     private int mImageMode;
         
-    /**
-     * Position and mode are ignored here; they are set through their own setters.
-     */
     public void setBackgroundImageUrl(URL url, int Position, int mode){
         mBackgroundImageUrl = url;            
+        mImagePosition = Position;
+        mImageMode = mode;
     }
 
      public URL getBackgroundImageUrl(){

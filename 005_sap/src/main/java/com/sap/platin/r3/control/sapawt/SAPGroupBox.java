@@ -162,6 +162,8 @@ public class SAPGroupBox extends AWTGroupBox implements SAPResetI, PersonasDataI
 	public void setBackgroundImageUrl(URL url, int Position, int mode)
 	{
 		mBackgroundImageUrl = url;
+		mImagePosition = Position;
+		mImageMode = mode;
 	}
 	
 	public URL getBackgroundImageUrl()
