@@ -68,7 +68,8 @@ public class SAPHierarchyPanel extends SAPPanel
      */
     public void setName(String name)
     {
-        // Only sets the client property. A later name without "subSUB0" never removes it.
+        // Stores the name and sets the client property. A later name without "subSUB0" never removes it.
+        super.setName(name);
         if ( (name != null) && (name.contains("subSUB0")) )
         {
             this.putClientProperty("type","container");
