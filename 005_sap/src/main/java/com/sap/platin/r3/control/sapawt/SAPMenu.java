@@ -47,7 +47,7 @@ public class SAPMenu extends HeavyMenu implements SAPResetI {
     /**
      * Escape Action Handler
      */
-    private EscapeActionHandler mEscapeAcionHandler = new EscapeActionHandler();
+    private EscapeActionHandler mEscapeAcionHandler;
 
     /**
      * The class constructor.
