@@ -198,10 +198,11 @@ public class SAPOKCodeField
       else {
          // The closed width is the button width plus mPanel's left and right border insets. For
          // example, a 22x22 button with insets of 2 and 2 gives 26x22. This path reads mPanel's
-         // border directly, so mPanel needs a border here.
+         // border directly; without a border the insets count as zero.
          Dimension mClosedSize = new Dimension();
-         mClosedSize.width = mButtonSize.width + mPanel.getBorder().getBorderInsets(mPanel).left +
-             mPanel.getBorder().getBorderInsets(mPanel).right;
+         Border panelBorder = mPanel.getBorder();
+         Insets panelInsets = (panelBorder != null) ? panelBorder.getBorderInsets(mPanel) : new Insets(0, 0, 0, 0);
+         mClosedSize.width = mButtonSize.width + panelInsets.left + panelInsets.right;
          mClosedSize.height = mButtonSize.height;
          setPreferredSize(mClosedSize);
          setMaximumSize(mClosedSize);
