@@ -279,8 +279,11 @@ public class SAPRadioButton extends JRadioButton
   public boolean getFocusTraversalKeysEnabled() {
     // get the data
     WeakReference hostRef = (WeakReference) getClientProperty( "guihostcomponent");
-    GuiButtonGroup bg = hostRef != null
-                      ? ((GuiRadioButton) hostRef.get()).getButtonGroup()
+    GuiRadioButton host = hostRef != null
+                      ? (GuiRadioButton) hostRef.get()
+                      : null;
+    GuiButtonGroup bg = host != null
+                      ? host.getButtonGroup()
                       : null;
     // Checks in order: focus owner, forced group reachability, disabled, then an unselected member
     // of a group that already has a selection. A button matching none keeps super.isFocusable(),
