@@ -62,7 +62,8 @@ public class SAPScrollBar extends JScrollBar implements UIResource, SAPResetI {
     this.blockIncrement = (extent == 0) ? 1 : extent;
     // createModel is overridable and runs during construction, before any subclass field
     // initialisers.
-    this.model = createModel(value, extent, min, max);
+    // setModel moves the superclass's forwarding listener to the new model.
+    setModel(createModel(value, extent, min, max));
 
     // The UI is installed only after the model is in place, so it attaches to the
     // SAPBoundedRangeModel.
