@@ -371,7 +371,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
     private void setInitialized(boolean value) {
         boolean oldValue = mInit;
         mInit = value;
-        firePropertyChange("initialized", mInit, oldValue);
+        firePropertyChange("initialized", oldValue, mInit);
     }
 
   /**
@@ -1399,6 +1399,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
                 mInfoContent.updateUI();
 
                 mInfoContent.setText(mInfoContent.getInfo());
+                mInfoContent.removeActionListener(this);
                 mInfoContent.addActionListener(this);
                 mInfoContent.putClientProperty("system", getSystemName());
 
@@ -1543,6 +1544,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
             if (mStaticFont == null) {
                 int availableHeight = c.getHeight() - c.getInsets().bottom - c.getInsets().top;
                 mStaticFont = calcAlignFont(c.getFont(), availableHeight, UNDEFINED);
+                c.setFont(mStaticFont);
             }
         }
 
@@ -1559,11 +1561,11 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
             if (fm.getHeight() > height && range != INCREASING && height > 10) {
                 range = DECREASING;
                 f = new Font(f.getName(), f.getStyle(), f.getSize() - 1);
-                calcAlignFont(f, height, range);
+                f = calcAlignFont(f, height, range);
             } else if (fm.getHeight() < height && range != DECREASING && height > 10) {
                 range = INCREASING;
                 f = new Font(f.getName(), f.getStyle(), f.getSize() + 1);
-                calcAlignFont(f, height, range);
+                f = calcAlignFont(f, height, range);
             }
             return f;
         }
