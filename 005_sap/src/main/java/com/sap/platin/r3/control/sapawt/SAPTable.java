@@ -292,7 +292,7 @@ private void shutDownEditor() {
       // setValueAt takes a view column and maps it to the model column before writing.
       setValueAt(o, row, col);
       // Tell component that editor has terminated
-      GuiEditableComponentI gc = (GuiEditableComponentI)hostTable.getValueAt(row, col);
+      GuiEditableComponentI gc = (GuiEditableComponentI)hostTable.getValueAt(row, hostTable.v2mColumn(this, col));
       if (gc != null) {
         gc.editorStopped((Component)o);
       }
@@ -630,13 +630,14 @@ public boolean editCellAt(int row, int column, EventObject e) {
     T.raceError(getClass().getName() + ".editCellAt(): Cannot start editor");
     return false;
   }
-  // editorComp is assigned before the editability check, so the field already holds the new
-  // component when this method returns false.
-  editorComp = prepareEditor(editor, row, column);
+  // The editor is prepared before the editability check, but editorComp is only assigned once the
+  // cell has been found editable.
+  Component preparedComp = prepareEditor(editor, row, column);
   if (! editor.isCellEditable(e)) {
     if (T.race("TFOCUS"))  T.race("TFOCUS", getClass().getName() + ".editCellAt(): cell is not editable so bail out");
     return false;
   }
+  editorComp = preparedComp;
   if (editorComp == null) {
     return false;
   }
@@ -832,7 +833,7 @@ public int rowAtPoint(Point point) {
   int totalRowHeight = rowSpacing + _rowHeight;
   // This uses the same uniform row pitch as getCellRect. Example: y = 40 with row height 16 and
   // spacing 1 gives row 2.
-  int result = y / totalRowHeight;
+  int result = (y < 0) ? -1 : y / totalRowHeight;
 
   if (result < 0) {
       return -1;
