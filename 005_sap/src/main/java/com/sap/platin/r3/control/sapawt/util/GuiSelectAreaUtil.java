@@ -149,9 +149,10 @@ public class GuiSelectAreaUtil {
     if (text == null)
       return;
     String[] lines = text.split("\r?\n", -1);
+    int count = lines.length > 1 && lines[lines.length - 1].length() == 0 ? lines.length - 1 : lines.length;
     int r = 0;
     for (List<GuiVComponent> row : rows) {
-      if (r >= lines.length)
+      if (r >= count)
         break;
       ArrayList<GuiVComponent> fields = new ArrayList<GuiVComponent>();
       for (GuiVComponent comp : row)
