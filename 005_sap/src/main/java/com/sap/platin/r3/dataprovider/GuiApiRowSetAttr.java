@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Properties;
 
 /**
@@ -103,15 +104,15 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
         Calendar result = new GregorianCalendar();
         // mDate must hold at least eight bytes: four year digits, then two month digits, then two
         // day digits. A shorter value throws StringIndexOutOfBoundsException, and non-digits throw
-        // NumberFormatException. The three numbers go to Calendar.set as they are, and the time of
-        // day stays at the current time.
+        // NumberFormatException. The one-based month is made zero-based for Calendar.set, and the
+        // time of day stays at the current time.
         byte[] tmpBytes = mAttrs.mDate.getBytes();
         String year = new String(tmpBytes,0,4);
         String month = new String(tmpBytes,4,2);
         String day = new String(tmpBytes,6,2);
 
         result.set(Integer.parseInt(year),
-                   Integer.parseInt(month),
+                   Integer.parseInt(month) - 1,
                    Integer.parseInt(day));
 
         return result;
@@ -125,13 +126,14 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
     public void setDate(Calendar date) {
         ByteArrayOutputStream ostr = new ByteArrayOutputStream();
         DataOutputStream dostr = new DataOutputStream(ostr);
-        // Writes 4 + 2 + 2 = 8 bytes of big-endian binary, with the zero-based Calendar.MONTH
-        // value. The bytes are then turned into a String with the platform charset.
+        // Writes eight digit characters: four year digits, two one-based month digits and two day
+        // digits. The bytes are then turned into a String with the platform charset.
         // ByteArrayOutputStream does not throw IOException, so the catch is not reached.
         try {
-            dostr.writeInt(date.get(Calendar.YEAR));
-            dostr.writeShort(date.get(Calendar.MONTH));
-            dostr.writeShort(date.get(Calendar.DATE));
+            dostr.writeBytes(String.format(Locale.US, "%04d%02d%02d",
+                                           date.get(Calendar.YEAR),
+                                           date.get(Calendar.MONTH) + 1,
+                                           date.get(Calendar.DATE)));
         } catch (IOException ie) {
             //ignored
         }
@@ -145,14 +147,14 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
 **/
     public Calendar getTime() {
         Calendar result = new GregorianCalendar();
-        // mTime must hold at least six bytes: two-digit hour, minute and second. Calendar.HOUR is
-        // the 12-hour field, AM_PM keeps its current value, and the date is today.
+        // mTime must hold at least six bytes: two-digit hour, minute and second. The hour is set
+        // on the 24-hour field, and the date is today.
         byte[] tmpBytes = mAttrs.mTime.getBytes();
         String hour = new String(tmpBytes,0,2);
         String minute = new String(tmpBytes,2,2);
         String second = new String(tmpBytes,4,2);
 
-        result.set(Calendar.HOUR, Integer.parseInt(hour));
+        result.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
                  result.set(Calendar.MINUTE, Integer.parseInt(minute));
                  result.set(Calendar.SECOND, Integer.parseInt(second));
 
@@ -168,10 +170,11 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
         ByteArrayOutputStream ostr = new ByteArrayOutputStream();
         DataOutputStream dostr = new DataOutputStream(ostr);
         try {
-            // Writes three shorts, 2 + 2 + 2 = 6 bytes, using the 12-hour Calendar.HOUR value.
-            dostr.writeShort(date.get(Calendar.HOUR));
-            dostr.writeShort(date.get(Calendar.MINUTE));
-            dostr.writeShort(date.get(Calendar.SECOND));
+            // Writes six digit characters: two each for the 24-hour value, minute and second.
+            dostr.writeBytes(String.format(Locale.US, "%02d%02d%02d",
+                                           date.get(Calendar.HOUR_OF_DAY),
+                                           date.get(Calendar.MINUTE),
+                                           date.get(Calendar.SECOND)));
         } catch (IOException ie) {
             //ignored
         }
@@ -247,7 +250,7 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
             name = (String)names.nextElement();
             mAttrs.mProperties[i] = new DP_PROPERTY();
             mAttrs.mProperties[i].mName = new String(name);
-            mAttrs.mProperties[i].mValue = new String((String)props.get(name));
+            mAttrs.mProperties[i].mValue = new String(props.getProperty(name));
         }
 
     }
