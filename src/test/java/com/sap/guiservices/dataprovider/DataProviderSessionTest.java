@@ -142,4 +142,45 @@ class DataProviderSessionTest {
 			});
 		}
 	}
+
+	@Test
+	void clientTableShorterThanTheBackEndsTableReplacesItsRows() throws Exception {
+		ControlSession[] ses = new ControlSession[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					putTable(ses[0], "SAPR3://STANDIN/table1", "A1  alpha ");
+					GuiDataProviderI dp = ses[0].ctlMgr.createDataProvider();
+					dp.SetDataFromUrl("", "", "SAPR3://STANDIN/table1");
+					dp.GetDataAsR3Table("", "");
+					dp.SaveDataToUrl("", "", "SAPR3://STANDIN/back");
+					// the back-end's table has three rows, the client's table one
+					GuiApiRowSet dest = ses[0].dataMgr.internal_createGuiApiRowSet("SAPR3://STANDIN/back");
+					ses[0].dataMgr.setAttributes("SAPR3://STANDIN/back", "", "", "", "", "4110", "", 30, true, false, "", "", "", 0);
+					ses[0].dataMgr.setMetaData("SAPR3://STANDIN/back", 2, 3, "T");
+					ses[0].dataMgr.setMetaDataColumn("SAPR3://STANDIN/back", 0, 8, "KEY", 0, 4, 0, "Key", 0);
+					ses[0].dataMgr.setMetaDataColumn("SAPR3://STANDIN/back", 1, 8, "TEXT", 4, 6, 0, "Text", 0);
+					ses[0].dataMgr.setInternalTable("SAPR3://STANDIN/back", 0, "X1  x     Y2  y     Z3  z     ".getBytes(StandardCharsets.UTF_8));
+					ses[0].dataMgr.getClientTable("SAPR3://STANDIN/back");
+
+					assertEquals(1, dest.getRowCount());
+					dest.setIndex(1);
+					assertEquals("A1", String.valueOf(dest.getColumnItem("KEY")).trim());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
+	}
 }

@@ -637,7 +637,7 @@ public class GuiDataMgr extends GuiComponent implements
       }
       
       // Delete req. # of rows from RowSet:
-      for (; nRowsReq < 0; nRowsReq--) {
+      for (; nRowsReq < 0; nRowsReq++) {
         destApiRowSet.setIndex(1);
         destApiRowSet.deleteRow();
       }
