@@ -649,6 +649,8 @@ Fmt.setAutomationObject(oObj);
         // Look for a feed
         GuiDataProviderFormat Fmt = mFormats.getItem(type, subType);
         // Unlike the setters, no format is created here, so the key must already exist.
+        if (Fmt == null)
+            throw new GuiDataProviderException(5);
         Fmt.RequestData(Consumer);
     }
     
