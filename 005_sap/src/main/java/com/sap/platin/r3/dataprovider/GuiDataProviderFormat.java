@@ -278,6 +278,7 @@ public class GuiDataProviderFormat {
         public Exception run() {
           Exception retVal = null;
           File file = null;
+          String permissionKey = null;
 
           try {
             // read an escaped URL 
@@ -287,35 +288,40 @@ public class GuiDataProviderFormat {
               file = new File(new URL(url).getFile());
             }
         
-            // or for javascript  -> implicit unescape
-            file = new File(new URI(Browser.repairFileUrl(url)));
+            // or for javascript  -> implicit unescape; a path that is no valid URI keeps the file above
+            try {
+              file = new File(new URI(Browser.repairFileUrl(url)));
+            } catch(URISyntaxException e) {
+            }
 
             // raise the upload permissions
             File uploadPath = GuiDesktopModel.getCommandPath("UploadDirectory");
-            String permissionKey = null;
-            permissionKey = session.getSessionKey() + ":" + "UploadDirectory";
-            Permissions pList = new Permissions();
-            pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath(), "read"));
-            pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "*", "read"));
-            pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "-", "read"));
-            SAPGUIPolicy.getInstance().addTemporaryPermissions(permissionKey, pList, s.getPrincipals(), null);
+            if (uploadPath != null) {
+              permissionKey = session.getSessionKey() + ":" + "UploadDirectory";
+              Permissions pList = new Permissions();
+              pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath(), "read"));
+              pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "*", "read"));
+              pList.add(new java.io.FilePermission(uploadPath.getAbsolutePath() + java.io.File.separator + "-", "read"));
+              SAPGUIPolicy.getInstance().addTemporaryPermissions(permissionKey, pList, s.getPrincipals(), null);
+            }
             // the request is checked against the policy of the session's principal
             AccessController.checkPermission(new java.io.FilePermission(file.getPath(), "read"));
             // get the input stream on file
             FileInputStream fileIs = new FileInputStream(file);
             // read the file content
             context.Data.setDataAsStream(fileIs);
-            // remove the permissions raised for uploading the file
-            SAPGUIPolicy.getInstance().removeTemporaryPermissions(permissionKey);
           } catch(AccessControlException e) {
             // report the access violation
             String errorMessage = "SetDataFromUrl(): read access to local file \"" + file + "\" has been denied.";
             Notify.accessViolation(errorMessage, e);
-
-          } catch(URISyntaxException e) {
-            retVal = new GuiDataProviderException(5);
+            retVal = new IOException(errorMessage, e);
           } catch(IOException e) {
             retVal = e;
+          } finally {
+            // remove the permissions raised for uploading the file
+            if(permissionKey != null) {
+              SAPGUIPolicy.getInstance().removeTemporaryPermissions(permissionKey);
+            }
           }
           return retVal;
         }
@@ -378,6 +384,7 @@ public class GuiDataProviderFormat {
           String retVal = null;
           FileOutputStream fileOs = null;
           File outFile = null;
+          String permissionKey = null;
 
           try {
             // unescape a url
@@ -386,7 +393,6 @@ public class GuiDataProviderFormat {
               outFile = new File(new URL(desiredUrl).getFile());
             }
             // raise the necessary file permissions            	
-            String permissionKey = null;
             File downloadPath = GuiDesktopModel.getCommandPath("DownloadDirectory");
             if (downloadPath != null) {
               permissionKey = session.getSessionKey() + ":" + "DownloadDirectory";
@@ -416,7 +422,6 @@ public class GuiDataProviderFormat {
             retVal = outFile + "";
             session.addFile(outFile);
             
-            SAPGUIPolicy.getInstance().removeTemporaryPermissions(permissionKey);
           } catch (IOException e) {
             // falls back to returning null;
             T.raceError("GuiDataProviderFormat.SaveDataToUrl: can't write file: " + desiredUrl, e);
@@ -432,6 +437,9 @@ public class GuiDataProviderFormat {
               } catch (IOException e) {
                 T.raceError("GuiDataProviderFormat.SaveDataToUrl: can't close file stream.", e);
               }
+            }
+            if(permissionKey != null) {
+              SAPGUIPolicy.getInstance().removeTemporaryPermissions(permissionKey);
             }
           }
           return retVal;
@@ -464,6 +472,10 @@ public class GuiDataProviderFormat {
           int ret = conn.getResponseCode();
           if(T.race("DP")) {
             T.race("DP", "GuiDataProviderFormat.SaveDataToUrl: url: " + desiredUrl + " retcode: " + ret);
+          }
+          if(ret < HttpURLConnection.HTTP_OK || ret >= HttpURLConnection.HTTP_MULT_CHOICE) {
+            T.raceError("GuiDataProviderFormat.SaveDataToUrl: can't write to URL: " + desiredUrl + " retcode: " + ret);
+            return null;
           }
         } catch (ProtocolException e) {
           T.raceError("GuiDataProviderFormat.SaveDataToUrl: can't write to URL: " + desiredUrl + " Exception: " + e);
@@ -582,6 +594,7 @@ public class GuiDataProviderFormat {
     } catch (Exception e) {
       T.raceError("GuiDataProviderFormat.SaveData() can't write data");
       os.close();
+      throw new IOException("GuiDataProviderFormat.SaveData() can't write data", e);
     } finally {
       // always cleanup.
       if(stream != null) {
