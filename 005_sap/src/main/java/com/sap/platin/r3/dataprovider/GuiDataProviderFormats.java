@@ -110,7 +110,7 @@ public class GuiDataProviderFormats
       }
       return add(fmtType, fmtSubType, fmtUrl, description, server);
     } catch (GuiDataProviderException e) {
-      return add(fmtType, fmtSubType, fmtUrl, description, server);
+      throw e;
     }
   }
   
