@@ -84,6 +84,7 @@ public class GuiValueSetsDriver implements GuiDriverListener {
   private void computeValueSets(GuiApiRowSet r){
     int currIndex;
     currIndex = 1;
+    mCurrentValueSet = null;
     char rowDescriptorArray[] = new char[1];
     char descriptor;
     int rowCount = r.getRowCount();
