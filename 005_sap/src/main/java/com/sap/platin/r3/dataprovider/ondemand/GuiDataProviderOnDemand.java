@@ -281,7 +281,7 @@ public class GuiDataProviderOnDemand extends GuiComponent
     if(slot != kSlotNotFound) {
       endFragment = (FragmentItem)mDataFragmentList.elementAt(slot);
       if(endFragment.mLastLine != endIndex) {
-        splitFragment(endFragment, endIndex);
+        splitFragment(endFragment, endIndex + 1);
       } 
     }
 
@@ -362,7 +362,7 @@ public class GuiDataProviderOnDemand extends GuiComponent
       T.race("DPOND","GuiDataProviderOnDemand(" + mHandle + ").removeAllAsyncDataListeners()");
 
     mAsyncDataListeners.removeAllElements();
-    mAsyncDataListeners = null;
+    mAsyncDataListeners = new Vector();
   }
 
   /**
@@ -537,6 +537,7 @@ public class GuiDataProviderOnDemand extends GuiComponent
         rowSet.newRow();
       } catch(Exception e) {
         T.raceError("GuiDataProviderOnDemand.insertRow() can't create new GuiApiRowSet.");
+        throw new IOException("Create new data fragment failed.");
       }
       FragmentItem newFragment = new FragmentItem(rowIndex, rowIndex, rowSet);
       
