@@ -18,8 +18,8 @@ import javax.swing.UIManager;
 public class GuiValueSet
 {
   /**
-   * mArrayValues is a cache of mValues sorted by key. setValue and removeValue(int) set it to
-   * null, and it is rebuilt lazily when sorting by key is enabled.
+   * mArrayValues is a cache of mValues sorted by key. setValue and both removeValue methods set it
+   * to null, and it is rebuilt lazily when sorting by key is enabled.
    */
   public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/com/sap/platin/r3/dataprovider/valueset/GuiValueSet.java#5 $";
   private String      	mValueSetName;
@@ -296,6 +296,8 @@ public class GuiValueSet
 
 	if(item != null) {
       mValues.remove(item);
+      // Flush the cached valuesets resulting from getElementAt(int indx)
+      mArrayValues = null;
 	}
   }
 
@@ -470,14 +472,13 @@ public class GuiValueSet
    */
   public Object getElementAt(int indx)
   {
-	// An index at or past the end returns "" rather than null. Unlike maySortArray, this sort
-	// includes a trailing blank entry.
+	// An index at or past the end returns "" rather than null. The sort is the one of
+	// maySortArray, so a trailing blank entry stays last.
 	Object retItem = "";
 	boolean sortByKey = GuiApplication.isListboxSortByKey();
 	// update Array if neccessary
 	if(sortByKey && (mArrayValues == null)) {
-		mArrayValues = mValues.toArray();
-		Arrays.sort(mArrayValues);
+		maySortArray();
 	}
     if(indx < mValues.size()) {
 		if (sortByKey) {
