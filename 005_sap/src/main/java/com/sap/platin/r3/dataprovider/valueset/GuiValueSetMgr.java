@@ -69,7 +69,7 @@ public class GuiValueSetMgr implements GuiIModeListener
           }
           if (currentVector == null) {
               currentVector = new Vector();
-              mIModes.put(currentIMode,currentVector);
+              if (currentIMode != null) mIModes.put(currentIMode,currentVector);
           }
           // Replaces any same-named set in this iMode, then hands the set to the session root.
           insertValueSet(currentVector, valueSet);
