@@ -97,6 +97,7 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
         try {
             e.startDrag(null, comp.getDragImage(e), new Point(), new GuiStringTransferable(mBehavior.getFlavors(true)[0]), new DragSourceAdapter() {
                 public void dragDropEnd(DragSourceDropEvent dsde) {
+                    mService.setDragObject(null);
                     comp.dragDropEnd(dsde.getDropSuccess(), dsde.getDropAction() == DnDConstants.ACTION_MOVE);
                 }
             });
@@ -129,7 +130,7 @@ public class GuiDragDropObject extends DropTargetAdapter implements DragGestureL
         }
         mDropTargetProps = toProps(comp.getDropTargetPropertyBag(p));
         comp.acceptDrop(p);
-        e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
+        e.acceptDrop(e.getDropAction());
         mService.setDropObject(this);
         mService.fireDragDropEvent();
         mService.setDragObject(null);
