@@ -48,7 +48,7 @@ public class GuiStringTransferable implements Transferable
           asciiFlavor = new DataFlavor("text/plain;charset=ascii");
           latin1Flavor = new DataFlavor("text/plain;charset=iso-8859-1");
           usasciiFlavor = new DataFlavor("text/plain;charset=us-ascii");
-          rtfFlavor = new DataFlavor("text/enriched;charset=ascii");
+          rtfFlavor = new DataFlavor("text/rtf;charset=ascii");
           htmlFlavor = new DataFlavor("text/html;charset=unicode");
           urlFlavor = new DataFlavor("application/x-twl-file-list");
       } catch(Exception e)
@@ -154,7 +154,7 @@ public class GuiStringTransferable implements Transferable
     String charset = flavor.getParameter("charset");
 
     // Flavors built from a MIME string get the bare primary/subtype as their presentable name, so
-    // all four text/plain flavors land here; text/enriched and text/html do not.
+    // all four text/plain flavors land here; text/rtf and text/html do not.
     if ( flavor.getHumanPresentableName().equals("text/plain") )
     {
         if (charset.equalsIgnoreCase("unicode"))
@@ -247,6 +247,7 @@ public class GuiStringTransferable implements Transferable
         {
             OutputStreamWriter w = new OutputStreamWriter(os);
             htmlEditorKit.write(w, document, pos, len);
+            w.flush();
         }
         catch (BadLocationException ex) { }
         catch (IOException ex2) { }
