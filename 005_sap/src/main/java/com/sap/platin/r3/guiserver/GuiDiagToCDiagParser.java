@@ -158,7 +158,7 @@ public class GuiDiagToCDiagParser
         if (!(parserInfo instanceof byte[])) {
             throw new Exception(
                 "GuiDiagToCDiagParser.configure: illegal parser info type '"
-                + parserInfo.getClass().getName() + "'");
+                + (parserInfo == null ? "null" : parserInfo.getClass().getName()) + "'");
         }
 
         mParserInfo = (byte[]) parserInfo;
