@@ -5,6 +5,7 @@ import com.sap.platin.base.util.GuiKeyboardFocusManager;
 import com.sap.platin.trace.T;
 
 import java.awt.KeyboardFocusManager;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -125,13 +126,20 @@ public class GuiServer implements Runnable {
     ServerSocket serverSocket = new ServerSocket(mPort);
     T.raceLog("LOG", "GuiServer: listening on port " + mPort);
     while (true) {
-      Socket clientSocket = serverSocket.accept();
+      Socket clientSocket;
+      try {
+        clientSocket = serverSocket.accept();
+      } catch (IOException e) {
+        e.printStackTrace();
+        continue;
+      }
       if (T.race("HTTP")) { T.race("HTTP","HttpConnection<init>: incoming call on socket " + clientSocket); }
 
       new Thread(new ClientJob(clientSocket)).start();
     }
     }catch (Exception e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
