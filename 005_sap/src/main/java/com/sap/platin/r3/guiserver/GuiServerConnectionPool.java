@@ -149,7 +149,13 @@ public class GuiServerConnectionPool implements GuiHttpSrvRequestHandlerI {
 		String transportId = createTransportId();
 		serverHttpConnection.setTransportId(transportId);
 		addServerHttpConnection(serverHttpConnection);
-		serverHttpConnection.processHttpCreateRequest(httpSrvRequest);
+		try {
+			serverHttpConnection.processHttpCreateRequest(httpSrvRequest);
+		}
+		catch (Exception e) {
+			removeServerHttpConnection(serverHttpConnection);
+			throw e;
+		}
 	}
 
 	/**
