@@ -430,8 +430,10 @@ public class GuiServerHttpConnection implements GuiCreateReplyHandlerI, GuiDataF
     public void closeIfIdleSince (long checkPointMillis)
     {
 
-        if (mLastActiveDate.getTime() < checkPointMillis) {
-            mServerConnection.close ("Connection closed: exceeded maximum idle time");
+        synchronized (this) {
+            if (mLastActiveDate.getTime() < checkPointMillis) {
+                mServerConnection.close ("Connection closed: exceeded maximum idle time");
+            }
         }
     }
 
