@@ -264,8 +264,9 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
             } else if (token.startsWith("jenc=")) {
                 setJavaEncoding(token.substring(5));
             } else if (token.startsWith("jloc=")) {
-                // Only the language part of the Locale is set; the country is always empty.
-                setJavaLocale(new Locale(token.substring(5), ""));
+                // The text is split into language, country and variant, as Locale.toString() writes them.
+                String[] loc = token.substring(5).split("_", 3);
+                setJavaLocale(new Locale(loc[0], loc.length > 1 ? loc[1] : "", loc.length > 2 ? loc[2] : ""));
             } else if (token.startsWith("wan=")) {
                 mWanConnection = new Boolean(token.substring(4)).booleanValue();
             } else if (token.startsWith("clnt=")) {
@@ -734,7 +735,7 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
     		msgserver = GuiParamParser.resolveSAPMS(msgserver);
 
     		String[] hostPort = LandscapeUtil.getHostPortFromHostspec(msgserver);
-    		if (hostPort != null) {
+    		if (hostPort != null && land != null) {
     			LandscapeMessageServer msHP = land.getMS().getMessageServer(hostPort[0], hostPort[1]);
     			if (msHP == null) {
     				String msname = sysName;
@@ -753,12 +754,14 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
 
     	// set application server group or name
     	if (group.length() > 0 && sysName.length() > 0) {
-    		// A group needs a message server ID, so one is created under the system name and added
-    		// to the landscape if none was found.
+    		// A group needs a message server ID, so one is created under the system name if none
+    		// was found, and added to the landscape if there is one.
     		if (ms == null) {
     			T.raceError("GuiConnectionDocument.serializeLS() msId == null for group and system: <" + sysName + "> connection: " + getName());
     			ms = new LandscapeMessageServer(sysName);
-    			land.getMS().add(ms);
+    			if (land != null) {
+    				land.getMS().add(ms);
+    			}
     		}
     		service.setSysIdGroup(ms.getID(), group);
     	} else if (server.length() > 0) {
@@ -1652,8 +1655,10 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
 
             retVal = messageServer.substring(3);
 
-            int index = messageServer.indexOf("/");
-            retVal = messageServer.substring(0, index);
+            int index = retVal.indexOf("/");
+            if (index >= 0) {
+                retVal = retVal.substring(0, index);
+            }
         }
         return retVal;
     }
@@ -1791,7 +1796,8 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
 			}
 		}
 		if (service.getCLocale() != null) {
-			setJavaLocale(new Locale(service.getCLocale()));
+			String[] loc = service.getCLocale().split("_", 3);
+			setJavaLocale(new Locale(loc[0], loc.length > 1 ? loc[1] : "", loc.length > 2 ? loc[2] : ""));
 		}
 		if (service.getCodePage() != null) {
 			setCodepage(service.getCodePage());
