@@ -611,6 +611,8 @@ public class GuiConnectionString {
                 GuiMsgServerInfo.MSInfo info = mCurrentMsgServerInfo.getHostSpecByServer(mServer);
                 if (info != null) {
                     mResolvedHostSpec = info.getValue(5);
+                } else {
+                    mResolvedHostSpec = mServer;
                 }
             } else {
                 // without message server info, the server is used as given
@@ -809,11 +811,12 @@ public class GuiConnectionString {
             }
         }
 
-        // Only system, server and server info are set. Group, message server and cached resolution
-        // are left untouched.
+        // Only system, server and server info are set, and the cached resolution is dropped. Group
+        // is left untouched; a changed system also drops the message server and its info.
         if (info != null) {
             mServer = server;
-            mSystemName = system;
+            mResolvedHostSpec = null;
+            setSystemName(system);
             mServerInfo = info;
             retVal = true;
         }
