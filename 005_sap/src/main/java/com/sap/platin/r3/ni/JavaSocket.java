@@ -164,7 +164,7 @@ class JavaSocket {
       if(T.race("NI")) T.race("NI", "   ...something to read");
       return true;
     } else
-    if(checkForWrite && (m_outQueue.getBytesToRead() > 0)) {
+    if(checkForWrite && (m_outQueue.getBytesToRead() < BUFSIZE)) {
       if(T.race("NI")) T.race("NI", "   ...something to write");
       return true;
     } else {
@@ -244,7 +244,11 @@ class JavaSocket {
     ServerSocket serverSocket = new ServerSocket(port);
     // Blocks until one client connects. Only that connection is used, and this object then behaves
     // like a connected client.
-    m_socket = serverSocket.accept();
+    try {
+      m_socket = serverSocket.accept();
+    } finally {
+      serverSocket.close();
+    }
 
 //  start reading thread
     m_reader = new SocketReader(this, m_socket, m_inQueue, BUFSIZE);
