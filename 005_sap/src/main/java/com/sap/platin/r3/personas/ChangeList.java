@@ -36,6 +36,6 @@ public class ChangeList {
 
     @Override
     public String toString() {
-        return mChangeList.toString();
+        return mChangeList == null ? "[]" : mChangeList.toString();
     }
 }
