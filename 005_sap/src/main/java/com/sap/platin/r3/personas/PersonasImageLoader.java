@@ -52,7 +52,7 @@ public class PersonasImageLoader {
     /**
      * When SetDataFromUrlAsync returns true, the stream is read at once on this thread. Otherwise
      * the image reaches the manager only through the subscriber callbacks. An exception here
-     * leaves the manager uninformed.
+     * passes null to the manager.
      */
     private static void loadImageFromDataProviderAsync(String strUrl, GuiDataMgr dataMgr, PersonasImageManager imageManager) {
         GuiDataProvider dp = new GuiDataProvider(dataMgr);
@@ -66,6 +66,7 @@ public class PersonasImageLoader {
         } catch (Exception e) {
             T.raceError("PersonasImageLoader.loadImageFromDataProviderAsync(): exception occured: " + e);
             e.printStackTrace();
+            imageManager.setImage(strUrl, null);
         }
     }
     
@@ -107,7 +108,12 @@ public class PersonasImageLoader {
                 URL url = new URL(mUrlString);
                 URLConnection urlCon = url.openConnection();
                 InputStream in = urlCon.getInputStream();
-                Image image = PersonasImageLoader.loadImageFromInputStream(in);
+                Image image;
+                try {
+                    image = PersonasImageLoader.loadImageFromInputStream(in);
+                } finally {
+                    in.close();
+                }
                 // A decoding failure arrives here as a null image rather than as an exception.
                 mImageManager.setImage(mUrlString, image);
             } catch (Exception e) {
