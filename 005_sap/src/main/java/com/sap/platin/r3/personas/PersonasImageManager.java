@@ -36,7 +36,7 @@ public class PersonasImageManager {
      * Loads already running still call setImage afterwards. That caches their image again but
      * finds no subscribers.
      */
-    public void cleanUp() {
+    public synchronized void cleanUp() {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.cleanUp()"); }
         mImageHash.clear();
         mImageSubscriber.clear();
@@ -53,7 +53,7 @@ public class PersonasImageManager {
      * @param consumer Images consumer object
      * @param cookie Cookie object that will be returned back with <code>setPersonasImage</code>
      */
-    public void loadImage(String urlString, PersonasImageConsumerI consumer, Object cookie) {
+    public synchronized void loadImage(String urlString, PersonasImageConsumerI consumer, Object cookie) {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.loadImage(): " + urlString + ", " + consumer); }
         
         // Preloading registers an empty notification vector, so a consumer or preload that asks
@@ -101,16 +101,21 @@ public class PersonasImageManager {
      */
     protected void setImage(String urlString, Image image) {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.setImage(): " + urlString + ", " + image); }
-        mImageHash.put(urlString, image);
+        synchronized (this) {
+            mImageHash.put(urlString, image);
+        }
         notifyConsumers(urlString, image);
     }
     
     private void notifyConsumers(String urlString, Image image) {
         if (T.race("PERSONAS")) { T.race("PERSONAS", "PersonasImageManager.notifyConsumers(): " + urlString + ", " + image); }
         
-        // Consumers are called in the order they registered. The entry is then dropped, so each
-        // registration is notified once.
-        Vector<NotificationClass> notificationVector = mImageSubscriber.get(urlString);
+        // Consumers are called in the order they registered. The entry is dropped before they are
+        // called, so each registration is notified once.
+        Vector<NotificationClass> notificationVector;
+        synchronized (this) {
+            notificationVector = mImageSubscriber.remove(urlString);
+        }
         if (notificationVector != null) {
             if (T.race("PERSONAS")) { T.race("PERSONAS", "   consumers: " + notificationVector.size()); }
             Iterator<NotificationClass> it = notificationVector.iterator();
@@ -120,7 +125,6 @@ public class PersonasImageManager {
                 Object cookie = nc.getCookie();
                 currConsumer.setPersonasImage(urlString, image, cookie);
             }
-            mImageSubscriber.remove(urlString);
         } else {
             if (T.race("PERSONAS")) { T.race("PERSONAS", "   consumers: 0"); }
         }
