@@ -30,13 +30,6 @@ public class PersonasJavaScriptInterpreter {
     private GuiSession mSession = null;
     private ScriptEngine mScriptEngine = null;
     
-    /**
-     * Both are reset at the start of every processScript. For asynchronous runs they are written
-     * by the script thread after processScript has returned.
-     */
-    private String mLastResult;
-    private String mLastError;
-    
     public PersonasJavaScriptInterpreter(GuiSession session) {
         if (com.sap.platin.trace.T.race("PERSONAS")) { com.sap.platin.trace.T.race("PERSONAS", "new PersonasJavaScriptInterpreter"); }
         mSession = session;
@@ -61,11 +54,13 @@ public class PersonasJavaScriptInterpreter {
         String resultString = null;
         if (com.sap.platin.trace.T.race("PERSONAS")) { com.sap.platin.trace.T.race("PERSONAS", "PersonasJavaScriptInterpreter.processScript: " + script.getId()); }
         
-        mLastResult = null;
-        mLastError = null;
+        // Result and error of this run only, so a run started meanwhile does not change them.
+        final String[] lastResult = new String[1];
+        final String[] lastError = new String[1];
         
         // set the context to avoid using a stored/caching context from ScriptEngineManager.getEngineBy***()
-        mScriptEngine.setContext(new SimpleScriptContext());
+        final ScriptContext scriptContext = new SimpleScriptContext();
+        mScriptEngine.setContext(scriptContext);
         
         // Must follow setContext, because presetVariable writes into the engine's current context.
         // Reversing the order would put the variables into a context that is then discarded.
@@ -90,25 +85,25 @@ public class PersonasJavaScriptInterpreter {
                         public String run() {
                             String retVal = null;
                             try {
-                                Object result = mScriptEngine.eval(scriptString);
+                                Object result = mScriptEngine.eval(scriptString, scriptContext);
                                 // String.valueOf turns a null result into the text "null". A
                                 // script yielding nothing therefore returns "null", not null.
-                                mLastResult = String.valueOf(result);
+                                lastResult[0] = String.valueOf(result);
                             } catch (ScriptException e) {
 
                                 if (!synchronous) {
                                     mSession.setCommMode(GuiSession.GuiSessionCommunicationMode.PERS_SCRIPT_ERROR);
                                 }
-                                mLastError = e.toString();
+                                lastError[0] = e.toString();
                                 com.sap.platin.trace.T.raceError("PersonasJavaScriptInterpreter.processScript Line:" + e.getLineNumber() + "\t" + " Message:\"" + e.getMessage() + "\". " + "Incomming script:'" + scriptString + "'");
                             }
-                            // Always null; the result travels through mLastResult instead of the
+                            // Always null; the result travels through lastResult instead of the
                             // return value.
                             return retVal;
                         }
                     }, null);
                 } finally {
-                    if (!synchronous && mLastError == null) {
+                    if (!synchronous && lastError[0] == null) {
                         mSession.setCommMode(GuiSession.GuiSessionCommunicationMode.PERS_SCRIPT_ENDED);
                     } 
                 }
@@ -117,13 +112,12 @@ public class PersonasJavaScriptInterpreter {
 
         if (synchronous) {
             scriptRunnable.run();
-            // Null when the script raised a ScriptException, because mLastResult was reset before
-            // the run.
-            resultString = mLastResult;
+            // Null when the script raised a ScriptException, because lastResult is then never set.
+            resultString = lastResult[0];
 
         } else {
-            // Returns null immediately; the result is only available in mLastResult once the
-            // thread has finished.
+            // Returns null immediately; the result is kept only in lastResult once the thread has
+            // finished.
             Thread scriptThread = new Thread(scriptRunnable);
             scriptThread.start();
         }
