@@ -369,10 +369,11 @@ public class PersonasManager {
 
         // reset Personas objects
          for (GuiVComponent control: mPersonasDelegateControls) {
-             // Delegates are detached before any control is destroyed. Components that had a
-             // delegate stay in the list.
+             // Delegates are detached before any control is destroyed. The list is emptied
+             // afterwards.
              control.setPersonasObject(null);
          }
+         mPersonasDelegateControls.removeAllElements();
 
         for (BasicComponentI control : mPersonasControls) {
 
