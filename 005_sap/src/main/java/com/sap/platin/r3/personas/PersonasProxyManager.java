@@ -129,7 +129,9 @@ public class PersonasProxyManager
 					if (delegateB != null)
 						activationIdB = delegateB.getOriginalActivationId();
 					
-					if (activationIdA != null && activationIdA.equals(theActiveTabId))
+					if (activationIdA != null && activationIdA.equals(activationIdB))
+						retVal = 0;
+					else if (activationIdA != null && activationIdA.equals(theActiveTabId))
 						retVal = -1;
 					else if (activationIdB != null && activationIdB.equals(theActiveTabId))
 						retVal = 1;
@@ -632,7 +634,7 @@ public class PersonasProxyManager
 	private void updateProxyContainerForOneTab(ProxyContainer currContainer, int mode, GuiTab theTab)
 	{
 		if (T.race("PERSONAS")) T.race("PERSONAS", "---------- update proxy container for one tab ( "+((mode==ALGO_READ)?"read mode":"write mode")+") for tab: "+ (theTab != null ? theTab.getPersonasId() : null) + " ----------");
-		Iterator<GuiVComponent> proxyIt = currContainer.mProxies.iterator();
+		Iterator<GuiVComponent> proxyIt = new Vector<GuiVComponent>(currContainer.mProxies).iterator();
 		while (proxyIt.hasNext())
 		{
 			GuiVComponent currProxy = (GuiVComponent)proxyIt.next();
