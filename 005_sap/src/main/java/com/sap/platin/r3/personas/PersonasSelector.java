@@ -80,9 +80,10 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
      */
     private void reset() {
         if (layer != null) {
-            layer.removeComponentListener(getSingleton());
+            layer.removeComponentListener(this);
         }
-        mPersonasBar = null;
+        if (mPersonasBar == this)
+            mPersonasBar = null;
     }
 
     public String getUIClassID() {
@@ -120,7 +121,7 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
         // is shown, as showPersonasBar does
         if (getSingleton().getWidth() == 0) {
             getSingleton().init();
-            showPersonasBar();
+            getSingleton().startAnimation();
         } else {
             hidePersonasBar();
         }
@@ -213,6 +214,7 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
         // contents.
         setVisible(true);
         super.paint(g);
+        g.dispose();
     }
 
     public void startAnimationHide() {
