@@ -185,7 +185,9 @@ public class PersonasThemeUtil {
             }
             
             // fall back        
-            if( persFontName.equals("Arial")) {
+            if (retVal != null) {
+                // an installed font matched, keep it
+            } else if( persFontName.equals("Arial")) {
                 retVal = "SansSerif";
             } else if (persFontName.equals("Consolas")) {
                 retVal = "DialogInput";
