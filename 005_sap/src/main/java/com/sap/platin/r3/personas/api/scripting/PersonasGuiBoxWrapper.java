@@ -26,10 +26,10 @@ public class PersonasGuiBoxWrapper
     if (mScriptObject == null) {
       throw new RuntimeException("script object is no no longer valid.");
     }
-    // Unlike the other getters, the children collection is returned without going through wrap.
+    // Like the other getters, the children collection is returned through wrap.
     com.sap.platin.base.util.GuiCollection retVal = ((com.sap.platin.r3.control.GuiBox) mScriptObject).getChildren();
     checkToken();
-    return retVal;
+    return wrap(retVal);
   }
 
 }
