@@ -30,7 +30,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
         
         // this is the GuiShell solution
         if (mScriptObject instanceof GuiShell) {
@@ -51,7 +51,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
 
         // this is the GuiHtmlViewer solution
         if (mScriptObject instanceof GuiHtmlViewer) {
-        	if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+        	if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
         	retVal =  ((GuiHtmlViewer)mScriptObject).getUrl();
         	checkToken();
         }
@@ -69,7 +69,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
         
         // this is the GuiShell solution
         if (mScriptObject instanceof GuiShell) {
@@ -88,7 +88,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
 
         // this is the GuiHtmlViewer solution
         if (mScriptObject instanceof GuiHtmlViewer) {
-        	if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+        	if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
         	((GuiHtmlViewer)mScriptObject).setUrl(_url);
         	checkToken();
         }
@@ -103,11 +103,11 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
 
         // this is the GuiHtmlViewer solution
         if (mScriptObject instanceof GuiHtmlViewer) {
-        	if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+        	if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
         	checkToken();
         }
 	}
