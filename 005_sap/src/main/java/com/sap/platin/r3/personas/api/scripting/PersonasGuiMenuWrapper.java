@@ -17,7 +17,7 @@ public class PersonasGuiMenuWrapper extends PersonasGuiVContainerWrapper {
 	 */
 	public int getMenuType() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// The cast fails with ClassCastException if the wrapped object is not a GuiMenu; the type
 		// value is returned unchanged.
 		int retVal = ((GuiMenu)mScriptObject).getMenuType();

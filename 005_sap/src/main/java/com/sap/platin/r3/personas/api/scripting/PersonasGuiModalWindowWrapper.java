@@ -19,7 +19,7 @@ public class PersonasGuiModalWindowWrapper extends PersonasGuiFrameWindowWrapper
 		// The token is checked before and after close(). A wrapped object other than
 		// GuiModalWindow fails at the cast.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiModalWindow)mScriptObject).close();
 		checkToken();
 	}

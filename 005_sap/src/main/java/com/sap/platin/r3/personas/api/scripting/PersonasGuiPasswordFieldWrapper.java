@@ -20,7 +20,7 @@ public class PersonasGuiPasswordFieldWrapper extends PersonasGuiTextFieldWrapper
 		// Overrides the inherited setText to go through GuiPasswordField. A wrapped object of
 		// another type fails at the cast instead of falling back to the superclass.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiPasswordField)mScriptObject).setText(_text);
 		checkToken();
 	}

@@ -27,7 +27,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
         
         // this is the GuiShell solution
         if (mScriptObject instanceof GuiShell) {
@@ -47,7 +47,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
 
         // this is the GuiPicture solution
         if (mScriptObject instanceof GuiPicture) {
-	        if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+	        if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 	        retVal = ((GuiPicture) mScriptObject).getUrl();
 	        checkToken();
         }
@@ -65,7 +65,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
         
         // this is the GuiShell solution
         if (mScriptObject instanceof GuiShell) {
@@ -84,7 +84,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
 
         // this is the GuiPicture solution
         if (mScriptObject instanceof GuiPicture) {
-			if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+			if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 			((GuiPicture)mScriptObject).click();
 			checkToken();
         }
@@ -98,7 +98,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
         
         // check script object
         if (mScriptObject == null) 
-            throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+            throw new RuntimeException("script object is no no longer valid.");
         
         // this is the GuiShell solution
         if (mScriptObject instanceof GuiShell) {
@@ -119,7 +119,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
 
         // this is the GuiPicture solution
         if (mScriptObject instanceof GuiPicture) {
-			if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+			if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 			((GuiPicture)mScriptObject).clickPictureArea(_x,_y);
 			checkToken();
         }

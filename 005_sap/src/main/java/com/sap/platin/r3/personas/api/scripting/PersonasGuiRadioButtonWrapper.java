@@ -17,7 +17,7 @@ public class PersonasGuiRadioButtonWrapper extends PersonasGuiToggleButtonWrappe
 	 */
 	public boolean isSelected() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// The cast to GuiRadioButton fails with ClassCastException for any other wrapped type.
 		boolean retval = ((GuiRadioButton)mScriptObject).isSelected();
 		checkToken();
@@ -30,7 +30,7 @@ public class PersonasGuiRadioButtonWrapper extends PersonasGuiToggleButtonWrappe
 	public void setSelected(boolean _selected) {
 		// The flag is passed through unchanged.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiRadioButton)mScriptObject).setSelected(_selected);
 		checkToken();
 	}
@@ -42,7 +42,7 @@ public class PersonasGuiRadioButtonWrapper extends PersonasGuiToggleButtonWrappe
 		// select() takes no argument, unlike setSelected, and goes straight to the button between
 		// two token checks.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiRadioButton)mScriptObject).select();
 		checkToken();
 	}

@@ -23,7 +23,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	public String getProgram() {
 		// Each getter checks the token, reads one value, checks again, and only then returns it.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiSessionInfo)mScriptObject).getProgram();
 		checkToken();
 		return retval;
@@ -34,7 +34,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public long getScreenNumber() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// Screen number and codepage come back as long, not as int or String.
 		long retval = ((GuiSessionInfo)mScriptObject).getScreenNumber();
 		checkToken();
@@ -46,7 +46,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getTransaction() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// A wrapped object that is not a GuiSessionInfo fails at the cast with ClassCastException.
 		String retval = ((GuiSessionInfo)mScriptObject).getTransaction();
 		checkToken();
@@ -58,7 +58,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getSystemName() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiSessionInfo)mScriptObject).getSystemName();
 		checkToken();
 		return retval;
@@ -69,7 +69,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getApplicationServer() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiSessionInfo)mScriptObject).getApplicationServer();
 		checkToken();
 		return retval;
@@ -80,7 +80,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getClient() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiSessionInfo)mScriptObject).getClient();
 		checkToken();
 		return retval;
@@ -91,7 +91,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getUser() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// Values are returned as read; unlike the session getters, nothing here goes through
 		// wrap().
 		String retval = ((GuiSessionInfo)mScriptObject).getUser();
@@ -104,7 +104,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public String getLanguage() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiSessionInfo)mScriptObject).getLanguage();
 		checkToken();
 		return retval;
@@ -115,7 +115,7 @@ public class PersonasGuiSessionInfoWrapper extends PersonasScriptWrapper {
 	 */
 	public long getCodepage() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		long retval = ((GuiSessionInfo)mScriptObject).getCodepage();
 		checkToken();
 		return retval;

@@ -18,7 +18,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	 */
 	public Object getActiveWindow() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		// Results go through wrap() before being returned; idExists is the only result returned
 		// without it.
 		Object retval = wrap(((GuiSession)mScriptObject).getActiveWindow());
@@ -31,7 +31,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	 */
 	public Object getInfo() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		Object retval = wrap(((GuiSession)mScriptObject).getInfo());
 		checkToken();
 		return retval;
@@ -42,7 +42,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	 */
 	public Object getUtils() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		Object retval = wrap(((GuiSession)mScriptObject).getUtils());
 		checkToken();
 		return retval;
@@ -55,7 +55,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 		// Stays null unless findById returns an object.
 		Object retval = null;
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		// A missing id is not an error for the caller: it is traced and null is returned.
 		Object originalObject = ((GuiSession)mScriptObject).findById(componentId);
 		if (originalObject != null) {
@@ -74,7 +74,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	public boolean idExists(String componentId) {
 		boolean retval = false;
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		retval = ((GuiSession)mScriptObject).idExists(componentId);
 		checkToken();
 		return retval;
@@ -87,7 +87,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 		// The OK code is passed through unchanged. Start, call and send differ only in which
 		// GuiSession method receives it.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		((GuiSession)mScriptObject).startTransaction(OKCode);
 		checkToken();
 	}
@@ -97,7 +97,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	 */
 	public void callTransaction(String OKCode) {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		((GuiSession)mScriptObject).callTransaction(OKCode);
 		checkToken();
 	}
@@ -107,7 +107,7 @@ public class PersonasGuiSessionWrapper extends PersonasGuiComponentWrapper {
 	 */
 	public void sendCommand(String OKCode) {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no longer valid.");
 		((GuiSession)mScriptObject).sendCommand(OKCode);
 		checkToken();
 	}

@@ -19,7 +19,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 		// Every getter checks the token, casts to GuiStatusBar, reads one value and checks again
 		// before returning it.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiStatusBar)mScriptObject).getMessageType();
 		checkToken();
 		return retval;
@@ -30,7 +30,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 	 */
 	public String getMessageNumber() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// The message number is returned as a String, not a number.
 		String retval = ((GuiStatusBar)mScriptObject).getMessageNumber();
 		checkToken();
@@ -42,7 +42,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 	 */
 	public String getMessageId() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiStatusBar)mScriptObject).getMessageId();
 		checkToken();
 		return retval;
@@ -53,7 +53,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 	 */
 	public boolean isMessageAsPopup() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		boolean retval = ((GuiStatusBar)mScriptObject).isMessageAsPopup();
 		checkToken();
 		return retval;
@@ -64,7 +64,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 	 */
 	public String getMessageParameter(int index) {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// The index is handed to the status bar unchanged; its valid range is not checked here.
 		String retval = ((GuiStatusBar)mScriptObject).getMessageParameter(index);
 		checkToken();
@@ -76,7 +76,7 @@ public class PersonasGuiStatusBarWrapper extends PersonasGuiVComponentWrapper {
 	 */
 	public String getMessageText() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// The text is returned as read, without wrap().
 		String retval = ((GuiStatusBar)mScriptObject).getMessageText();
 		checkToken();
