@@ -19,7 +19,7 @@ public class PersonasGuiTabWrapper extends PersonasGuiVContainerWrapper {
 		// The token is checked before and after select(). A wrapped object that is not a GuiTab
 		// fails at the cast.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiTab)mScriptObject).select();
 		checkToken();
 	}
