@@ -20,7 +20,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 		// All supported accessors check the token, cast to GuiTableColumn, call once and check
 		// again.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		String retval = ((GuiTableColumn)mScriptObject).getTitle();
 		checkToken();
 		return retval;
@@ -39,7 +39,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 	 */
 	public int getWidth() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		int retval = ((GuiTableColumn)mScriptObject).getWidth();
 		checkToken();
 		return retval;
@@ -51,7 +51,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 	public void setWidth(int _width) {
 		// The width goes to the column unchanged; no range check happens here.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiTableColumn)mScriptObject).setWidth(_width);
 		checkToken();
 	}
@@ -61,7 +61,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 	 */
 	public boolean isSelected() {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		// Selection and visibility are read as plain booleans, with no wrap().
 		boolean retval = ((GuiTableColumn)mScriptObject).isSelected();
 		checkToken();
@@ -73,7 +73,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 	 */
 	public void setSelected(boolean _selected) {
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		((GuiTableColumn)mScriptObject).setSelected(_selected);
 		checkToken();
 	}
@@ -84,7 +84,7 @@ public class PersonasGuiTableColumnWrapper extends PersonasBasicComponentWrapper
 	public boolean isVisible() {
 		// Visibility can only be read; this wrapper offers no setter for it.
 		checkToken();
-		if (mScriptObject == null) throw new RuntimeException("script object " + mScriptObject.getClass().getName() + " is no no longer valid.");
+		if (mScriptObject == null) throw new RuntimeException("script object is no no longer valid.");
 		boolean retval = ((GuiTableColumn)mScriptObject).isVisible();
 		checkToken();
 		return retval;
