@@ -8,8 +8,8 @@ public class PersonasGuiVContainerWrapper extends PersonasGuiVComponentWrapper {
 	}
 
 	/**
-	 * The found object is returned as is, without passing through wrap() as the table wrapper's
-	 * getColumns does.
+	 * The found object is passed through wrap(), as the table wrapper's getColumns does. A missing
+	 * id gives null.
 	 */
 	public Object findById(String id) {
 		checkToken();
@@ -18,6 +18,6 @@ public class PersonasGuiVContainerWrapper extends PersonasGuiVComponentWrapper {
 		Object retval = 
 			((GuiVContainer)mScriptObject).findById(id);
 		checkToken();
-		return retval;
+		return (retval != null) ? wrap(retval) : null;
 	}
 }
