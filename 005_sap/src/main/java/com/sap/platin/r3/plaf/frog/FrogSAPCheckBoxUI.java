@@ -154,6 +154,7 @@ public class FrogSAPCheckBoxUI extends BasicSAPCheckBoxUI {
                 && (((SAPCheckBox)b).getContext() == 2)) {
             // There is no text rectangle to pass, because the focus rectangle spans the whole
             // size.
+            mToggleButton = b;
             paintFocus(g, null, size);
         }
     }

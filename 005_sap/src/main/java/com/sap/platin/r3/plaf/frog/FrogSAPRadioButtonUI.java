@@ -210,6 +210,7 @@ public class FrogSAPRadioButtonUI extends BasicSAPRadioButtonUI {
       g.setColor(UIManager.getColor("textSelectedOutputBackground"));
       g.fillRect(0, 0, c.getWidth(), c.getHeight());
     }
+    mToggleButton = b;
     super.paint(g, c);
   }
   
