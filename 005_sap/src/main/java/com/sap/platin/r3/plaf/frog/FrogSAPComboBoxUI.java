@@ -117,6 +117,17 @@ public class FrogSAPComboBoxUI extends FrogComboBoxUI implements PopupMenuListen
         ((JPopupMenu) popup).removePopupMenuListener(this);
     }
 
+    /**
+     * Supplies the type-ahead key listener that keeps time and lastTime current.
+     */
+    @Override
+    protected KeyListener createKeyListener() {
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        return mHandler;
+    }
+
     public void installUI(JComponent c) {
       super.installUI(c);
       if ((keySelectionManager == null) || (keySelectionManager instanceof UIResource)) {
@@ -143,7 +154,7 @@ public class FrogSAPComboBoxUI extends FrogComboBoxUI implements PopupMenuListen
 
         // Installs a copy of the action map in which the page up, page down, home and end
         // pass-through actions set the combo box's event-locked flag while they run.
-        SwingUtilities.replaceUIActionMap(comboBox, new LockedEventsActionMap(map));
+        SwingUtilities.replaceUIActionMap(comboBox, (map == null) ? null : new LockedEventsActionMap(map));
         installSpaceAction();
     }
 
