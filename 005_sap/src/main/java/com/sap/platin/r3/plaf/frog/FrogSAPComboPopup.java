@@ -41,6 +41,12 @@ public class FrogSAPComboPopup extends FrogComboPopup implements PropertyChangeL
         super(comboBox);
         comboBox.addPropertyChangeListener(this);
     }
+
+    @Override
+    public void uninstallingUI() {
+        super.uninstallingUI();
+        comboBox.removePropertyChangeListener(this);
+    }
     
     /**
      * Returns the widest item text in pixels in the combo box font, plus the scroll bar width when
