@@ -196,7 +196,7 @@ public class FrogSAPContentPaneUI extends BasicPanelUI
             if(root instanceof GuiWindowMenuI) {
                 w = (GuiWindowMenuI)root;
             }
-            else {
+            else if(root instanceof JComponent) {
                 GuiVComponent tmp =  
                     getController(root);
             
