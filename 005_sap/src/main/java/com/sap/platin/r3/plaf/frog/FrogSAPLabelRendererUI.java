@@ -138,7 +138,7 @@ public class FrogSAPLabelRendererUI extends BasicSAPLabelRendererUI {
 
         // Reads the installed component, not the c being painted.
         SAPLabelRenderer tf = getComponent();
-        String txt = tf.getText().trim();
+        String txt = (tf != null) ? tf.getText().trim() : "";
         
         // Show the required icon for empty required fields
         if(tf != null && tf.isRequired() && "".equals(txt))
