@@ -97,7 +97,6 @@ public class DefaultTableActions
 
     /**
      * Makes the screen reader speak the table when it gets the focus in accessibility mode.
-     * Listeners for the same table are equal, so a new one removes the old one.
      */
     public static class AccessTableFocusListener extends FocusAdapter
     {

@@ -4,6 +4,7 @@ import com.sap.plaf.frog.FrogPanelUI;
 import com.sap.platin.base.plaf.DefaultTableActions;
 import com.sap.platin.r3.control.sapawt.SAPListPanel;
 
+import java.awt.event.FocusListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -65,6 +66,16 @@ public class FrogSAPListPanelUI extends FrogPanelUI implements PropertyChangeLis
         mList.addPropertyChangeListener("listMode", this);
         
         installKeyboardActions();
+    }
+
+    @Override
+    public void uninstallUI(JComponent c) {
+        c.removePropertyChangeListener("listMode", this);
+        for (FocusListener l : c.getFocusListeners()) {
+            if (l instanceof DefaultTableActions.AccessTableFocusListener)
+                c.removeFocusListener(l);
+        }
+        super.uninstallUI(c);
     }
 
     

@@ -6,6 +6,7 @@ import com.sap.platin.r3.control.sapawt.SAPListPanel;
 
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.FocusListener;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JComponent;
@@ -41,6 +42,15 @@ public class SAPNovaListPanelUI extends NovaPanelUI implements
         mList.addFocusListener(new DefaultTableActions.AccessTableFocusListener(mList));
         installKeyboardActions();
         
+    }
+    
+    @Override
+    public void uninstallUI(JComponent c) {
+        for (FocusListener l : c.getFocusListeners()) {
+            if (l instanceof DefaultTableActions.AccessTableFocusListener)
+                c.removeFocusListener(l);
+        }
+        super.uninstallUI(c);
     }
     
     

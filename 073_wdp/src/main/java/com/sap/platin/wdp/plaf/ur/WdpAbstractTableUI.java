@@ -9,6 +9,7 @@ import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -54,7 +55,10 @@ public class WdpAbstractTableUI extends BasicTableUI implements PropertyChangeLi
 	 */
 	protected void uninstallListeners() {
 		super.uninstallListeners();
-		table.removeFocusListener(new DefaultTableActions.AccessTableFocusListener(table));
+		for (FocusListener l : table.getFocusListeners()) {
+			if (l instanceof DefaultTableActions.AccessTableFocusListener)
+				table.removeFocusListener(l);
+		}
 		table.removePropertyChangeListener(this);
 	}
 
