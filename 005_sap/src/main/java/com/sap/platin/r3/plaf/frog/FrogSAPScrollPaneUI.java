@@ -138,7 +138,7 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
       if (toScroll == null || ! toScroll.isVisible()) {
         toScroll = scrollpane.getHorizontalScrollBar();
         if(toScroll == null || ! toScroll.isVisible())
-          { checkMouseWheelContainer(e);
+          { checkMouseWheelContainer(e); return;
           }}
         // Only the sign of the rotation is kept: negative means backward (-1), anything else
         // forward (+1). The distance comes from getScrollAmount.
@@ -326,6 +326,9 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
         int newY = visRect.y + vAmount * direction;
         if (newY >= viewHeight) {
           newY = visRect.y;
+        }
+        if (newY < 0) {
+          newY = 0;
         }
         ret = new Point(visRect.x, newY);
       } else {
