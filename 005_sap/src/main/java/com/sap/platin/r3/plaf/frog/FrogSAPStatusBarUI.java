@@ -4,6 +4,7 @@ import com.sap.plaf.frog.FrogPanelUI;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
@@ -12,6 +13,7 @@ import java.awt.font.TextAttribute;
 import java.beans.PropertyChangeEvent;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComponentUI;
 
 /**
@@ -51,7 +53,7 @@ public class FrogSAPStatusBarUI  extends FrogPanelUI
    */
   public void installUI(JComponent c) {
     super.installUI(c);
-    // Holds the last installed status bar, which the property and mouse handlers below read.
+    // Holds the last installed status bar.
     mStatusBar = (SAPStatusBar)c;
   }
  
@@ -71,14 +73,15 @@ public class FrogSAPStatusBarUI  extends FrogPanelUI
     else if("serviceText".equals(propName) 
     		|| "serviceRequest".equals(propName)
             || "messageText".equals(propName)){
-       String serviceText = mStatusBar.getServiceTextLabel().getText();
+       SAPStatusBar statusBar = (SAPStatusBar)evt.getSource();
+       String serviceText = statusBar.getServiceTextLabel().getText();
        // The service label shows only for a SAP service request with non-empty text. It is
        // re-evaluated whenever any of the three properties changes.
-       if(mStatusBar.isSAPServiceRequest()
+       if(statusBar.isSAPServiceRequest()
     		   && serviceText != null && !"".equals(serviceText)){
-         mStatusBar.getServiceTextLabel().setVisible(true);
+         statusBar.getServiceTextLabel().setVisible(true);
        } else {
-         mStatusBar.getServiceTextLabel().setVisible(false);
+         statusBar.getServiceTextLabel().setVisible(false);
        }
     }
   }
@@ -161,8 +164,16 @@ public class FrogSAPStatusBarUI  extends FrogPanelUI
   public void mouseEntered(MouseEvent e) {
     Object obj = e.getSource();
     // The cursor changes only over the service label.
-    if(obj == mStatusBar.getServiceTextLabel())
-      mStatusBar.getServiceTextLabel().setCursor(new Cursor(Cursor.HAND_CURSOR));
+    SAPStatusBar statusBar = statusBarOf(obj);
+    if(statusBar != null)
+      statusBar.getServiceTextLabel().setCursor(new Cursor(Cursor.HAND_CURSOR));
+  }
+
+  private static SAPStatusBar statusBarOf(Object obj) {
+    if(!(obj instanceof Component))
+      return null;
+    SAPStatusBar statusBar = (SAPStatusBar)SwingUtilities.getAncestorOfClass(SAPStatusBar.class, (Component)obj);
+    return (statusBar != null && obj == statusBar.getServiceTextLabel()) ? statusBar : null;
   }
 
   /**
@@ -172,7 +183,8 @@ public class FrogSAPStatusBarUI  extends FrogPanelUI
    */
   public void mouseExited(MouseEvent e){
     Object obj = e.getSource();
-    if(obj == mStatusBar.getServiceTextLabel())
-      mStatusBar.getServiceTextLabel().setCursor(new Cursor(Cursor.DEFAULT_CURSOR)); 
+    SAPStatusBar statusBar = statusBarOf(obj);
+    if(statusBar != null)
+      statusBar.getServiceTextLabel().setCursor(new Cursor(Cursor.DEFAULT_CURSOR)); 
   }
 }
