@@ -366,12 +366,11 @@ public class FrogSAPTabbedPaneUI extends BasicSAPTabbedPaneUI implements LayoutM
         // The cropped image already holds only this region, so its source rectangle starts at 0,0
         // instead of the region's left and top.
         g.drawImage(SystemHueShift.getCropImage(pane, ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB")), x1, h2, x2, h1,
-                    0, 0, ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getWidth(), ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getHeight(), Color.green, null);
+                    0, 0, ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getWidth(), ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getHeight(), null);
       } else {
         g.drawImage(FrogLookAndFeel.getImageFromData(pane, ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB")), x1, h2, x2, h1,
                     ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getLeft(), ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getTop(), 
                     ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getRight(), ThemeData.getImageData(pane, "TabStripCtl.PrimTab.LB").getBottom(),
-                    Color.green,
                     null
                     );
       }
@@ -719,7 +718,7 @@ public class FrogSAPTabbedPaneUI extends BasicSAPTabbedPaneUI implements LayoutM
         
     g.drawImage(FrogLookAndFeel.getImageFromData(pane, ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC")),                
                 tabRect.width - ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getWidth(), 
-                tabRect.height - ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RB").getHeight(), tabRect.width, tabRect.height,
+                tabRect.height - ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getHeight(), tabRect.width, tabRect.height,
                 ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getLeft(), ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getTop(), 
                 ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getRight(), ThemeData.getImageData(pane, "TabStripCtl.SecTabBeh.RBC").getBottom(),
                 null
@@ -852,7 +851,7 @@ public class FrogSAPTabbedPaneUI extends BasicSAPTabbedPaneUI implements LayoutM
     
       // Disabled tabs take their colours from the tab background rather than from a foreground.
       g.setColor(pane.getBackgroundAt(tabIndex).brighter());
-      UITextUtilities.drawString(pane, g, title, textRect.x, textRect.y + metrics.getAscent());
+      UITextUtilities.drawString(pane, g, title, textRect.x + 1, textRect.y + metrics.getAscent() + 1);
       g.setColor(pane.getBackgroundAt(tabIndex).darker());
       UITextUtilities.drawString(pane, g, title, textRect.x, textRect.y + metrics.getAscent());
 
@@ -1153,7 +1152,7 @@ public class FrogSAPTabbedPaneUI extends BasicSAPTabbedPaneUI implements LayoutM
                );  
     
 
-    g.drawLine(w - ThemeData.getImageData(pane, "TabStripCtl.Bord.RB").getWidth()+1, ThemeData.getImageData(pane, "TabStripCtl.Bord.RUC").getHeight(), w - ThemeData.getImageData(pane, "TabStripCtl.Bord.RB").getWidth()+1, h - ThemeData.getImageData(pane, "TabStripCtl.Bord.LUC").getHeight());
+    g.drawLine(w - ThemeData.getImageData(pane, "TabStripCtl.Bord.RB").getWidth()+1, ThemeData.getImageData(pane, "TabStripCtl.Bord.RUC").getHeight(), w - ThemeData.getImageData(pane, "TabStripCtl.Bord.RB").getWidth()+1, h - ThemeData.getImageData(pane, "TabStripCtl.Bord.RBC").getHeight());
     
     
     // Fill the area for selected tab
