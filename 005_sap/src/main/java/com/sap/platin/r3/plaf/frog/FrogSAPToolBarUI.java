@@ -327,7 +327,7 @@ public class FrogSAPToolBarUI extends BaseToolBarUI
 
                     Component comp;
 
-                    while( j != focusedCompIndex ) {
+                    while( (j < 0 ? nComp - 1 : j) != focusedCompIndex ) {
                         // handle wrap
                         if( j < 0 ) {
                             j = nComp - 1;
@@ -366,7 +366,7 @@ public class FrogSAPToolBarUI extends BaseToolBarUI
                     }
                     j = focusedCompIndex + 1;
 
-                    while( j != focusedCompIndex ) {
+                    while( (j >= nComp ? 0 : j) != focusedCompIndex ) {
                         // handle wrap
                         if( j >= nComp ) {
                             j = 0;
