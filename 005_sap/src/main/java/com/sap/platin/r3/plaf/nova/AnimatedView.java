@@ -57,7 +57,8 @@ public class AnimatedView extends JPanel{
   public void setBounds(int x, int y, int width, int height) {
     Dimension oldDimension = getSize();
     super.setBounds(x, y, width, height);
-    if(oldDimension.width != getWidth() || oldDimension.height != getHeight()) {
+    if((oldDimension.width != getWidth() || oldDimension.height != getHeight())
+        && getWidth() > 0 && getHeight() > 0) {
       // The image and its graphics are recreated only when the size changes. A width or height of
       // 0 makes the BufferedImage constructor throw.
       mViewImage = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
