@@ -129,6 +129,7 @@ public class FrogSAPComboBoxUI extends FrogComboBoxUI implements PopupMenuListen
     }
 
     public void installUI(JComponent c) {
+      keySelectionManager = ((JComboBox)c).getKeySelectionManager();
       super.installUI(c);
       if ((keySelectionManager == null) || (keySelectionManager instanceof UIResource)) {
         keySelectionManager = new DefaultKeySelectionManager();

@@ -77,6 +77,7 @@ public class SAPNovaComboBoxUI extends NovaComboBoxUI implements PopupMenuListen
 	@Override
 	public void installUI(JComponent c)
 	{
+		keySelectionManager = ((JComboBox)c).getKeySelectionManager();
 		super.installUI(c); // install basic UI
 		// A manager set by the application, which is not a UIResource, is kept. Otherwise the
 		// prefix-matching manager below is installed.
@@ -208,9 +209,9 @@ public class SAPNovaComboBoxUI extends NovaComboBoxUI implements PopupMenuListen
     		} else {
     			//modify selectedIndex of list
     			int index = getNextIndex(comboBox, key);
-    			// A non-changeable combo keeps its selection. Only the list is scrolled to the
-    			// target row.
-    			listBox.ensureIndexIsVisible(index);
+    			// A non-changeable combo keeps its selection. Only the list highlight is moved to
+    			// the target row.
+    			setListIndex(index);
     		}
         }
         
@@ -222,16 +223,17 @@ public class SAPNovaComboBoxUI extends NovaComboBoxUI implements PopupMenuListen
         // Keys are compared by reference, so only the PAGE_UP, PAGE_DOWN, HOME and END constants
         // handed to ScrollAction match. Any other string falls through to the current selected
         // index.
+        int current = ((SAPComboBoxRenderer)comboBox).isChangeable() ? comboBox.getSelectedIndex() : listBox.getSelectedIndex();
         if(key == PAGE_UP){
             //PageUp action
             int listHeight = comboBox.getMaximumRowCount();
             // For example, with index 5 and 8 visible rows, 5 - 8 = -3, which is clamped to 0.
             // With no selection (-1) the result is also 0.
-            int index = comboBox.getSelectedIndex() - listHeight;
+            int index = current - listHeight;
             return((index<0)? 0 : index);
         }else if(key == PAGE_DOWN){
             //PageDown action
-            int selectedIndex = (comboBox.getSelectedIndex() != -1) ? comboBox.getSelectedIndex() : comboBox.getMaximumRowCount()-1;
+            int selectedIndex = (current != -1) ? current : comboBox.getMaximumRowCount()-1;
 			int listHeight = comboBox.getMaximumRowCount();
 			int index = selectedIndex + listHeight;
             int max = comboBox.getItemCount();
@@ -628,12 +630,12 @@ public class SAPNovaComboBoxUI extends NovaComboBoxUI implements PopupMenuListen
 
 	/** setting flavour color orientied on required and recommended state***/
     public void paintCurrentValue(Graphics g,Rectangle bounds,boolean hasFocus) {
-        // The required and recommended flags are updated after painting, so a change shows on the
-        // next paint.
-        super.paintCurrentValue(g,bounds,hasFocus);
-        
+        // The required and recommended flags are updated before painting, so a change shows on
+        // this paint.
         // Updates the renderer according to the required state and the recommended style.
         updateRenderer();
+        
+        super.paintCurrentValue(g,bounds,hasFocus);
     }
     
     /**
