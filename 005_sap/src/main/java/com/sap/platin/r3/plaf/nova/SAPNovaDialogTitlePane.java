@@ -42,6 +42,26 @@ public class SAPNovaDialogTitlePane extends JPanel implements PropertyChangeList
         return mRootPaneUI;
     }
 
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        Component parent = mRootPane.getParent();
+        if (parent instanceof Dialog) {
+            mTitle.setText(((Dialog) parent).getTitle());
+            parent.removePropertyChangeListener("title", this);
+            parent.addPropertyChangeListener("title", this);
+        }
+    }
+
+    @Override
+    public void removeNotify() {
+        Component parent = mRootPane.getParent();
+        if (parent != null) {
+            parent.removePropertyChangeListener("title", this);
+        }
+        super.removeNotify();
+    }
+
     public void propertyChange(PropertyChangeEvent evt) {
         Object title = evt.getNewValue();
         mTitle.setText(title != null ? title.toString() : "");
