@@ -255,6 +255,7 @@ public class SAPNovaPersonasBarUI extends NovaPanelUI implements
                 // 2 - 2 - 24 - 10 = 74.
                 int iconHeight = toggleButton.getPreferredSize().height - toggleButton.getInsets().top - toggleButton.getInsets().bottom - textHeight - 10;// 10 is the gap between the icon and the text
                 icon.setIconHeight(iconHeight);
+                toggleButton.setIcon(icon);
 
                 // set the vertical text position and icon positioning and text gap
                 toggleButton.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -446,6 +447,13 @@ public class SAPNovaPersonasBarUI extends NovaPanelUI implements
     protected void uninstallListeners(JPanel p) {
         super.uninstallListeners(p);
         mToolBarButtonClose.removeActionListener(getHandler());
+    }
+    
+    public void uninstallUI(JComponent c) {
+        super.uninstallUI(c);
+        scrollpane.getViewport().removeComponentListener(this);
+        scrollpane.getHorizontalScrollBar().getModel().removeChangeListener(this);
+        c.remove(mIntermediateLayer);
     }
     
     /**
