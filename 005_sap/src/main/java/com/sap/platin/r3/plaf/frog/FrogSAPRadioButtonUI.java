@@ -244,6 +244,10 @@ public class FrogSAPRadioButtonUI extends BasicSAPRadioButtonUI {
     } else {
       stopComponent = ftp.getLastComponent(SwingUtilities.getWindowAncestor(currComponent));
     }
+    if (currComponent == stopComponent) {
+      bg.setForceTraversalKeysEnabled(false);
+      return null;
+    }
     do {
       if (predecessor) {
         ret = ftp.getComponentBefore(ret.getFocusCycleRootAncestor(), ret);

@@ -141,6 +141,10 @@ public class SAPNovaRadioButtonUI extends SAPNovaToggleButtonUI {
             stopComponent = ftp.getLastComponent(SwingUtilities.getWindowAncestor(currComponent));
         }
 
+        if (currComponent == stopComponent) {
+            bg.setForceTraversalKeysEnabled(false);
+            return null;
+        }
         do {
             if (predecessor) {
                 ret = ftp.getComponentBefore(ret.getFocusCycleRootAncestor(), ret);
