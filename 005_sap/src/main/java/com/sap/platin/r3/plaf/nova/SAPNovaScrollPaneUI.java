@@ -139,6 +139,7 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
                 if (toScroll == null || !toScroll.isVisible()) {
                     // No visible hscrollbar eventually look for embedded container
                     checkMouseWheelContainer(e);                
+                    return;
                 }
             }
             // A zero rotation has no direction, so nothing is scrolled. Negative rotation (wheel
@@ -316,6 +317,7 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
         public void actionPerformed (ActionEvent e) {
             // The window controller is asked first. If it takes End/Home as a function key, the
             // key is sent there and the view is not touched.
+            JScrollPane scrollpane = (JScrollPane)e.getSource();
             JViewport vp = scrollpane.getViewport();
             Point newVP = null;
             //First check if key is configured for backend (site 3)
@@ -467,6 +469,9 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
                 if(newY >= viewHeight){
                     newY = visRect.y;
                 }                
+                if (newY < 0) {
+                    newY = 0;
+                }
                 ret = new Point(visRect.x, newY);
             }
             //host scrolling (Table)
