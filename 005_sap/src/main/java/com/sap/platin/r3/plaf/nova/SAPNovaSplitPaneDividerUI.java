@@ -156,10 +156,13 @@ public class SAPNovaSplitPaneDividerUI extends NovaPanelUI {
                             div = layout.getColumnSpan(index+1);
                             break;
                     }
-                    // Only a left/up step is limited here. Example: a column of width 6 moves by
+                    // Arrow steps are limited here. Example: a column of width 6 moves by
                     // -6 instead of -10.
                     if ((mDirection == LEFT_UP) && ( layout.getColumnSpan(index) + div < 0)) {
                         div = -layout.getColumnSpan(index);
+                    }
+                    if ((mDirection == RIGHT_DOWN) && ( layout.getColumnSpan(index+1) - div < 0)) {
+                        div = layout.getColumnSpan(index+1);
                     }
                     layout.moveColumnSash(index, div);      
                 }
@@ -183,6 +186,9 @@ public class SAPNovaSplitPaneDividerUI extends NovaPanelUI {
                     // Same limit for rows: a row of height 4 moves by -4 instead of -10.
                     if ((mDirection == LEFT_UP) && ( layout.getRowSpan(index) + div < 0)) {
                         div = -layout.getRowSpan(index);
+                    }
+                    if ((mDirection == RIGHT_DOWN) && ( layout.getRowSpan(index+1) - div < 0)) {
+                        div = layout.getRowSpan(index+1);
                     }
                     layout.moveRowSash(index, div);      
                 }
