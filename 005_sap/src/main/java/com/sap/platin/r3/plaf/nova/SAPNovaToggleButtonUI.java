@@ -212,7 +212,7 @@ public class SAPNovaToggleButtonUI extends NovaRadioButtonUI {
       }
     }
 
-    if (sapIcon != null) {
+    if (sapIcon != null && !icon2Rect.isEmpty()) {
       sapIcon.paintIcon(b, g, icon2Rect.x, icon2Rect.y);
       if (T.race("TBUI")) {
         T.race("TBUI", "Paint sap icon at (" + icon2Rect.x + "," + icon2Rect.y + ")");
