@@ -100,7 +100,7 @@ public class SAPNovaToolBarUI extends NovaToolBarUI  {
                     flavour = null;
                     // Exception in a modal window start
                 } else if ((currentLAF.equals("Blue Crystal") || currentLAF.equals("Signature Design") || currentLAF.equals("Corbu")) &&
-                        (toolBar.getClientProperty("flavour").equals("modalWindow") ||
+                        ("modalWindow".equals(toolBar.getClientProperty("flavour")) ||
                             (cont instanceof JComponent && "modalWindow".equals(((JComponent)cont).getClientProperty("flavour")))
                         )
                      ) {
@@ -235,10 +235,10 @@ public class SAPNovaToolBarUI extends NovaToolBarUI  {
                 // The index is moved before the check, so each step looks at the next component in
                 // the other direction of travel.
                 do {
-                    if (j == focusedCompIndex) // back at starting index; we are done...
-                        break;
                     if (j < 0) // currently at left/top; wrap around to right/bottom
                         j = nComp - 1;
+                    if (j == focusedCompIndex) // back at starting index; we are done...
+                        break;
                     comp = toolBar.getComponentAtIndex(j--);
                     if (comp != null && comp.isFocusTraversable()) {
                         comp.requestFocus();
@@ -263,10 +263,10 @@ public class SAPNovaToolBarUI extends NovaToolBarUI  {
                 // JPanels with hidden children (addtional in-place editors)
                 j = focusedCompIndex + 1; // set check index to current index + 1
                 do {
-                    if (j == focusedCompIndex) // back at starting index; we are done...
-                        break;
                     if (j >= nComp) // currently at right/bottom; wrap around to left/top
                         j = 0;
+                    if (j == focusedCompIndex) // back at starting index; we are done...
+                        break;
                     comp = toolBar.getComponentAtIndex(j++);
                     if (comp != null && comp.isFocusTraversable()) {
                         comp.requestFocus();
