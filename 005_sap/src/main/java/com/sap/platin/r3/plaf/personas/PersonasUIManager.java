@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -65,9 +66,11 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
         return null;
       }
 
-      // Did we already convert the data bag to a synth style?
-      if (cachedPersonasStyle.get(dataBag) != null) {
-        return cachedPersonasStyle.get(dataBag);
+      // Did we already convert the data bag to a synth style for this font?
+      Map<Integer, Map<Integer, String>> cacheKey = new HashMap<Integer, Map<Integer, String>>(dataBag);
+      cacheKey.put(null, Collections.singletonMap(0, String.valueOf(c.getFont())));
+      if (cachedPersonasStyle.get(cacheKey) != null) {
+        return cachedPersonasStyle.get(cacheKey);
       }
       
       // Not yet done, do conversion
@@ -92,9 +95,9 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
         while (iterator2.hasNext()) {
           Integer key2 = iterator2.next().getKey();
 
-          // Ids up to ColorType.MAX_COUNT are colours indexed by id. Ids above that, up to
-          // FontType.MAX_COUNT, are font fields. Any other id is ignored.
-          if (key2 <= ColorType.MAX_COUNT) {
+          // Ids below ColorType.MAX_COUNT are colours indexed by id. Ids from there up to
+          // FontType.MAX_COUNT are font fields. Any other id is ignored.
+          if (key2 < ColorType.MAX_COUNT) {
             // Set color
             String value = properties.get(key2);
             colors[key2] = convertStringToColor(value);
@@ -138,7 +141,7 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
       personasStyle.setStateInfo(stateInfoArray);
 
       // Cache the style for later use
-      cachedPersonasStyle.put(dataBag, personasStyle);
+      cachedPersonasStyle.put(cacheKey, personasStyle);
 
       return personasStyle;
     }
@@ -148,8 +151,8 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
   }
 
   /**
-   * Unknown style or weight strings count as plain. The two constants are added, so weight "bold"
-   * with style "italic" gives 1 + 2 = BOLD|ITALIC.
+   * Unknown style or weight strings count as plain. The two constants are combined with OR, so
+   * weight "bold" with style "italic" gives BOLD|ITALIC.
    */
   private Font getFont(String fontFamily, String fontWeight, String fontStyle, String textdecoration, int fontSize) {
     boolean underline = false;
@@ -185,7 +188,7 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
       weight = Font.PLAIN;
     }
 
-    Font retVal = new Font(fontFamily, style + weight, fontSize); // derive underline attribute
+    Font retVal = new Font(fontFamily, style | weight, fontSize); // derive underline attribute
     // Underline needs a font derived from an attribute map. The font's current attributes are
     // copied, leaving out null values, and underline is added.
     if ("underline".equals(textdecoration)) {
