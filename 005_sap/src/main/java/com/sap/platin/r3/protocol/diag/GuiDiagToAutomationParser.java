@@ -173,8 +173,9 @@ if( T.race( "PDU" ) ) {
 		// The held list is replayed through this method so it passes the same state check. The
 		// monitor is reentrant, so the nested call does not block.
 		if (mParkingEventList != null) {
-			handleDataToServer(mParkingEventList);
+			GuiDataToServerI parkedEventList = mParkingEventList;
 			mParkingEventList = null;
+			handleDataToServer(parkedEventList);
 		}
 	} else if (serverData instanceof GuiEventList) {
 		if (mSessionState[modusId] != ST_WAIT_FOR_EVENT) {
