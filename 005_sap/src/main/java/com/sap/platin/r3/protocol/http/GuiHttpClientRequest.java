@@ -150,7 +150,7 @@ public class GuiHttpClientRequest
                 mState = STATE_ERROR;
             }
         }
-        mState = STATE_HAVE_WRITTEN;
+        if (mState != STATE_ERROR) mState = STATE_HAVE_WRITTEN;
     }
 
 
@@ -182,6 +182,7 @@ public class GuiHttpClientRequest
         if (responseCode != 200) {
             if (T.race("HTTP")) T.race("HTTP", "GuiHttpClientRequest.readBlob: aborted: " + responseCode + ": " + responseMessage);
             mState = STATE_ERROR;
+            mHttpURLConnection.disconnect();
             throw new Exception(responseCode + ": " + responseMessage);
         }
 
@@ -229,7 +230,7 @@ public class GuiHttpClientRequest
             // so far are returned.
             if (buf == null) buf = body.toByteArray();
         } finally {
-            inStream.close();
+            if (inStream != null) inStream.close();
         }
 
         // Each request object serves one POST and one reply. A new exchange needs a new object.
