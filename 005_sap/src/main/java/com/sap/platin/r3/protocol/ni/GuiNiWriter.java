@@ -104,12 +104,13 @@ public class GuiNiWriter implements GuiDataToServerHandlerI, GuiCloseRequestHand
             T.raceError("GuiNiWriter.processDataToServer: invalid server data type '" + dataToServer.getServerData().getClass().getName() + "'");
         }
 
-        // Every exception from the write is traced and dropped here. handleDataToServer therefore
-        // never reports a failed send to its caller.
+        // Every exception from the write is traced and passed on, so handleDataToServer reports
+        // a failed send to its caller.
         try {
             mAgComAdaptor.write(serverData);
         } catch (Exception ex) {
             T.raceError("GuiNiWriter: write failed");
+            throw new RuntimeException("GuiNiWriter: write failed", ex);
         }
     }
 
