@@ -302,9 +302,10 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
       // modus.
       if (mParkingEventList != null) {
         // Have waiting events?
-        handleDataToServer(mParkingEventList);
-        // The parked list is cleared only after the replay has returned.
+        GuiDataToServerI parkedEventList = mParkingEventList;
+        // The parked list is cleared before the replay, so a list parked again stays parked.
         mParkingEventList = null;
+        handleDataToServer(parkedEventList);
       }
     }
     else if (serverData instanceof GuiEventList) {
@@ -376,6 +377,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
                     T.raceError("GuiXmlToAutomationParser.sendDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for destroy");
                 }
                 forwardSessionDestroy(modusId);
+                mPendingAutomationResultLists[modusId] = null;
                 mSessionState[modusId] = ST_NONEXISTING;
                 break;
             case 2:
