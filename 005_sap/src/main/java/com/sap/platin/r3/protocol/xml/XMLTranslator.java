@@ -138,7 +138,7 @@ public class XMLTranslator
             if (buffer == null || buffer.length == 0)
                 return null;
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buffer);
-            Reader reader =  new BufferedReader(new InputStreamReader(new DataInputStream(byteArrayInputStream)));
+            Reader reader =  new BufferedReader(new InputStreamReader(new DataInputStream(byteArrayInputStream), "UTF-8"));
             Object retval = fromXML(reader);
             reader.close();
             return retval;
@@ -518,8 +518,8 @@ public class XMLTranslator
 
     private GuiAutomationResult xmlToAutomationResult(XMLNode automationResultNode) throws Exception
     {
-        Object variant = xmlToVariant(automationResultNode);
         String exception = xmlToException(automationResultNode);
+        Object variant = (exception == null) ? xmlToVariant(automationResultNode) : null;
         // A V node with no exception text reads back as null rather than as a GuiAutomationResult.
         if (exception == null && variant == null)
             return null;
