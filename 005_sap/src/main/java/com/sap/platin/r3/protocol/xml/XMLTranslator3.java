@@ -92,8 +92,12 @@ public class XMLTranslator3 extends XMLTranslator {
       Reader inputStream = new BufferedReader(new
         InputStreamReader(new GZIPInputStream(byteStream)));
 
-      Object retval = fromXML(inputStream);
-      inputStream.close();
+      Object retval;
+      try {
+        retval = fromXML(inputStream);
+      } finally {
+        inputStream.close();
+      }
       return retval;
     } catch (Exception ex) {
       ex.printStackTrace();
