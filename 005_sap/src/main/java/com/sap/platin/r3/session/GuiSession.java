@@ -665,6 +665,8 @@ public class GuiSession extends GuiContainer implements
             mPersonasManager = null;
             mUtils = null;
 
+            notifyAll();
+
             if (T.race("SHUTDOWN")) T.race("SHUTDOWN","GuiSession.cleanUp(): done.");
         }
     }; // cleanUp
@@ -3812,7 +3814,7 @@ public class GuiSession extends GuiContainer implements
      * @scripting
      */
     public String getVKeyDescription(long vKey) {
-        return mVKeyTable.getText(new Long(vKey).intValue());
+        return getVKeyTable().getText(new Long(vKey).intValue());
     }
 
     /**
@@ -3862,7 +3864,10 @@ public class GuiSession extends GuiContainer implements
         {
             public void run() {
                 try {
-                    GuiSession.this.wait();
+                    synchronized (GuiSession.this)
+                    {
+                        GuiSession.this.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
