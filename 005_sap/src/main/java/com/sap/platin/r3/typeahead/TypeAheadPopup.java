@@ -93,7 +93,7 @@ public class TypeAheadPopup
         mTable.setShowVerticalLines(false);
 
         //create the label for more search results
-        mInfo.setFont(new Font(mInfo.getName(), Font.ITALIC, mInfo.getFont().getSize() - 1));
+        mInfo.setFont(new Font(mInfo.getFont().getFamily(), Font.ITALIC, mInfo.getFont().getSize() - 1));
         // The label is not added here. getPreferredSize counts its height only once it has been
         // added to this popup.
         mInfo.setText("Weitere Suchergebnisse vorhanden...");
@@ -185,6 +185,7 @@ public class TypeAheadPopup
                 // 90 pixels wide then raises it to 90, and the column's preferred width becomes
                 // 91.
                 maxLength = Math.max(maxLength, renderer.getPreferredSize().width + aTable.getColumnModel().getColumnMargin());
+            }
 
                 //Getting max. size of column header text.
                 Component ren =
@@ -196,13 +197,10 @@ public class TypeAheadPopup
                         1,
                         1);
 
-                // The header is measured inside the row loop, so a model with no data rows leaves
-                // every column at a preferred width of 1.
+                // The header is measured once per column, also when the model has no data rows.
                 headerWidth = ren.getPreferredSize().width;
 
                 maxLength = Math.max(maxLength, headerWidth);
-
-            }
 
             aTable.getColumnModel().getColumn(i).setPreferredWidth(maxLength + 1);
         }
@@ -417,8 +415,8 @@ public class TypeAheadPopup
     {
         public void mouseClicked(MouseEvent e) 
         {
-            // Clicks on a single-column table are ignored here.
-            if (mTable.getColumnCount()>1)
+            // Clicks on the table are passed on as a selection.
+            if (mTable.getColumnCount()>0)
             {
                 TypeAheadManager.processSelection((KeyEvent)null);
             }
