@@ -130,8 +130,8 @@ public class GuiColor
         "textSelectedOutputBackground",
         "textSelectedInputForeground", //INPUTSELECTEDFOREGROUND
         "textSelectedOutputForeground", //OUTPUTSELECTEDFOREGROUND
-        "listColorBackgroundIntensifiedFg", //LISTCOLORBACKGROUNDBG
-        "listColorBackgroundFg", //LISTCOLORBACKGROUNDINTENSIFIEDBG
+        "listColorBackgroundFg", //LISTCOLORBACKGROUNDBG
+        "listColorBackgroundIntensifiedFg", //LISTCOLORBACKGROUNDINTENSIFIEDBG
         "listColorBackgroundInverseFg", //LISTCOLORBACKGROUNDINVERSEBG
         "control", //LABELBACKGROUND
         "TabbedPane.primaryTabBackground", //PRIMARYTABBACKGROUND
