@@ -121,7 +121,7 @@ public class GuiKeyTable
     
     /**
      * An unknown id is logged and ignored. The reverse entry of each listed keystroke is removed
-     * whatever id it currently maps to.
+     * only if it still maps to this id.
      */
     public synchronized void deleteKeyEntry(int vKeyId)
     {
@@ -148,7 +148,8 @@ public class GuiKeyTable
         while (en.hasMoreElements())
         {
             element = en.nextElement();
-	    mVKeyByKeyStrokeTable.remove(element);
+            if (vKeyInteger.equals(mVKeyByKeyStrokeTable.get(element)))
+	        mVKeyByKeyStrokeTable.remove(element);
         }
         
         // Clearing the shared vectors empties any enumeration previously returned by getKeyStroke
