@@ -122,6 +122,7 @@ public class XMLNode {
   // children
 
   public void add(XMLNode child) {
+    remove(child);
     add(child, mChildren.size());
   }
 
