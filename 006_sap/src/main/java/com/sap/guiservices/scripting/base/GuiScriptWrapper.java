@@ -95,8 +95,7 @@ public class GuiScriptWrapper
      */
     public static boolean hasWrapper(Object obj)
     {
-        // Unlike createWrapper, this does not use getScriptingClassName. A null obj fails inside
-        // the try and yields false.
+        // A null obj fails inside the try and yields false.
         boolean isBean = false;
         String className = null;
         boolean retVal = false;
@@ -112,6 +111,10 @@ public class GuiScriptWrapper
                 else {
                     className = obj.getClass().getName();
                 }
+            }
+            else if (obj instanceof GuiScriptWrapperUserI)
+            {
+                className = ((GuiScriptWrapperUserI)obj).getScriptingClassName();
             }
             else {
                 className = obj.getClass().getName();
@@ -221,7 +224,7 @@ public class GuiScriptWrapper
     public String toString()
     {
         return "wrapper: " + this.getClass().getName() + "@" + hashCode()
-                    + " wraps: " + mScriptObject.toString();
+                    + " wraps: " + String.valueOf(mScriptObject);
     }
 
     public Object get_impl()

@@ -90,6 +90,8 @@ public class PersonasScriptWrapper {
         } else {
           className = element.getClass().getName();
         }
+      } else if (element instanceof PersonasScriptWrapperUserI) {
+        className = ((PersonasScriptWrapperUserI) element).getScriptingClassName();
       } else {
         className = element.getClass().getName();
       }
@@ -186,7 +188,7 @@ public class PersonasScriptWrapper {
   @Override
   public String toString() {
     return "wrapper: " + this.getClass().getName() + "@" + hashCode() + " wraps: "
-        + mScriptObject.toString();
+        + String.valueOf(mScriptObject);
   }
 
   // --------------------------------------------
