@@ -27,7 +27,7 @@ public enum Alert
 	treeclose("treeclse.wav"),
 	error("saperror.wav"),
 	message("sapmsg.wav"),
-	sndtb("sapsndtb-wav"),
+	sndtb("sapsndtb.wav"),
 	sound01("sapsnd01.wav"),
 	sound02("sapsnd02.wav"),
 	sound03("sapsnd03.wav"),

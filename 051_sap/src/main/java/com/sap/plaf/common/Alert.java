@@ -32,7 +32,7 @@ public enum Alert
 
     error("saperror.wav"),
     message("sapmsg.wav"),
-    sndtb("sapsndtb-wav"),
+    sndtb("sapsndtb.wav"),
     sound01("sapsnd01.wav"),
     sound02("sapsnd02.wav"),
     sound03("sapsnd03.wav"),
