@@ -78,6 +78,7 @@ public class FontIcon implements Icon
 	public void setName(String name)
 	{
 		this.mName = name;
+		this.mIconKey = name;
 		Object obj = UIManager.get("IconMap");
 		if (obj instanceof HashMap<?, ?>)
 		{
@@ -115,6 +116,10 @@ public class FontIcon implements Icon
 	 */
 	public void setIconSizeByMetric(JComponent comp, Dimension dim)
 	{
+		if (getIconDesc() == null)
+		{
+			return;
+		}
 		Font testFont = mFont;
 		FontMetrics fm;
 		int testHeight = 0;
@@ -177,9 +182,9 @@ public class FontIcon implements Icon
 				}
 			}
 		}
-		// Adds one pixel of padding. Height comes from the metrics of the last font measured.
+		// Adds one pixel of padding. Height comes from the metrics of the font in use.
 		testWidth++;
-		testHeight = fm.getHeight();
+		testHeight = Toolkit.getDefaultToolkit().getFontMetrics(mFont).getHeight();
 		setHeight(testHeight);
 		setWidth(testWidth);
 	}
@@ -292,6 +297,7 @@ public class FontIcon implements Icon
 			}
 			g2.setRenderingHints(orighints);
 		}
+		g2.dispose();
 	}
 
 	@Override
@@ -319,7 +325,7 @@ public class FontIcon implements Icon
 	@Override
 	public String toString()
 	{
-		return this.getClass().getName() + "[mSapIconName=" + mIconKey + " mColor=" + getIconDesc().getColors() +
+		return this.getClass().getName() + "[mSapIconName=" + mIconKey + " mColor=" + (getIconDesc() != null ? getIconDesc().getColors() : null) +
 				"]";
 	}
 

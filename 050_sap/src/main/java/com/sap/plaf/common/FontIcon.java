@@ -65,6 +65,7 @@ public class FontIcon implements Icon, FontIconI {
 
 	public void setName(String name) {
 		mName  = name;
+		mIconKey = name;
 		Object obj = UIManager.get("IconMap");
 		if(obj instanceof HashMap) {
 			@SuppressWarnings("unchecked")
@@ -95,6 +96,7 @@ public class FontIcon implements Icon, FontIconI {
 	 * Needs a descriptor. Width and height are cleared before measuring.
 	 */
 	public void setIconSizeByMetric(JComponent comp, Dimension dim) {
+		if(getIconDesc() == null) return;
 		Font testFont = mFont;
 		FontMetrics fm;
 		
@@ -150,9 +152,9 @@ public class FontIcon implements Icon, FontIconI {
 			}
 		}
 
-		// One extra pixel of width. Height comes from the last metrics measured.
+		// One extra pixel of width. Height comes from the metrics of the font in use.
 		testWidth = testWidth + 1;
-		testHeight = fm.getHeight();
+		testHeight = Toolkit.getDefaultToolkit().getFontMetrics(mFont).getHeight();
 		setHeight(testHeight);
 		setWidth(testWidth);
 	}
@@ -370,6 +372,7 @@ public class FontIcon implements Icon, FontIconI {
 			}
 			g2.setRenderingHints(orighints);			
 		}
+		g2.dispose();
 	}
 
 	public int getIconWidth() {
@@ -389,7 +392,7 @@ public class FontIcon implements Icon, FontIconI {
 	}
 
 	public String toString() {
-		return getClass().getName() + "[mSapIconName=" + mIconKey + " mColor=" + getIconDesc().getColors() + "]";
+		return getClass().getName() + "[mSapIconName=" + mIconKey + " mColor=" + (getIconDesc() != null ? getIconDesc().getColors() : null) + "]";
 	}
 
 	public void updateFontIconData(JComponent comp) {

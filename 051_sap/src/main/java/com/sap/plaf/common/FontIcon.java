@@ -85,6 +85,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
    */
   public void setName(String name) {
     mName = name;
+    mIconKey = name;
     Object obj = UIManager.get("IconMap");
     if (obj instanceof HashMap) {
       HashMap<String, IconDescriptor> map = (HashMap)obj;
@@ -147,6 +148,9 @@ public class FontIcon implements Icon, FontIconI, StyleI {
   }
 
   public void setIconSizeByMetric(JComponent comp, Dimension dim) {
+    if (getIconDesc() == null) {
+      return;
+    }
     FontMetrics fm = null;
     Font testFont = mFont;
     int testHeight = 0;
@@ -203,11 +207,10 @@ public class FontIcon implements Icon, FontIconI, StyleI {
       }
     }
     setSizeValidated(true);
-    // One extra pixel of width, matching updateIconDimension. Height comes from the last font that
-    // was measured.
+    // One extra pixel of width, matching updateIconDimension. Height comes from the font in use.
     testWidth++;
     if (fm != null) {
-      testHeight = fm.getHeight();
+      testHeight = Toolkit.getDefaultToolkit().getFontMetrics(mFont).getHeight();
     }
 
     setHeight(testHeight);
@@ -322,6 +325,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
         }
       }
       g2.setRenderingHints(orighints);
+      g2.dispose();
     }
   }
   private boolean useDefaultIconColor() {
@@ -713,6 +717,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
       }
       g2.setRenderingHints(orighints);
     }
+    g2.dispose();
   }
 
   /**
@@ -756,7 +761,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
   public String toString() {
     return getClass().getName() +
         "[mSapIconName=" + mIconKey +
-        " mColor=" + getIconDesc().getColors() + "]";
+        " mColor=" + (getIconDesc() != null ? getIconDesc().getColors() : null) + "]";
   }
 
   @Override
