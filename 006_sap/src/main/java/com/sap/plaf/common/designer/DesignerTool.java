@@ -284,6 +284,10 @@ public class DesignerTool extends JPanel {
 	// change corresponding file to our sapfront.png
 	public void setsapfrontFile(File file) {
 		msapfrontFile = file;
+		BufferedImage front = getSapfrontImage();
+		mOrigSAPFrontDimension = (front != null) ? new Dimension(front.getWidth(), front.getHeight()) : new Dimension(0, 0);
+		setScaling(0);
+		mPicPanel.revalidate();
 		mPicPanel.repaint();
 	}
 
@@ -871,6 +875,18 @@ public class DesignerTool extends JPanel {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return;
+		} finally {
+			try {
+				if (inputStream != null)
+					inputStream.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (output != null)
+					output.close();
+			} catch (IOException e) {
+			}
 		}
 
 		// save generated image to sapfront2.png
@@ -886,7 +902,13 @@ public class DesignerTool extends JPanel {
 		// img and origImage are both read from the same sapfront source, so every copy takes
 		// unmoved pixels and the output does not depend on earlier copies.
 		BufferedImage img = getDesignerTool().getSapfrontImage(), origImage = getDesignerTool()
-				.getSapfrontImage(), buffImg = new BufferedImage(img.getWidth(),
+				.getSapfrontImage();
+		if (img == null || origImage == null) {
+			System.err.println("DesignerTool.saveSAPFrontImage() sapfront image could not be read: "
+					+ msapfrontFile.getAbsolutePath());
+			return;
+		}
+		BufferedImage buffImg = new BufferedImage(img.getWidth(),
 				img.getHeight(), BufferedImage.TYPE_INT_ARGB);
 		Rectangle paintRect, origRect;
 
