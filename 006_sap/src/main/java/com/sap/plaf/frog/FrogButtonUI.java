@@ -89,7 +89,7 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
 
     super.installDefaults( b );
 
-    b.putClientProperty("mnemonicIndex", new Integer(-1));
+    b.putClientProperty("mnemonicIndex", new Integer(b.getDisplayedMnemonicIndex()));
 
     // When the look and feel is not stand-alone, default buttons get zero insets and look like any
     // other button.
@@ -102,7 +102,10 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
       mDefaultButtonInsets = (Insets)UIManager.getInsets( "Button.defaultButtonInsets" );
     }
 
-    b.setBackground(SystemHueShift.getColor( b, getPropertyPrefix() + "background" ));
+    if ( b.getBackground() == null || b.getBackground() instanceof UIResource )
+    {
+      b.setBackground(SystemHueShift.getColor( b, getPropertyPrefix() + "background" ));
+    }
     // Colours are read only on the first install after the flag was cleared. Because the instance
     // is shared, later buttons reuse the colours taken from that first button.
     if ( !mStandardDefaultsInitialized )
@@ -139,12 +142,15 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
 
   public void uninstallUI( JComponent c )
   {
-    // While this look and feel (mLookAndFeelName) is current, nothing is uninstalled, so the
-    // listener and defaults stay on the button. On a switch away, "HueShifting" is cleared before
+    // While this look and feel (mLookAndFeelName) is current, only the listeners are removed, so
+    // the defaults stay on the button. On a switch away, "HueShifting" is cleared before
     // the basic uninstall runs.
     if( !UIManager.getLookAndFeel( ).getID( ).equals( mLookAndFeelName ) ) {
       c.putClientProperty( "HueShifting", null );
       super.uninstallUI( c );
+    }
+    else {
+      uninstallListeners( (AbstractButton) c );
     }
   }
 
@@ -1054,12 +1060,14 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
     // where the bottom border starts.
     if(Boolean.TRUE.equals(c.getClientProperty("NoBorderLeft"))) {
       LUCwidth = 0;
+      insets = (Insets) insets.clone();
       insets.left = 0;
       RBCwidth = 0;
     }
 
     if(Boolean.TRUE.equals(c.getClientProperty("NoBorderRight"))) {
       RUCwidth = 0;
+      insets = (Insets) insets.clone();
       insets.right = 0;
       RBCwidth = 0;
     }
@@ -1142,7 +1150,7 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
         // repeats it at y = 19.
         if( tbShift + i >= 0 || tbTop ) {
           g.drawLine( LUCwidth + insets.left, i + insets.top  + (tbTop ? 0 : tbShift),
-                      bounds.width - RUCwidth, i + insets.top  + (tbTop ? 0 : tbShift));
+                      bounds.width - RUCwidth - insets.right, i + insets.top  + (tbTop ? 0 : tbShift));
 				}
         if( (tbTop||tbMid) && tbShift + i < 0 ) {
           g.drawLine( LUCwidth + insets.left, bounds.height + tbShift,
