@@ -163,7 +163,9 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
         // Removal runs whether or not the listeners were added; removing a listener that is not
         // registered has no effect.
         editor.removePropertyChangeListener(this);
-        ((JTextComponent)(JTextComponent)editor).getDocument().removeDocumentListener(this);
+        if (editor instanceof JTextComponent) {
+            ((JTextComponent)(JTextComponent)editor).getDocument().removeDocumentListener(this);
+        }
     }
 
     public void configureArrowButton() {
@@ -347,6 +349,7 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
         comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_MASK));
         comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0));
         comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_MASK));
+        comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0));
     }
 
     protected void installKeyboardActions() {
@@ -371,7 +374,7 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
                                 if (scrollToEditorItem(((JTextComponent) editor).getText()) == -1) {
                                     comboBox.setSelectedItem(comboBox.getItemAt(0));
                                 } else {
-                                    if (comboBox.getSelectedItem().toString().equals(((JTextComponent) editor).getText())) {
+                                    if (comboBox.getSelectedItem() != null && comboBox.getSelectedItem().toString().equals(((JTextComponent) editor).getText())) {
                                         selectNextPossibleValue();
                                     } else {
                                         comboBox.setSelectedItem(comboBox.getItemAt(scrollToEditorItem(((JTextComponent) editor).getText())));
