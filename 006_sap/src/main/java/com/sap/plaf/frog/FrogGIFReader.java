@@ -167,7 +167,7 @@ public class FrogGIFReader extends Component
      Image imagehelper = loadImage(localPath);
      ImageModel imageModel = new ImageModel(imagehelper, mColorModel);
      mImageHolder.put(pathEntry, imageModel);
-     if (path.equals("file://./saptbgnd.bmp")){
+     if (path.endsWith("saptbgnd.gif")){
        FrogGIFImageFilter.takeThemeColors(true);
        FrogGIFImageFilter.setFrogColorModel(mColorModel);
      }
@@ -178,7 +178,7 @@ public class FrogGIFReader extends Component
    {
      // Has to be done before compoent invokes its getColor method!
     
-    if(mColorModel != ((ImageModel)mImageHolder.get(pathEntry)).getModel())
+    if(((ImageModel)mImageHolder.get(pathEntry)).getModel() != null && mColorModel != ((ImageModel)mImageHolder.get(pathEntry)).getModel())
       setColorModel(((ImageModel)mImageHolder.get(pathEntry)).getModel());
      FrogGIFImageFilter.setFrogColorModel(mColorModel);
    }
@@ -213,9 +213,12 @@ public class FrogGIFReader extends Component
  
   // Captured before the lookup below. A load triggered there creates a new reader, but this
   // tracker keeps the earlier one.
-  FrogGIFReader cd = mFrogGIFReader;
+  FrogGIFReader cd = (mFrogGIFReader != null) ? mFrogGIFReader : new FrogGIFReader();
   java.awt.MediaTracker mediaTracker = new java.awt.MediaTracker(cd);
-  ImageProducer ip = getRequestedImage(theme, calculateLocalPath(theme, path)).getSource();
+  Image sourceImage = getRequestedImage(theme, calculateLocalPath(theme, path));
+  if (sourceImage == null)
+    return null;
+  ImageProducer ip = sourceImage.getSource();
   // Right and bottom are exclusive. For example, left 10, top 5, right 30, bottom 20 crops a 20x15
   // region starting at (10,5).
   CropImageFilter imgf = new CropImageFilter(left, top, right-left, bottom-top);
