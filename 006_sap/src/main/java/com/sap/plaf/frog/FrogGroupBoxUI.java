@@ -165,8 +165,8 @@ public class FrogGroupBoxUI extends PanelUI
 
   {
 
-   // Fills with the theme color rather than the component's own background.
-   g.setColor( UIManager.getColor( "GroupBox.background" ) );
+   // Fills with the component's own background color.
+   g.setColor( c.getBackground( ) );
 
    g.fillRect( 0, 0, c.getWidth( ), c.getHeight( ) );
 
