@@ -68,7 +68,7 @@ public class FrogProgressBarUI extends BasicProgressBarUI{
     }
 
     /**
-     * Pixels of the inner bar to fill: value divided by (maximum - minimum), times the inner width
+     * Pixels of the inner bar to fill: (value - minimum) divided by (maximum - minimum), times the inner width
      * or height, truncated toward zero. Example: width 104, left and right insets 2, range 0 to
      * 100, value 25 gives 100 * 0.25 = 25.
      */
@@ -82,7 +82,7 @@ public class FrogProgressBarUI extends BasicProgressBarUI{
         long span = model.getMaximum() - model.getMinimum();
         // A zero range leaves the result at 0 instead of producing an infinite or NaN fraction.
         if (span != 0) {
-            double bigValue = model.getValue();
+            double bigValue = model.getValue() - model.getMinimum();
             double fractionComplete = bigValue / span;
             if (progressBar.getOrientation() == JProgressBar.HORIZONTAL) {
                 double bigWidth = (width - (insets.left + insets.right));
