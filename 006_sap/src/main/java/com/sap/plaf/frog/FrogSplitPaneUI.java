@@ -388,9 +388,9 @@ public class FrogSplitPaneUI  extends BasicSplitPaneUI
         boolean removeBug = false ;
         if (mLeftComponent != null && mRightComponent != null) {
             if (getSplitPane().getOrientation() == JSplitPane.VERTICAL_SPLIT) {
-                if (mLeftComponent.getBounds().height+dividerSize != mRightComponent.getBounds().y) removeBug = true ;
+                if (mLeftComponent.getBounds().y+mLeftComponent.getBounds().height+dividerSize != mRightComponent.getBounds().y) removeBug = true ;
             } else {
-                if (mLeftComponent.getBounds().width+dividerSize != mRightComponent.getBounds().x) removeBug = true ;
+                if (mLeftComponent.getBounds().x+mLeftComponent.getBounds().width+dividerSize != mRightComponent.getBounds().x) removeBug = true ;
             }
         }
         if (removeBug) bugRemove(getSplitPane());
