@@ -167,7 +167,7 @@ public class FrogTabStripComboBoxUI extends FrogComboBoxUI {
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
 
       Component comp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-      if (mInvoker != null) {    // REVISIT: this test makes sure that popup has been setup correctly
+      if (mInvoker != null && index >= 0) {    // REVISIT: this test makes sure that popup has been setup correctly
         // Assumes a list row's index equals its tab index in the invoking tabbed pane.
         setIcon(mInvoker.getIconAt(index));
       }
@@ -341,8 +341,8 @@ public class FrogTabStripComboBoxUI extends FrogComboBoxUI {
       }
 
       Rectangle  absBounds = new Rectangle();
-      // The returned bounds always use the stored position and the given width and height.
-      Rectangle  r = new Rectangle(mPopupX, mPopupY, pw, ph);
+      // The returned bounds use the stored position when set, else the given one, and the given width and height.
+      Rectangle  r = new Rectangle(px, py, pw, ph);
       Point      p =  new Point (0,0);
       Dimension  scrSize = Toolkit.getDefaultToolkit().getScreenSize();
 
