@@ -70,6 +70,7 @@ public class FrogTextFieldUI extends MetalTextFieldUI implements FocusListener {
     public void uninstallUI(JComponent c) {
         super.uninstallUI(c);
         c.removeFocusListener(this);
+        c.removePropertyChangeListener(mStyleListener);
     }
     
     /**
