@@ -121,9 +121,9 @@ public class FrogToolBarSeparatorUI extends BasicSeparatorUI
     // height-3. For example, a 2 pixel image on a 30 high separator covers x 5 to 6 and y 3 to 27.
     g.drawImage(mSeparatorImage,
         5,3,
-        5+ mSeparatorImage.getWidth(null)-1,c.getHeight()-3,
+        5+ mSeparatorImage.getWidth(null),c.getHeight()-2,
         0,0,
-        mSeparatorImage.getWidth(null)-1,mSeparatorImage.getHeight(null)-1,
+        mSeparatorImage.getWidth(null),mSeparatorImage.getHeight(null),
         null);
     } else {
         Dimension size = c.getPreferredSize();
