@@ -328,7 +328,7 @@ public static final String __PerforceId = "$Id:$";
                     }
 
                     comp = toolBar.getComponentAtIndex(j--);
-                    if (comp != null && comp.isFocusTraversable()) {
+                    if (comp != null && comp.isFocusTraversable() && comp.isEnabled()) {
                       comp.requestFocus();
                       break;
                     }
@@ -354,7 +354,7 @@ public static final String __PerforceId = "$Id:$";
                       j = 0;
                     }
                     comp = toolBar.getComponentAtIndex(j++);
-                    if (comp != null && comp.isFocusTraversable()) {
+                    if (comp != null && comp.isFocusTraversable() && comp.isEnabled()) {
                       comp.requestFocus();
                       break;
                     }

@@ -338,7 +338,7 @@ public class FrogSAPToolBarUI extends BaseToolBarUI
                         // or: has components that it use to be able to decide if a component can be
                         // navigated to.
                         comp = toolBar.getComponentAtIndex(j--);
-                        if( (comp != null) && (comp.isFocusTraversable()) ) {
+                        if( (comp != null) && (comp.isFocusTraversable()) && (comp.isEnabled()) ) {
                             comp.requestFocus();
                             return;
                         }
@@ -377,7 +377,7 @@ public class FrogSAPToolBarUI extends BaseToolBarUI
                         // or: has components that it use to be able to decide if a component can be
                         // navigated to.
                         comp = toolBar.getComponentAtIndex(j++);
-                        if( (comp != null) && (comp.isFocusTraversable()) ) {
+                        if( (comp != null) && (comp.isFocusTraversable()) && (comp.isEnabled()) ) {
                             comp.requestFocus();
                             return;
                         }

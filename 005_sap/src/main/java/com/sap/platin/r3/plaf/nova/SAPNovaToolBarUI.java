@@ -240,7 +240,7 @@ public class SAPNovaToolBarUI extends NovaToolBarUI  {
                     if (j == focusedCompIndex) // back at starting index; we are done...
                         break;
                     comp = toolBar.getComponentAtIndex(j--);
-                    if (comp != null && comp.isFocusTraversable()) {
+                    if (comp != null && comp.isFocusTraversable() && comp.isEnabled()) {
                         comp.requestFocus();
                         break;
                     }
@@ -268,7 +268,7 @@ public class SAPNovaToolBarUI extends NovaToolBarUI  {
                     if (j == focusedCompIndex) // back at starting index; we are done...
                         break;
                     comp = toolBar.getComponentAtIndex(j++);
-                    if (comp != null && comp.isFocusTraversable()) {
+                    if (comp != null && comp.isFocusTraversable() && comp.isEnabled()) {
                         comp.requestFocus();
                         break;
                     }
