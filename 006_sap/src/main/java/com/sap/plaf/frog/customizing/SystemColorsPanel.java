@@ -182,6 +182,9 @@ public class SystemColorsPanel extends JPanel implements SystemColorDialogI {
 			// otherwise the current theme is remembered and replaced.
 			if (data.getTheme().getName().equals(getSelectedThemeName())){
 				data.restoreTheme();
+				if (data.getTheme() == null) {
+					data.setTheme(FrogHueShift.getTheme(getSelectedThemeName()));
+				}
 			}
 			else {
 				data.setRestoreTheme(data.getTheme());
