@@ -131,8 +131,8 @@ public class ThemeData extends JComponent {
 	// entries.
 	String systemThemeName;
 	// check if a 2002 icon because they are icons which only have 2002 icons
-	if (SystemHueShift.getDisplayedTheme(c).getRootThemeName().equals("Streamline") || (SystemHueShift.getDisplayedTheme(c) == null && (FrogHueShift.getCurrentTheme().getRootThemeName().equals("Streamline")))
-	        || SystemHueShift.getDisplayedTheme(c).getRootThemeName().equals("Tradeshow")
+	if ((SystemHueShift.getDisplayedTheme(c) != null && SystemHueShift.getDisplayedTheme(c).getRootThemeName().equals("Streamline")) || (SystemHueShift.getDisplayedTheme(c) == null && (FrogHueShift.getCurrentTheme().getRootThemeName().equals("Streamline")))
+	        || (SystemHueShift.getDisplayedTheme(c) != null && SystemHueShift.getDisplayedTheme(c).getRootThemeName().equals("Tradeshow"))
 	        || (SystemHueShift.getDisplayedTheme(c) == null && (FrogHueShift.getCurrentTheme().getRootThemeName().equals("Tradeshow"))) || imageDataString.equals("Notch.NotchTop")
 	        || imageDataString.equals("Notch.NotchBottom")) {
 	    systemThemeName = "Streamline";
