@@ -82,7 +82,7 @@ public class NovaScrollBarUI extends BasicScrollBarUI implements PropertyChangeL
     public void update(Graphics g, JComponent c) {
         SynthContext context = getContext(c);
         SynthLookAndFeel.update(context, g);
-        context.getPainter().paintPanelBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
+        context.getPainter().paintScrollBarBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
         paint(context, g);
         context.dispose();
     }

@@ -122,6 +122,9 @@ public abstract class SynthPainter {
     public void paintRootPaneBorder(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 
+    public void paintScrollBarBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
+    }
+
     public void paintSeparatorForegroundHorizontal(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 
