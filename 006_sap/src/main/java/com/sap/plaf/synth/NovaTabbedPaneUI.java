@@ -50,7 +50,7 @@ public class NovaTabbedPaneUI extends BasicTabbedPaneUI implements PropertyChang
         /** Makes the tab the leading one and shows the tabs again. */
         public void updateView(int tabPlacement, int index) {
             if (index >= 0 && tabPane != null && index < tabPane.getTabCount()) {
-                mLeadingTabIndex = index;
+                setLeadingTabIndex(index);
                 tabPane.revalidate();
                 tabPane.repaint();
             }
@@ -107,7 +107,7 @@ public class NovaTabbedPaneUI extends BasicTabbedPaneUI implements PropertyChang
     public void update(Graphics g, JComponent c) {
         SynthContext context = getContext(c);
         SynthLookAndFeel.update(context, g);
-        context.getPainter().paintTabbedPaneTabAreaBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
+        context.getPainter().paintTabbedPaneBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
         paint(context, g);
         context.dispose();
     }

@@ -134,6 +134,9 @@ public abstract class SynthPainter {
     public void paintSplitPaneDragDivider(SynthContext context, Graphics g, int x, int y, int w, int h, int orientation) {
     }
 
+    public void paintTabbedPaneBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
+    }
+
     public void paintTabbedPaneTabAreaBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 
