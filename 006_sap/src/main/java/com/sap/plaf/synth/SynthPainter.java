@@ -110,6 +110,9 @@ public abstract class SynthPainter {
     public void paintProgressBarForeground(SynthContext context, Graphics g, int x, int y, int w, int h, int orientation) {
     }
 
+    public void paintRadioButtonBorder(SynthContext context, Graphics g, int x, int y, int w, int h) {
+    }
+
     public void paintRadioButtonMenuItemBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 

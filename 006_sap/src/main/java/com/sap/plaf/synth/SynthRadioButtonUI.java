@@ -64,6 +64,6 @@ public class SynthRadioButtonUI extends SynthButtonUI {
     }
 
     public void paintBorder(SynthContext context, Graphics g, int x, int y, int w, int h) {
-        context.getPainter().paintRadioButtonMenuItemBorder(context, g, x, y, w, h);
+        context.getPainter().paintRadioButtonBorder(context, g, x, y, w, h);
     }
 }
