@@ -128,6 +128,12 @@ public abstract class SynthPainter {
     public void paintScrollBarBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 
+    public void paintSeparatorBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
+    }
+
+    public void paintSeparatorBorder(SynthContext context, Graphics g, int x, int y, int w, int h) {
+    }
+
     public void paintSeparatorForegroundHorizontal(SynthContext context, Graphics g, int x, int y, int w, int h) {
     }
 

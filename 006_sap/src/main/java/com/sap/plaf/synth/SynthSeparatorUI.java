@@ -76,7 +76,7 @@ public class SynthSeparatorUI extends SeparatorUI implements PropertyChangeListe
     public void update(Graphics g, JComponent c) {
         SynthContext context = getContext(c);
         SynthLookAndFeel.update(context, g);
-        context.getPainter().paintPanelBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
+        context.getPainter().paintSeparatorBackground(context, g, 0, 0, c.getWidth(), c.getHeight());
         paint(context, g);
         context.dispose();
     }
@@ -102,7 +102,7 @@ public class SynthSeparatorUI extends SeparatorUI implements PropertyChangeListe
     }
 
     public void paintBorder(SynthContext context, Graphics g, int x, int y, int w, int h) {
-        context.getPainter().paintPanelBorder(context, g, x, y, w, h);
+        context.getPainter().paintSeparatorBorder(context, g, x, y, w, h);
     }
 
     public void propertyChange(PropertyChangeEvent e) {
