@@ -63,7 +63,7 @@ public abstract class SynthStyle {
 
     public Font getFont(SynthContext context) {
         JComponent c = context.getComponent();
-        if (context.getComponentState() == javax.swing.plaf.synth.SynthConstants.ENABLED) {
+        if ((context.getComponentState() & DISABLED) != 0) {
             return getFontForState(context);
         }
         Font cFont = c.getFont();
