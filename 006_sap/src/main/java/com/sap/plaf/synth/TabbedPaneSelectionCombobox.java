@@ -220,7 +220,7 @@ public class TabbedPaneSelectionCombobox extends JComboBox implements UIResource
             for (int i = 0; i < mTabbedPane.getTabCount(); i++) {
             }
             // Finds the tab index of the removed child. If it is no longer listed among the tabs,
-            // no event is fired.
+            // all old items are reported removed and the remaining tabs reported added.
             for (int i = 0; i < mTabbedPane.getTabCount(); ++i) {
                 if (e.getChild() == mTabbedPane.getComponentAt(i)) {
                     index = i;
@@ -229,6 +229,11 @@ public class TabbedPaneSelectionCombobox extends JComboBox implements UIResource
             }
             if (index != -1) {
                 fireIntervalRemoved(mTabbedPane, index, index);
+            } else if (!(e.getChild() instanceof UIResource)) {
+                fireIntervalRemoved(mTabbedPane, 0, getSize());
+                if (getSize() > 0) {
+                    fireIntervalAdded(mTabbedPane, 0, getSize() - 1);
+                }
             }
         }
 
