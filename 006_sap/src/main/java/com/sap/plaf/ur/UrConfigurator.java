@@ -188,7 +188,7 @@ public class UrConfigurator  {
 			table.put("Ur.DateNavigator.calendarSelectedForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarSelectedForeground"));
 			table.put("Ur.DateNavigator.calendarCellForegroundActualMonth", (ColorUIResource) table.get("Ur.DateNavigator.calendarCellForegroundActualMonth"));
 			table.put("Ur.DateNavigator.calendarCellForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarCellForeground"));
-			table.put("Ur.DateNavigator.calendarHeaderForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarCellForeground"));
+			table.put("Ur.DateNavigator.calendarHeaderForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarHeaderForeground"));
 			table.put("Ur.DateNavigator.calendarWeekdayForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarWeekdayForeground"));
 			table.put("Ur.DateNavigator.calendarWeekNumbersForeground", (ColorUIResource) table.get("Ur.DateNavigator.calendarWeekNumbersForeground"));
 			table.put("Ur.GeoMap.navigateButtonBorderColor", new ColorUIResource(206, 211, 216));

@@ -289,10 +289,8 @@ public class UrConfigurator {
 					table.get("Ur.DateNavigator.calendarCellForegroundActualMonth"));
 			table.put("Ur.DateNavigator.calendarCellForeground",
 					table.get("Ur.DateNavigator.calendarCellForeground"));
-			// The header foreground takes the value stored under calendarCellForeground, not under
-			// its own key.
 			table.put("Ur.DateNavigator.calendarHeaderForeground",
-					table.get("Ur.DateNavigator.calendarCellForeground"));
+					table.get("Ur.DateNavigator.calendarHeaderForeground"));
 			table.put("Ur.DateNavigator.calendarWeekdayForeground",
 					table.get("Ur.DateNavigator.calendarWeekdayForeground"));
 			table.put("Ur.DateNavigator.calendarWeekNumbersForeground",
