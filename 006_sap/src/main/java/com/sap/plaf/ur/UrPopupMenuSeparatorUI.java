@@ -53,7 +53,7 @@ public class UrPopupMenuSeparatorUI extends BasicSeparatorUI {
      */
     public void update(Graphics g, JComponent c)
     {
-        g.setColor(Color.green);
+        g.setColor(c.getBackground());
         g.fillRect(0, 0, c.getWidth(), c.getHeight());
 
         paint(g,c);
