@@ -25,8 +25,8 @@ public class UrRadioButtonUI extends MetalRadioButtonUI implements PropertyChang
     private static final String mRadioButtonResourceFontName = "Ur.RadioButton.font";
 
     /**
-     * This holds the button most recently passed to installDefaults; both focus painters draw on
-     * this field, not on their argument.
+     * This holds the button most recently passed to installDefaults; the focus painters draw on
+     * their argument, not on this field.
      */
     protected AbstractButton mRadioButton; 
 	
@@ -62,13 +62,13 @@ public class UrRadioButtonUI extends MetalRadioButtonUI implements PropertyChang
     }
 
     protected void paintFocus(Graphics g, Rectangle t, Dimension d, JComponent c){
-        UrBorders.UrFocusBorder.paintBorder2(mRadioButton, g, 0, 0, c.getWidth(), c.getHeight());
+        UrBorders.UrFocusBorder.paintBorder2((AbstractButton) c, g, 0, 0, c.getWidth(), c.getHeight());
     }
 			
     protected void paintFocus(Graphics g, Rectangle t, AbstractButton b, Rectangle iconRect, Dimension size) {
         Rectangle focusRect = getFocusRect(g,t,b,iconRect,size);
         // The focus border always starts at x 0 and spans the width computed by getFocusRect.
-        UrBorders.UrFocusBorder.paintBorder2(mRadioButton, g, 0, focusRect.y, focusRect.width, focusRect.height);
+        UrBorders.UrFocusBorder.paintBorder2(b, g, 0, focusRect.y, focusRect.width, focusRect.height);
     }
 
     /**
