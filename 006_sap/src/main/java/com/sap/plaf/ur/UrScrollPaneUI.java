@@ -53,9 +53,9 @@ public class UrScrollPaneUI extends BasicScrollPaneUI {
 
             // The scroll pane counts as being at an end when value plus one block reaches the
             // maximum, or value is at the minimum. With max 500 and block 100, values of 400 and
-            // up forward the event. Wheel direction is not checked.
-            if ((sBar.getValue() + sBar.getBlockIncrement(1) >= sBar.getMaximum()) 
-                || (sBar.getValue() <= sBar.getMinimum())) {
+            // up forward the event. It is forwarded only when the wheel turns towards that end.
+            if ((e.getWheelRotation() > 0 && sBar.getValue() + sBar.getBlockIncrement(1) >= sBar.getMaximum()) 
+                || (e.getWheelRotation() < 0 && sBar.getValue() <= sBar.getMinimum())) {
                 Component parent = sp.getParent();
                 if (parent != null) {
                     // The same event object goes to the parent; its source is still this scroll
