@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.border.CompoundBorder;
+import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.metal.MetalTextFieldUI;
@@ -32,7 +33,7 @@ public class UrTextFieldUI extends MetalTextFieldUI implements FocusListener, Pr
 
         // Focus border outside, field border inside. The field is non-opaque because
         // paintBackground does its own fill.
-        c.setBorder(new CompoundBorder(UIManager.getBorder("Ur.focusBorder"), UIManager.getBorder("Ur.TextField.border")));
+        c.setBorder(new BorderUIResource.CompoundBorderUIResource(UIManager.getBorder("Ur.focusBorder"), UIManager.getBorder("Ur.TextField.border")));
         c.setOpaque(false);
         ((JTextField)c).setDisabledTextColor(ResManager.getColor(getComponent(), "Ur.TextField.disabledForeground"));
     }
@@ -108,6 +109,7 @@ public class UrTextFieldUI extends MetalTextFieldUI implements FocusListener, Pr
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
+        super.propertyChange(evt);
         String propertyName = evt.getPropertyName();
         Object c = evt.getSource();
 
