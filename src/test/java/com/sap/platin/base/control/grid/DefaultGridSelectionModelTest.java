@@ -59,4 +59,17 @@ class DefaultGridSelectionModelTest
         assertFalse(m.isSelectedIndex(0, 0));
         assertTrue(m.isSelectedIndex(2, 2));
     }
+
+    @Test
+    void singleSelectionReportsTheDeselectedCell()
+    {
+        DefaultGridSelectionModel m = new DefaultGridSelectionModel();
+        m.setRowSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        m.addSelectionInterval(0, 0, 0, 0);
+        List<GridSelectionEvent> events = new ArrayList<GridSelectionEvent>();
+        m.addGridSelecitonListener(events::add);
+        m.addSelectionInterval(2, 2, 2, 2);
+        assertEquals(0, events.get(0).getFirstRowInedx());
+        assertEquals(0, events.get(0).getFirstColumnIndex());
+    }
 }

@@ -87,7 +87,11 @@ public class DefaultGridSelectionModel implements GridSelectionModel
             return;
         if (mRowSelectionMode == ListSelectionModel.SINGLE_SELECTION || mColumnSelectionMode == ListSelectionModel.SINGLE_SELECTION)
         {
+            int minRow = getMinSelectionRowIndex(), minCol = getMinSelectionColIndex();
+            int maxRow = getMaxSelectionRowIndex(), maxCol = getMaxSelectionColIndex();
             clearSelectionQuietly();
+            if (maxRow >= 0)
+                changed(minRow, minCol, maxRow, maxCol);
             row1 = row2;
             col1 = col2;
         }
