@@ -155,7 +155,7 @@ public class WindowKeyMap extends AbstractComponentKeyMap {
 
                         // Each ancestor up to the window adds one name to the front. Ancestors
                         // that are neither menu items nor popups invoked by a menu item add "**".
-                        for (Component parent = item; parent != null; parent=parent.getParent()) {
+                        for (Component parent = item; parent != null; parent=nextMenuParent(parent)) {
                             String itemName = "**"; // placeholder for parents that are no menu items
                             if(parent instanceof JMenuItem) {
                                 itemName = ((JMenuItem)parent).getText();
@@ -194,6 +194,20 @@ public class WindowKeyMap extends AbstractComponentKeyMap {
                 }
             }
         }
+    }
+
+    //--------------------------------------------------------------------------
+    /**
+     * Returns the next element of the menu path: for a popup invoked by a
+     * menu item inside an outer menu's popup that popup, else the component's parent.
+     */
+    private static Component nextMenuParent(Component c) {
+        if (c instanceof JPopupMenu) {
+            Component invoker = ((JPopupMenu)c).getInvoker();
+            if (invoker instanceof JMenuItem && invoker.getParent() instanceof JPopupMenu)
+                return invoker.getParent();
+        }
+        return c.getParent();
     }
 
     //--------------------------------------------------------------------------
