@@ -78,11 +78,12 @@ public abstract class BasicConnectionDocument
 	 */
 	private static HashMap<String, String> initConnectionDocumentTable() {
 		
-		// A capacity of 10 is rounded up to 16 buckets, so the eight entries below fit without a
+		// A capacity of 10 is rounded up to 16 buckets, so the nine entries below fit without a
 		// rehash.
 		HashMap<String, String> connectionDocumentTable = new HashMap<String, String>(10);
 		
 		connectionDocumentTable.put("R3http",    "com.sap.platin.r3.logon.GuiConnectionDocument");
+		connectionDocumentTable.put("R3xml",     "com.sap.platin.r3.logon.GuiConnectionDocument");
 		connectionDocumentTable.put("R3direct",  "com.sap.platin.r3.logon.GuiConnectionDocument");
 		connectionDocumentTable.put("WDPhttp",   "com.sap.platin.wdp.logon.WdpConnectionDocument");
 		connectionDocumentTable.put("WDPfile",   "com.sap.platin.wdp.logon.WdpConnectionDocument");
