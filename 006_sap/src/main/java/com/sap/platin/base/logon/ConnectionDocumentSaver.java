@@ -244,6 +244,10 @@ public class ConnectionDocumentSaver {
 	 * @param inConnDoc The connection document
 	 */
 	public static void saveShortcut(BasicConnectionDocument inConnDoc) {
+		if (inConnDoc == null) {
+			T.raceError("ConnectionDocumentSaver.saveShortcut(BasicConnectionDocument) Connection document == null");
+			return;
+		}
 		SystemMergeLandscape sml = (SystemMergeLandscape)inConnDoc.getLandscape();
 	    saveShortcut(sml, inConnDoc.getItem());
 	}		
@@ -507,7 +511,7 @@ public class ConnectionDocumentSaver {
 			}
 			fileName = fileName.replaceAll("\\\\", "_");
 			// not allowed: digit as first char
-			if (Character.isDigit(fileName.charAt(0))){
+			if (fileName.length() > 0 && Character.isDigit(fileName.charAt(0))){
 				fileName = "_" + fileName;
 			}
 		}
