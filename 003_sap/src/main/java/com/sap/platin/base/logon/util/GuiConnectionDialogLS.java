@@ -289,7 +289,7 @@ public class GuiConnectionDialogLS extends JDialog {
             found = mEditItems.get(i).isEditMode() && mEditItems.get(i).mItem.equals(item);
         }
 
-        return !found;
+        return found;
     }
 
     private GuiConnectionDialogLS(Frame owner, String title, Landscape land,

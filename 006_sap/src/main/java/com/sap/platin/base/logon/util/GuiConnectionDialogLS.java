@@ -237,7 +237,7 @@ public class GuiConnectionDialogLS extends javax.swing.JDialog
 		{
 			found = mEditItems.get(i).isEditMode() && mEditItems.get(i).mItem.equals(item);
 		}
-		return !found;
+		return found;
 	}
 
 	/** Creates new form GuiConnectionDialog */
@@ -593,6 +593,8 @@ public class GuiConnectionDialogLS extends javax.swing.JDialog
 			Object valSSOoff = mWSTableModel.getValue("sncnosso");
 			if ( (valSSOoff != null) && (!valSSOoff.equals(mSNCssoOff.isSelected())) )
 				sel = valSSOoff.equals(Boolean.TRUE);
+			else if (valSSOoff != null)
+				sel = mSNCssoOff.isSelected();
 			if (mSNCssoOff.isSelected() != sel)
 				mSNCssoOff.setSelected(sel);
 		}
