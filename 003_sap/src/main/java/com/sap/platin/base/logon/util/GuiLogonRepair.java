@@ -313,9 +313,9 @@ public class  GuiLogonRepair extends DisposeJFrame
         {
           try
           {
-            // Days are converted to seconds; 100 days becomes 8,640,000 s. Zero, negative or
-            // non-numeric input skips the step and adds no text, but the checkbox is still
-            // cleared.
+            // Days are converted to seconds; 100 days becomes 8,640,000 s. Zero or negative
+            // input skips the step and adds no text, non-numeric input is reported; the checkbox
+            // is still cleared.
             long age = Long.valueOf(mOutdatedAge.getText()).longValue();
             if (age > 0)
             {
@@ -327,6 +327,8 @@ public class  GuiLogonRepair extends DisposeJFrame
           catch (NumberFormatException ex)
           {
             ex.printStackTrace();
+            txt += (Language.getLanguageString("glf_outdateditems",  "Remove outdated entries") + ": "
+                    + Language.getLanguageString("glf_invalidage", "Invalid age") + " <" + mOutdatedAge.getText() + ">" + "\n");
           }
           mOutdatedItems.setSelected(false);
         }

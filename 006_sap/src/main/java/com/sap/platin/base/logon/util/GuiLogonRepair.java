@@ -291,7 +291,7 @@ public class GuiLogonRepair extends DisposeJFrame {
                     try {
                         long age = Long.valueOf(mOutdatedAge.getText());
                         // A zero or negative age skips the repair silently. Text that Long.valueOf
-                        // cannot parse only prints a stack trace. In both cases the checkbox is
+                        // cannot parse is reported in the summary. In both cases the checkbox is
                         // still cleared below.
                         if (age > 0) {
                             // Days to seconds
@@ -301,6 +301,8 @@ public class GuiLogonRepair extends DisposeJFrame {
                         }
                     } catch (NumberFormatException ex) {
                         ex.printStackTrace();
+                        txt += Language.getLanguageString("glf_outdateditems", "Remove outdated entries") + ": "
+                                + Language.getLanguageString("glf_invalidage", "Invalid age") + " <" + mOutdatedAge.getText() + ">" + "\n";
                     }
                     mOutdatedItems.setSelected(false);
                 }
