@@ -278,6 +278,7 @@ public class MacGuiInit {
                 }
                 // The duplicate check in addWindow allows at most one item per window, so removing
                 // the first match is enough.
+                ((JFrame)comp).removePropertyChangeListener("title", item);
                 mDockMenu.remove(i);
                 return;
             }

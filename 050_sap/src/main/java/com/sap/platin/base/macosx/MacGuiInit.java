@@ -279,6 +279,7 @@ public class MacGuiInit {
                     }
 
                     // Returns at once, because removing shifts the indices of the remaining items.
+                    ((JFrame)comp).removePropertyChangeListener("title", item);
                     mDockMenu.remove(i);
                     return;
                 }

@@ -325,6 +325,7 @@ public class MacGuiInit
         if (T.race("MACOSX"))
           T.race("MACOSX", "MacGuiInit.removeWindow(GuiWindowMenuI) title: " + window.getDelegateTitle());
         // Only the first match is removed, and addWindow ensures there is no second one.
+        ((JFrame)comp).removePropertyChangeListener("title", item);
         mDockMenu.remove(i);
         break;
       }
