@@ -466,16 +466,18 @@ public class CertificateView
                 return null;
               }
   
-              try {
-                PrintStream printstream = new PrintStream(new BufferedOutputStream(new FileOutputStream(file)));
+              try (PrintStream printstream = new PrintStream(new BufferedOutputStream(new FileOutputStream(file)))) {
                 CertificateView.this.exportCertificate(selectedCert.getCertificate(), printstream);
+                if (printstream.checkError()) {
+                  throw new IOException("Certificate could not be written to " + file);
+                }
                 getViewListener().propertyChange(new PropertyChangeEvent(this, "user_interaction", null, null));
-                // The listener is notified before the stream is closed and its buffered output is
-                // flushed.
-                printstream.close();
+                // The listener is notified before the stream is closed; checkError has already
+                // flushed its buffered output.
               } catch (Exception error) {
-                // An export failure is only traced; unlike import, the user sees no dialog.
+                // An export failure is traced and shown to the user in a dialog.
                 T.raceError("CertListPanel.actionPerformed(): export of certificate " + selectedCert.getCertificate() + " failed: " + error.getClass() + ", message =  " + error.getMessage());
+                JOptionPane.showMessageDialog(null, "Certificate could not be exported: " + error.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
               }
             }
   

@@ -456,14 +456,14 @@ import javax.swing.filechooser.FileFilter;
 				    	File file = fileChooser.getSelectedFile();
 				    	if (file == null)
 				    		return null;
-				    	try {
-				    		PrintStream printStream = 
+				    	try (PrintStream printStream = 
 				    			new PrintStream(new BufferedOutputStream(
-				    					new FileOutputStream(file)));
+				    					new FileOutputStream(file)))) {
 				    		exportCertificate(selectedCert.getCertificate(), printStream);
+				    		if (printStream.checkError())
+				    			throw new IOException("Certificate could not be written to " + file);
 				    		getViewListener().propertyChange(
 				    				new PropertyChangeEvent(this, "user_interaction", null, null));
-				    		printStream.close();
 				    	}
 				    	catch (Exception error) {
 				    		T.raceError(
@@ -471,6 +471,9 @@ import javax.swing.filechooser.FileFilter;
 				    				"certificate " + selectedCert.getCertificate() + 
 				    				" failed: " + error.getClass() + ", message =  " + 
 				    				error.getMessage());
+				    		JOptionPane.showMessageDialog(null,
+				    				"Certificate could not be exported: " + error.getMessage(),
+				    				"Export Error", JOptionPane.ERROR_MESSAGE);
 				    	}
 				    }
 					return null;
