@@ -346,16 +346,16 @@ public class SignatureSystemColorView extends AbstractViewComponent implements P
    protected void doApply() {
 
       // Save/remove system specific color setting
-      if (!mSystemColorList.getSelectedValue().equals(mDefaultConfiguration)) {
+      if (!getSelectedSystemThemeName().equals(mDefaultConfiguration)) {
          GuiConfiguration.put(SigHueShiftUtil.getSystemColorKey(PrefFrame.getInstance().getSystem()),
-            mSystemColorList.getSelectedValue());
+            getSelectedSystemThemeName());
       } else {
          GuiConfiguration.removeValue(SigHueShiftUtil.getSystemColorKey(PrefFrame.getInstance().getSystem()));
       }
 
       // Save/remove client specified color setting
-      if (mSystemColorList.getSelectedValue().equals(mClientColorList.getSelectedValue()) ||
-          mClientColorList.getSelectedValue().equals(mSystemSetting)) {
+      if (getSelectedSystemThemeName().equals(getSelectedClientThemeName()) ||
+          getSelectedClientThemeName().equals(mSystemSetting)) {
          GuiConfiguration.removeValue(SigHueShiftUtil.
                getClientColorKey(PrefFrame.getInstance().getSystem(),
                      PrefFrame.getInstance().getClient()));
@@ -363,7 +363,7 @@ public class SignatureSystemColorView extends AbstractViewComponent implements P
          GuiConfiguration.put(SigHueShiftUtil.
                   getClientColorKey(PrefFrame.getInstance().getSystem(),
                         PrefFrame.getInstance().getClient()),
-                  mClientColorList.getSelectedValue());
+                  getSelectedClientThemeName());
       }
 
       // The stored keys must be written before the system colour change is recomputed and the look

@@ -322,24 +322,24 @@ public class SignatureSystemColorView extends AbstractViewComponent implements P
    protected void doApply() {
 
       // System/user setting
-      if (!mSystemColorList.getSelectedValue().equals(mDefaultConfiguration)) {
+      if (!getSelectedSystemThemeName().equals(mDefaultConfiguration)) {
          // Choosing the default configuration removes the key rather than storing the label, so
          // later lookups fall through to the default.
          GuiConfiguration.put(
                SigHueShiftUtil.getSystemColorKey(PrefFrame.getInstance().getSystem()), 
-               mSystemColorList.getSelectedValue());
+               getSelectedSystemThemeName());
       } else {
          GuiConfiguration.removeValue(SigHueShiftUtil.getSystemColorKey(PrefFrame.getInstance().getSystem()));
       }
       
       // Client specific setting
-      if (!mSystemColorList.getSelectedValue().equals(mClientColorList.getSelectedValue())
-            && !mClientColorList.getSelectedValue().equals(mSystemSetting)) {
+      if (!getSelectedSystemThemeName().equals(getSelectedClientThemeName())
+            && !getSelectedClientThemeName().equals(mSystemSetting)) {
          // A client value is stored only when it differs from the system choice and is not "System
          // setting". Otherwise the key is removed and the client inherits the system theme.
          GuiConfiguration.put(
                SigHueShiftUtil.getClientColorKey(PrefFrame.getInstance().getSystem(), PrefFrame.getInstance().getClient()), 
-               mClientColorList.getSelectedValue());
+               getSelectedClientThemeName());
       } else {
          GuiConfiguration.removeValue(SigHueShiftUtil.getClientColorKey(PrefFrame.getInstance().getSystem(), 
                PrefFrame.getInstance().getClient()));
