@@ -234,9 +234,11 @@ public class GuiCompositeParser
     */
     public void setContentEncoding(String contentEncoding)
     {
-        // Only the stored value changes. Sub parsers see it at the next createOpenRequest, not the
-        // ones already configured.
+        // The stored value is used at the next createOpenRequest, and the sub parsers that are
+        // already configured receive it as well.
         mContentEncoding = contentEncoding;
+        mLeftParser.setContentEncoding(contentEncoding);
+        mRightParser.setContentEncoding(contentEncoding);
     }
 
     /**
