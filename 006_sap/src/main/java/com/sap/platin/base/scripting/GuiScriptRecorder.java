@@ -96,6 +96,9 @@ public class GuiScriptRecorder
                               String dynproName,
                               String windowTitle)
   {
+    if (mScriptWriter == null) {
+      return;
+    }
     // the last event is always the action event
     processEventListHeader(events, session, window, transaction, programName, dynproName, windowTitle);
 
