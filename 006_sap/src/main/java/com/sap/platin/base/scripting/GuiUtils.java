@@ -52,7 +52,7 @@ public class GuiUtils
   */
   public long showMessageBox(String title, String text,  long msgType, long msgOption)
   {
-    // Stays 0 for MESSAGE_OPTION_OK, and 0 is the value of MESSAGE_RESULT_CANCEL.
+    // Set by each option below from the button that was pressed.
     long result = 0;
 
     // msgOption is cast to int, so a long outside the int range is truncated before matching. An
@@ -88,6 +88,7 @@ public class GuiUtils
         else {
           throw new RuntimeException("Unknown message type " + msgType);
         }
+        result = MESSAGE_RESULT_OK;
         break;
       case MESSAGE_OPTION_YESNO:
         {
