@@ -96,7 +96,7 @@ public class GuiJavaScriptEventHandler implements GuiScriptHandlerI, GuiScriptEv
     } else {
       T.raceError("GuiJavaScriptEventHandler.processGlobalScript() no global script handler available.");
     }
-    return mGlobalHandler.processScript(script);
+    return "";
   }
 
   /**

@@ -114,10 +114,11 @@ public class GuiJavaScriptEventHandler implements GuiScriptHandlerI, GuiScriptEv
      * @param script The script to be processed.
      */
     public static String processGlobalScript(String script) {
-        // Callers must have run createGlobalHandler first; the check only traces an error and does
-        // not stop the call below.
+        // Without a global handler (createGlobalHandler not run) an error is traced and the
+        // script is not run.
         if (mGlobalHandler == null) {
             T.raceError("GuiJavaScriptEventHandler.processGlobalScript() no global script handler available.");
+            return "";
         }
         return mGlobalHandler.processScript(script);
     }
@@ -129,6 +130,7 @@ public class GuiJavaScriptEventHandler implements GuiScriptHandlerI, GuiScriptEv
     public static String processGlobalScriptSync(String script) {
         if (mGlobalHandler == null) {
             T.raceError("GuiJavaScriptEventHandler.processGlobalScriptSync() no global script handler available.");
+            return "";
         }
         return mGlobalHandler.processScriptSync(script);
     }
