@@ -30,6 +30,9 @@ public class GuiJavaScriptWriter implements GuiScriptWriterI {
 
   private PrintWriter mOut;
 
+  /** The file the writer opened itself: closed after each event list, opened again to append. */
+  private File mFile;
+
   /**
    * @param scriptOutput where the script goes: a Writer, an OutputStream, or a File or file name
    *        (the file is written anew)
@@ -43,6 +46,7 @@ public class GuiJavaScriptWriter implements GuiScriptWriterI {
       } else {
         File f = (scriptOutput instanceof File) ? (File)scriptOutput : new File(String.valueOf(scriptOutput));
         mOut = new PrintWriter(new OutputStreamWriter(new FileOutputStream(f), StandardCharsets.UTF_8), true);
+        mFile = f;
       }
     } catch (IOException e) {
       T.raceError("GuiJavaScriptWriter: cannot write the script to " + scriptOutput + ": " + e);
@@ -51,14 +55,14 @@ public class GuiJavaScriptWriter implements GuiScriptWriterI {
 
   /** Writes the DOSe marker line at the top of the script. */
   public void recordDOSeString() {
-    if (mOut != null) {
+    if (out() != null) {
       mOut.println("// DOSe");
     }
   }
 
   public void processEventListHeader(int modusId, String transaction, String programName,
                                      String dynproName, String windowTitle) {
-    if (mOut != null) {
+    if (out() != null) {
       mOut.println();
       mOut.println("// session " + modusId + ", transaction " + transaction + ", program " + programName
                    + ", screen " + dynproName + ", window \"" + windowTitle + "\"");
@@ -67,7 +71,7 @@ public class GuiJavaScriptWriter implements GuiScriptWriterI {
 
   public void processEvent(BasicComponentI scriptSource, GuiSessionI session,
                            GuiScriptFrameWindowI window, Vector scriptEntries) {
-    if (mOut == null || scriptEntries == null) {
+    if (out() == null || scriptEntries == null) {
       return;
     }
     String target = target(scriptSource, session);
@@ -82,7 +86,23 @@ public class GuiJavaScriptWriter implements GuiScriptWriterI {
   public void processEventListTrailer() {
     if (mOut != null) {
       mOut.flush();
+      if (mFile != null) {
+        mOut.close();
+        mOut = null;
+      }
     }
+  }
+
+  /** The output; the writer's own file is opened again to append after an event list closed it. */
+  private PrintWriter out() {
+    if (mOut == null && mFile != null) {
+      try {
+        mOut = new PrintWriter(new OutputStreamWriter(new FileOutputStream(mFile, true), StandardCharsets.UTF_8), true);
+      } catch (IOException e) {
+        T.raceError("GuiJavaScriptWriter: cannot write the script to " + mFile + ": " + e);
+      }
+    }
+    return mOut;
   }
 
   /** "session" for the session itself, else the source found by its id relative to the session. */
