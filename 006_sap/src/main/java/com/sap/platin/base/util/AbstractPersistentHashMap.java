@@ -470,7 +470,7 @@ public abstract class AbstractPersistentHashMap extends HashMap<String, Object> 
     return allEntries().size();
   }
 
-  public Object put(String key, Object value) {
+  public synchronized Object put(String key, Object value) {
     return super.put(key, value);
   }
 
@@ -478,15 +478,15 @@ public abstract class AbstractPersistentHashMap extends HashMap<String, Object> 
     return put(key, (Object) value);
   }
 
-  public Object put(String key, boolean value) {
+  public synchronized Object put(String key, boolean value) {
     return super.put(key, Boolean.valueOf(value));
   }
 
-  public Object put(String key, int value) {
+  public synchronized Object put(String key, int value) {
     return super.put(key, Integer.valueOf(value));
   }
 
-  public Object remove(String key) {
+  public synchronized Object remove(String key) {
     return super.remove(key);
   }
 
