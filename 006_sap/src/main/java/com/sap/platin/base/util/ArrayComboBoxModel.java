@@ -71,12 +71,16 @@ public class ArrayComboBoxModel extends AbstractListModel implements ComboBoxMod
 	
 	public void insertElementAt(Object element, int idx) {
 		mElements.add(idx, element);
+		if (mSelected >= idx) {
+			mSelected++;
+		}
 		fireIntervalAdded(this, idx, idx);
 	}
 	
 	public void removeAllElements() {
 		int size = mElements.size();
 		mElements.clear();
+		mSelected = -1;
 		if (size > 0) {
 			fireIntervalRemoved(this, 0, size - 1);
 		}
