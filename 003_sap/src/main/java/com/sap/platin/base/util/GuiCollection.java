@@ -62,6 +62,11 @@ public class GuiCollection implements GuiCollectionI, GuiScriptWrapperUserI
         }
     }
 
+    public int hashCode()
+    {
+    	return mVector.hashCode();
+    }
+
     public String getType()
 	{
 		return "GuiCollection";

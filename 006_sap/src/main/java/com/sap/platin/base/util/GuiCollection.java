@@ -102,6 +102,14 @@ public class GuiCollection implements GuiCollectionI, GuiScriptWrapperUserI {
     return false;
   }
 
+  /**
+   * Overwrites Object.hashCode() consistently with equals().
+   * @return hash code based on the elements of the collection.
+   */
+  public int hashCode() {
+    return mVector.hashCode();
+  }
+
    /**
    * Returns the class name without package.
    * @return string   name of class
