@@ -164,6 +164,7 @@ public class GuiDesktopModel {
         p.waitFor();
       } catch (InterruptedException e) {
         T.raceError("GuiDesktopModel.openCommand(): interrupted waiting for " + cmd, e);
+        Thread.currentThread().interrupt();
       }
     }
     return p;
