@@ -38,7 +38,7 @@ public class GuiInterfaceDescriptor
                     URL url = urls.nextElement();
                     ArrayList<String> names = new ArrayList<String>();
                     if ("file".equals(url.getProtocol()))
-                        collect(new File(URLDecoder.decode(url.getPath(), "UTF-8")), pkg, subPackages, names);
+                        collect(new File(URLDecoder.decode(url.getPath().replace("+", "%2B"), "UTF-8")), pkg, subPackages, names);
                     else if ("jar".equals(url.getProtocol()))
                     {
                         JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
