@@ -82,7 +82,7 @@ public class GuiKeyboardFocusManager extends DefaultKeyboardFocusManager
                 Component last = mLeftContainer;
                 if (mLeftContainer.getComponentCount() > 0)
                 {
-                    Component c = policy.getLastComponent(mLeftContainer.isFocusCycleRoot() ? mLeftContainer : root);
+                    Component c = mLeftContainer.isFocusCycleRoot() ? policy.getLastComponent(mLeftContainer) : KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
                     if (c != null && SwingUtilities.isDescendingFrom(c, mLeftContainer))
                         last = c;
                 }
