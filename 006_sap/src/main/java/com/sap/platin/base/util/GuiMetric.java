@@ -651,9 +651,9 @@ public class GuiMetric
             mDynproVerticalPad += 2*((int)Math.round(
                 (minDynproHeight - (mDynproFontHeight + mDynproVerticalPad)) / 2 + 0.5));
 
-        // List rows get at least 15 px of font height plus a 1 px pad.
+        // List rows get at least 15 px of font height plus at least a 1 px pad.
         mListFontHeight = Math.max(mListFontHeight, minListHeight);
-        mListVerticalPad = 1;
+        mListVerticalPad = Math.max(mListVerticalPad, 1);
     }
 
   /**
