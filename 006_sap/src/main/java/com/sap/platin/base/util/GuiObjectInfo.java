@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -138,7 +139,7 @@ public class GuiObjectInfo extends DisposeJFrame
         
         String automationID = null;
         try {
-        	Class automationDispatcherClass = Class.forName("com.sap.platin.case.automation.GuiAutomationDispatcher");
+        	Class automationDispatcherClass = Class.forName("com.sap.platin.base.automation.GuiAutomationDispatcher");
         	Method getTraceIdByObject = automationDispatcherClass.getMethod("getTraceIdByObject", Object.class);
         	automationID = (String)getTraceIdByObject.invoke(null, object);
         } catch (SecurityException e) {
@@ -163,9 +164,9 @@ public class GuiObjectInfo extends DisposeJFrame
         
         // For example "JButton@1b6d3586": the short class name plus the identity hash in hex,
         // which tells apart instances that are equal.
-        objectHeader += "Object instance\t: "  + getClassName(object) + "@" + getClassId(object)  + "\n";
+        objectHeader += "Object instance\t: "  + getClassId(object)  + "\n";
         objectHeader += "Object name\t: " + objectName + "\n";
-        objectHeader += "Automation Id\t: " + GuiAutomationDispatcher.getTraceIdByObject(object) + "\n";
+        objectHeader += "Automation Id\t: " + automationID + "\n";
 
         setTitle("GuiObjectInfo: " + trimClassName(object.getClass().getName()) + " - " + objectName);
 
@@ -322,11 +323,11 @@ public class GuiObjectInfo extends DisposeJFrame
             }
             for(int i = 0; i < fields.length; i++) {    
                 Field field = fields[i];
-                // Makes private and protected fields readable as well.
-                field.setAccessible(true);
                 String val;
                 Object value = null;
                 try { 
+                    // Makes private and protected fields readable as well.
+                    field.setAccessible(true);
                     value = field.get(obj);
                     //
                     // special cases which require special treatment:
@@ -339,7 +340,7 @@ public class GuiObjectInfo extends DisposeJFrame
                         infoString += formatMapData(fields[i].getModifiers(), fields[i].getType().getName(), fields[i].getName(), (Map)value);
                         
                     } else if (value != null && value.getClass().isArray()) {
-                        Collection col = Arrays.asList(value);
+                        Collection col = arrayToCollection(value);
                         infoString += formatCollectionData(fields[i].getModifiers(), fields[i].getType().getName() + "[]", fields[i].getName(), col);
 
                     } else if (value != null && value instanceof Collection) {
@@ -397,6 +398,18 @@ public class GuiObjectInfo extends DisposeJFrame
         for (int i = 0; i < level; i++) {
             buf.append("   ");
         }
+    }
+
+    /**
+    *  Wrap the elements of an array of any component type into a Collection
+    */
+    private static Collection arrayToCollection(Object array) {
+        int length = Array.getLength(array);
+        Object[] elements = new Object[length];
+        for (int i = 0; i < length; i++) {
+            elements[i] = Array.get(array, i);
+        }
+        return Arrays.asList(elements);
     }
 
     /**
@@ -490,7 +503,7 @@ public class GuiObjectInfo extends DisposeJFrame
                         retVal.append(dumpCollection(level, (Collection) value));
                         
                     } else if (value != null && value.getClass().isArray()) {
-                        retVal.append(dumpCollection(level, Arrays.asList((Object[])value)));
+                        retVal.append(dumpCollection(level, arrayToCollection(value)));
                         
                     } else {
                         String val = (value != null ? value.toString() : "<null>");
