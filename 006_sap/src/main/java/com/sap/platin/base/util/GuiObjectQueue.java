@@ -84,7 +84,7 @@ public class GuiObjectQueue
     // Lists from the most recently put object to the next one to be returned.
     String retval = "";
     for (int i = 0; i < mVector.size(); i++)
-      retval += mVector.elementAt(i).toString() + "\n";
+      retval += String.valueOf(mVector.elementAt(i)) + "\n";
     return retval;
   }
 
