@@ -653,7 +653,7 @@ public class GuiObjectTree extends DisposeJFrame implements GuiWindowMenuI
       }
       else
       {
-        if (theId.contains("/wnd["))
+        if (!theId.contains("/wnd["))
           T.raceWarning("Issue with ID comparism for " + node + " with Id=\"" + theId + "\"");
       }
     }
