@@ -59,7 +59,7 @@ public class GuiStringConverter
         int i = 0;
         // Tries lengths from the full array down to 0 and keeps the first non-empty result. For 5
         // bytes whose first 3 decode, the result comes from 3 bytes.
-        for(i=byteArray.length;i>=0;i--) {
+        for(i=byteArray.length;i>0;i--) {
           if(encoding!=null) {
             convertedString = new String(byteArray,0,i,encoding);
           }
@@ -297,6 +297,7 @@ public class GuiStringConverter
       catch (UnsupportedEncodingException e)
       {
         e.printStackTrace();
+        return null;
       }
       strXML = strXML + XMLNode.escape(str);
       strXML = strXML + VALUE_ENDTAG;
@@ -313,6 +314,7 @@ public class GuiStringConverter
     catch (UnsupportedEncodingException e1) 
     {
       e1.printStackTrace(); 
+      return null;
     }
     
     // This scan for zero bytes does not change the returned array.
