@@ -1011,10 +1011,16 @@ public class GuiUtilities implements TraceHookI
               {
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
-                // getBytes uses the platform default charset, so the saved encoding follows the
-                // platform.
-                fos.write(text.getBytes());
-                fos.close();
+                try
+                {
+                  // getBytes uses the platform default charset, so the saved encoding follows the
+                  // platform.
+                  fos.write(text.getBytes());
+                }
+                finally
+                {
+                  fos.close();
+                }
               }
               catch (FileNotFoundException ex1)
               {
