@@ -288,9 +288,12 @@ public class MimeMagic
             BufferedInputStream inputStream = null;
             inputStream = new BufferedInputStream(new FileInputStream(inFile));
             rv = getMimeType(inputStream);
+            inputStream.close();
           } catch (FileNotFoundException e) {
             String msg = "MimeMagic.getMimeTypeForFile(): Can't read data from file. [" + e + "]";
             T.raceError(msg);
+          } catch (IOException e) {
+            T.raceError("MimeMagic.getMimeTypeForFile(): Can't close file. [" + e + "]");
           }
           if (rv == null) {
             if (inFile.length() == 0) rv = "text/plain";
@@ -682,6 +685,7 @@ public class MimeMagic
             try {
               InputStream inputStream = getMimeInputStream(internalMagigURL.openStream());
               readMagicFile(inputStream);
+              inputStream.close();
             } catch (IOException e) {
               e.printStackTrace();
             }
@@ -693,8 +697,10 @@ public class MimeMagic
             
             while (i.hasNext()) {
               try {
-                readMagicFile(getMimeInputStream(new FileInputStream(i.next())));
-              } catch (FileNotFoundException e) {
+                InputStream magicStream = getMimeInputStream(new FileInputStream(i.next()));
+                readMagicFile(magicStream);
+                magicStream.close();
+              } catch (IOException e) {
                 e.printStackTrace();
               }
             }
@@ -869,6 +875,7 @@ public class MimeMagic
           // A mask has the same length as the value.
           msk = new byte[valueLength];
           inputStream.read(msk, 0, valueLength);
+          c = (char)inputStream.read();
         }
         
         // grab the word length
@@ -880,6 +887,7 @@ public class MimeMagic
             return retVal;
           }
           matchlet.setWordSize(wordLength);
+          c = (char)inputStream.read();
         }
         
         // Value and mask are byte-swapped with the same word size, so they stay aligned.
@@ -1032,7 +1040,7 @@ public class MimeMagic
     if (pattern == null || path == null || pattern.length() == 0 || path.length() == 0) return false;
 
     // simple extension patterns are matched without a regular expression
-    if (pattern.startsWith("*.")) {
+    if (pattern.startsWith("*.") && pattern.indexOf('*', 1) < 0 && pattern.indexOf('?') < 0 && pattern.indexOf('[') < 0) {
 	return path.charAt(0) != '.' && path.endsWith(pattern.substring(1));
     }
 
