@@ -196,6 +196,8 @@ public class GuiFrameWindow
 
   private String mPrimaryWindowId = null;
 
+  private PropertyChangeListener mRootPanePropListener = null;
+
 
   public GuiFrameWindow () {
     if (T.race("GFW")) {
@@ -1244,7 +1246,7 @@ public class GuiFrameWindow
           lockValidate(true);
         }
       };
-      if (!EventQueue.isDispatchThread()) {
+      if (EventQueue.isDispatchThread()) {
         r.run();
       } else {
         try {
@@ -1538,6 +1540,11 @@ public class GuiFrameWindow
 
     // Undoes the controller property set in setUpDelegate.
     rootPane.putClientProperty("GUIWindowController", null);
+    if (mRootPanePropListener != null) {
+      rootPane.removePropertyChangeListener("UI", mRootPanePropListener);
+      rootPane.removePropertyChangeListener("flavour", mRootPanePropListener);
+      mRootPanePropListener = null;
+    }
 
     // Shut down the personas delegate as the window goes down
     if (getPersonasManager() != null) {
@@ -2308,6 +2315,7 @@ public class GuiFrameWindow
         // can replace the GUI key maps.
         rootPane.addPropertyChangeListener ("UI", propListener);
         rootPane.addPropertyChangeListener ("flavour", propListener);
+        mRootPanePropListener = propListener;
 
         // Lets code that only holds the root pane find this window. cleanUp sets it back to null.
         rootPane.putClientProperty("GUIWindowController", this);
