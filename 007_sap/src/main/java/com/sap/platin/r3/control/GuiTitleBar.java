@@ -155,7 +155,7 @@ public class GuiTitleBar extends GuiVContainer implements GuiTitleBarAutoI, GuiL
                 }
             }
             
-            ((GOSToolBar)c).setText(text + " ");
+            ((GOSToolBar)c).setText(text != null ? text + " " : "");
         }        
         // The model keeps the Personas text without the level suffix or the trailing space.
         setTextValue(textP);
