@@ -28,6 +28,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JToggleButton;
@@ -337,7 +338,7 @@ public abstract class GuiToggleButton extends GuiVComponent implements GuiToggle
     public void actionPerformed(ActionEvent e) {
         T.race("GTBN", "GuiToggleButton.actionPerformed: " + e);
         // Goes through saveUndoState so that subclasses overriding it see only real changes.
-        boolean newVal = isPersonasSelected();
+        boolean newVal = ((AbstractButton) e.getSource()).isSelected();
         if (newVal != mUndoState) {
         	saveUndoState(newVal);
         }
