@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
@@ -940,7 +941,7 @@ public class BrandingView extends AbstractViewComponent {
         for (int row = 0; row < mSystemTable.getRowCount(); row++) {
             String s = (String) mSystemTable.getValueAt(row, 0);
             String c = (String) mSystemTable.getValueAt(row, 1);
-            if (s.equals(sysid) && c.equals(clnt)) {
+            if (Objects.equals(s, sysid) && Objects.equals(c, clnt)) {
                 mSystemTable.setRowSelectionAllowed(true);
                 mSystemTable.setRowSelectionInterval(row, row);
                 mSystemTable.scrollRectToVisible(mSystemTable.getCellRect(row, 0, true));
@@ -1173,10 +1174,10 @@ public class BrandingView extends AbstractViewComponent {
                     String clnt = (String) mSystemTable.getValueAt(idx, 1);
                     // A blank cell means that level has no system or client. PrefFrame then gets
                     // null, and the rebuild hides that row.
-                    if (sysid.trim().isEmpty()) {
+                    if ((sysid == null) || sysid.trim().isEmpty()) {
                         sysid = null;
                     }
-                    if (clnt.trim().isEmpty()) {
+                    if ((clnt == null) || clnt.trim().isEmpty()) {
                         clnt = null;
                     }
                     PrefFrame.getInstance().setSystem(sysid);
