@@ -298,7 +298,7 @@ public class GuiHeavyWeightManager {
   }
 
   public static Rectangle getGlobalBounds(Component theComponent) {
-    Rectangle componentBounds = theComponent.getBounds();
+    Rectangle componentBounds = new Rectangle(theComponent.getSize());
     Rectangle globalBounds = localToGlobal(theComponent, componentBounds);
     return globalBounds;
   }
