@@ -144,6 +144,21 @@ class SapAbapEditorHostTest {
 		}
 	}
 
+	/** Commenting lines that end in empty lines comments each of them and keeps every line. */
+	@Test
+	void commentsTrailingEmptyLinesAndKeepsThem() throws Exception {
+		ControlHost host = open("DATA lv TYPE i.\n\n\nENDIF.");
+		try {
+			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
+			script.SelectRange(1, 1, 4, 1);
+			script.CommentSelectedLines();
+			settle();
+			assertEquals("*DATA lv TYPE i.\n*\n*\nENDIF.", script.getText());
+		} finally {
+			host.close();
+		}
+	}
+
 	/** Job 2: the back end's completion list (kind INT1, text) shows at the caret; Enter picks an entry. */
 	@Test
 	void showsTheBackEndsCompletionListAndReportsTheChosenEntry() throws Exception {

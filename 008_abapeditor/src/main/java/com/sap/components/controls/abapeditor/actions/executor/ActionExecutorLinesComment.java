@@ -102,14 +102,14 @@ public class ActionExecutorLinesComment implements ActionExecutorI {
       return "*";
     }
 
-    String[] textSplit = selectedLines.getText().split("\n");
+    String[] textSplit = selectedLines.getText().split("\n", -1);
     StringBuilder modifiedText = new StringBuilder();
 
     for (int i = 0; i < textSplit.length; i++) {
       modifiedText.append("*");
       modifiedText.append(textSplit[i]);
 
-      if (shouldAppendNewLine(i, textSplit.length, selectedLines)) {
+      if (i < textSplit.length - 1) {
         modifiedText.append("\n");
       }
     }
