@@ -102,7 +102,7 @@ public class ActionExecutorLinesUncomment implements ActionExecutorI {
       return "";
     }
 
-    String[] textSplit = selectedLines.getText().split("\n");
+    String[] textSplit = selectedLines.getText().split("\n", -1);
     StringBuilder modifiedText = new StringBuilder();
 
     for (int i = 0; i < textSplit.length; i++) {
@@ -112,8 +112,8 @@ public class ActionExecutorLinesUncomment implements ActionExecutorI {
         modifiedText.append(textSplit[i]);
       }
 
-      // If not last line, or the original text ends with a new line, then append the new line
-      if (shouldAppendNewLine(i, textSplit.length, selectedLines)) {
+      // If not last line, then append the new line
+      if (i < textSplit.length - 1) {
         modifiedText.append("\n");
       }
     }
