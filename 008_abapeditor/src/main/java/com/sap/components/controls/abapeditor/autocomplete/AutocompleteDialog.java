@@ -9,7 +9,6 @@ import com.sap.platin.trace.T;
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.KeyAdapter;
@@ -56,7 +55,7 @@ public class AutocompleteDialog extends JDialog {
   public AutocompleteDialog(EditorI editor, List<AutocompleteDataI> items, int invokeOffset, AutocompleteParametersGetterI parametersGetter,
                       IsAutocompleteTriggeredI is, Runnable onDispose) {
     // Non-modal, so typing continues in the editor while the popup is shown.
-    super((Frame) SwingUtilities.getWindowAncestor(editor.getPane()), false);
+    super(SwingUtilities.getWindowAncestor(editor.getPane()));
     // Copied, so filtering never alters the caller's list.
     mOriginalItems = new ArrayList<>(items);
     mListModel = new DefaultListModel<>();
@@ -113,9 +112,11 @@ public class AutocompleteDialog extends JDialog {
         }
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
           AutocompleteDataI selected = mItemList.getSelectedValue();
-          if (selected != null) onItemSelected(selected, e.isShiftDown());
-          // Consumed so the editor does not also handle the key.
-          e.consume();
+          if (selected != null) {
+            onItemSelected(selected, e.isShiftDown());
+            // Consumed so the editor does not also handle the key.
+            e.consume();
+          }
         } else if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
           dispose();
           e.consume();

@@ -5,7 +5,6 @@ import com.sap.components.controls.abapeditor.lexer.token.AbapEditorTokenI;
 import com.sap.components.controls.abapeditor.lexer.token.TokenCategoryE;
 
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.List;
@@ -60,7 +59,7 @@ public class AutocompleteDialogDisplayer implements AutocompleteDialogDisplayerI
         mCurrentDialog.setLocation(editorLocation.x + tokenRect.x, editorLocation.y + tokenRect.y + tokenRect.height);
       }
       catch (Exception e) {
-        mCurrentDialog.setLocationRelativeTo((Frame) SwingUtilities.getWindowAncestor(mEditor.getPane()));
+        mCurrentDialog.setLocationRelativeTo(SwingUtilities.getWindowAncestor(mEditor.getPane()));
       }
       mCurrentDialog.setVisible(true);
     });
