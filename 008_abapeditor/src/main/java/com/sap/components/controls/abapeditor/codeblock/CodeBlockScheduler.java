@@ -40,6 +40,7 @@ public class CodeBlockScheduler
   private Future<?> mPendingParse;
   private boolean mIsConsistent;
   private boolean mIsAttached;
+  private int mEditCount;
 
   public CodeBlockScheduler(EditorI editor, CodeBlockParserI parser, IsCodeBlockEnabledI isCodeBlockEnabled)
   {
@@ -62,6 +63,7 @@ public class CodeBlockScheduler
         // the executor.
         mDocument.parse();
         AbapEditorTokensI snapshot = mDocument.getTokenList();
+        final int editCount = mEditCount;
 
         // The executor has one thread, so parses run one at a time. An earlier parse that is still
         // running is cancelled.
@@ -70,10 +72,17 @@ public class CodeBlockScheduler
         }
 
         mPendingParse = mExecutor.submit(() -> {
-          CodeBlocksGetterI result = mParser.parse(snapshot);
+          CodeBlockParserI parser = mParser;
+          if (parser == null) {
+            return;
+          }
+          CodeBlocksGetterI result = parser.parse(snapshot);
 
           // Results and styles are only touched on the event thread.
           SwingUtilities.invokeLater(() -> {
+            if ((mStyleManager == null) || (editCount != mEditCount)) {
+              return;
+            }
             mCodeBlocksGetter = result;
             mIsConsistent = true;
             mStyleManager.updateVisibleCharacterAttributes();
@@ -123,6 +132,7 @@ public class CodeBlockScheduler
       this.mPendingParse = null;
 
       this.mParser.destroy();
+      detach();
       this.mPane.removeCaretListener(this);
       this.mDocument = null;
       this.mStyleManager = null;
@@ -160,6 +170,7 @@ public class CodeBlockScheduler
   public void insertUpdate(DocumentEvent e) {
     // Blocks count as stale until the next parse publishes.
     this.mIsConsistent = false;
+    this.mEditCount++;
     resetTimer();
   }
 
@@ -181,6 +192,7 @@ public class CodeBlockScheduler
 
   public void removeUpdate(DocumentEvent e) {
     this.mIsConsistent = false;
+    this.mEditCount++;
     resetTimer();
   }
 
