@@ -197,7 +197,10 @@ public class MarkerPanel extends JPanel implements ComponentI, PropertyChangeLis
 		
 		// Only font changes resize the gutter, since its width is the line height.
 		if (prop.equals("font") && evt.getNewValue() instanceof Font)
+		{
+			setFont((Font) evt.getNewValue());
 			setPreferredWidth();
+		}
 	}
 
 	private void setPreferredWidth() 
