@@ -65,7 +65,8 @@ public class EditorDocument extends DefaultStyledDocument
 
 	public void destroy() 
 	{
-		mTokenList.destroy();
+		if (mTokenList != null)
+			mTokenList.destroy();
 		mLexer = null;
 		mTokenList = null;
 		mIsEditable = null;
