@@ -159,6 +159,26 @@ class SapAbapEditorHostTest {
 		}
 	}
 
+	/** A back-end insert past the line's end inserts nothing and leaves the protected lines protected. */
+	@Test
+	void keepsLinesProtectedAfterAnInsertOutsideTheText() throws Exception {
+		ControlHost host = open(SOURCE);
+		try {
+			host.call(new Object[] { "setProtectedLines", "4" }, new Object[] { "endComponentUpdate" });
+			host.sendData("sapr3://insert", "text", "plain", "x".getBytes(StandardCharsets.UTF_16LE));
+			host.call(new Object[] { "insertTextFromDP", 4, 99, provider(host, "", "", "sapr3://insert") },
+					new Object[] { "endComponentUpdate" });
+			settle();
+			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
+			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			script.SelectRange(4, 1, 4, 1);
+			type(pane, 'x');
+			assertEquals(SOURCE, script.getText());
+		} finally {
+			host.close();
+		}
+	}
+
 	/** Job 2: the back end's completion list (kind INT1, text) shows at the caret; Enter picks an entry. */
 	@Test
 	void showsTheBackEndsCompletionListAndReportsTheChosenEntry() throws Exception {

@@ -379,8 +379,11 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 			// inserts at the start of the line.
 			int offset = mEditor.getPositionHandler().getOffsetStartFromLine(line) + column;
 			mProtectedLines.setEnabled(false);
-			mEditor.getDocument().insertString(offset, text, null);
-			mProtectedLines.setEnabled(true);
+			try {
+				mEditor.getDocument().insertString(offset, text, null);
+			} finally {
+				mProtectedLines.setEnabled(true);
+			}
 			mTrace.insertText(text, line, column, offset);
 		} catch (BadLocationException e) {
 			mTrace.traceError("insertText()", e);
@@ -428,8 +431,11 @@ public class EditorFacade implements EditorFacadeI, PropertyChangeListener, GuiL
 			// document.
 			mAutocompleteScriptEntryHandler.record(offset, offsetTextDeleted, text);
 			mProtectedLines.setEnabled(false);
-			mEditor.getDocument().replace(offset, offsetTextDeleted - offset, text, null);
-			mProtectedLines.setEnabled(true);
+			try {
+				mEditor.getDocument().replace(offset, offsetTextDeleted - offset, text, null);
+			} finally {
+				mProtectedLines.setEnabled(true);
+			}
 			// Puts the caret right after the inserted text. An offset of 100 with a 12-character
 			// text gives a caret at 112.
 			mEditor.getPane().setCaretPosition(offset + text.length());
