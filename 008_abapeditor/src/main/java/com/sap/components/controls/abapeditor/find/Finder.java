@@ -2,6 +2,7 @@ package com.sap.components.controls.abapeditor.find;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.JEditorPane;
 
@@ -98,7 +99,11 @@ public class Finder implements FinderI {
 		// An empty find text searches nothing and leaves the cache untouched.
 		if (pattern == null || pattern.isEmpty()) return null;
 		// Create a new cached match
-		updateCachedPattern(dialog, pattern);
+		try {
+			updateCachedPattern(dialog, pattern);
+		} catch (PatternSyntaxException e) {
+			return null;
+		}
 		// Create a new matcher for the pattern on the pane's text
 		return mCachedPattern.matcher(mPane.getText());
 	}
