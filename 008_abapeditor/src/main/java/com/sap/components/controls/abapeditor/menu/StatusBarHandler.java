@@ -18,6 +18,7 @@ import java.awt.event.MouseMotionListener;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
 
 /**
@@ -61,6 +62,8 @@ public class StatusBarHandler implements StatusBarHandlerI, StatusBarDependecySe
     private StatusBarLabel mLineColumnField;
     /** Templates menu button. */
     private BasicJButton mMenu;
+    /** Number of the latest scope update, so only its result is shown. */
+    private volatile int mScopeGeneration;
 
     /**
      * CTOR.
@@ -293,13 +296,20 @@ public class StatusBarHandler implements StatusBarHandlerI, StatusBarDependecySe
         mScopeField.setToolTipText(null);
         
         // The scope is computed on a new thread named UpdateScope for each call, so mScope.get()
-        // does not block the caller. The field keeps its old text until the thread sets "<scope
-        // label>: <scope>".
+        // does not block the caller. The field keeps its old text until the latest result is set
+        // on the event thread as "<scope label>: <scope>".
+        final StatusBarScopeI scope = mScope;
+        final StatusBarLabel scopeField = mScopeField;
+        final int generation = ++mScopeGeneration;
         new Thread("UpdateScope") {
             @Override
             public void run() {
-               textBuilder.append(mScope.get());
-               mScopeField.setText(textBuilder.toString());
+               textBuilder.append(scope.get());
+               SwingUtilities.invokeLater(() -> {
+                   if (generation == mScopeGeneration) {
+                       scopeField.setText(textBuilder.toString());
+                   }
+               });
             }
         }.start();
     }
