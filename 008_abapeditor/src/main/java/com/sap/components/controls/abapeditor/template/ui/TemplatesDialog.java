@@ -396,6 +396,11 @@ public class TemplatesDialog extends JDialog
       // A separate copy, so additions and deletions never touch mLoadedMap. wasChanged() compares
       // against the loaded map.
       this.mCurrentMap = new TreeMap<>(this.mLoadedMap);
+      // The add dialog holds the previous map, so it is created again on next use.
+      if (this.mAddNewTemplateDialog != null) {
+        this.mAddNewTemplateDialog.dispose();
+        this.mAddNewTemplateDialog = null;
+      }
     }
     // Clears all rows, so refilling never duplicates entries.
     this.mTableModel.setRowCount(0);
@@ -413,7 +418,7 @@ public class TemplatesDialog extends JDialog
    */
   private void actionAdd() {
     if (this.mAddNewTemplateDialog == null) {
-      // Created on first use and reused afterwards. It receives the mCurrentMap instance that is
+      // Created on first use and reused until the templates are reloaded. It receives the mCurrentMap instance that is
       // current at that moment.
       this.mAddNewTemplateDialog = new AddNewTemplateDialog(this.mEditor, this, this.mCurrentMap);
     }
