@@ -114,10 +114,10 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 		throws CannotRedoException
 	{
 		// Returns quietly instead of throwing when nothing can be redone.
+		endCurrentEdit();
 		if ( !canRedo() )
 			return;
 
-		endCurrentEdit();
 		undoStyleEdits();
 
 		super.redo();
@@ -191,8 +191,11 @@ public class UndoRedoManager extends UndoManager implements UndoRedoManagerI
 
 		if ( mIsBlocked )
 		{
-			// Takes edits regardless of offset; needs the block opened by block().
-			mCurrentEdit.addEdit( edit );
+			// Takes edits regardless of offset; opens a block if none is open.
+			if ( mCurrentEdit == null )
+				startNewEdit( edit );
+			else
+				mCurrentEdit.addEdit( edit );
 			return;
 		}
 
