@@ -280,7 +280,7 @@ public class SapGridColumn implements GuiTableColumnI {
     }
 
     public String getPersonasParentId() {
-        return getType();
+        return mGrid.getPersonasService().getPersonasId();
     }
 
 

@@ -103,15 +103,15 @@ public class SapGridColumn implements GuiTableColumnI
 
         // width
         Integer width = (mPersonasDelegate != null) ? mPersonasDelegate.getWidth() : null;
-        // The delegate width is applied only when no original is stored yet, so a changed delegate
-        // width takes effect only after the override has been removed once.
+        // The original width is captured once so repeated setups restore the first state; the
+        // delegate width is applied on every setup.
         if (width != null)
         {
             if (mOrigWidth == null)
             {
                 mOrigWidth = getWidth();
-                setWidth(width);
             }
+            setWidth(width);
         }
         else if (mOrigWidth != null)
         {
@@ -398,7 +398,7 @@ public class SapGridColumn implements GuiTableColumnI
 
     public String getPersonasParentId()
     {
-        return getType();
+        return mGrid.getPersonasService().getPersonasId();
     }
 
     public void executeWebRequest(String handler, String eventString, String eventData, String value, String oldUrl)
