@@ -174,7 +174,7 @@ public class DropDownGridCell extends AbstractGridCell implements DocumentListen
             // The button area is the part of the cell to the right of the text field. Example:
             // cell x 100, width 80, with a text field at x 0, width 60, gives x 160, width 20.
             hitRect.x += editorBounds.x + editorBounds.width;
-            hitRect.width -= editorBounds.width - editorBounds.x;
+            hitRect.width -= editorBounds.x + editorBounds.width;
 
             return hitRect.contains(e.getPoint());
         }
@@ -188,7 +188,7 @@ public class DropDownGridCell extends AbstractGridCell implements DocumentListen
 
             Rectangle editorBounds = mTextEditor.getBounds();
             Insets insets = mTextEditor.getInsets();
-            editorBounds.x += insets.right + rect.x;
+            editorBounds.x += insets.left + rect.x;
             editorBounds.y += insets.top + rect.y;
             editorBounds.width -= insets.right + insets.left;
             editorBounds.height -= insets.top + insets.bottom;

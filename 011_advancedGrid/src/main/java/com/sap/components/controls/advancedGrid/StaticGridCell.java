@@ -346,7 +346,7 @@ public class StaticGridCell extends AbstractGridCell {
 			doLayout();
 			Rectangle editorBounds = mTextEditor.getBounds();
 			Insets insets = mTextEditor.getInsets();
-			editorBounds.x += insets.right + rect.x;
+			editorBounds.x += insets.left + rect.x;
 			editorBounds.y += insets.top + rect.y;
 			editorBounds.width -= insets.right + insets.left;
 			editorBounds.height -= insets.top + insets.bottom;
