@@ -83,7 +83,7 @@ public class GridTransferHandler extends TransferHandler
                  scrolls = c.getAutoscrolls();
                  c.setAutoscrolls(false);
                  try {
-                     dge.startDrag(null, mIsDragImageSupported ? mDNDImage : null, mIsDragImageSupported ? mDNDImageOffset : null, 
+                     dge.startDrag(null, mIsDragImageSupported ? th.mDNDImage : null, mIsDragImageSupported ? th.mDNDImageOffset : null, 
                     		 		t, this);
                      // Returning here leaves exportDone to dragDropEnd once the drop finishes.
                      return;
