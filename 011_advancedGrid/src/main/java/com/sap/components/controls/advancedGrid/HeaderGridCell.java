@@ -234,6 +234,7 @@ public class HeaderGridCell extends AbstractGridCell {
             
             } else { // Empty Button for Row Header
                 mButtonRenderer.setText("");
+                mButtonRenderer.setMargin(SapGridStyles.HEADER_MARGIN_NORMAL);
             }
         }
         
