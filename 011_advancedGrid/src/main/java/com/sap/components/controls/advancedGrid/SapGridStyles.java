@@ -639,9 +639,11 @@ public class SapGridStyles
         // getGraphics returns null while the component is not displayable, hence the fallback.
         Graphics2D g2d = (Graphics2D)c.getGraphics();
         if (g2d == null) {
-            g2d = dummyGraphics;
+            return dummyGraphics.getFontRenderContext();
         }
-        return  g2d.getFontRenderContext();
+        FontRenderContext frc = g2d.getFontRenderContext();
+        g2d.dispose();
+        return frc;
     }
     
     /**

@@ -2568,9 +2568,11 @@ public class CalDateNavigator extends Grid
         // graphics then supplies the render context.
         if(g2d == null)
         {
-            g2d = dummyGraphics;
+            return dummyGraphics.getFontRenderContext();
         }
-        return g2d.getFontRenderContext();
+        FontRenderContext frc = g2d.getFontRenderContext();
+        g2d.dispose();
+        return frc;
     }
 
     /**
