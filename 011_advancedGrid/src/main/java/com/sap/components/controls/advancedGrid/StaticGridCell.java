@@ -297,11 +297,10 @@ public class StaticGridCell extends AbstractGridCell {
 			// Takes out the 12 px used for the F4 button in StaticCellLayout.
 			if(mF4Button.isVisible()){
 				int horAlign = mStyle.getHorizontalAlignment();
-				if(horAlign == SwingConstants.RIGHT){
-					rec.width -= 12;
-				}else if(horAlign == SwingConstants.LEFT || horAlign == SwingConstants.CENTER){
+				if(horAlign != SwingConstants.LEFT && horAlign != SwingConstants.CENTER){
 					rec.x += 12;
 				}
+				rec.width -= 12;
 			}
 			return rec;
 		}
@@ -451,7 +450,7 @@ public class StaticGridCell extends AbstractGridCell {
 					if(mStyle.getHorizontalAlignment() == SwingConstants.RIGHT){
 						x = rect.x + i * size + (i + 1) * nTotalSignsGap;
 					}else{
-						x = rect.x + rect.width - (i + 1) * nTotalSignsGap - i * size;
+						x = rect.x + rect.width - (i + 1) * (nTotalSignsGap + size);
 					}
 					crumb.paintIcon(this, g, x, y);
 				}
