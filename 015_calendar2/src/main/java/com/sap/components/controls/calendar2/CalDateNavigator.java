@@ -484,7 +484,7 @@ public class CalDateNavigator extends Grid
             {
                 // A page is the number of weeks that fit in the view minus two, in days. Example:
                 // a 200 pixel view with 20 pixel rows gives (10 - 2) * 7 = 56 days.
-                offset = (getWidth() / mnVColWidth - 2) * 7;
+                offset = (getWidth() / mnVRowHeight - 2) * 7;
             }
             else
             {
@@ -699,6 +699,13 @@ public class CalDateNavigator extends Grid
         if(cellData == null && expandCalcDateInterval(strDateBegin, true))
         {
             cellData = getCellData(strDateBegin);
+        }
+        // A begin before the first allowed date has no cell: nothing is selected, the collected
+        // info requests still go out.
+        if (cellData == null)
+        {
+            if(!recursive) closeInfoRequestTransaction();
+            return;
         }
 
         // set selection
@@ -940,7 +947,7 @@ public class CalDateNavigator extends Grid
             nCol = col;
         }
         // month cells are not editable without month selection
-        if(nCol == 0 && row > 0 && nRow < mnVCalcRows && (mnFlagSelection & 4) == 0)
+        if(nCol == 0 && nRow > 0 && nRow < mnVCalcRows && (mnFlagSelection & 4) == 0)
         {
             // month cell
             return false;
@@ -1439,7 +1446,7 @@ public class CalDateNavigator extends Grid
         super.viewInitialized();
 
         // init vertical size of grid
-        mnVisibleWeeks = (mbHDisplay) ? getLastVisibleCol() - getFirstVisibleCol() : getLastVisibleRow() - getFirstVisibleRow() + 1;
+        mnVisibleWeeks = (mbHDisplay) ? getLastVisibleCol() - getFirstVisibleCol() + 1 : getLastVisibleRow() - getFirstVisibleRow() + 1;
 
         // check pending "go to date" call
         if(mPendingGotoDate != null)
@@ -1775,7 +1782,7 @@ public class CalDateNavigator extends Grid
         // row 1 on top, or after the last week at the bottom.
         vInsertRows(nRow, nWeeksAddOn);
         mnCalcWeeks += nWeeksAddOn;
-        mnVCalcRows = mnCalcWeeks;
+        mnVCalcRows = mnCalcWeeks - nWeeksAddOn;
 
         // set row height
         vSetRowHeight(nRow, nRow + nWeeksAddOn - 1, mnVRowHeight);
@@ -2594,11 +2601,11 @@ public class CalDateNavigator extends Grid
         {
             if(bWeekend)
             {
-                styleCell = mStyleWeekend[nBgColorIndex];
+                styleCell.changeStyle(mStyleWeekend[nBgColorIndex], 4);
             }
             else
             {
-                styleCell = mStyleDate[nBgColorIndex];
+                styleCell.changeStyle(mStyleDate[nBgColorIndex], 4);
             }
             styleCell.setUserAttribute((byte) 7, nColor);
             styleCell.setUserAttribute((byte) 8, cellData.mStrKeyText);
@@ -2610,7 +2617,7 @@ public class CalDateNavigator extends Grid
         }
         else if(nColor == 14) // weekend set color relative to weekend/weekday info
         {
-            styleCell = mStyleWeekend[nBgColorIndex];
+            styleCell.changeStyle(mStyleWeekend[nBgColorIndex], 4);
             styleCell.setUserAttribute((byte) 12, cellData.mStrDayText).setUserAttribute((byte) 8, cellData.mStrKeyText);
         }
         else // fixed i.e. holiday color for all holiday cells
@@ -2710,7 +2717,7 @@ public class CalDateNavigator extends Grid
                 if(height == 0) return;
                 int rowCount = getRowCount();
                 int prefHeight = 0;
-                for(int i = 0; i < rowCount; i++)
+                for(int i = 0; i <= rowCount; i++)
                 {
                     prefHeight += getRowHeight(i);
                 }
