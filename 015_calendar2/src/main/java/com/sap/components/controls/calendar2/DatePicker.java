@@ -183,6 +183,7 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 	 * Snaps the caret to the whole date field under it, measured on the value's formatted text.
 	 */
 	public void setDot(FilterBypass fb, int dot, Position.Bias bias) {
+	    mInputTimer.stop();
 	    if(mEditor.getText().length() == 0) {
 		super.setDot(fb, dot, bias);
 	    } else {
@@ -330,7 +331,7 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 
 	    if(val > max) {
 		// try next insert
-		int i_val = Integer.parseInt(text);
+		int i_val = Character.digit(c, 10);
 		// A digit that fits alone completes the field with leading zeros, so "4" gives "04".
 		// Otherwise the field restarts with that digit alone.
 		if (i_val <= max) {
@@ -338,7 +339,7 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 		    currentLength = fLength;
 		} else {
 		    Arrays.fill(field, ' ');
-		    currentLength = 0;
+		    currentLength = 1;
 		}
 
 		field[fLength-1] = c;
@@ -388,7 +389,11 @@ public class DatePicker extends JSpinner implements ChangeListener, ActionListen
 	    d = dMin == null || d.compareTo(dMin) > 0 ? d : dMin;
 	    d = dMax == null || d.compareTo(dMax) < 0 ? d : dMax;
 
-	    setDate(d);
+	    if (d.equals(getDate())) {
+		syncModel();
+	    } else {
+		setDate(d);
+	    }
 	}catch (ParseException e) {
 	    e.printStackTrace();
 	}
