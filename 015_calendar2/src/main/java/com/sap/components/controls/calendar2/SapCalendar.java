@@ -125,7 +125,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
     private DPDataI mdpSelection;
 
-    private int mPosX, mPosY;
+    private int mPosX = -1, mPosY = -1;
 
     // context menu data
     private int mnRowCtxMenu;
@@ -469,7 +469,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         String newStrFocusDate = getFocusDate();
 
-        if (!mscrStrFocusDate.equals(newStrFocusDate)) {
+        if (mscrStrFocusDate == null ? newStrFocusDate != null : !mscrStrFocusDate.equals(newStrFocusDate)) {
             GuiScriptEntryI entry = getGuiScriptService().createScriptEntry(2, "focusDate");
             entry.addParameter(newStrFocusDate);
             scriptEvent.addScriptEntry(entry);
@@ -477,7 +477,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         String newFirstVisibleDate = getFirstVisibleDate();
 
-        if (!mscrFirstVisibleDate.equals(newFirstVisibleDate)) {
+        if (mscrFirstVisibleDate == null ? newFirstVisibleDate != null : !mscrFirstVisibleDate.equals(newFirstVisibleDate)) {
             GuiScriptEntryI entry = getGuiScriptService().createScriptEntry(2, "firstVisibleDate");
             entry.addParameter(newFirstVisibleDate);
             scriptEvent.addScriptEntry(entry);
@@ -1596,10 +1596,13 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             return;
         }
 
-        // The first 8 characters are the begin date and the rest is passed on as the end. A
-        // non-empty string shorter than 8 characters throws.
+        // The first 8 characters are the begin date and the rest, after an optional comma, is
+        // passed on as the end. A non-empty string shorter than 8 characters throws.
         String strCalcBegin = interval.substring(0, 8);
         String strCalcEnd = interval.substring(8, interval.length());
+        if (strCalcEnd.startsWith(",")) {
+            strCalcEnd = strCalcEnd.substring(1);
+        }
 
         mDateNavigator.goTo(strCalcBegin, false);
         mDateNavigator.goTo(strCalcEnd, false);

@@ -149,7 +149,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
      * Last right-click point in navigator coordinates. -1 in both means none, and the menu then
      * opens on the centre of the context-menu cell.
      */
-    private int mPosX, mPosY;
+    private int mPosX = -1, mPosY = -1;
     /**
      * Context-menu cell in the navigator's own rows and columns, not the virtual ones.
      */
@@ -581,7 +581,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         // focusDate changed ?
         String newStrFocusDate = getFocusDate();
-        if (!mscrStrFocusDate.equals(newStrFocusDate)) {
+        if (mscrStrFocusDate == null ? newStrFocusDate != null : !mscrStrFocusDate.equals(newStrFocusDate)) {
             GuiScriptEntryI entry =
                 getGuiScriptService().createScriptEntry(
                 2, "focusDate");
@@ -591,7 +591,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         // firstVisibleDate changed ?
         String newFirstVisibleDate = getFirstVisibleDate();
-        if (!mscrFirstVisibleDate.equals(newFirstVisibleDate)) {
+        if (mscrFirstVisibleDate == null ? newFirstVisibleDate != null : !mscrFirstVisibleDate.equals(newFirstVisibleDate)) {
             GuiScriptEntryI entry =
                 getGuiScriptService().createScriptEntry(
                 2, "firstVisibleDate");
