@@ -93,13 +93,15 @@ public class SapCalendarEncEventAdaptor extends GuiEncEventAdaptorBase implement
 		// args must have at least five entries, with an Integer at index 0 and Strings at indices
 		// 3 and 4, or the casts below throw.
 		Object[] args = e.getArgs();
-		scriptEntry.addParameter(((Integer) args[0]).intValue());
-		// Row and column are read from the calendar rather than from args, so the event source
-		// must be a SapCalendar.
-		scriptEntry.addParameter(((SapCalendar) e.getSource()).getContextMenuCellRow());
-		scriptEntry.addParameter(((SapCalendar) e.getSource()).getContextMenuCellCol());
-		scriptEntry.addParameter((String) args[3]);
-		scriptEntry.addParameter((String) args[4]);
+		if (scriptEntry != null) {
+			scriptEntry.addParameter(((Integer) args[0]).intValue());
+			// Row and column are read from the calendar rather than from args, so the event source
+			// must be a SapCalendar.
+			scriptEntry.addParameter(((SapCalendar) e.getSource()).getContextMenuCellRow());
+			scriptEntry.addParameter(((SapCalendar) e.getSource()).getContextMenuCellCol());
+			scriptEntry.addParameter((String) args[3]);
+			scriptEntry.addParameter((String) args[4]);
+		}
 
 		fireEvent(e, "handleContextMenuRequest", scriptEntry);
     }
@@ -127,7 +129,8 @@ public class SapCalendarEncEventAdaptor extends GuiEncEventAdaptorBase implement
 	    
 		// args[0] must be the selected menu item as a String.
 		Object args[] = (Object[])e.getArgs(); 
-		scriptEntry.addParameter((String) args[0]);
+		if (scriptEntry != null)
+			scriptEntry.addParameter((String) args[0]);
 
 		fireEvent(e, "handleContextMenuSelected", scriptEntry);
     }
