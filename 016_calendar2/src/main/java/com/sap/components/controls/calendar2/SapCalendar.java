@@ -546,6 +546,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         mscrStrFocusDate = getFocusDate();
 
         if (mbShowContextMenuLater) {
+            mbShowContextMenuLater = false;
             safeRunWait(new Runnable() {
                 public void run() {
                 if (isTraceOn()) {
