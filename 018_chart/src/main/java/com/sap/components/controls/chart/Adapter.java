@@ -901,7 +901,7 @@ public class Adapter implements IChartDataTypes, PropertyChangeListener,
   }
 
   private void setFrogColors() {
-    // Needs the chart from loadURL; colorChanged calls this whatever the current look and feel is.
+    // Needs the chart from loadURL; colorChanged calls this only under the "SAP_LF" look and feel.
     chart.setColor(64, UIManager.getColor("Tree.background1"));
     chart.setColor(65, UIManager.getColor("Tree.background2"));
   }
@@ -1040,7 +1040,9 @@ public class Adapter implements IChartDataTypes, PropertyChangeListener,
    * @see com.sap.guiservices.misc.GuiAmbiPropsChangeListener#colorChanged()
    */
   public void colorChanged() {
-    setFrogColors();
+    if (chart != null && "SAP_LF".equals(UIManager.getLookAndFeel().getID())) {
+      setFrogColors();
+    }
   }
 
   /**
