@@ -51,6 +51,7 @@ class CustomAdapter implements IChartDataTypes, ICustomBundles, ICustomDrawingAr
 			if (read) {
 				rowSet.setIndex(0);
 				while (rowSet.next()) {
+					try {
 					byte bundleID = Byte.parseByte(((String) rowSet.getColumnItem(1)).trim());
 					String objectID = (String) rowSet.getColumnItem(2);
 					int attributeID = Integer.parseInt(((String) rowSet.getColumnItem(3)).trim());
@@ -64,6 +65,9 @@ class CustomAdapter implements IChartDataTypes, ICustomBundles, ICustomDrawingAr
 						old.checkOriValue(value);
 					}
 					apply(key, value);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}
 			} else {
 				for (Enumeration e = keys.elements(); e.hasMoreElements();) {
