@@ -78,6 +78,12 @@ public class PostDataHandlerInfo
                 String   _value = select.getValue();
                 String   _type = select.getType();
 
+                if ("radio".equals(_type) && !select.getChecked())
+                {
+                    // only the selected option of a radio group is sent
+                    continue;
+                }
+
                 if ("checkbox".equals(_type))
                 {
                     // An unchecked checkbox still sends its name, with an empty value, e.g.
@@ -164,6 +170,14 @@ public class PostDataHandlerInfo
                           // encoded even if the block check would keep them. The single-argument
                           // URLEncoder.encode uses the platform default charset, so the escaped
                           // bytes depend on it.
+                          if (Character.isHighSurrogate(c) && i + 1 < value.length()
+                              && Character.isLowSurrogate(value.charAt(i + 1)))
+                          {
+                            // a surrogate pair is encoded as one character
+                            output.append(URLEncoder.encode(value.substring(i, i + 2)));
+                            i++;
+                            break;
+                          }
                           z = Character.getType(c);
                           if (z == Character.OTHER_LETTER)
                           {
