@@ -118,6 +118,13 @@ public class PostDataHandlerInfo {
                             output.append("%25");
                             break;
                         default:
+                            if (Character.isHighSurrogate(c) && i + 1 < value.length()
+                                    && Character.isLowSurrogate(value.charAt(i + 1))) {
+                                // encode both halves of a surrogate pair together
+                                output.append(URLEncoder.encode(value.substring(i, i + 2)));
+                                i++;
+                                break;
+                            }
                             final int z = Character.getType(c);
                             if (z == Character.OTHER_LETTER) {
                                 output.append(URLEncoder.encode(String.valueOf(c)));
