@@ -140,6 +140,51 @@ class SapBrowserSessionTest {
 		}
 	}
 
+	@Test
+	void documentIsCompleteOnceItsPageHasLoaded() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] body = "<html><body><h1>Loaded</h1></body></html>".getBytes();
+			ex.getResponseHeaders().set("Content-Type", "text/html");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		ControlSession[] ses = new ControlSession[1];
+		SapBrowser[] browser = new SapBrowser[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					SAPGUIPolicy.installPolicy();
+					ses[0] = new ControlSession();
+					// NAVIGATE_COMPLETE (2)
+					browser[0] = (SapBrowser) ses[0].createShell(1, SapBrowser.class.getName(), 600, 400, 2).getBean();
+					browser[0].InitControl();
+					browser[0].ShowURL("http://127.0.0.1:" + server.getAddress().getPort() + "/page.htm", "");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			assertTrue(ControlSession.waitFor(() -> ses[0].sent.size() == 1), "navigated");
+			// the back-end asks whether the document is complete once the page has loaded
+			assertTrue(ControlSession.waitFor(() -> !browser[0].isBusy() && browser[0].getDocumentComplete()), "document complete");
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+			server.stop(0);
+		}
+	}
+
 	private static String label(Container browser, String part) {
 		for (Component c : all(browser, new ArrayList<>())) {
 			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains(part)

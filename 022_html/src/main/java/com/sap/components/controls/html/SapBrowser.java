@@ -495,10 +495,11 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
 
       if ((this_URL.startsWith("saphtml://")) || (this_URL.startsWith("guisaphtml://"))) {
         GuiDataProviderI dp = mGuiService.createDataProvider();
+        InputStream is = null;
         try {       
           
           dp.SetDataFromUrl("", "", this_URL);
-          InputStream is = dp.GetDataAsStream("", "");
+          is = dp.GetDataAsStream("", "");
           
           // detect the mime type from the data stream
 
@@ -541,6 +542,15 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
         catch (Exception e) {
           T.raceError("SAPBrowser: Issue with detecting PDF file" ,e);
           e.printStackTrace();
+        }
+        finally {
+          if (is != null) {
+            try {
+              is.close();
+            } catch (IOException e) {
+              // nothing we can do here
+            }
+          }
         }
       }
       
@@ -644,8 +654,11 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
    */
   private void desktopOpenSteam(URLConnection con, String contentType) throws IOException {
       InputStream is = con.getInputStream();
-      GuiDesktopModel.openStream(new BufferedInputStream(is), contentType);
-      is.close();
+      try {
+        GuiDesktopModel.openStream(new BufferedInputStream(is), contentType);
+      } finally {
+        is.close();
+      }
   }
 
   
@@ -662,10 +675,12 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
       catch (NullPointerException npex) {
         // Use ultimate solution to continue open document on client side
         _openStreamViaDesktopModel(this_URL, bis, mimeType,  null);
+        return;
       }
       catch (GuiDataProviderException gdpe) {        
         // Use ultimate solution to continue open document on client side
         _openStreamViaDesktopModel(this_URL, bis, mimeType,  null);
+        return;
       }
      
       /* ---------------------------------------------------------------------
@@ -1060,7 +1075,9 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
     if(url.startsWith("SAPR3://") && this.getGuiHostComponentService() != null) {
         // load the personas resource
         final PersonasManager pm = getGuiHostComponentService().getPersonasManager();
-        pm.loadResource(url, this, null);
+        if (pm != null) {
+            pm.loadResource(url, this, null);
+        }
         
         if (!url.equalsIgnoreCase("SAPR3://Not_Whitelisted.html")) {
             loadContent( "<html/>" );
@@ -1457,7 +1474,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
   }
   public boolean getDocumentComplete() {
       traceHTML("getDocumentComplete()");
-      return isBusy();
+      return !isBusy();
   }
 
   private boolean mSimpleBrowser = false;
@@ -1554,6 +1571,9 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
   protected void fireContextMenuRequested(final java.util.EventObject event) {
     ArrayList<SapBrowserListener> targets;
     synchronized(this) {
+        if (mSapBrowserListeners == null) {
+          return;
+        }
         targets = (ArrayList<SapBrowserListener>) mSapBrowserListeners.clone();
     }
     for(SapBrowserListener theListener : targets) {
