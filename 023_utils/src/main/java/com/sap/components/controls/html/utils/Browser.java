@@ -47,6 +47,8 @@ import org.w3c.dom.html.HTMLCollection;
 import org.w3c.dom.html.HTMLDocument;
 import org.w3c.dom.html.HTMLFormElement;
 import org.w3c.dom.html.HTMLFrameElement;
+import org.w3c.dom.html.HTMLInputElement;
+import org.w3c.dom.html.HTMLTextAreaElement;
 
 /**
  * Wraps a JavaFX WebView and WebEngine. It keeps the listeners it adds so that cleanUp() can
@@ -193,7 +195,7 @@ public class Browser extends CallbackFX<String> {
 
                 // Clearing the pending URL once a load has ended lets load() issue the same
                 // address again.
-                if ((arg2 == Worker.State.FAILED) || (arg2 == Worker.State.SUCCEEDED) || (arg2 == Worker.State.FAILED)) {
+                if ((arg2 == Worker.State.FAILED) || (arg2 == Worker.State.SUCCEEDED) || (arg2 == Worker.State.CANCELLED)) {
                     mLoadingUrl = null;
                 }
             }
@@ -373,6 +375,7 @@ public class Browser extends CallbackFX<String> {
     public void cleanUp() {
         T.race("HTML", "Browser.cleanUp: Started");
         mLoadingUrl = null;
+        final WebEngine mWebEngine = this.mWebEngine;
 
         Runnable r = new Runnable() {
             public void run() {
@@ -426,7 +429,9 @@ public class Browser extends CallbackFX<String> {
 
                         T.race("HTML", "Browser.cleanUp: Stage 5");
                         ReadOnlyObjectProperty<Throwable> exc = loadW.exceptionProperty();
-                        exc.removeListener(errorListener);
+                        if (errorListener != null) {
+                            exc.removeListener(errorListener);
+                        }
                         errorListener = null;
 
                         T.race("HTML", "Browser.cleanUp: Stage 6");
@@ -454,7 +459,7 @@ public class Browser extends CallbackFX<String> {
         setOnFailHandler(null);
 
         mWebView = null;
-        mWebEngine = null;
+        this.mWebEngine = null;
         T.race("HTML", "Browser.cleanUp: Ended");
     }
 
@@ -540,12 +545,15 @@ public class Browser extends CallbackFX<String> {
                     return;
                 }
                 
-                // Passing null removes the current error listener. Any other value adds a new
-                // listener to the exception property.
+                // Passing null removes the current error listener. Any other value replaces it
+                // with a new listener on the exception property.
                 if (error == null && errorListener != null) {
                     mWebEngine.getLoadWorker().exceptionProperty().removeListener(errorListener);
                     errorListener = null;
                 } else {
+                    if (errorListener != null) {
+                        mWebEngine.getLoadWorker().exceptionProperty().removeListener(errorListener);
+                    }
                     mWebEngine.getLoadWorker().exceptionProperty().addListener(errorListener = new ChangeListener<Throwable>(){
                         @Override
                         public void changed(ObservableValue<? extends Throwable> o, Throwable old, Throwable value) {
@@ -743,7 +751,13 @@ public class Browser extends CallbackFX<String> {
 
                 output.append(element.getAttribute("name"));
                 output.append("=");
-                output.append(element.getAttribute("value"));
+                if (element instanceof HTMLInputElement) {
+                    output.append(((HTMLInputElement) element).getValue());
+                } else if (element instanceof HTMLTextAreaElement) {
+                    output.append(((HTMLTextAreaElement) element).getValue());
+                } else {
+                    output.append(element.getAttribute("value"));
+                }
 
                 output.append("&");
             }

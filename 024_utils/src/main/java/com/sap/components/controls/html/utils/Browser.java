@@ -597,11 +597,14 @@ public class Browser extends CallbackFX<String>{
                 if(engine == null) {
                     return;
                 }
-                // A null error detaches the current listener. Any other call adds a new listener.
+                // A null error detaches the current listener. Any other call replaces it with a new one.
                 if(error == null && errorListener != null) {
                         engine.getLoadWorker().exceptionProperty().removeListener(errorListener);
                         errorListener = null;
                 } else {
+                    if(errorListener != null) {
+                        engine.getLoadWorker().exceptionProperty().removeListener(errorListener);
+                    }
                     engine.getLoadWorker().exceptionProperty().addListener(errorListener = new ChangeListener<Throwable>()
                     {
                         @Override
