@@ -46,6 +46,7 @@ public class Helpers {
             barrier.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         // Null when the task threw or the wait was interrupted.
@@ -91,6 +92,7 @@ public class Helpers {
         	}
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }
