@@ -1880,9 +1880,9 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
   
   public void setTransparency(boolean isTransparent) {
       if (isTransparent) {
-          // Only true has an effect. The panel stays opaque but paints a fully transparent
-          // background.
-          mPanel.setOpaque(true);
+          // Only true has an effect. The panel is not opaque and paints a fully transparent
+          // background, so what lies behind it shows through.
+          mPanel.setOpaque(false);
           mPanel.setBackground(new Color(0, 0, 0, 0));
           mPanel.setTransparency();
       }

@@ -231,7 +231,7 @@ public class WebPanel extends JPanel
     if (mFxPanel != null) {
       // Make sure AWT JFXPanel is transparent 
       // to allow underlying dialog shadow to work
-      mFxPanel.setOpaque(true);
+      mFxPanel.setOpaque(false);
       mFxPanel.setBackground(new java.awt.Color(0, 0, 0, 0)); // = Color.TRANSPARENT
 
       Scene scene = mFxPanel.getScene();
@@ -535,7 +535,7 @@ public class WebPanel extends JPanel
                 }
               });
           } else {
-            T.race("HTML","Container is not BrowserEventI compatible: '"+ cc.getClass().getName() +"'");
+            T.race("HTML","Container is not BrowserEventI compatible: '"+ (cc != null ? cc.getClass().getName() : "null") +"'");
           }
         }
         else if (value != null && (value.startsWith("http:") || value.startsWith("https:"))) {   
