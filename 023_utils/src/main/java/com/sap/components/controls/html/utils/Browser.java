@@ -12,6 +12,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -404,19 +406,25 @@ public class Browser extends CallbackFX<String> {
                     T.race("HTML", "Browser.cleanUp: Stage 1");
                     ReadOnlyObjectProperty<Document> doc = mWebEngine.documentProperty();
                     for (ChangeListener<Document> c : mDocumentChangeListeners) {
-                        doc.removeListener(c);
+                        if (c != null) {
+                            doc.removeListener(c);
+                        }
                     }
                     T.race("HTML", "Browser.cleanUp: Stage 2");
                     ReadOnlyStringProperty title = mWebEngine.titleProperty();
 
                     for (ChangeListener<String> c : mTitleChangeListeners) {
-                        title.removeListener(c);
+                        if (c != null) {
+                            title.removeListener(c);
+                        }
                     }
 
                     T.race("HTML", "Browser.cleanUp: Stage 3");
                     ReadOnlyStringProperty loc = mWebEngine.locationProperty();
                     for (ChangeListener<String> c : mLocationChangeListeners) {
-                        loc.removeListener(c);
+                        if (c != null) {
+                            loc.removeListener(c);
+                        }
                     }
 
                     T.race("HTML", "Browser.cleanUp: Stage 4");
@@ -424,7 +432,9 @@ public class Browser extends CallbackFX<String> {
                     if (loadW != null) {
                         ReadOnlyDoubleProperty done = loadW.workDoneProperty();
                         for (ChangeListener<Number> c : mProgressChangeListeners) {
-                            done.removeListener(c);
+                            if (c != null) {
+                                done.removeListener(c);
+                            }
                         }
 
                         T.race("HTML", "Browser.cleanUp: Stage 5");
@@ -437,7 +447,9 @@ public class Browser extends CallbackFX<String> {
                         T.race("HTML", "Browser.cleanUp: Stage 6");
                         ReadOnlyBooleanProperty run = loadW.runningProperty();
                         for (ChangeListener<Boolean> c : mRunningChangeListeners) {
-                            run.removeListener(c);
+                            if (c != null) {
+                                run.removeListener(c);
+                            }
                         }
                     }
                 } catch (NullPointerException ignore) {
@@ -725,8 +737,8 @@ public class Browser extends CallbackFX<String> {
             Node n = list.item(i);
             if (n instanceof HTMLFormElement) {
                 HTMLFormElement theTest = (HTMLFormElement) n;
-                // Only forms whose method attribute exactly equals the given value contribute.
-                if (sapEventURL.equals(theTest.getMethod())){
+                // Only forms whose action exactly equals the given value contribute.
+                if (sapEventURL.equals(theTest.getAction())){
                     NodeList nl1 = theTest.getElementsByTagName("input");
                     // For each form, all input fields are emitted first and then all textareas,
                     // not in document order.
@@ -741,23 +753,30 @@ public class Browser extends CallbackFX<String> {
     }
     
     /**
-     * Each element appends "name=value&" with the values as they are, so inputs a=1 and b=2 give
-     * "a=1&b=2&", including the trailing "&".
+     * Each element appends "name=value&" with its current value URL-encoded, so inputs a=1 and b=2
+     * give "a=1&b=2&", including the trailing "&".
      */
     private void appendPostDataToOutput(StringBuilder output, NodeList nodes){
         if (nodes != null) {
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element element = (Element) nodes.item(i);
+                // only the selected option of a radio group is sent
+                if (element instanceof HTMLInputElement && "radio".equals(((HTMLInputElement) element).getType())
+                        && !((HTMLInputElement) element).getChecked()) {
+                    continue;
+                }
 
                 output.append(element.getAttribute("name"));
                 output.append("=");
+                String value;
                 if (element instanceof HTMLInputElement) {
-                    output.append(((HTMLInputElement) element).getValue());
+                    value = ((HTMLInputElement) element).getValue();
                 } else if (element instanceof HTMLTextAreaElement) {
-                    output.append(((HTMLTextAreaElement) element).getValue());
+                    value = ((HTMLTextAreaElement) element).getValue();
                 } else {
-                    output.append(element.getAttribute("value"));
+                    value = element.getAttribute("value");
                 }
+                output.append(URLEncoder.encode(value != null ? value : "", StandardCharsets.UTF_8));
 
                 output.append("&");
             }

@@ -8,10 +8,12 @@ import com.sap.platin.micro.PathInfo;
 import com.sap.platin.trace.T;
 
 import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,6 +51,8 @@ import org.w3c.dom.html.HTMLCollection;
 import org.w3c.dom.html.HTMLDocument;
 import org.w3c.dom.html.HTMLFormElement;
 import org.w3c.dom.html.HTMLFrameElement;
+import org.w3c.dom.html.HTMLInputElement;
+import org.w3c.dom.html.HTMLTextAreaElement;
 
 /**
  * Wraps one JavaFX WebView and its WebEngine. It tracks the URL being loaded so that a cancel can
@@ -417,6 +421,8 @@ public class Browser extends CallbackFX<String>{
         // the removal is deferred, while the handlers, view and engine below are cleared at once
         // on the calling thread.
         Runnable r = new Runnable() {
+            // Captured now, so a deferred run still sees the engine after it is cleared below.
+            private final WebEngine engine = Browser.this.engine;
 
             @Override
             public void run() {
@@ -442,23 +448,23 @@ public class Browser extends CallbackFX<String>{
                 }
                 try {
                     T.race("HTML", "Browser.cleanUp: Stage 1");
-                    ReadOnlyObjectProperty<Document> doc = Browser.this.engine.documentProperty();
+                    ReadOnlyObjectProperty<Document> doc = engine.documentProperty();
                     for(ChangeListener<Document> c : documentChangeListeners) {
-                        doc.removeListener(c);
+                        if(c != null) { doc.removeListener(c); }
                     }
                     
                     T.race("HTML", "Browser.cleanUp: Stage 2");
                     
-                    ReadOnlyStringProperty title = Browser.this.engine.titleProperty();
+                    ReadOnlyStringProperty title = engine.titleProperty();
                     for(ChangeListener<String> c : titleChangeListeners) {
-                        title.removeListener(c);
+                        if(c != null) { title.removeListener(c); }
                     }
 
                     T.race("HTML", "Browser.cleanUp: Stage 3");
 
                     ReadOnlyStringProperty loc = engine.locationProperty();
                     for(ChangeListener<String> c : locationChangeListeners) {
-                        loc.removeListener(c);
+                        if(c != null) { loc.removeListener(c); }
                     }
 
                     T.race("HTML", "Browser.cleanUp: Stage 4");
@@ -467,20 +473,20 @@ public class Browser extends CallbackFX<String>{
                     if(loadW != null) {
                         ReadOnlyDoubleProperty done = loadW.workDoneProperty();
                         for(ChangeListener<Number> c : progressChangeListeners) {
-                            done.removeListener(c);
+                            if(c != null) { done.removeListener(c); }
                         }
 
                         T.race("HTML", "Browser.cleanUp: Stage 5");
 
                         ReadOnlyObjectProperty<Throwable> exc = loadW.exceptionProperty();
-                        exc.removeListener(errorListener);
+                        if(errorListener != null) { exc.removeListener(errorListener); }
                         errorListener = null;
 
                         T.race("HTML", "Browser.cleanUp: Stage 6");
 
                         ReadOnlyBooleanProperty run = loadW.runningProperty();
                         for(ChangeListener<Boolean> c : runningChangeListeners) {
-                            run.removeListener(c);
+                            if(c != null) { run.removeListener(c); }
                         }
                     }
                 } catch( NullPointerException e) {}
@@ -792,9 +798,9 @@ public class Browser extends CallbackFX<String>{
             if(n instanceof HTMLFormElement)
             {
                 HTMLFormElement theTest = (HTMLFormElement) n;
-                // value is compared, case-sensitively, with the form's method attribute. The
+                // value is compared, case-sensitively, with the form's action. The
                 // recursion below still enters matched forms.
-                if(sapEventURL.equals(theTest.getMethod()))
+                if(sapEventURL.equals(theTest.getAction()))
                 {
                     nl1 = theTest.getElementsByTagName("input");
                     nl2 = theTest.getElementsByTagName("textarea");
@@ -807,8 +813,8 @@ public class Browser extends CallbackFX<String>{
     }
 
     /**
-     * Appends "name=value&" for each element, without encoding. Inputs come before textareas, and
-     * the value attribute is read for both. Example: inputs a=1 and b=2 give "a=1&b=2&", with a
+     * Appends "name=value&" for each element, with the value URL-encoded. Inputs come before
+     * textareas, and the current value is read for both. Example: inputs a=1 and b=2 give "a=1&b=2&", with a
      * trailing '&'.
      */
     private void appendPostDataToOutput(StringBuilder output, NodeList lll)
@@ -821,10 +827,30 @@ public class Browser extends CallbackFX<String>{
         for(int qq = 0;qq < lll.getLength(); qq++)
         {
             aaa = (Element) lll.item(qq);
+            // only the selected option of a radio group is sent
+            if(aaa instanceof HTMLInputElement && "radio".equals(((HTMLInputElement) aaa).getType())
+                    && !((HTMLInputElement) aaa).getChecked()) {
+                continue;
+            }
             output.append(aaa.getAttribute("name"));
             output.append("=");
-            output.append(aaa.getAttribute("value"));
+            output.append(currentValueOf(aaa));
             output.append("&");
+        }
+    }
+
+    private static String currentValueOf(Element e)
+    {
+        String v = (e instanceof HTMLInputElement) ? ((HTMLInputElement) e).getValue()
+                : (e instanceof HTMLTextAreaElement) ? ((HTMLTextAreaElement) e).getValue()
+                : e.getAttribute("value");
+        if(v == null) {
+            v = "";
+        }
+        try {
+            return URLEncoder.encode(v, "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            return v;
         }
     }
     
