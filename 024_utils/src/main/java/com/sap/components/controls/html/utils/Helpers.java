@@ -34,14 +34,19 @@ public class Helpers {
             Platform.runLater(r);
         }
 
-        // An interrupt is printed and swallowed and the wait resumes, so this never returns before
-        // the task finishes; the interrupt flag stays cleared.
+        // An interrupt is printed and remembered and the wait resumes, so this never returns before
+        // the task finishes; the interrupt flag is set again once the wait is over.
+        boolean interrupted = false;
         while (barrier.getCount() > 0) {
             try {
                 barrier.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         // Null both when the task returned null and when it threw.
         return resultRef.get();
@@ -70,6 +75,7 @@ public class Helpers {
         } else {
             Platform.runLater(r);
         }
+        boolean interrupted = false;
         while (barrier.getCount() > 0) {
             try {
                 if (withTimeout) {
@@ -84,7 +90,11 @@ public class Helpers {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
