@@ -367,7 +367,7 @@ public class WebPanel extends JPanel
             + "body%20%7B"
             + "background-color%3A%20%23" + bgColorHex + "%3B"
             + "color%3A%20%23" + frColorHex + "%3B"
-            + "%20font-family%3A%20%Times%20New%20Roman%22%2C%20%Helvetica%22%2C%Courier%20New%3B"
+            + "%20font-family%3A%20%22Times%20New%20Roman%22%2C%20%22Helvetica%22%2C%20%22Courier%20New%22%3B"
             + "%7D"
             + "a%3Alink"
             + "%7B"

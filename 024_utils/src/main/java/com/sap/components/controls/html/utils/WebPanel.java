@@ -263,7 +263,7 @@ public class WebPanel extends JPanel {
     */
    public void setTransparency() {
       if (javaFXPanel != null) {
-         javaFXPanel.setOpaque(true);
+         javaFXPanel.setOpaque(false);
          javaFXPanel.setBackground(new Color(0, 0, 0, 0));
 
          Scene scene = javaFXPanel.getScene();
@@ -411,7 +411,7 @@ public class WebPanel extends JPanel {
                      "body%20%7B" +
                      "background-color%3A%20%23"+bgColorHex+"%3B" +
                      "color%3A%20%23"+frColorHex+"%3B" +
-                     "%20font-family%3A%20%Times%20New%20Roman%22%2C%20%Helvetica%22%2C%Courier%20New" +
+                     "%20font-family%3A%20%22Times%20New%20Roman%22%2C%20%22Helvetica%22%2C%20%22Courier%20New%22" +
                      "%3B%7D" +
                      "a%3Alink%7B" +
                      "color%3A%23" +
@@ -561,7 +561,7 @@ public class WebPanel extends JPanel {
                           }
                       });
                  } else {
-                     T.race("HTML", "Container is not BrowserEventI compatible: '" + cc.getClass().getName() + "'");
+                     T.race("HTML", "Container is not BrowserEventI compatible: '" + (cc != null ? cc.getClass().getName() : "null") + "'");
                  }
              }
              else if (value != null && (value.startsWith("http:") || value.startsWith("https:"))) {
