@@ -303,7 +303,7 @@ public class WebPanel extends JPanel {
      */
     public void setTransparency() {
         if (javaFXPanel != null) {
-            javaFXPanel.setOpaque(true);
+            javaFXPanel.setOpaque(false);
             // setup AWT panel background to transparent
             javaFXPanel.setBackground(new Color(0, 0, 0, 0));
 
@@ -520,7 +520,7 @@ public class WebPanel extends JPanel {
                             }
                         });
                     } else {
-                        T.race("HTML", "Container is not BrowserEventI compatible: '" + cc.getClass().getName() + "'");
+                        T.race("HTML", "Container is not BrowserEventI compatible: '" + (cc != null ? cc.getClass().getName() : "null") + "'");
                     }
                 } else if (value != null && (value.startsWith("http:") || value.startsWith("https:"))) {
                     // Notify the container that navigation is complete
