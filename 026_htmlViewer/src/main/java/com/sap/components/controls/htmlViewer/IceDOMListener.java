@@ -141,6 +141,7 @@ public class IceDOMListener extends HtmlEventAdaptor implements PropertyChangeLi
 									m_postHandler.setPostData(postData,urlString, getCallback().getContentEncoding());
 								} catch (LockedException x) {
 									trace("ERROR : PostData has already been set and has not been released yet:\n" + x);
+									return;
 								} catch (Exception x) {
 									trace("ERROR in property change event contentLoading:\n" + x);
 								}
