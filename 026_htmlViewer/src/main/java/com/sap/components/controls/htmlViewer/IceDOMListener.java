@@ -144,6 +144,7 @@ public class IceDOMListener extends HtmlEventAdaptor implements PropertyChangeLi
 									return;
 								} catch (Exception x) {
 									trace("ERROR in property change event contentLoading:\n" + x);
+									return;
 								}
 								// the decoded copy from PostDataHandler is made available to scripting
 								getCallback().m_postDataForScripting = m_postHandler.getPostData();

@@ -65,7 +65,7 @@ public class PostDataHandler {
 			// The decoded text is stored as bytes of the same encoding.
 			m_postData = decoded.getBytes(encoding);
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		m_location = locationString;
 	}
@@ -135,7 +135,7 @@ public class PostDataHandler {
 		try {
 			result = new String(decoded.toString().getBytes("ISO8859-1"), encoding);
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		return result;
 	}
