@@ -97,6 +97,38 @@ class SapHtmlViewerSessionTest {
 		}
 	}
 
+	@Test
+	void scriptedSapeventReportsItsPostDataLengthInBytes() throws Exception {
+		ControlSession[] ses = new ControlSession[1];
+		GuiShell[] shell = new GuiShell[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					shell[0] = ses[0].createShell(1, SapHtmlViewer.class.getName(), 500, 300, 1);
+					((SapHtmlViewer) shell[0].getBean()).InitControl();
+					// a script sends SAPEVENT with a form value that holds an umlaut
+					((SapHtmlViewer) shell[0].getBean()).sapEvent("", "f=\u00e4", "sapevent:SUBMIT");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			assertTrue(ControlSession.waitFor(() -> ses[0].sent.size() == 1), "event sent");
+			// the back-end reads as many bytes of the post data as the event gives: "f=" and two for the umlaut
+			assertEquals(4L, shell[0].getEventParam(1));
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
+	}
+
 	private static String text(SapHtmlViewer viewer) {
 		JEditorPane pane = find(viewer, JEditorPane.class);
 		try {

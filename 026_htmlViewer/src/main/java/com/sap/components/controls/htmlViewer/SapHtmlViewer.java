@@ -455,9 +455,9 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
     protected void fireSapeventEvent(final PostDataHandler postsrc, final String frame)
     {
         // The post data is installed first, so getPostDataLength() and getPostData() in the
-        // listeners see this event's data. The handler is reset only after all listeners have run.
-        // Any exception ends the block quietly, skips the reset, and the returned flag is
-        // discarded.
+        // listeners see this event's data. The handler is reset after all listeners have run.
+        // Any exception is traced and ends the block; the handler is reset in every case, and the
+        // returned flag is discarded.
         AccessController.doPrivileged(new PrivilegedAction<Boolean>()
         {
             public Boolean run()
@@ -466,11 +466,15 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
                 {
                     setPostData(postsrc.getPostDataAsStream());
                     fireSapeventEvent(postsrc.getLocation(), frame);
-                    postsrc.reset();
                 }
                 catch (Exception ex)
                 {
+                    traceErr("fireSapeventEvent: " + ex);
                     return false;
+                }
+                finally
+                {
+                    postsrc.reset();
                 }
                 return true;
             }
@@ -1658,7 +1662,7 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
     {
         trace("sapEvent: fire SAPEVENT event, frame: " + frame + ", post data: " + postData + ", url: " + url);
         setPostData(postData);
-        fireSapeventEvent(frame, postData.length(), url);
+        fireSapeventEvent(frame, this.getPostDataLength(), url);
 
     } // sapEvent
 
