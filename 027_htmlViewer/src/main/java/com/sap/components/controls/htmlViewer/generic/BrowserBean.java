@@ -156,7 +156,7 @@ public class BrowserBean extends JComponent implements Browser {
 			m_stopButton = createButton("Stop", "stop.gif", DISABLED, 'S');
 			m_reloadButton = createButton("Reload", "reload.gif", ENABLED, 'R');
 			m_homeButton = createButton("Home", "home.gif", ENABLED, 'H');
-			m_printButton = createButton("Print", "print.gif", ENABLED, 'H');
+			m_printButton = createButton("Print", "print.gif", ENABLED, 'P');
 			m_viewSourceButton = createButton("View Source", "source.gif", ENABLED, 'V');
 			m_zoomButton = createButton("Zoom", "zoom.gif", ENABLED, 'Z');
 
@@ -778,7 +778,7 @@ public class BrowserBean extends JComponent implements Browser {
 		public void init(StormBase stormBase) {
 		}
 
-		public Container createTopLevelContainer(Viewport viewport) {
+		public Container createTopLevelContainer(final Viewport viewport) {
 			String viewportName = viewport.getName();
 			String viewportId = viewport.getId();
 			trace("StormCallbackHandler.createTopLevelContainer(viewport:name=\"" + viewportName
@@ -803,9 +803,7 @@ public class BrowserBean extends JComponent implements Browser {
 				BrowserFrame browserFrame = new BrowserFrame(m_stormBase);
 				browserFrame.addWindowListener(new WindowAdapter() {
 					public void windowClosing(WindowEvent event) {
-						BrowserFrame browserFrame = (BrowserFrame) (event.getSource());
-						String viewportId = browserFrame.getViewportId();
-						disposeTopLevelContainer(m_stormBase.findViewportByName(viewportId));
+						disposeTopLevelContainer(viewport);
 					}
 				});
 				// Frames are keyed by viewport id, while embedded beans are keyed by their
@@ -1134,7 +1132,7 @@ public class BrowserBean extends JComponent implements Browser {
 		if (percent < 25 || percent > 800) {
 			trace("Value out-of-range [25, 800]");
 		} else {
-			Viewport parentViewport = m_stormBase.findViewportByName(getViewportId());
+			Viewport parentViewport = m_stormBase.findViewportByName(m_viewportName);
 			setZoomOnViewport(percent, parentViewport);
 
 			String changeZoomMessage = "Zoom (" + percent + "%)";
@@ -1191,14 +1189,18 @@ public class BrowserBean extends JComponent implements Browser {
 			if (content instanceof InputStream) {
 				int bufferSize = urlConnection.getContentLength();
 				InputStreamReader inp = new InputStreamReader((InputStream) content);
-				// The buffer is sized from the content length, or 4096 characters when the length
-				// is unknown (-1). The reader decodes with the platform default charset, one
-				// character at a time.
-				StringBuffer buf = new StringBuffer(bufferSize >= 0 ? bufferSize : 8 * 512);
-				for (int c; (c = inp.read()) >= 0;) {
-					buf.append((char) c);
+				try {
+					// The buffer is sized from the content length, or 4096 characters when the length
+					// is unknown (-1). The reader decodes with the platform default charset, one
+					// character at a time.
+					StringBuffer buf = new StringBuffer(bufferSize >= 0 ? bufferSize : 8 * 512);
+					for (int c; (c = inp.read()) >= 0;) {
+						buf.append((char) c);
+					}
+					data = buf.toString();
+				} finally {
+					inp.close();
 				}
-				data = buf.toString();
 			} else {
 				// Content that is not a stream is shown through its toString text.
 				data = content.toString();
