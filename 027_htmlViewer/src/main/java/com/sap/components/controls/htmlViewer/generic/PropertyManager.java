@@ -15,7 +15,7 @@ import java.util.Properties;
  */
 public class PropertyManager {
   /**
-   * This id is passed to save, so it becomes the header comment of every file written by write.
+   * This id is passed to store, so it becomes the header comment of every file written by write.
    */
   public static final String PROPERTY_MANAGER_ID = "com.sap.components.util.PropertyManager#1.1" ;
  //
@@ -44,6 +44,10 @@ public class PropertyManager {
  //
     private static final Properties m_properties      = new Properties() ;
  //
+ //  set when readPropertiesFromFile meets an I/O error while loading
+ //
+    private static boolean m_readError = false ;
+ //
  //  readProps
  //
  //  open the properties file, load and close it
@@ -60,6 +64,7 @@ public class PropertyManager {
          // nothing. no file and thus no properties
         }
         catch ( IOException x) {
+            m_readError = true ;
             trace( "Error while reading properties file: "+pPropertiesFileName);
         }
         try {
@@ -123,7 +128,10 @@ public class PropertyManager {
         // rewrite.
         Properties currentProperties = new Properties() ; 
         synchronized ( PropertyManager.class) {
+            m_readError = false ;
             readPropertiesFromFile( currentProperties, pPropertiesFileName) ;
+            if ( m_readError)
+                return ;
         }
         // ggf. Koegen dort mit Inhalten ersetzen :
         // Dennoch erst ggf. Koeger dort Loeschen, wenn zum Namensraum gehoerend
@@ -153,7 +161,7 @@ public class PropertyManager {
         synchronized ( PropertyManager.class) {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream( pPropertiesFileName) ;
-                currentProperties.save( fileOutputStream, PROPERTY_MANAGER_ID) ;
+                currentProperties.store( fileOutputStream, PROPERTY_MANAGER_ID) ;
                 fileOutputStream.close();
             }
             catch ( Exception x) {
