@@ -183,6 +183,7 @@ public abstract class BoxDialogs implements ActionListener {
     }
 
     public String showPromptBox(Frame wdw, String message, String startValue) {
+        promptBox_response = null;
         promptBox_create(wdw,message,startValue);
         packAndShow(promptBox_dialog, wdw);
         return promptBox_response;
