@@ -198,15 +198,15 @@ class BrowserFrame extends JFrame implements PropertyChangeListener, ActionListe
                                       null,
                                       m_viewportId);
         } else if (source == this.m_zoomInButton) {
-            // The lookup is done with m_viewportId, and nothing happens if no viewport is found.
-            Viewport viewport = m_stormbase.findViewportByName(m_viewportId);
+            // The lookup is done with m_viewportName, and nothing happens if no viewport is found.
+            Viewport viewport = m_stormbase.findViewportByName(m_viewportName);
             if (viewport != null) {
                 // Each click changes zoom by 32 in either direction, and no bounds are checked
                 // here.
                 viewport.setZoom(viewport.getZoom()+32);
             }
         } else if (source == this.m_zoomOutButton) {
-            Viewport viewport = m_stormbase.findViewportByName(m_viewportId);
+            Viewport viewport = m_stormbase.findViewportByName(m_viewportName);
             if (viewport != null) {
                 viewport.setZoom(viewport.getZoom()-32);
             }
