@@ -7,6 +7,8 @@ import ice.dom.DOMImplementationImpl;
 import ice.pilots.html4.DOM;
 import ice.storm.StormBase;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Properties;
 
 public class MSIE {
@@ -17,9 +19,7 @@ public class MSIE {
    private static volatile boolean staticInit = false;
    private static final Object staticInitLock = new Object();
 
-   private static PropListener propListener = null;
-   private static VisitedLinks visitedLinks = null;
-   private static ErrorHandler errorHandler = null;
+   private static final Map<StormBase, Object[]> listenersByStorm = new IdentityHashMap<StormBase, Object[]>();
 
    public static void load(StormBase s) {
       if(Debug.trace) { Debug.trace("MSIE Compatibility Mode."); }
@@ -37,11 +37,13 @@ public class MSIE {
          }
       }
 
-      // The static fields hold one set of listeners. Each load replaces the previous set, and
-      // unload removes only the set held at that time.
-      propListener = new PropListener(s);
-      visitedLinks = new VisitedLinks();
-      errorHandler = new ErrorHandler(s);
+      // Each StormBase gets its own set of listeners, and unload removes the set held for it.
+      PropListener propListener = new PropListener(s);
+      VisitedLinks visitedLinks = new VisitedLinks();
+      ErrorHandler errorHandler = new ErrorHandler(s);
+      synchronized(listenersByStorm) {
+         listenersByStorm.put(s, new Object[] { propListener, visitedLinks, errorHandler });
+      }
 
       if(Debug.trace) { Debug.trace("\tSwing toolkit"); }
       s.setComponentToolkitName("swing");
@@ -53,6 +55,14 @@ public class MSIE {
    }
 
    public static void unload(StormBase s) {
+      Object[] held;
+      synchronized(listenersByStorm) {
+         held = listenersByStorm.remove(s);
+      }
+      if(held == null) { return; }
+      PropListener propListener = (PropListener) held[0];
+      VisitedLinks visitedLinks = (VisitedLinks) held[1];
+      ErrorHandler errorHandler = (ErrorHandler) held[2];
       if(propListener != null) {
          s.removePropertyChangeListener(propListener, null);
          // Drops the listener's StormBase reference so the browser it points to can be released.
