@@ -210,12 +210,12 @@ class PropListener implements PropertyChangeListener {
              */
             String title = null;
             // Walks from the target up through its ancestors. The first element with a non-blank
-            // title, or alt when title is null, stops the walk; if none has one, n ends as null.
+            // title, or alt when title is null or empty, stops the walk; if none has one, n ends as null.
             for(; n != null; n = n.getParentNode()) {
                if(n instanceof Element) {
                   Element elm = (Element)n;
                   title = elm.getAttribute("title");
-                  if(title == null) {
+                  if(title == null || title.length() == 0) {
                      title = elm.getAttribute("alt");
                   }
                   if(title != null) {
