@@ -28,6 +28,7 @@ import java.util.Map;
 
 import javax.security.auth.Subject;
 import javax.swing.JFrame;
+import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 
 import sun.awt.AppContext;
@@ -39,6 +40,8 @@ import sun.awt.AppContext;
 public class RenderEngine extends ice.storm.StormBase {
 
     private static RenderEngine sInstance;
+    private static UIDefaults sFontDefaults;
+    private static PropertyChangeListener sFontListener;
     private HashMap<String, ViewContainerEntry> mContainerMap = new HashMap<String, ViewContainerEntry>();
     private AppContext mAppContext = AppContext.getAppContext();
 
@@ -125,6 +128,11 @@ public class RenderEngine extends ice.storm.StormBase {
 
         // unlock MSIE component to release it
         MSIE.unload(this);
+        if (sFontDefaults != null) {
+            sFontDefaults.removePropertyChangeListener(sFontListener);
+        }
+        sFontDefaults = null;
+        sFontListener = null;
         mContainerMap = null;
         mAppContext = null;
         sInstance = null;
@@ -176,7 +184,9 @@ public class RenderEngine extends ice.storm.StormBase {
         instance.setViewportCallback(new RenderEngineViewportCallback());
 
         // listen to changes in Look'n'Feel to keep the font size settings correct
-        UIManager.getDefaults().addPropertyChangeListener(new RenderEngineFontListener());
+        sFontDefaults = UIManager.getDefaults();
+        sFontListener = new RenderEngineFontListener();
+        sFontDefaults.addPropertyChangeListener(sFontListener);
     }
 
     /**
