@@ -97,6 +97,11 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
     private String m_externalViewportId = null;
 
     /**
+     * The listener waiting to focus the main viewport after activation, if any
+     */
+    private FocusRequesterAfterLoad m_pendingFocusRequester = null;
+
+    /**
      * We should remember the status of the destruction.
      * In this case we cannot call twice the destroy method.
      */
@@ -690,6 +695,10 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
             // The pilot captured at construction only decides whether to print. The printer itself
             // is created from the pilot that is current when run executes.
             Pilot pilot = getPilot();
+            if (pilot == null) {
+              trace("Printing not possible: no pilot");
+              return;
+            }
             StormPrinter stormPrinter = pilot.createPrinter();
 
             // set viewport specific StormPageFormat
@@ -833,7 +842,10 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
             } else {
                 // The viewport exists but has no pilot or component yet. Focus is retried once
                 // StormBase reports the viewport as activated.
-                registerPropertyChangeListenerToStormBase(new FocusRequesterAfterLoad(m_viewportId), m_viewportId);
+                if (m_pendingFocusRequester == null) {
+                    m_pendingFocusRequester = new FocusRequesterAfterLoad(m_viewportId);
+                    registerPropertyChangeListenerToStormBase(m_pendingFocusRequester, m_viewportId);
+                }
             }
         } else {
             // maybe we have our external viewport to request the focus for... Check it!
@@ -961,6 +973,10 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
             String name = e.getPropertyName();
             String val = (String)e.getNewValue();
             if(name.equals("viewport") && val.equals("activated")) {
+                unregisterPropertyChangeListenerToStormBase(this, mViewportId);
+                if (this == m_pendingFocusRequester) {
+                    m_pendingFocusRequester = null;
+                }
                 doRequestFocusImpl(mViewportId);
             }
         }
