@@ -42,6 +42,7 @@ public class XMLViewer implements PropertyChangeListener {
 
   private JPanel domViewPanel;
   private LayoutManager oldLayout;
+  private volatile boolean displayPending;
   private static final String INDENT_PADDING = "     ";
 
   /**
@@ -73,9 +74,11 @@ public class XMLViewer implements PropertyChangeListener {
         oldLayout = container.getLayout();
         container.getComponent(0).setVisible(false);
         setup(container, root);
+        displayPending = false;
       }
     };
 
+    displayPending = true;
     SwingUtilities.invokeLater(worker);
   }
 
@@ -212,7 +215,7 @@ public class XMLViewer implements PropertyChangeListener {
 
     String s = (String) ev.getNewValue();
     // At "begin", the previous tree is removed before the next document is shown.
-    if ((domViewPanel != null) && s.equals("begin")) {
+    if ((displayPending || domViewPanel != null) && s.equals("begin")) {
       removeXMLViewer();
     }
 
