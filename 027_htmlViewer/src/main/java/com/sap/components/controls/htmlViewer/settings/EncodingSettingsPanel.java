@@ -193,10 +193,12 @@ class EncodingSettingsPanel extends JPanel {
                 m_type.setDisplayedMnemonic('B');
                 m_type.setLabelFor(m_combo);
 
-                // The stored value must be "ns6", "ie" or "". Any other value, or an unset
-                // property, makes getEmulationByKey return null.
+                // The stored value must be "ns6", "ie" or "" (an unset property reads as ""). Any
+                // other value makes getEmulationByKey return null, and the first item stays chosen.
                 Settings.Emulation currentEmulation = Settings.Emulation.getEmulationByKey(PropertyManager.getProperty("ice.browser.emulation"));
-                setEmulation(currentEmulation.getDisplayName());
+                if (currentEmulation != null) {
+                    setEmulation(currentEmulation.getDisplayName());
+                }
 
                 initialize();
             }
