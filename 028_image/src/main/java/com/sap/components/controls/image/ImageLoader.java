@@ -114,7 +114,16 @@ public class ImageLoader
     // ImageIO buffers in memory instead of in a temporary file.
     ImageIO.setUseCache(false);
     //create Image from inputStream.
-    BufferedImage bufImg = ImageIO.read(in);
+    BufferedImage bufImg;
+    try {
+      bufImg = ImageIO.read(in);
+    }
+    finally {
+      in.close();
+    }
+    if (bufImg == null) {
+      throw new IOException("No image reader found for the image data");
+    }
     ImageIcon imgIcon = new ImageIcon(bufImg);
     return(imgIcon);
   }
