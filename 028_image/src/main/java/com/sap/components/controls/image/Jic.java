@@ -246,7 +246,8 @@ public class Jic extends JPanel
            scaledImageTracker.removeImage(scaledImage,0);
 
       // Scale the image.
-      scaledImage = originalImage.getScaledInstance( drawSize.width, drawSize.height, Image.SCALE_FAST );
+      scaledImage = (originalImage == null) ? null
+          : originalImage.getScaledInstance( drawSize.width, drawSize.height, Image.SCALE_FAST );
 
             if( scaledImage != null )
                 scaledImageTracker.addImage( scaledImage, 0 );
@@ -502,6 +503,8 @@ public class Jic extends JPanel
   public Dimension getPreferredSize()
   {
     // Returns a new Dimension, which is 1x1 after clearImage.
-    return(new Dimension(drawSize.width,drawSize.height));
+    // Without a draw size the original image is shown, so its size is used.
+    Dimension l_size = (drawSize != null) ? drawSize : origSize;
+    return(new Dimension(l_size.width,l_size.height));
   }
 }
