@@ -670,7 +670,7 @@ public class SapInputField
             mButton.putClientProperty("flavour", "NoStyle");
 
             // use a slightly smaller font for the button
-            mButton.setFont(getFont().deriveFont(getFont().getSize() - 2));
+            mButton.setFont(getFont().deriveFont((float) (getFont().getSize() - 2)));
             // zero bounds while the button is hidden
             mButton.setBounds(0, 0, 0, 0);
             mButton.setVisible(false);
@@ -698,7 +698,7 @@ public class SapInputField
             add(mButton);
             // A new UI may change the field's font, so the button font is derived again. A 12 pt
             // field font gives a 10 pt button font.
-            mButton.setFont(getFont().deriveFont(getFont().getSize() - 2));
+            mButton.setFont(getFont().deriveFont((float) (getFont().getSize() - 2)));
         }
 
         public void setText(String t) {
@@ -745,6 +745,8 @@ public class SapInputField
         public String getHistoryName() {
             if (mGuiService == null)
                 return ""; // need to have GuiService
+            if (getGuiScriptService() == null)
+                return "";
 
             String origKey = getGuiScriptService().getName();
             String id = getGuiScriptService().getId();
@@ -1055,12 +1057,13 @@ public class SapInputField
             // join waits for the interrupted thread to exit, so it cannot clear mTimedThread after
             // a new thread has been assigned. Once the sleep has ended and the runnable has been
             // queued, interrupting no longer cancels that submit.
-            if (mTimedThread != null && mTimedThread.isAlive()) {
-                mTimedThread.interrupt();
+            Thread timedThread = mTimedThread;
+            if (timedThread != null && timedThread.isAlive()) {
+                timedThread.interrupt();
 
                 try {
-                    if (mTimedThread != null)
-                        mTimedThread.join();
+                    if (timedThread != null)
+                        timedThread.join();
                 } catch (InterruptedException e) {
                 }
             }
