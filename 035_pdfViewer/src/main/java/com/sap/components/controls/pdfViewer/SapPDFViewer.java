@@ -119,6 +119,7 @@ public class SapPDFViewer extends BasicJGroupPanel implements
 		if (mPDFController != null) {
 			mPDFController.closeDocument();
 		}
+		super.removeNotify();
 	}
 	
 	/**
@@ -232,7 +233,7 @@ public class SapPDFViewer extends BasicJGroupPanel implements
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE); 
 		frame.setVisible(true); 
 		
-		Logger lg = Logger.getLogger(SwingController.class.toString());
+		Logger lg = Logger.getLogger(SwingController.class.getName());
 		lg.setLevel(Level.FINE);
 		// Root handlers filter by their own level, so raising only the logger would not show FINE
 		// records.
