@@ -29,9 +29,9 @@ public class ABAPFixedWrap extends ABAPBorderWrap
 
      super.paint(g, allocation);
      g.setColor(ep.getRightBorderLineColor());
-     // Subtracts the allocation's x and adds 4; for example, width 400 and bounds.x 10 give x =
-     // 394.
-     int x = getWidth() - allocation.getBounds().x + 4;
+     // Adds the allocation's x and 4; for example, width 400 and bounds.x 10 give x =
+     // 414.
+     int x = getWidth() + allocation.getBounds().x + 4;
      // Line spans from y = 0 to ep's height, not the allocation's.
      int h = ep.getHeight();
      g.drawLine(x,0,x,h);
