@@ -294,15 +294,15 @@ public class TextEditApp implements ActionListener
       }
     }
     else if (command.equals("new")){
-      // The new instance gets no arguments, so it opens no file, and its controller stays where
-      // its own init placed it.
+      // The new instance gets no arguments, so it opens no file, and its controller is moved
+      // along with its frame below.
       TextEditApp tea = new TextEditApp(new String[0]);
       Rectangle rect = mFrame.getBounds();
       // Offsets the new editor window 20 pixels right and down from this one.
       tea.mFrame.setLocation(rect.x + 20, rect.y + 20);
-      rect = mFrame.getBounds();
-      // Re-anchors this instance's controller to the right of its own frame.
-      mController.setLocation(rect.x + rect.width + 10, rect.y);
+      rect = tea.mFrame.getBounds();
+      // Re-anchors the new instance's controller to the right of its own frame.
+      tea.mController.setLocation(rect.x + rect.width + 10, rect.y);
 
     }
   }
