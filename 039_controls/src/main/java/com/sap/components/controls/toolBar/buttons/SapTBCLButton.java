@@ -74,11 +74,15 @@ public class SapTBCLButton extends BasicToolbarButton implements SapTBCLButtonI
             {
                 right = kTextInsetRight;
             }
+            else
+            {
+                right = ins.right;
+            }
         }
         //  Only update insets when needed
         if (right != ins.right)
         {
-            ins.right = kTextInsetRight;
+            ins.right = right;
             setMargin(ins);
         }
     }
