@@ -133,15 +133,12 @@ public class SapTBCLToggleButton extends BasicToolbarToggleButton implements Sap
         Insets ins = getMargin();
         if (text != null && text.length() > 0)
         {
-            if (ins.right != 2)
-            {
-                right = 2;
-            }
+            right = 2;
         }
         //  Only update insets when needed
         if (right != ins.right)
         {
-            ins.right = 2;
+            ins.right = right;
             setMargin(ins);
         }
     }
