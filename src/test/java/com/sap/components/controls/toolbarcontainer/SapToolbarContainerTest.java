@@ -9,11 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import com.sap.components.controls.ControlHost;
+import com.sap.components.controls.contextMenu.SapContextMenuTest;
 
 class SapToolbarContainerTest {
 
@@ -61,6 +65,36 @@ class SapToolbarContainerTest {
 			assertEquals(List.of("%_GC 2 20", "%_GC 3 20", "%_GC 6 21"), host.okCodes);
 			assertTrue(((SapTBToggleButtonWrapper) host.wrapper(host.mgr.findCtlShell(3))).isSelected());
 			assertEquals("M", combo.getSelected());
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	void aMenuButtonWhoseMenuWasReadForTheOverflowMenuShowsItsMenuLater() throws Exception {
+		String p = "com.sap.components.controls.toolbarcontainer.";
+		ControlHost host = new ControlHost("GuiContainerShell", p + "SapToolbarContainer");
+		try {
+			SapTBMenuButton menu = (SapTBMenuButton) host.child(2, p + "SapTBMenuButton",
+					new Object[] { "setFcode", "MORE" }, new Object[] { "setTextAbap", "More" });
+			SapToolbarContainer stc = (SapToolbarContainer) host.bean;
+			host.show();
+			SwingUtilities.invokeAndWait(() -> {
+				// too narrow: the menu button goes to the overflow menu, which reads its menu
+				stc.setBounds(0, 0, 20, 30);
+				((AbstractButton) stc.getComponent(2)).doClick(0);
+				// the back end's answer to the read
+				menu.setToolBarMenu(SapContextMenuTest.menuData(new String[] { "0", "1", "COPY", "Copy", "", "" }), 0, 0);
+				menu.unlockEvents();
+				MenuSelectionManager.defaultManager().clearSelectedPath();
+				// wide again: a click on the button, and the back end's menu is shown
+				stc.setBounds(0, 0, 600, 30);
+				menu.doClick(0);
+				menu.setToolBarMenu(SapContextMenuTest.menuData(new String[] { "0", "1", "SORT", "Sort", "", "" }), 0, 0);
+				menu.unlockEvents();
+			});
+			SwingUtilities.invokeAndWait(() -> { });
+			assertTrue(((JComponent) host.mgr.findCtlShell(2).getCurrentContextMenu().getSAPContextMenu()).isShowing());
 		} finally {
 			host.close();
 		}

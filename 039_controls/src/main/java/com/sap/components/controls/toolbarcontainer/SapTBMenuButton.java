@@ -121,8 +121,8 @@ public class SapTBMenuButton extends BasicJMenuButton implements SapTBMenuButton
 	public void pickMenu(MenuDataPicker mdp) {
 		mMdp = mdp;
 		// The picker is stored before the click, so the next pending menu goes to the picker on
-		// unlockEvents instead of being shown. mMdp is never reset in this class, so later menus
-		// also go to it.
+		// unlockEvents instead of being shown. mMdp is reset once that menu is handed over, so
+		// later menus are shown.
 		fireclick(0, 0);
 	}
 
@@ -205,6 +205,7 @@ public class SapTBMenuButton extends BasicJMenuButton implements SapTBMenuButton
 				if (T.race("STC")) T.race("STC", "SapTBMenuButton.unlockEvents() calling sendMenu");
 				mMdp.sendMenuCallback(this, mCTM);
 				mCTM = null;
+				mMdp = null;
 			} else {
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
