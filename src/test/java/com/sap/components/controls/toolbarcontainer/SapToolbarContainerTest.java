@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -96,6 +97,37 @@ class SapToolbarContainerTest {
 			SwingUtilities.invokeAndWait(() -> { });
 			assertTrue(((JComponent) host.mgr.findCtlShell(2).getCurrentContextMenu().getSAPContextMenu()).isShowing());
 		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	void anEntryWithAnEmptyKeyChosenFromTheOverflowMenuReachesTheBackEnd() throws Exception {
+		String p = "com.sap.components.controls.toolbarcontainer.";
+		ControlHost host = new ControlHost("GuiContainerShell", p + "SapToolbarContainer");
+		try {
+			Object entries = host.sendTable("sapr3://entries", new String[] { "KEY", "VALUE" },
+					new String[] { "", "All" }, new String[] { "M", "Mine" });
+			SapTBComboBox combo = (SapTBComboBox) host.child(2, p + "SapTBComboBox",
+					new Object[] { "setFcode", "FILTER" }, new Object[] { "setEntries", entries },
+					new Object[] { "setSelected", "M" });
+			host.mgr.findCtlShell(2).registerCtlEvent(21);
+			SapToolbarContainer stc = (SapToolbarContainer) host.bean;
+			host.show();
+			List<JMenuItem> items = new ArrayList<>();
+			SwingUtilities.invokeAndWait(() -> {
+				// too narrow: the combo box's entries go to the overflow menu
+				stc.setBounds(0, 0, 20, 30);
+				((AbstractButton) stc.getComponent(2)).doClick(0);
+				for (Component k : ((Container) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponents())
+					if (k instanceof JMenuItem && "All".equals(((JMenuItem) k).getText()))
+						items.add((JMenuItem) k);
+				items.get(0).doClick(0);
+			});
+			assertEquals(List.of("%_GC 2 21"), host.okCodes);
+			assertEquals("", combo.getSelected());
+		} finally {
+			MenuSelectionManager.defaultManager().clearSelectedPath();
 			host.close();
 		}
 	}

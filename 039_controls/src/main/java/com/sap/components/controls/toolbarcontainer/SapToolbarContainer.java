@@ -343,6 +343,7 @@ implements GuiServiceUserI, GuiScriptServiceUserI, SapToolbarContainerAbapI, Gui
         
         if (mMenuDataPicker != null)
         {
+            final MenuDataPicker picker = mMenuDataPicker;
             Runnable run = new Runnable()
             {
                 @Override
@@ -350,10 +351,17 @@ implements GuiServiceUserI, GuiScriptServiceUserI, SapToolbarContainerAbapI, Gui
                 {
                     T.race(TRACE_KEY2, "SapToolbarContainer.unlockEvents()");
                     
-                    if (!mMenuDataPicker.pickMenu())
+                    if (!picker.pickMenu())
                     {
-                        showOverflowMenu();
-                        mMenuDataPicker = null;
+                        SwingUtilities.invokeLater(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                showOverflowMenu();
+                                mMenuDataPicker = null;
+                            }
+                        });
                     }
                 }
             };
@@ -858,7 +866,8 @@ implements GuiServiceUserI, GuiScriptServiceUserI, SapToolbarContainerAbapI, Gui
                     @Override
                     public void run()
                     {
-                        mMenuDataPicker.pickMenu();
+                        if (mMenuDataPicker != null)
+                            mMenuDataPicker.pickMenu();
                     }
                 });
             }
@@ -1362,6 +1371,11 @@ implements GuiServiceUserI, GuiScriptServiceUserI, SapToolbarContainerAbapI, Gui
                     {
                         GuiMenu mi = (GuiMenu)proxy;
                         mi.select();
+                    }
+                    else if (proxy instanceof SapTBComboBox && item instanceof JRadioButtonMenuItem)
+                    {
+                        ((SapTBComboBox)proxy).setSelected("");
+                        ((SapTBComboBox)proxy).selected();
                     }
                 }
             }
