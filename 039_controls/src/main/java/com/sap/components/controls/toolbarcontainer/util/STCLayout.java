@@ -111,6 +111,7 @@ public class STCLayout implements LayoutManager2
                 x += inset.left;
                 y = inset.top;
             }
+            dim.height -= inset.top + inset.bottom;
         }
         //
         // [rechts außen] LTR: zu beginn einrücken, sonst man RBut / RT und TB auf 0,0.
@@ -125,8 +126,7 @@ public class STCLayout implements LayoutManager2
             {
                 x -= dimBut.width;
             }
-            // Every child is given the full container height, not the height reduced by the
-            // insets.
+            // Every child is given the container height reduced by the insets.
             comps[2].setBounds(x, y, dimBut.width, dim.height);
             // rtl: in anschluss an but.width weiterrücken
             if(!ltr)
@@ -165,16 +165,16 @@ public class STCLayout implements LayoutManager2
         //
         if(comps.length > 0 && comps[0].isVisible())
         {
-            // comps[0] ignores the cursor and is pinned to the leading edge: x=0 in LTR, or width
-            // minus its own width in RTL. Neither value uses the insets.
+            // comps[0] ignores the cursor and is pinned to the leading edge: the left inset in
+            // LTR, or width minus the right inset and its own width in RTL.
             Dimension dimLT = comps[0].getPreferredSize();
             if(!ltr)
             {
-                x = dim.width - dimLT.width;
+                x = dim.width - inset.right - dimLT.width;
             }
             else
             {
-                x = 0;
+                x = inset.left;
             }
             comps[0].setBounds(x, y, dimLT.width, dim.height);
             if(T.race("STC2"))

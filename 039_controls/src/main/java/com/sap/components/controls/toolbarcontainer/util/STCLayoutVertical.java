@@ -52,6 +52,7 @@ public class STCLayoutVertical implements LayoutManager2
         Component[] comps = parent.getComponents();
         Insets inset = parent.getInsets();
         int x = inset.left;
+        dim.width -= inset.left + inset.right;
         int y = dim.height - inset.bottom;
         if (comps.length > 2 && comps[2].isVisible())
         {
@@ -67,7 +68,7 @@ public class STCLayoutVertical implements LayoutManager2
         }
         if (comps.length > 0 && comps[0].isVisible())
         {
-            comps[0].setBounds(x, 0, dim.width, comps[0].getPreferredSize().height);
+            comps[0].setBounds(x, inset.top, dim.width, comps[0].getPreferredSize().height);
         }
     }
 
