@@ -92,7 +92,7 @@ public class SapTBLayoutManager implements LayoutManager2
     {
         // BIDI
         boolean ltr = parent.getComponentOrientation().isLeftToRight();
-        // The usable height is the bounds minus the insets. Every item is stretched to this
+        // The usable height is the bounds minus the insets. Every wrapper is stretched to this
         // height.
         int height = parent.getBounds().height;
         int x = 0;
@@ -119,18 +119,20 @@ public class SapTBLayoutManager implements LayoutManager2
                     Dimension prefComp = compInt.getPreferredSize();
                     // center separators vertically
                     int yInt = 0;
+                    int hInt = height;
                     // Only separators are centered vertically inside their wrapper. Example:
                     // height 24 and a separator 10 high give yInt=7.
                     if((compInt instanceof SapTBSeparator) && (height > prefComp.height))
                     {
                         yInt = (height - prefComp.height) / 2;
+                        hInt = prefComp.height;
                     }
                     prefComp.height = height;
                     // jetzt setzen
                     com1.setBounds(x, y, prefComp.width, prefComp.height);
                     // The inner component is positioned relative to its wrapper, so it starts at
                     // x=0.
-                    compInt.setBounds(0, yInt, prefComp.width, prefComp.height);
+                    compInt.setBounds(0, yInt, prefComp.width, hInt);
                     // wieder bidi
                     x += prefComp.width + getHGap(comps, idx, ltr);
                 }
