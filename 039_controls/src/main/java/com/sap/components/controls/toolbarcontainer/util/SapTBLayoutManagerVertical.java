@@ -27,6 +27,9 @@ public class SapTBLayoutManagerVertical implements LayoutManager2
     // add vgap
     //
     private int mVgap = 2;
+    // a leading label's own preferred size and the common width this layout gave it
+    private static final String kLabelOwnSize = "STCLabelOwnSize";
+    private static final String kLabelSize = "STCLabelSize";
 
     /**
      * Methods implementing the LayoutManager interface
@@ -183,7 +186,7 @@ public class SapTBLayoutManagerVertical implements LayoutManager2
                 idxC++;
             }
             idxC--;
-            width = Math.max(rowW, width);
+            width = Math.max(rowW + (inset != null ? inset.left + inset.right : 0), width);
             if(addVgap)
             {
                 // Only rows with a visible item add height, and the last row still adds a gap.
@@ -234,7 +237,7 @@ public class SapTBLayoutManagerVertical implements LayoutManager2
                 idxC++;
             }
             idxC--;
-            width = Math.max(rowW, width);
+            width = Math.max(rowW + (inset != null ? inset.left + inset.right : 0), width);
             if(addVgap)
             {
                 height += rowH + getVGap(comps, idxC, true);
@@ -290,6 +293,13 @@ public class SapTBLayoutManagerVertical implements LayoutManager2
                 // label select
                 else if(compInt instanceof SapTBLabel)
                 {
+                    // The common width given at the last layout is taken back, so it can shrink;
+                    // a width the label set itself since then (the back end's width) stays.
+                    SapTBLabel label = (SapTBLabel) compInt;
+                    if(label.getPreferredSize().equals(label.getClientProperty(kLabelSize)))
+                    {
+                        label.setPreferredSize((Dimension) label.getClientProperty(kLabelOwnSize));
+                    }
                     Dimension prefComp = ((SapTBLabel) compInt).getPreferredSize();
                     widthLabel = prefComp.getWidth();
                 }
@@ -339,13 +349,16 @@ public class SapTBLayoutManagerVertical implements LayoutManager2
                         // A leading label's preferred width is set to the common label width so
                         // all leading labels line up.
                         Dimension prefComp = ((SapTBLabel) compInt).getPreferredSize();
+                        Dimension ownSize = compInt.isPreferredSizeSet() ? new Dimension(prefComp) : null;
+                        ((SapTBLabel) compInt).putClientProperty(kLabelOwnSize, ownSize);
                         prefComp.setSize(widthLabelRow0, prefComp.height);
                         ((SapTBLabel) compInt).setPreferredSize(prefComp);
+                        ((SapTBLabel) compInt).putClientProperty(kLabelSize, prefComp);
                         setLabelW = true;
                     }
                     Dimension prefComp = compInt.getPreferredSize();
                     // brauche breite
-                    double cW = width / anzVisiblePerRow;
+                    double cW = (double) width / anzVisiblePerRow;
                     if(setLabelW)
                     {
                         if(anzVisiblePerRow > 0)
