@@ -50,14 +50,16 @@ public class ImagePane extends JPanel {
       return;
     }
     Rectangle r = g.getClipBounds();
+    if (r == null)
+      r = new Rectangle(0, 0, getWidth(), getHeight());
     int imageWidth = image.getWidth(this);
     int imageHeight = image.getHeight(this);
     // size not yet known (image still loading or broken)
     if (imageWidth <= 0 || imageHeight <= 0)
       return;
-    // Tiles start at the component origin and cover an area the size of the clip bounds.
-    for (int i = 0; i < r.width; i += imageWidth)
-    for (int j = 0; j < r.height; j += imageHeight)
+    // Tiles are aligned to the component origin and cover the clip bounds.
+    for (int i = r.x - r.x % imageWidth; i < r.x + r.width; i += imageWidth)
+    for (int j = r.y - r.y % imageHeight; j < r.y + r.height; j += imageHeight)
       g.drawImage(image, i, j, this);
   }
 }
