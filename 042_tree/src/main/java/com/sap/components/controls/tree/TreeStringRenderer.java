@@ -33,10 +33,10 @@ implements TreeItemRendererI{
 
   public void setColor(boolean secondCol, Color color1, Color color2)
   {
-    // always uses the first color, secondCol and color2 are ignored
-    Color col = color1;
-    // The three-argument Color constructor makes a fully opaque copy, so any alpha in color1 is
-    // dropped.
+    // uses color2 when secondCol is set, otherwise color1
+    Color col = secondCol ? color2 : color1;
+    // The three-argument Color constructor makes a fully opaque copy, so any alpha in the chosen
+    // color is dropped.
     setForeground( new Color( col.getRed(), col.getGreen(), col.getBlue()));
   }
 
