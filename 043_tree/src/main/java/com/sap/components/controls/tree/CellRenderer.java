@@ -550,6 +550,7 @@ public abstract class CellRenderer extends DefaultTreeCellRenderer
           if (itemObjects[j] instanceof com.sap.components.controls.tree.TreeGenericItem) {
             nextGenIdx = j;
             isLastGenItem = false;
+            break;
           }
         }
         
@@ -562,7 +563,7 @@ public abstract class CellRenderer extends DefaultTreeCellRenderer
               genWidth += innerGap;
             }
             genIdx = i;
-            i = nextGenIdx;
+            i = nextGenIdx - 1;
             if (genItem.isVisible()) {
               if (subItemWidth != null) {
                 subItemWidth[genIdx] = genWidth;
