@@ -650,8 +650,7 @@ public abstract class CellRenderer extends DefaultTreeCellRenderer
         mLayoutButton.setText("");
      else
         mLayoutButton.setText(treeButton.getText());
-     if ( treeButton.getIcon()!=null )
-        mLayoutButton.setIcon(treeButton.getIcon());
+     mLayoutButton.setIcon(treeButton.getIcon());
      if ( fix )
         mLayoutButton.setFont(getFixedFont());
      else

@@ -69,6 +69,7 @@ public class TreeButtonRenderer extends JButton implements TreeItemRendererI {
     if (treeButton.getIcon() != null) {
       setIcon(treeButton.getIcon());
     } else {
+      setIcon(null);
       if (getText() == null || getText().equals("")) {
         return true;
       }
