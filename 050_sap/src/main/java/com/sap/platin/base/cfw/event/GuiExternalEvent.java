@@ -252,7 +252,7 @@ public class GuiExternalEvent implements GuiEventI
         eventType = GuiObjectInfo.getClassName(this);
         traceString = eventType + "(" + GuiAutomationDispatcher.getTraceIdByObject(mEventSource);
 
-        Class<?> srcClass = mEventSource.getClass();
+        Class<?> srcClass = (null != mEventSource) ? mEventSource.getClass() : null;
         // The password field class is looked up by name through this class's loader; if it cannot
         // be loaded, parameters are printed unmasked.
         Class<?> pwdClass = Dynamic.createClass("com.sap.platin.r3.control.GuiPasswordField", getClass().getClassLoader());
@@ -270,7 +270,7 @@ public class GuiExternalEvent implements GuiEventI
             }
         }
 
-        traceString += "); Id: " + String.valueOf(mEventSource.getId());
+        traceString += "); Id: " + ((null != mEventSource) ? String.valueOf(mEventSource.getId()) : "null");
         return traceString;
     }
 
