@@ -1029,9 +1029,9 @@ public class GridTableViewUI extends ComponentUI {
                 } else {
                     start = -1;
                 }
-                isSelected = isColumns 
+                isSelected = end >= 0 && (isColumns 
                 ? mGrid.isColumnSelected(++end) 
-                : mGrid.isRowSelected(++end);
+                : mGrid.isRowSelected(++end));
                 if (end >= 0 && isSelected) {
                     range[1] = end;
                 } else {
