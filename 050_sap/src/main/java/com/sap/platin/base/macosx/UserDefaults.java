@@ -240,7 +240,11 @@ public class UserDefaults {
         
         // reset users values
         for (String key : values.keySet()) {
-            UserDefaults.get().writeValue(key, values.get(key));
+            if (values.get(key) == null) {
+                UserDefaults.get().removeValue(key);
+            } else {
+                UserDefaults.get().writeValue(key, values.get(key));
+            }
         }
     }
 }
