@@ -33,10 +33,10 @@ import javax.swing.text.JTextComponent;
 public class LayoutUtilities {
 
     /**
-     * Creates a vertical group box without title containing the given panel.
+     * Creates a vertical group box with the given title containing the given panel.
      */
     public static BaseGroupBox createBoxLayout( JComponent contPanel, String title ) {
-        BaseGroupBox box = LayoutUtilities.createBox("");
+        BaseGroupBox box = LayoutUtilities.createBox(title);
         box.add(contPanel);
             return box;
     }

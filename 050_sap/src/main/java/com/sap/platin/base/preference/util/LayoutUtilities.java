@@ -51,7 +51,7 @@ public class LayoutUtilities
      */
     public static BaseGroupBox createBoxLayout(JComponent contPanel, String title)
       {
-        BaseGroupBox box = createBox("");
+        BaseGroupBox box = createBox(title);
         box.add(contPanel);
         return box;
       }
