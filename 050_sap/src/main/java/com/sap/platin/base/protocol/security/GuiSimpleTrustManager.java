@@ -3,6 +3,7 @@ package com.sap.platin.base.protocol.security;
 import com.sap.platin.trace.T;
 
 import java.security.AccessController;
+import java.security.KeyStore;
 import java.security.PrivilegedAction;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -11,6 +12,7 @@ import java.util.Properties;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -62,7 +64,9 @@ public class GuiSimpleTrustManager {
                             }
                             else {
                                 //Default TrustManager: 
-                                trustManager = new DefaultTrustManager();
+                                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                                tmf.init((KeyStore) null);
+                                trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
                                 if (T.race("SECURITY"))
                                 T.race("SECURITY", "TrustManager: OLD TrustManager is ACTIVATED");
                             }
