@@ -332,10 +332,11 @@ public class GuiJavaScriptInterpreter {
               },
               null);
 
-      // Any failure is reported through doError, which in turn calls the script's onError handler
-      // if it has one.
+      // Any failure other than in onError itself is reported through doError, which in turn calls
+      // the script's onError handler if it has one.
       if (ex != null) {
-        doError(0, ex.toString(), null, null, null);
+        if (!"onError".equals(jsName))
+          doError(0, ex.toString(), null, null, null);
         T.raceError("GuiJavaScriptInterpreter." + jsName + "() can't call function \"" + jsName + "\": " + ex);
       }
     }
@@ -475,7 +476,7 @@ public class GuiJavaScriptInterpreter {
     private void createNewScope() {
       // Without a scripting root object nothing is preset at all, not even connection or session.
       mApplicationWrapper = (GuiScriptWrapper) GuiApplication.getScriptingRootObject();
-      if(mApplicationWrapper == null)
+      if(mApplicationWrapper == null || mScriptEngine == null)
          return;
       presetVariable("application", mApplicationWrapper);
 
