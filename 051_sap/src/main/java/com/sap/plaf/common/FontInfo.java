@@ -227,7 +227,7 @@ public class FontInfo {
     int result = -1;
     try
     {
-      Object o = System.getProperty("fontsize");
+      Object o = Integer.getInteger("fontsize");
       if (o != null && o instanceof Integer)
         result = ((Integer)o).intValue();
     }
