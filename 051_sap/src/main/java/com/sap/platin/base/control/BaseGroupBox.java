@@ -257,7 +257,7 @@ public class BaseGroupBox
          */
         public AccessibleRole getAccessibleRole()
         {
-            return AccessibleRole.UNKNOWN;
+            return AccessibleRole.GROUP_BOX;
         }
     }
 }
