@@ -50,6 +50,10 @@ public class NovaRadioButtonUI extends SynthRadioButtonUI implements FocusAnmati
 	protected void installListeners(AbstractButton b) {
 		super.installListeners(b);
 		b.addActionListener(this);
+	}
+
+	protected void installKeyboardActions(AbstractButton b) {
+		super.installKeyboardActions(b);
 
 		// Drops the arrow-key group navigation (actions and key bindings), so arrows no longer
 		// move between radio buttons and only the focus traversal keys move focus.
