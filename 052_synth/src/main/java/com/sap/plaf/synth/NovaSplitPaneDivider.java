@@ -52,6 +52,7 @@ public class NovaSplitPaneDivider extends SynthSplitPaneDivider {
 
         // Assigned before the base call so the base setup can register this subclass handler
         // instead of a plain MouseHandler.
+        super.setBasicSplitPaneUI(null);
         mouseHandler = new NovaSplitPaneMouseHandler();
 
         super.setBasicSplitPaneUI(newUI);
@@ -305,7 +306,8 @@ public class NovaSplitPaneDivider extends SynthSplitPaneDivider {
 
             if (!splitPane.isContinuousLayout()) {
                 mOldCursor = splitPane.getCursor();
-                splitPane.setCursor(mResizeCursor);
+                splitPane.setCursor(splitPane.getOrientation() == JSplitPane.VERTICAL_SPLIT ? Cursor
+                        .getPredefinedCursor(Cursor.S_RESIZE_CURSOR) : mResizeCursor);
             }
 
         }
