@@ -32,7 +32,7 @@ public class NovaSplitPaneUI extends SynthSplitPaneUI {
 			state |= SynthConstants.PRESSED;
 		}
 
-		if (getLastDragLocation() >= 0) {
+		if (!splitPane.isContinuousLayout() && getLastDragLocation() >= 0) {
 			return SynthConstants.ENABLED;
 		}
 		return state;
@@ -51,7 +51,11 @@ public class NovaSplitPaneUI extends SynthSplitPaneUI {
 		// Repaints the strip at the drop location to clear the drag ghost.
 		if (!isContinuousLayout()) {
 			Rectangle divBounds = divider.getBounds();
-			divBounds.x = location;
+			if (splitPane.getOrientation() == JSplitPane.HORIZONTAL_SPLIT) {
+				divBounds.x = location;
+			} else {
+				divBounds.y = location;
+			}
 			splitPane.repaint(divBounds);
 
 		}
