@@ -157,7 +157,7 @@ public class PixelUtil extends SynthPainter implements Border, Serializable, UIR
         mThickness = width > -1 ? width : 1.0f;
         mRadius = calculateRadius(radius);
         mStyle = style;
-        mDisabledAlpha = UIManager.getInt("Button.ColorDisabledAlpha")/100;
+        mDisabledAlpha = UIManager.getInt("Button.ColorDisabledAlpha")/100f;
         
         if ("dotted".equals(style)) {
             // The dash array has one entry, so dashes and gaps are both 4 units long.
@@ -201,10 +201,10 @@ public class PixelUtil extends SynthPainter implements Border, Serializable, UIR
         {
             if (radius == 6)
             {
-                mRadius = 10;
+                retVal = 10;
             } else
             {
-                mRadius = 2 * radius - 1;
+                retVal = 2 * radius - 1;
             }
         } else
         {
@@ -801,7 +801,7 @@ public class PixelUtil extends SynthPainter implements Border, Serializable, UIR
     {
         if (mRadius == -1)
         {
-            calculateRadius(UIManager.getInt("Button.borderRadius"));
+            mRadius = calculateRadius(UIManager.getInt("Button.borderRadius"));
         }
     }
 
