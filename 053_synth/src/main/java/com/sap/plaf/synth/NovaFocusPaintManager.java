@@ -145,10 +145,12 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
     }
     
     private void initializeAnimation() {
+        AnimationThread oldThread = mAnimationThread;
         mAnimationRequests = new Vector<PaintRequest>();
         mAnimationThread = new AnimationThread();
         mAnimationThread.init(null);
         mAnimationThread.start();
+        if (oldThread != null) oldThread.interrupt();
     }
     
     /**
@@ -160,6 +162,9 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
         KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(getCurrentManager());
         Toolkit.getDefaultToolkit().removeAWTEventListener(getCurrentManager());
         getCurrentManager().resetFocusPainter();
+        AnimationThread thread = getCurrentManager().mAnimationThread;
+        getCurrentManager().mAnimationThread = null;
+        if (thread != null) thread.interrupt();
     }
     
     /**
@@ -1158,9 +1163,9 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
          * Animation Runnable.
          */
         public void run() {
-            // The loop ends once animation is switched off and the thread gets past its current
-            // wait.
-            while(mAnimationOn){
+            // The loop ends once animation is switched off or this thread is replaced, and the
+            // thread gets past its current wait.
+            while(mAnimationOn && mAnimationThread == this){
                 // animate to the next poss. paint request
                 if (mAnimationRequests.size() > 0) {
                     
@@ -1204,7 +1209,9 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
                                     checkFocusedComponent();
                                 }
                             });
-                            mAnimationRequests.wait();
+                            if (mAnimationRequests.size() == 0 && mAnimationThread == this) {
+                                mAnimationRequests.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         if (T.race("SHUTDOWN")){
@@ -1302,13 +1309,14 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
             private void startAnimation(){
                 mUI.setFocusAnimated(true, mRolloverComp);                
                 // cancel rollover after following period of time
-                Timer t = new Timer(true);
+                final Timer t = new Timer(true);
                 // A daemon timer ends the rollover after 200 and does not keep the VM alive. Each
                 // rollover creates its own timer.
                 t.schedule(
                         new TimerTask(){
                             public void run() {
                                 mUI.setFocusAnimated(false, mRolloverComp);
+                                t.cancel();
                             }
                         }, kRolloverAnimation);
             }
@@ -1362,7 +1370,7 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
             // Sizes are reloaded just before this, so the dash length does not accumulate over
             // frames.
             mFocusLength += (int)((1-fraction)*(kOffset));
-            mFocusPainter.paintImmediately(animationBounds.x, animationBounds.y, animationBounds.width, animationBounds.height);
+            mFocusPainter.paintImmediately(0, 0, animationBounds.width, animationBounds.height);
         }
         
         public void animationEnd() {
