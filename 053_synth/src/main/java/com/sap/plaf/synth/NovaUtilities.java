@@ -282,6 +282,10 @@ public class NovaUtilities
   public static Image loadFlipImage(String path)
   {
     Image img = loadImage(path);
+    if ( img == null )
+    {
+      return null;
+    }
     int w = img.getWidth(null);
     int h = img.getHeight(null);
     BufferedImage dimg = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
@@ -1058,7 +1062,10 @@ public class NovaUtilities
       System.out.println("state of Component:     " + state);
       NovaUtilities.traceState(state);
       DefaultSynthStyle.StateInfo stateInfoResult = getStateInfo(state, states);
-      NovaUtilities.traceState(stateInfoResult.getComponentState());
+      if ( stateInfoResult != null )
+      {
+        NovaUtilities.traceState(stateInfoResult.getComponentState());
+      }
       System.out.println("-------------------------------------------------");
     }
   }
