@@ -9,7 +9,9 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.JTable;
@@ -99,6 +101,21 @@ class TradeshowPlusLookAndFeelTest {
 			JTable table = new JTable(1, 1);
 			Component cell = new DefaultTableCellRenderer().getTableCellRendererComponent(table, "Entry", true, false, 0, 0);
 			assertEquals(0x000000, cell.getForeground().getRGB() & 0xFFFFFF);
+		});
+	}
+
+	@Test
+	void aTooLongMenuWhoseRestHoldsNoMenuItemStaysWhole() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JPopupMenu popup = new JPopupMenu();
+			popup.add(new JMenuItem("A"));
+			popup.add(new JMenuItem("B"));
+			popup.addSeparator();
+			popup.addSeparator();
+			// the split index of a menu taller than the screen falls on the separators
+			((NovaPopupMenuUI) popup.getUI()).splitMenu(2);
+			assertEquals(4, popup.getComponentCount());
+			assertEquals("B", ((JMenuItem) popup.getComponent(1)).getText());
 		});
 	}
 }

@@ -164,6 +164,12 @@ public class NovaPopupMenuUI extends SynthPopupMenuUI implements PopupMenuListen
     @Override
     protected void uninstallKeyboardActions() {
         super.uninstallKeyboardActions();
+        ActionMap am = popupMenu.getActionMap();
+        am.remove("pageUp");
+        am.remove("pageDown");
+        InputMap im = popupMenu.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+        im.remove(KeyStroke.getKeyStroke("PAGE_UP"));
+        im.remove(KeyStroke.getKeyStroke("PAGE_DOWN"));
     }
 
     /**
@@ -182,8 +188,12 @@ public class NovaPopupMenuUI extends SynthPopupMenuUI implements PopupMenuListen
         }
 
         // find a menu item to create the 'More...' sub menu
-        while (!(mMenuItems[splitIdx] instanceof JMenuItem) && splitIdx < menuItemsCount) {
+        while (splitIdx < menuItemsCount && !(mMenuItems[splitIdx] instanceof JMenuItem)) {
             ++splitIdx;
+        }
+        if (splitIdx >= menuItemsCount) {
+            restoreMenu();
+            return;
         }
 
         JMenu extMenu = new JMenu();
