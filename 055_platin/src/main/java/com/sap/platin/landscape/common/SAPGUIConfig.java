@@ -530,7 +530,7 @@ public class SAPGUIConfig
         {
             // Includes pointing at the external landscape file itself are skipped, as that file's
             // error was already reported above.
-            if (!incs.get(i).getURI().equals(land.getExternal().getConfigFile()))
+            if (land.getExternal() == null || !incs.get(i).getURI().equals(land.getExternal().getConfigFile()))
             {
                 if (incs.get(i).getLandscapeError() != 0)
                 {
