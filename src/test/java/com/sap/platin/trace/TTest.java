@@ -52,4 +52,17 @@ public class TTest
         assertTrue(text.contains("K1: first line"), text);
         assertFalse(text.contains("not traced") || text.contains("after removal"), text);
     }
+
+    @Test
+    public void raceToAnotherFileEndsTheFirstRedirection() throws Exception
+    {
+        File first = new File(dir, "a.trc");
+        File second = new File(dir, "b.trc");
+        T.raceSetup("K1", ",");
+        T.raceToFile(first);
+        assertEquals(second, T.raceToFile(second));
+        T.race("K1", "second line");
+        assertFalse(new String(Files.readAllBytes(first.toPath())).contains("second line"));
+        assertTrue(new String(Files.readAllBytes(second.toPath())).contains("K1: second line"));
+    }
 }

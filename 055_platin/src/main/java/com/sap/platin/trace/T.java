@@ -377,7 +377,7 @@ public class T
                         // modify the traceFileName to have a timestamp
                         int lastDotIdx = traceFileName.lastIndexOf('.');
 
-                        DateTimeFormatter df = DateTimeFormatter.ofPattern("YYYY-MM-dd.HH-mm-ss", Locale.getDefault());//$NON-NLS-1$
+                        DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd.HH-mm-ss", Locale.getDefault());//$NON-NLS-1$
 
                         String suffix = df.format(ZonedDateTime.now());
                         if (lastDotIdx >= 0)
@@ -808,7 +808,7 @@ public class T
     {
         // Unlike race(key, text), blob dumps check only the key set, not the global switch.
         if (mTraceKeys.contains(key))
-            raceBlob(key, blob, "Blob of " + blob.length + " bytes:");
+            raceBlob(key, blob, "Blob of " + (blob != null ? blob.length : 0) + " bytes:");
     }
 
     /**
@@ -1312,7 +1312,10 @@ public class T
             {
                 f = new File(fileName);
             }
-            mFile = raceToAdditionalFile(f, includeSystemInfo);
+            File newFile = raceToAdditionalFile(f, includeSystemInfo);
+            if (mFile != null && !mFile.equals(newFile))
+                removeAdditionalFile(mFile, includeSystemInfo);
+            mFile = newFile;
         }
         else
         {
