@@ -698,7 +698,7 @@ public class SAPGUIConfig {
             // Includes that point at the external config file are skipped, since that file's error
             // is already reported above.
             if (
-                    (!incs.get(i).getURI().equals(land.getExternal().getConfigFile()))
+                    (land.getExternal() == null || !incs.get(i).getURI().equals(land.getExternal().getConfigFile()))
                 && incs.get(i).getLandscapeError() != 0) {
                 if (mError == SAPGUIConfigError.NOERROR)
                     mError = SAPGUIConfigError.getErrorType(incs.get(i).getLandscapeError());
