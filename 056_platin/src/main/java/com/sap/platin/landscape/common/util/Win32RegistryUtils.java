@@ -62,6 +62,7 @@ public class Win32RegistryUtils
 		String retVal = null;
 		if (key != null && key.length() > 0)
 		{
+			Process p = null;
 			try
 			{
 				// Null or empty value queries the unnamed value with /ve; otherwise /v names it.
@@ -80,7 +81,7 @@ public class Win32RegistryUtils
 					operation.add(value);
 				}
 				ProcessBuilder pb = new ProcessBuilder(operation);
-				Process p = pb.start();
+				p = pb.start();
 				String line = null;
 				BufferedReader ir = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				// Stops at the first line that parses to a value.
@@ -113,6 +114,18 @@ public class Win32RegistryUtils
 			}
 			catch (IOException | InterruptedException e)
 			{
+				if (e instanceof InterruptedException)
+				{
+					Thread.currentThread().interrupt();
+				}
+				retVal = null;
+			}
+			finally
+			{
+				if (p != null)
+				{
+					closeStreams(p);
+				}
 			}
 		}
 
@@ -122,6 +135,13 @@ public class Win32RegistryUtils
 		
 	}
 	
+	private static void closeStreams(Process p)
+	{
+		try { p.getInputStream().close(); } catch (IOException e) { }
+		try { p.getErrorStream().close(); } catch (IOException e) { }
+		try { p.getOutputStream().close(); } catch (IOException e) { }
+	}
+
 	/**
 	 * Parses one line of reg.exe output, e.g. "Path    REG_SZ    C:\x" gives "C:\x".
 	 */
@@ -195,7 +215,7 @@ public class Win32RegistryUtils
 				{
 					String var = data.substring(pIndex + 1, stop);
 					String val = System.getenv(var);
-					sb.append(val);
+					sb.append(val != null ? val : "%" + var + "%");
 					start = stop + 1;
 					pIndex = data.indexOf('%', start);
 				}
