@@ -214,7 +214,9 @@ public class GuiTraceStream extends PrintStream implements TraceHookI
             // The same wrapped stream is stored per file; a file opened again replaces its map
             // entry.
             PrintStream p = new PrintStream(_out, true);
-            mTraceStreams.put(f, p);
+            synchronized (mTraceStreams) {
+                mTraceStreams.put(f, p);
+            }
 
             if (T.race("TRC")) {
                 T.race("TRC", "Trace file opened: " + f);
@@ -269,7 +271,10 @@ public class GuiTraceStream extends PrintStream implements TraceHookI
         if (T.race("TRC")) {
             T.race("TRC", "Trace file " + f + " closed");
         }
-        PrintStream _out = (PrintStream)mTraceStreams.remove(f);
+        PrintStream _out;
+        synchronized (mTraceStreams) {
+            _out = (PrintStream)mTraceStreams.remove(f);
+        }
         if (_out != null) {
             try {
                 _out.close();
@@ -293,11 +298,13 @@ public class GuiTraceStream extends PrintStream implements TraceHookI
         // of the trace streams is that stream itself.
         boolean printSysErr = true;
         
-        for (Iterator<PrintStream> define = mTraceStreams.values().iterator(); define.hasNext();) {
-            PrintStream stream = define.next();
-            stream.write(b);
-            if (getStdErr() == stream) {
-                printSysErr = false;
+        synchronized (mTraceStreams) {
+            for (Iterator<PrintStream> define = mTraceStreams.values().iterator(); define.hasNext();) {
+                PrintStream stream = define.next();
+                stream.write(b);
+                if (getStdErr() == stream) {
+                    printSysErr = false;
+                }
             }
         }
         if (printSysErr) {
@@ -316,11 +323,13 @@ public class GuiTraceStream extends PrintStream implements TraceHookI
     {
         boolean printSysErr = true;
         
-        for (Iterator<PrintStream> define = mTraceStreams.values().iterator(); define.hasNext();) {
-            PrintStream stream = define.next();
-            stream.write(buf, off, len);
-            if (getStdErr() == stream) {
-                printSysErr = false;
+        synchronized (mTraceStreams) {
+            for (Iterator<PrintStream> define = mTraceStreams.values().iterator(); define.hasNext();) {
+                PrintStream stream = define.next();
+                stream.write(buf, off, len);
+                if (getStdErr() == stream) {
+                    printSysErr = false;
+                }
             }
         }
         if (printSysErr) {
