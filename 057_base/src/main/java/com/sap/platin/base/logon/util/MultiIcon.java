@@ -171,6 +171,8 @@ public class MultiIcon implements Icon, FontIconI
       }
     } else {
       // hack: paint Overlay images
+      if (mIcons.get(0) == null)
+        return;
       int badgeSize = getBadgeSize();
       int w = mIcons.get(0).getIconWidth();
       // The main icon starts after a left badge column of badgeSize+1 pixels. Example: a 24x24
