@@ -256,11 +256,11 @@ public class GuiPrintHi implements GuiPrintI, Printable
                 }
 
                 //Calculate the number of columns and rows.
-                int col = mImage.getWidth(null) / ((int) pageW) + 1;
-                // Example: a 1000 pixel wide image with pageW 400 gives 1000/400 + 1 = 3 columns.
+                int col = (mImage.getWidth(null) + (int) pageW - 1) / ((int) pageW);
+                // Example: a 1000 pixel wide image with pageW 400 rounds 1000/400 up to 3 columns.
                 // If pageW or pageH is below one, this divides by zero, and the catch below
                 // returns NO_SUCH_PAGE.
-                int row = mImage.getHeight(null) / ((int) pageH) + 1;
+                int row = (mImage.getHeight(null) + (int) pageH - 1) / ((int) pageH);
                 // Pages go row by row. With 3 columns, page 4 is column 1 of row 1.
                 if (pageIndex < (col * row)) {
                     int x = (int) pageW * (pageIndex % col);
@@ -287,6 +287,7 @@ public class GuiPrintHi implements GuiPrintI, Printable
                 }
             }
         } catch (Exception e) {
+            mImage = null;
             e.printStackTrace();
             return Printable.NO_SUCH_PAGE;
         }
