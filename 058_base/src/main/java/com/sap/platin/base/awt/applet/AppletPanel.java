@@ -175,6 +175,7 @@ public abstract class AppletPanel extends Panel implements AppletStub, Runnable
                         remove(mApplet);
                     mApplet = null;
                     mState = APPLET_DISPOSE;
+                    dispatchAppletEvent(APPLET_DISPOSE, null);
                     return;
                 default:
                     break;
