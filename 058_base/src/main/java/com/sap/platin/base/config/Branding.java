@@ -976,6 +976,9 @@ public class Branding {
             // Copy all branding files found in branding directory to the export
             // directory with same structure
             T.race(kBRAND_PROP, "Branding.exportBrandingConfiguration() all: <"+base+">");
+            if (base == null) {
+                return;
+            }
             File baseDir = new File(base);
             if (!baseDir.exists() || !baseDir.isDirectory()) {
                 return;
