@@ -328,7 +328,6 @@ public class GuiFileMenu {
 			mi = GuiMenuBarManager.createItem( theFileMenu, kDESIGNTOOL, "Chameleon" , new OpenDesignTool(),0,0);
 		}
 
-        theFileMenu.addSeparator(); 
     
       // On macOS in standalone mode, Preferences and Quit are left out of this menu.
       if ((!isMac) || (!GuiSystem.isStandalone()))
@@ -553,7 +552,7 @@ public class GuiFileMenu {
                 if (info != null && info.length > 0 && info[0] != null && info[0].length() > 0)  {
                     JMenuItem mi = GuiMenuBarManager.getMenuItem(inFileMenu, kBRAND);
                     if (mi != null) {
-                        GuiMenuBarManager.setItemTextParam( winType, inFileMenu, mi, "gmb_BrandingMenuItem", "System Brand for {0}", info[0]);
+                        GuiMenuBarManager.setItemTextParam( winType, inFileMenu, mi, "gmb_BrandingMenuItem", "System Branding for {0}", info[0]);
                     }
                 }
             } catch(Exception e) {
@@ -707,7 +706,8 @@ public class GuiFileMenu {
             @Override
             public void run()
             {
-                GuiWindowMenuI theWindow = (GuiWindowMenuI)GuiWindowManager.getWindowManager().getActiveMainWindow();
+                Object activeWindow = GuiWindowManager.getWindowManager().getActiveMainWindow();
+                GuiWindowMenuI theWindow = (activeWindow instanceof GuiWindowMenuI) ? (GuiWindowMenuI)activeWindow : null;
                 // Only type 1 windows query the system for additional preference info. Every other
                 // window type shows the default preferences.
                 boolean justDefaultPreferences = !( theWindow != null && theWindow.getWindowType() == 1);
