@@ -104,7 +104,7 @@ public class GuiMenuWrap extends BasicJMenu {
     public Component add(Component c) {
     	Component item = super.add(c);
 		int i = 0;
-		while (i < getItemCount() && getItem(i) != item)
+		while (i < getMenuComponentCount() && getMenuComponent(i) != item)
 			i++;
     	if (getName() != null) {
     		// The name is menu name + _ + index
