@@ -246,6 +246,12 @@ public class SoundSettings extends AbstractViewComponent
     protected void removeInternalListeners()
     {
         mActivateAudioFeedbackCheckBox.removeActionListener(this);
+        mLegacyRB.removeActionListener(this);
+        mUrbanRB.removeActionListener(this);
+        mPercussionRB.removeActionListener(this);
+        mEthnoRB.removeActionListener(this);
+        mCountryRB.removeActionListener(this);
+        mImmersiveRB.removeActionListener(this);
     }
 
     /* (non-Javadoc)
