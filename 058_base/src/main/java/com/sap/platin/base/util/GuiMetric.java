@@ -442,8 +442,8 @@ public class GuiMetric implements GuiMetricFunctionsI
          {
              // Position uses the truncating convertX/convertY, while width and height use the
              // rounding size conversions.
-             return new GuiRectangle(convertX(rect.x, in, out),
-                                   convertY(rect.y, in, out),
+             return new GuiRectangle(convertX(cm, rect.x, in, out),
+                                   convertY(cm, rect.y, in, out),
                                    convertWidth(cm, rect.width, in, out),
                                    convertHeight(cm, rect.height, in, out), out);
          }
