@@ -122,6 +122,10 @@ public class GuiWindowManager
 			if (parent instanceof JPopupMenu)
 			{
 				parent = ((JPopupMenu) parent).getInvoker();
+				if (parent == null)
+				{
+					return null;
+				}
 			}
 			parent = parent.getParent();
 		}

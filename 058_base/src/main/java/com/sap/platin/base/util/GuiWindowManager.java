@@ -91,6 +91,10 @@ public class GuiWindowManager
                 // A popup menu is not a child of its window. The walk continues from the parent of
                 // the popup's invoker.
                 p = ((JPopupMenu)p).getInvoker();
+                if (p == null)
+                {
+                    return null;
+                }
             }
         }
         return null;
