@@ -343,6 +343,9 @@ public class Language {
     
     public String getString( String key, String defaultText, Object ... arguments ) {
         String result = getString( key, defaultText );
+        if (result == null) {
+            return null;
+        }
         try {
             // The text is a MessageFormat pattern, so "{0}" placeholders are filled and single
             // quotes act as quoting characters; an invalid pattern falls back to the unformatted

@@ -463,6 +463,10 @@ public class Language
     public String getString(String key, String defaultText, Object ... arguments)
     {
         String result = getString(key, defaultText);
+        if (result == null)
+        {
+            return null;
+        }
 
         try
         {

@@ -318,6 +318,9 @@ public class Language {
 
     public String getString(String key, String defaultText, Object... arguments) {
     	String result = getString(key, defaultText);
+    	if(result == null) {
+    		return null;
+    	}
     	try {  
     		// Every apostrophe is doubled so it prints literally, e.g. "Can't open {0}" becomes
     		// "Can''t open {0}" and then "Can't open x". As a result, quotes cannot escape braces
