@@ -22,7 +22,7 @@ public class SapguiWindowsIntegration extends GuiDesktopModel {
 
     private static final String TRACE_KEY = "DESKTOP";
 
-    private static boolean kJNISetup = false;
+    private static volatile boolean kJNISetup = false;
 
     private native void jniSetThemeChangedCallback(SapguiWindowsIntegration callback);
 
@@ -37,7 +37,7 @@ public class SapguiWindowsIntegration extends GuiDesktopModel {
             T.raceError("SapguiWindowsIntegration(): loading failed: " + mConnectLib,
                         e);
             InstantiationException ex =
-                new InstantiationException(mConnectLib.getAbsolutePath());
+                new InstantiationException(mConnectLib != null ? mConnectLib.getAbsolutePath() : "Connectlib is null");
             ex.initCause(e);
             throw ex;
         }
@@ -87,9 +87,9 @@ public class SapguiWindowsIntegration extends GuiDesktopModel {
             // Daemon, so this loop never keeps the JVM alive on exit.
             connectLibThread.setDaemon(true);
             connectLibThread.setName("windowsThemeChangedNotificationCallback");
+            kJNISetup = true;
             connectLibThread.start();
         }
-        kJNISetup = true;
     }
     
     @Override
@@ -287,6 +287,10 @@ public class SapguiWindowsIntegration extends GuiDesktopModel {
             switch (c) {
             case '%':
                 // Expand
+                if (index + 1 >= cmd.length()) {
+                    retVal += c;
+                    break;
+                }
                 index++;
                 c = cmd.charAt(index);
 
@@ -363,7 +367,7 @@ public class SapguiWindowsIntegration extends GuiDesktopModel {
                         word += c;
                         index++;
                     }
-                    if (!cmdList.isEmpty()) {
+                    if (!cmdList.isEmpty() && index < cmd.length()) {
                         // Not the first word
                         word += cmd.charAt(index);
                     }
