@@ -458,6 +458,7 @@ public class SAPGUIPolicy extends SAPPolicyFile implements Thread.UncaughtExcept
     		}
     	} catch (FileNotFoundException e) {
     		e.printStackTrace();
+    		return;
     	} finally {
     		if (writer != null) {
     			writer.close();
@@ -524,7 +525,7 @@ public class SAPGUIPolicy extends SAPPolicyFile implements Thread.UncaughtExcept
                 // with the separator. These are directories - i.e. keys containing
                 // all classes! These are not what we are looking for.
                 if ("file".equalsIgnoreCase(u.getProtocol())) {
-                    if (!u.toExternalForm().endsWith(File.separator)) {
+                    if (!u.toExternalForm().endsWith("/")) {
                         jarList.add(u);
                     }
                 }
