@@ -180,7 +180,7 @@ public class TrustLevel {
      */
     public static void setTrustLevels(List<TrustLevel> levels, TrustLevel defLevel) {
         setTrustLevelsImpl(levels, defLevel);
-    	// serialize stores only key and value; descriptions are not written to the configuration.
+    	// serialize stores key, value and any non-empty description in the configuration.
     	GuiConfiguration.put("defaultTrustLevel", mDefaultLevel);
     	GuiConfiguration.put("trustLevels", serialize());
     }
@@ -201,7 +201,8 @@ public class TrustLevel {
     	String del = "";
     	for (TrustLevel t : getTrustLevels()) {
     		// Example: levels low/1 and high/9 give "low:1;high:9".
-    		retVal = retVal + del + t.getKey() + ":" + t.getValue();
+    		String desc = t.getDescription();
+    		retVal = retVal + del + t.getKey() + ":" + t.getValue() + ((desc != null && desc.length() > 0) ? ":" + desc : "");
     		del = ";";
     	}
     	return retVal;
