@@ -402,6 +402,7 @@ public class SAPGUIPolicy extends SAPPolicyImpl
         catch ( FileNotFoundException e )
         {
             e.printStackTrace();
+            return;
         }
         finally
         {
