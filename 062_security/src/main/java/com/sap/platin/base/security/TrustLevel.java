@@ -83,10 +83,10 @@ public class TrustLevel
         TrustLevelDescriptor[] defaultLevels = {
                 new TrustLevelDescriptor("Level5",
                         Language.getLanguageString(
-                                    "trustLevel_level4_name",
+                                    "trustLevel_level5_name",
                                     "Productive"),
                         Language.getLanguageString(
-                                    "trustLevel_level4_descr",
+                                    "trustLevel_level5_descr",
                                     "Fully trusted. Needs access to local resources")),
                 new TrustLevelDescriptor("Level4",
                         Language.getLanguageString(

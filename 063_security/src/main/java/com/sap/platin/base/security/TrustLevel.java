@@ -84,8 +84,8 @@ public class TrustLevel {
         // The order from Level5 down to Level1 decides where missing defaults are inserted below.
         TrustLevelDescriptor defaultLevels[] = {
                 new TrustLevelDescriptor("Level5", Language.getLanguageString(
-                        "trustLevel_level4_name", "Productive"), Language.getLanguageString(
-                                "trustLevel_level4_descr",
+                        "trustLevel_level5_name", "Productive"), Language.getLanguageString(
+                                "trustLevel_level5_descr",
                                 "Fully trusted. Needs access to local resources")),
                 new TrustLevelDescriptor("Level4", Language.getLanguageString("trustLevel_levelr_name",
                         "Trusted"), Language.getLanguageString("trustLevel_levelr_descr",
