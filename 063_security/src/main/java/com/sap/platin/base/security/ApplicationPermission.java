@@ -120,6 +120,9 @@ public final class ApplicationPermission extends Permission {
         // that implies consults for FilePermission checks.
         this(name, actions);
         String doc = getTargetLocation();
+        if (doc.length() > 0 && isDirectory()) {
+            doc += isRecursive() ? "-" : "*";
+        }
         mPermissions.add(new FilePermission(doc, additionalFilePermissions));
     }
     
@@ -305,7 +308,7 @@ public final class ApplicationPermission extends Permission {
             int pos2 = name.lastIndexOf("]");
             path = name;
             if (name.startsWith("[")) {
-                pos1 = 1;
+                pos1 = 0;
             }
             if (pos1 >= 0 && pos2 >= 0 && ((pos2 - pos1) >= 1)) {
                 path = name.substring(0, pos1);
@@ -335,14 +338,14 @@ public final class ApplicationPermission extends Permission {
             pos2 = name.lastIndexOf("]");
             path = name;
             if (name.startsWith("[")) {
-                pos1 = 1;
+                pos1 = 0;
             }
             if (pos1 >= 0 && pos2 >= 0 && ((pos2 - pos1) >= 1)) {
                 // Unlike openDocument, the character just before "[" is also dropped, so a
                 // separator is expected. "/bin/ls [-l]" gives pos1 8, path "/bin/ls" and
                 // parameters "-l". A name starting with "[" gives an empty path, meaning all
                 // files.
-                path = name.substring(0, pos1 - 1);
+                path = name.substring(0, Math.max(pos1 - 1, 0));
                 param = name.substring(pos1 + 1, pos2);
             }
             setTargetLocation(path.length() > 0 ? path : "<<ALL FILES>>");
@@ -525,10 +528,13 @@ public final class ApplicationPermission extends Permission {
         }
         
         // "*.pdf" matches "a.pdf" but not ".pdf" or ".x.pdf".
-        if (pattern.startsWith("*.")) {
+        if (pattern.startsWith("*.") && path.charAt(0) == '.') {
             // We explitly disallow that *.* also matches .something.
             // So we do not evaluate the regular expression if the first charactar is a . in the string!
-            return (path.charAt(0) != '.' && path.endsWith(pattern.substring(1)));
+            return false;
+        }
+        if (pattern.startsWith("*.") && pattern.indexOf('*', 1) < 0 && pattern.indexOf('?') < 0) {
+            return path.endsWith(pattern.substring(1));
         } else {
             // Dots become literal before "*" and "?" are rewritten, so the "." produced below is
             // not escaped again. "a.b*" becomes "^a\.b.*$". A "*" or "?" after a backslash stays
