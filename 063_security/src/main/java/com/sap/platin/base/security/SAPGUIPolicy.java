@@ -118,6 +118,7 @@ public class SAPGUIPolicy extends SAPPolicyImpl implements Thread.UncaughtExcept
         if (mPolicyInstance == null) {
             mPolicyInstance = new SAPGUIPolicy();
         }
+        mPolicyInstance.mPolicyInstalled = true;
 
         // Install default uncaught exception handler
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -318,6 +319,7 @@ public class SAPGUIPolicy extends SAPPolicyImpl implements Thread.UncaughtExcept
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         finally {
             if (writer != null) {
