@@ -74,7 +74,7 @@ public class SAPPropertyExpander {
 	 * @return resolved value, or null if no value was found
 	 */
 	private static String lookupTokenValue(String key, boolean encodeURL) {
-		String retVal = key;
+		String retVal = null;
                 
 		// A key without a colon is a system property, except "/". For example, "${/}" expands to
 		// File.separatorChar.
