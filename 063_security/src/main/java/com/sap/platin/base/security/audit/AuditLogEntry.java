@@ -230,7 +230,7 @@ public class AuditLogEntry implements AuditLogI
                 }
                 else
                 {
-                    sb.append("Could not extract permissions.");
+                    sb.append("Could not extract permissions.").append(LINESEP);
                 }
             }
         }
