@@ -451,6 +451,7 @@ public class SAPGUIPolicy extends SAPPolicyFile implements Thread.UncaughtExcept
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			if(writer != null)
 				writer.close();
