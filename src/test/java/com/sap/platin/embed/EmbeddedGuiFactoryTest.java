@@ -42,6 +42,21 @@ public class EmbeddedGuiFactoryTest
     }
 
     @Test
+    public void checkReadsARegistryWithAnEntryWithoutPath() throws Exception
+    {
+        File sys = new File(home, "sys");
+        sys.mkdirs();
+        new File(home, "jar").mkdirs();
+        Files.write(new File(home, "jar/GuiStartS.jar").toPath(), new byte[0]);
+        String os = com.sap.platin.micro.SystemInfo.getOperatingSystemName();
+        Files.write(new File(sys, "sapgui.registry").toPath(),
+                ("A075000041400::" + os + ":Path:\n"
+                 + "A075000041500:default:" + os + ":Path:" + home + "\n").getBytes());
+        StartProcess p = StartProcess.run(home, kFactory);
+        assertTrue(p.out.contains(" 7.50 rev 15, 075000041500, " + home), p.out + p.err);
+    }
+
+    @Test
     public void embeddedConnectionSendsAnOkCodeToItsSession() throws Exception
     {
         com.sun.net.httpserver.HttpServer backend = new backend.BackendStandIn().start(0);

@@ -453,11 +453,12 @@ public class EmbeddedGuiFactory {
         if (guiStartJar == null) {
           return null;
         }
+        URLClassLoader startClassLoader = null;
         try {
           URL[] urls = new URL[] { guiStartJar.toURI().toURL() };
           // Each installation gets its own class loader with the system loader as parent, so
           // kernels of different installations do not share loaded classes.
-          URLClassLoader startClassLoader = new URLClassLoader(urls, ClassLoader.getSystemClassLoader());
+          startClassLoader = new URLClassLoader(urls, ClassLoader.getSystemClassLoader());
           Class<?> mkClass = Class.forName("com.sap.platin.micro.Microkernel", true, startClassLoader);
           microKernel = mkClass.newInstance();
         } catch (Throwable e) {
@@ -465,6 +466,13 @@ public class EmbeddedGuiFactory {
           e.printStackTrace(new PrintStream(buffer));
           msg.append("Exception occurred: ").append(e).append("\n");
           msg.append(buffer.toString()).append("\n");
+          if (startClassLoader != null) {
+            try {
+              startClassLoader.close();
+            } catch (IOException ioe) {
+              // nothing more to release
+            }
+          }
         }
         if (microKernel != null) {
           mMicrokernels.put(guiPath, microKernel);
@@ -1196,6 +1204,12 @@ public class EmbeddedGuiFactory {
           reader.close();
         } catch (IOException e) {
           e.printStackTrace();
+        } finally {
+          try {
+            reader.close();
+          } catch (IOException e) {
+            // nothing more to release
+          }
         }
       }
     }
@@ -1248,8 +1262,9 @@ public class EmbeddedGuiFactory {
     // entries with equal keys.
     if (f == null || !f.exists())
       return;
+    FileInputStream fileStream = null;
     try {
-      FileInputStream fileStream = new FileInputStream(f);
+      fileStream = new FileInputStream(f);
       BufferedInputStream inputStream = new BufferedInputStream(fileStream);
       props.load(inputStream);
       // close and dispose
@@ -1261,6 +1276,14 @@ public class EmbeddedGuiFactory {
     } catch (IOException e) {
       // nothing to read ?!?
       e.printStackTrace();
+    } finally {
+      if (fileStream != null) {
+        try {
+          fileStream.close();
+        } catch (IOException e) {
+          // nothing more to release
+        }
+      }
     }
     return;
   }
@@ -1304,7 +1327,7 @@ public class EmbeddedGuiFactory {
         // split takes a regex, but ":Path:" holds no metacharacters, so it splits literally. If
         // the marker occurs twice, only the text between the first and second marker is used as
         // the path.
-        String[] records = line.trim().split(PATHMARKER);
+        String[] records = line.trim().split(PATHMARKER, -1);
         // special handling for removed entries ...
         File value = "<REMOVED>".equals(records[1]) ? null : new File(records[1]);
         String[] token = records[0].split(":");
@@ -1350,14 +1373,21 @@ public class EmbeddedGuiFactory {
     /**
      * Records are ordered only by the decimal number after the first character. Records of
      * different types with the same number therefore compare equal, and the TreeSet keeps only the
-     * first one added. A number part that is not a decimal long throws NumberFormatException,
-     * which the IOException handler in readInstallationRepository does not cover.
+     * first one added. A number part that is not a decimal long sorts before all others.
      */
     public int compareTo(Record other) {
       // compare the numeric part of the version
-      long tv = Long.valueOf(mVersion.substring(1));
-      long ov = Long.valueOf(other.mVersion.substring(1));
+      long tv = versionNumber(mVersion);
+      long ov = versionNumber(other.mVersion);
       return tv < ov ? -1 : (tv == ov ? 0 : 1);
+    }
+
+    private static long versionNumber(String version) {
+      try {
+        return Long.parseLong(version.substring(1));
+      } catch (NumberFormatException e) {
+        return Long.MIN_VALUE;
+      }
     }
 
   }
