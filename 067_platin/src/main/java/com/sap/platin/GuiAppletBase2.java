@@ -96,7 +96,7 @@ public abstract class GuiAppletBase2 extends JApplet
                     T.race("APPLET", "GuiAppletBase2.AppletWorkerThread.run(): Starting task: " + r.getTitle());
                     r.run();
                     T.race("APPLET", "GuiAppletBase2.AppletWorkerThread.run(): Task ended: " + r.getTitle());
-                } while(mRunning);
+                } while(mRunning || !mWorkQueue.isEmpty());
             }
             catch(InterruptedException e) {
                 // Ignore, we end gracefully on interruption
