@@ -67,6 +67,7 @@ public class Installation implements Comparable<Installation>{
     private File mProductDir = null;
     private File mApplicationDir = null;
     private Validation mIsValid = Validation.UNDEF;
+    private String mValidationReason = null;
     /**
      * New instances start as CHANGING until a type is set; valueOf always sets one.
      */
@@ -625,14 +626,18 @@ public class Installation implements Comparable<Installation>{
                                 retVal = Validation.EMPTY;
                             }else{
                                 retVal = Validation.DAMAGED;
-                                retVal.setReason(fileReport.toString());
+                                mValidationReason = fileReport.toString();
                             }
                         }else{
                             // Without a valid database the result stays DAMAGED.
                             fileReport.append("Installation database is missing: can't build file list.\n");
+                            mValidationReason = fileReport.toString();
                         }
                         mIsValid = retVal;
                     }
+                }
+                if(mIsValid == Validation.DAMAGED){
+                    mIsValid.setReason(mValidationReason);
                 }
                 return mIsValid;
             }
