@@ -247,7 +247,7 @@ public class InstallationDatabase
       */
     public boolean isEmpty ()
     {
-        return mFileList.isEmpty ();
+        return mFileList == null || mFileList.isEmpty ();
     }
     
     /** Retrieves the validity status.
@@ -628,7 +628,7 @@ public class InstallationDatabase
     {
         Set <File> invalidFiles = new TreeSet <File> ();
  
-        for (File file : mFileList)
+        for (File file : getFiles ())
         {
             boolean fileValid = true;
             // A file whose content cannot be read yields null and is not reported. A readable file
@@ -702,7 +702,7 @@ public class InstallationDatabase
         File appDir = mAppDir;
         String appDirName = appDir.getAbsolutePath (), prefixName;
         
-        if (prefix != null && prefix.length () != 0)
+        if (prefix != null && prefix.getPath ().length () != 0)
         {
             prefixName = prefix.getAbsolutePath ();
             
@@ -765,7 +765,7 @@ public class InstallationDatabase
             
             // Loop over all available files. Preview them one by one and
             // store the information within the installation database.
-            for (File resourceFile : mFileList)
+            for (File resourceFile : getFiles ())
             {
                 String fileName = resourceFile.getPath ();
                 File pFile = IOUtils.patchRoot (prefix, resourceFile);
@@ -903,6 +903,8 @@ public class InstallationDatabase
     {
         // Version.CURRENT is used when no Version tag is stored.
         Version version = getVersion ();
+        if (version == null)
+            version = Version.CURRENT;
         // Entries are only ever added, so after a version change the names of the earlier version
         // remain optional as well.
         if (mNonMandatoryFiles == null)
