@@ -422,16 +422,21 @@ public abstract class InstallationDescription
             try
             {
                 java.io.Reader br = getReader(jnlpFileUrl, optional);
+                failed = (br == null);
 
                 if (br != null) {
-                    XMLNode rootNode = XMLNode.parseFrom(br);
-                    // The first failure is kept. Later parsing cannot clear it.
-                    failed |= parseJNLPResources(rootNode, optional);
-                    br.close();
+                    try {
+                        XMLNode rootNode = XMLNode.parseFrom(br);
+                        // The first failure is kept. Later parsing cannot clear it.
+                        failed |= parseJNLPResources(rootNode, optional);
+                    } finally {
+                        br.close();
+                    }
                 }
             }
             catch(Exception e)
             {
+                failed = true;
                 LogWriter.writeLog(MsgType.error, "InstallationDescription.readJNLPFile(): Exception while parsing JNLP file: " + jnlpFileUrl + ", " + e.getMessage() + "\n" + T.formatStackTrace("", e));
             }
         }
