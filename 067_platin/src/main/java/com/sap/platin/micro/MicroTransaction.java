@@ -34,7 +34,7 @@ public class MicroTransaction
      * Non-null only while a transaction is open. A second openTransaction during that time gets
      * null.
      */
-    private static MicroTransaction mTransaction = null;
+    private static volatile MicroTransaction mTransaction = null;
     private MessageHandler          mMessageHandler = null;
     private ProgressHandler         mProgressHandler = null;
     private Hashtable<String, Vector<String>>        mPermissions = null;
@@ -263,7 +263,7 @@ public class MicroTransaction
                     T.race("MICRO","                                         "+filename+" -> "+retVal);
                 }
             }
-            else if (filename.startsWith(srcString))
+            else if (filename.startsWith(srcString + File.separator))
             {
                 // The +1 drops the separator after the prefix. For example, with rule /a/x -> /b,
                 // /a/x/lib/f.so becomes /b/lib/f.so.
@@ -497,6 +497,22 @@ public class MicroTransaction
             {
                 for (String name : values)
                 {
+                    boolean inside;
+                    try
+                    {
+                        inside = isInsideDirectory(resourceDir, new File(resourceDir, name));
+                    }
+                    catch (IOException ex)
+                    {
+                        inside = false;
+                    }
+                    if (!inside)
+                    {
+                        failed = true;
+                        LogWriter.writeLog(MsgType.error,
+                            "MicroTransaction.setPermissions(): name \""+name+"\" resolves outside of \""+resourceDir+"\"");
+                        continue;
+                    }
                     File nameTransformed = transformDestination(resourceDir, name);
                     failed |= setPermissions(inst, permissions, nameTransformed);
                 }

@@ -41,7 +41,7 @@ public class InstallationUtilities{
     * Holds the single open transaction. While it is non-null, openTransaction refuses to open
     * another until closeTransaction resets it.
     */
-   private static InstallationUtilities mTransaction = null;
+   private static volatile InstallationUtilities mTransaction = null;
    private MessageHandler         mMessageHandler     = null;
    private ProgressHandler        mProgressHandler    = null;
    /**
@@ -325,7 +325,7 @@ public class InstallationUtilities{
                // tried as a path prefix.
                continue;
             }
-            if (filename.startsWith(srcString)) {
+            if (filename.startsWith(srcString + File.separator)) {
                // The +1 skips the separator after the prefix. For example, rule "/app/res/jar" ->
                // "/x/jar" turns "/app/res/jar/a.jar" into "/x/jar/a.jar".
                retVal = new File(dst, filename.substring(srcString.length() + 1));
