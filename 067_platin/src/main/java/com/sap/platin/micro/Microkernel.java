@@ -463,6 +463,7 @@ public class Microkernel
     	for (int type : new int[]{1, 2, 5})
     	{
 	    	System.out.println(Version.getLongName(type));
+	    	defaultVersionFound = false;
         	System.out.println("------------------------------------------------------");
             List<Installation> instList = InstallationInfo.getInstallations(type);
             // This sorts the list returned by getInstallations in place.
@@ -484,10 +485,10 @@ public class Microkernel
             	installationDescription.append(vers.getFullNumericVersionString()).append(", ");
             	installationDescription.append(inst.getApplicationDir());
             	System.out.println(installationDescription.toString());
-            	if (!defaultVersionFound)
-            	{
-            		System.out.println("No " + Version.getShortName(type) + " installation is designated as default.");
-            	}
+            }
+            if (!defaultVersionFound)
+            {
+            	System.out.println("No " + Version.getShortName(type) + " installation is designated as default.");
             }
     	System.out.println("======================================================");
     	}
@@ -879,7 +880,10 @@ public class Microkernel
 				command[3] = installation.getVersion().getProductDirName();
 				String cmdLog = command[0] + " " + command[1] + " " + command[2] + " " + command[3];
 				LogWriter.writeLog(MsgType.info, "MicroKernel.callInstallScript() execute install script: " + cmdLog);
-				Process shell = Runtime.getRuntime().exec(command);
+				ProcessBuilder pb = new ProcessBuilder(command);
+				pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
+				pb.redirectError(ProcessBuilder.Redirect.INHERIT);
+				Process shell = pb.start();
 				shell.waitFor();
 				if (shell.exitValue() < 0)
 					LogWriter.writeLog(MsgType.error, "MicroKernel.callInstallScript() execute install script failed:  error = " + shell.exitValue());
