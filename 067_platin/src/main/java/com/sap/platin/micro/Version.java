@@ -280,11 +280,11 @@ public class Version implements Comparable<Version>, Serializable {
             // Set the versions components based on the numeric version
             if ((matcher.start(1) >= 0) && (matcher.end(1) >= 0) && (matcher.start(1) != matcher.end(1))) {
                 String grp = versionString.substring(matcher.start(1), matcher.end(1));
-                mProductType = grp.charAt(0) - 64; // 'A' (65) => 65 - 64 = VT_SAPGUI
+                mProductType = Character.toUpperCase(grp.charAt(0)) - 64; // 'A' (65) => 65 - 64 = VT_SAPGUI
             }
             // Groups 2 to 7 fill the six components in order, e.g. "073000040300" gives
-            // {7,30,0,4,3,0}. Every group is two digits wide, so each value is 0..99, including
-            // the type component.
+            // {7,30,0,4,3,0}. Every group is two digits wide, so each value is 0..99, but a type
+            // component beyond the known type words keeps its default.
             for (int i = 0; i < mVersionComponents.length; i++) {
                 String grp = null;
                 groupNum++;
@@ -292,7 +292,7 @@ public class Version implements Comparable<Version>, Serializable {
                 int end = matcher.end(groupNum);
                 if (start >= 0 && end >= 0 && start >= 0 && end >= 0) {
                     grp = versionString.substring(start, end);
-                    if (grp.length() > 0) {
+                    if (grp.length() > 0 && (i != 3 || Integer.parseInt(grp) < mTypeToString.length)) {
                         mVersionComponents[i] = Integer.parseInt(grp);
                     }
                 }
