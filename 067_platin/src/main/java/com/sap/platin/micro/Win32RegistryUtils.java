@@ -18,7 +18,7 @@ public class Win32RegistryUtils {
   private static final String DEFAULTVALUE_VISTA = "(Default)";
   /**
    * Resolved once when the class loads, by the search order in locateCommand; stays null if
-   * reg.exe is found neither in the working directory nor on PATH.
+   * reg.exe is not found on PATH.
    */
   private static final File regCmd = locateCommand("reg.exe");
 
@@ -46,7 +46,8 @@ public class Win32RegistryUtils {
    */
   public static String getRegistryData(String key, String value) {
     String retVal = null;
-    if ((key != null) && (key.length() > 0)) {
+    if ((key != null) && (key.length() > 0) && (regCmd != null)) {
+      Process p = null;
       try {
         // A null or empty value name selects the key's default value (/ve). Its output line is
         // then matched through the two default markers instead of by name.
@@ -62,7 +63,7 @@ public class Win32RegistryUtils {
           operation.add(value);
         }
         ProcessBuilder pb = new ProcessBuilder(operation);
-        Process p = pb.start();
+        p = pb.start();
         String line = null;
         BufferedReader ir = new BufferedReader(new InputStreamReader(p.getInputStream()));
         // Header and blank lines carry no REG_ token and parse to null. The first line that yields
@@ -88,6 +89,9 @@ public class Win32RegistryUtils {
         }
       } catch (IOException e) {
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      } finally {
+        closeStreams(p);
       }
     }
     T.race("MICRO", "Win32RegistryUtils.requestRegistryValue key: " + key + " value: " + value + " return: " + retVal);
@@ -100,7 +104,7 @@ public class Win32RegistryUtils {
 
   public static boolean setRegistryData(String key, String value, String data, String type) {
     int rc = -1;
-    if ((key != null) && (key.length() > 0)) {
+    if ((key != null) && (key.length() > 0) && (regCmd != null)) {
       try {
         List<String> operation = new ArrayList<String>();
         operation.add(regCmd.getAbsolutePath());
@@ -125,9 +129,14 @@ public class Win32RegistryUtils {
         operation.add(type);
         ProcessBuilder pb = new ProcessBuilder(operation);
         Process p = pb.start();
-        rc = p.waitFor();
+        try {
+          rc = p.waitFor();
+        } finally {
+          closeStreams(p);
+        }
       } catch (IOException e) {
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
     }
     T.race("MICRO", "Win32RegistryUtils.setRegistryValue key: " + key + " value: " + value + " data: " + data + " sucess: " + (rc==0));
@@ -137,7 +146,7 @@ public class Win32RegistryUtils {
 
   public static boolean deleteRegistryData(String key, String value) {
     int rc = -1;
-    if ((key != null) && (key.length() > 0)) {
+    if ((key != null) && (key.length() > 0) && (regCmd != null)) {
       try {
         List<String> operation = new ArrayList<String>();
         operation.add(regCmd.getAbsolutePath());
@@ -154,9 +163,14 @@ public class Win32RegistryUtils {
         operation.add("/f");
         ProcessBuilder pb = new ProcessBuilder(operation);
         Process p = pb.start();
-        rc = p.waitFor();
+        try {
+          rc = p.waitFor();
+        } finally {
+          closeStreams(p);
+        }
       } catch (IOException e) {
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
     }
     T.race("MICRO", "Win32RegistryUtils.deleteRegistryValue key: " + key + " value: " + value + " sucess: " + (rc==0));
@@ -165,7 +179,7 @@ public class Win32RegistryUtils {
 
   public static boolean deleteRegistryKey(String key) {
     int rc = -1;
-    if ((key != null) && (key.length() > 0)) {
+    if ((key != null) && (key.length() > 0) && (regCmd != null)) {
       try {
         String[] operation = {
           regCmd.getAbsolutePath(),
@@ -175,13 +189,36 @@ public class Win32RegistryUtils {
         };
         ProcessBuilder pb = new ProcessBuilder(operation);
         Process p = pb.start();
-        rc = p.waitFor();
+        try {
+          rc = p.waitFor();
+        } finally {
+          closeStreams(p);
+        }
       } catch (IOException e) {
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
     }
     T.race("MICRO", "Win32RegistryUtils.deleteRegistryKey key: " + key + " sucess: " + (rc==0));
     return (rc == 0);
+  }
+
+  private static void closeStreams(Process p) {
+    if (p == null) {
+      return;
+    }
+    try {
+      p.getInputStream().close();
+    } catch (IOException e) {
+    }
+    try {
+      p.getErrorStream().close();
+    } catch (IOException e) {
+    }
+    try {
+      p.getOutputStream().close();
+    } catch (IOException e) {
+    }
   }
 
   /**
@@ -273,19 +310,19 @@ public class Win32RegistryUtils {
    * @return File
    */
   private static File locateCommand(String command) {
-    // Search order is the name as given (relative to the working directory), then with ".exe"
+    // Search order is the name as given (only if it is an absolute path), then with ".exe"
     // appended, then each PATH entry, plain name before ".exe". Returns null when nothing exists.
     File retVal = null;
     if (command == null) {
       return retVal;
     }
     retVal = new File(command);
-    if (retVal.exists()) {
+    if (retVal.isAbsolute() && retVal.exists()) {
       return retVal;
     }
     if (!command.endsWith(".exe") && !command.endsWith(".EXE")) {
       retVal = new File(command + ".exe");
-      if (retVal.exists()) {
+      if (retVal.isAbsolute() && retVal.exists()) {
         return retVal;
       }
     }
