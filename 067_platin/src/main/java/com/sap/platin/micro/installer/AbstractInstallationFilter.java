@@ -97,8 +97,8 @@ public abstract class AbstractInstallationFilter implements InstallationFilter {
             case ElevatedSlave:
                 // Builds a temporary filter only to ask it. No handlers are set, and it is not
                 // kept.
-                ElevationInstallationFilter f = (ElevationInstallationFilter)createInstallationFilter(type);
-                retVal = f.canElevatePrivileges();
+                InstallationFilter f = createInstallationFilter(type);
+                retVal = (f instanceof ElevationInstallationFilter) && ((ElevationInstallationFilter)f).canElevatePrivileges();
                 break;
         }
         return retVal;
