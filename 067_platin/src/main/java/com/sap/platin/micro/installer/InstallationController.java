@@ -509,6 +509,7 @@ public class InstallationController implements InstallationFilter {
             // The log is closed on every path, including the early returns and the exception
             // handler.
             LogWriter.closeLog();
+            unlock();
         }
         mMessageHandler.setReturnValue(retVal);
 
@@ -1960,10 +1961,11 @@ public class InstallationController implements InstallationFilter {
                 if (resultprogram) {
                     //creating shortcut in the current user program folder
                     writeShortcutControlFile(filePath, linkText, comment, path, guilogon, "", binDir, iconPath, iconIndex);
-                    failed |= ! Win32ShortcutUtils.createShortcutFromFile(inst, filePath);
+                    resultprogram = Win32ShortcutUtils.createShortcutFromFile(inst, filePath);
+                    failed |= ! resultprogram;
                     filePath.delete();
                 }
-                if (failed) {
+                if (!resultprogram) {
                     path = null;
                     LogWriter.writeLog(MsgType.error,
                                        "Win32InstProcessor.createDesktopShortcuts(): shortcut in the current users start menu could not be written: " + shortcutPaths[0]);
@@ -2154,6 +2156,9 @@ public class InstallationController implements InstallationFilter {
             // file.encoding supplies the code page that the console is switched to: Cp1252 gives
             // 1252. A value that fails the match is used as it stands.
             String codePage = System.getProperty("file.encoding");
+            if ("UTF-8".equalsIgnoreCase(codePage)) {
+                codePage = "65001";
+            }
             Matcher matcher = pattern.matcher(codePage);
             
             if (matcher.matches() && matcher.groupCount() == 1) {
