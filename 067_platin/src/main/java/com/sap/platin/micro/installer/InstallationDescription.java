@@ -309,10 +309,13 @@ public abstract class InstallationDescription {
         if (altCodeBase != null) {
             retVal = new File(altCodeBase, mExtensionJNLPFileName);
             // With an alternate codebase, a missing file becomes null. Otherwise the file under
-            // the codebase is returned even if absent, and readJNLPFile only logs that.
+            // a file codebase is returned even if absent, and readJNLPFile only logs that.
             if (!retVal.exists()) retVal = null;
         } else {
-            retVal = new File(new File(getCodebase()), mExtensionJNLPFileName);
+            URI codebase = getCodebase();
+            if ("file".equalsIgnoreCase(codebase.getScheme())) {
+                retVal = new File(new File(codebase), mExtensionJNLPFileName);
+            }
         }  
         return retVal;
     }
