@@ -571,7 +571,7 @@ public enum InstallationOptions
                     {
                         line.append("\n").append(space).append("Default: ").append(((Boolean)opt.getDefaultValue()).booleanValue());
                         line.append(", (").append(!((Boolean)opt.getDefaultValue()).booleanValue());
-                        line.append(type).append(": ").append(opt.getShortKey(false)).append(" / ").append(opt.getLongKey(false)).append(")");
+                        line.append(": ").append(opt.getShortKey(false)).append(" / ").append(opt.getLongKey(false)).append(")");
                     }
                     retVal.append(line).append("\n\n");
                 }
@@ -596,8 +596,8 @@ public enum InstallationOptions
                         line2.setLength(space.length());
                         line2.append(opt.getDescription(false));
                         line.append("\n").append(line2).append("\n").append(space);
-                        line2.append("Default: ");    
-                        line2.append(opt.getShortKey(((Boolean)opt.getDefaultValue()).booleanValue())).append("\n");
+                        line.append("Default: ");    
+                        line.append(opt.getShortKey(((Boolean)opt.getDefaultValue()).booleanValue())).append("\n");
                         retVal.append(line).append("\n");
                     }
                     else
