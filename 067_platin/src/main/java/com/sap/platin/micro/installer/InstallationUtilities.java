@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Vector;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -113,8 +114,8 @@ public class InstallationUtilities{
       }
       // There is no descent after a failed copy, since the target directory may not exist.
       if (!failed && Files.isDirectory(srcPath, options)) {
-         try {
-            final List<Path> filter = Files.list(srcPath).map(Path::getFileName).collect(Collectors.toList());
+         try (Stream<Path> listing = Files.list(srcPath)) {
+            final List<Path> filter = listing.map(Path::getFileName).collect(Collectors.toList());
             for (final Path file : filter) {
                // One failing child marks the whole copy failed, but the remaining siblings are
                // still tried.
@@ -433,7 +434,7 @@ public class InstallationUtilities{
                   }else{
                      try (InputStream istream = zipFile.getInputStream(entry)) {
                         long size = (int)entry.getSize();
-                        // An IOException for one entry is only traced, leaves failed unchanged,
+                        // An IOException for one entry is traced, marks the unpack failed,
                         // and that entry is not added to the installation.
                         failed |= IOUtils.transferData(istream, size, resourceFile); 
                         
@@ -443,6 +444,7 @@ public class InstallationUtilities{
                         // add to fileset
                         inst.addEntry(targetFile);
                      } catch(IOException e2){
+                        failed = true;
                         T.raceError("InstallationUtilities.unpackResource(): " +
                                     "Error unpacking entry: " + entry.getName() + "\"", e2);
                      }
@@ -451,8 +453,8 @@ public class InstallationUtilities{
             }
          }
       }catch(IOException e){
-         // Errors opening or reading the archive are traced only; the result reflects only errors
-         // counted inside the loop.
+         // Errors opening or reading the archive are traced and mark the unpack failed.
+         failed = true;
          T.raceError("InstallationUtilities.unpackResource(): " +
                      "Error unpacking resource file: \"" + resourceName + "\"", e);
       }
@@ -560,7 +562,13 @@ public class InstallationUtilities{
             if (values != null){
                for (String name : values) {
                   // the file to set the permissions for may have been transformed for e.g. Mac OS X:
-                  nameTransformed = transformDestination(resourceDir, name);
+                  String entryPath = relativeEntryPath(resourceDir, name);
+                  if (entryPath == null) {
+                     LogWriter.writeLog(MsgType.error, "InstallationUtilities.setPermissions(): " +
+                                        "path outside of the resource folder: \"" + name + "\"");
+                     continue;
+                  }
+                  nameTransformed = transformDestination(resourceDir, entryPath);
 
                   // One failing chmod marks the result failed, but the remaining files are still
                   // processed.
