@@ -147,7 +147,7 @@ public class LogWriter {
         if (mLogWriter != null) {
             mLogWriter.println(T.formatLines(T.getPrefix(""), outputString));
             if (t != null) {
-                mLogWriter.print(T.formatStackTrace(T.getPrefix("ERROR"), t));
+                mLogWriter.print(T.formatStackTrace(T.getPrefix(""), t));
             }
         }
         if (toScreen || mLogWriter == null) {
