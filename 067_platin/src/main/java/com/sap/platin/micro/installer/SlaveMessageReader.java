@@ -32,6 +32,8 @@ public class SlaveMessageReader
         mProcessBuilder.redirectErrorStream(true);
         Process p = mProcessBuilder.start();
         BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+        try
+        {
         String line;
         while ((line = reader.readLine()) != null)
         {
@@ -88,5 +90,15 @@ public class SlaveMessageReader
             retVal = (rc == 0) ? Result.Successful : Result.Failed;
         mMessageHandler.setReturnValue(retVal);
         return retVal;
+        }
+        catch (IOException e)
+        {
+            p.destroy();
+            throw e;
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 }
