@@ -222,11 +222,10 @@ public class IOUtils {
             if (dstFile.exists()) {
                 dstFile.delete();
             }
-            FileChannel srcChannel = new FileInputStream(srcFile).getChannel();
-            FileChannel dstChannel = new FileOutputStream(dstFile).getChannel();
-            dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
-            srcChannel.close();
-            dstChannel.close();
+            try (FileChannel srcChannel = new FileInputStream(srcFile).getChannel();
+                 FileChannel dstChannel = new FileOutputStream(dstFile).getChannel()) {
+                dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
+            }
             failed =  false;
         } catch (IOException e) {
             msg.append("Can't copy \"" + srcFile + "\" to \"" + dstFile + "\"");
@@ -288,7 +287,7 @@ public class IOUtils {
         boolean actionFailed = false;
         
         if (T.race("MICRO")) {
-            T.race("MICRO", "IOUtils.deleteDirectoryHierarchy(" + dir.getAbsolutePath() + ")");
+            T.race("MICRO", "IOUtils.deleteDirectoryHierarchy(" + (dir == null ? null : dir.getAbsolutePath()) + ")");
         }
         if (dir == null || !fileExists(dir)) {
             return failed;
@@ -296,13 +295,13 @@ public class IOUtils {
         
         if (isDirectory(dir)) {
             File[] files = listFiles(dir);
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 File currentFile = files[i];
                
                 
                 // File.delete removes only empty directories, so non-empty subdirectories are
                 // emptied first. Empty ones are deleted directly below.
-                if (isDirectory(currentFile) && (listFiles(currentFile).length != 0)){
+                if (isDirectory(currentFile) && (listFiles(currentFile) == null || listFiles(currentFile).length != 0)){
                     failed |= deleteDirectoryHierarchy(msg, currentFile);
                 }
 
@@ -312,6 +311,7 @@ public class IOUtils {
                 // result.
                 actionFailed = fileExists(currentFile);
                 if (actionFailed) {
+                    failed = true;
                     String text = "IOUtils.deleteDirectoryHierarchy(): can't delete file \"" + currentFile + "\"";
                     if (T.race("MICRO")) {
                         T.raceError(text);
@@ -325,6 +325,7 @@ public class IOUtils {
 
         actionFailed = fileExists(dir);
         if (actionFailed) {
+            failed = true;
             String text = "IOUtils.deleteDirectoryHierarchy(): can't delete file \"" + dir + "\"";
             if (T.race("MICRO")) {
                 T.raceError(text);
@@ -345,7 +346,7 @@ public class IOUtils {
     public static boolean deleteEmptyDirectories(StringBuilder msg, File dir) {
         boolean failed = false;
         if (T.race("MICRO")) {
-            T.race("MICRO", "MicroKernel.deleteEmptyDirectories(" + dir.getAbsolutePath() + ")");
+            T.race("MICRO", "MicroKernel.deleteEmptyDirectories(" + (dir == null ? null : dir.getAbsolutePath()) + ")");
         }
         if (dir == null || !fileExists(dir) || !isDirectory(dir)) {
             return failed;
@@ -518,17 +519,20 @@ public class IOUtils {
     public static boolean transferData(InputStream is, long size, File dstFile) throws IOException {
         boolean failed = false;
 
-        FileOutputStream fout = new FileOutputStream(dstFile);
-
-        if (!failed) {
-            ReadableByteChannel cin = Channels.newChannel(is);
-            FileChannel cout = fout.getChannel();
-            failed |= cout == null;
-            if (!failed && cout != null) {
-                cout.transferFrom(cin, 0, size);
-                cout.close();
+        try (FileOutputStream fout = new FileOutputStream(dstFile)) {
+            if (!failed) {
+                ReadableByteChannel cin = Channels.newChannel(is);
+                try {
+                    FileChannel cout = fout.getChannel();
+                    failed |= cout == null;
+                    if (!failed && cout != null) {
+                        cout.transferFrom(cin, 0, size);
+                        cout.close();
+                    }
+                } finally {
+                    cin.close();
+                }
             }
-            cin.close();
         }
 
         return failed;
@@ -575,16 +579,16 @@ public class IOUtils {
         boolean failed = srcFile == null || outputStream == null || !srcFile.exists();
 
         if (!failed) {
-            FileInputStream fin = new FileInputStream(srcFile);
-
-            if (!failed) {
-                FileChannel cin = fin.getChannel();
-                WritableByteChannel cout = Channels.newChannel(outputStream);
-                failed |= cout == null;
-                if (!failed && cout != null) {
-                    transferData(cin, cout);
-                    cin.close();
-                    cout.close();
+            try (FileInputStream fin = new FileInputStream(srcFile)) {
+                if (!failed) {
+                    FileChannel cin = fin.getChannel();
+                    WritableByteChannel cout = Channels.newChannel(outputStream);
+                    failed |= cout == null;
+                    if (!failed && cout != null) {
+                        transferData(cin, cout);
+                        cin.close();
+                        cout.close();
+                    }
                 }
             }
         }
@@ -603,9 +607,8 @@ public class IOUtils {
     public static boolean transferData(InputStream inputStream, File dstFile) throws IOException {
         boolean failed = inputStream == null || dstFile == null;
 
-        FileOutputStream fout = new FileOutputStream(dstFile);
-
         if (!failed) {
+            FileOutputStream fout = new FileOutputStream(dstFile);
             FileChannel cout = fout.getChannel();
             ReadableByteChannel cin = Channels.newChannel(inputStream);
             failed |= cout == null;
@@ -650,14 +653,15 @@ public class IOUtils {
      */
     public static boolean transferData(File srcFile, File dstFile) throws IOException {
         boolean failed = false;
-        FileInputStream fin = new FileInputStream(srcFile);
-        FileOutputStream fout = new FileOutputStream(dstFile);
-        FileChannel cin = fin.getChannel();
-        FileChannel cout = fout.getChannel();
+        try (FileInputStream fin = new FileInputStream(srcFile);
+             FileOutputStream fout = new FileOutputStream(dstFile)) {
+            FileChannel cin = fin.getChannel();
+            FileChannel cout = fout.getChannel();
 
-        cout.transferFrom(cin, 0, cin.size());
-        cin.close();
-        cout.close();
+            cout.transferFrom(cin, 0, cin.size());
+            cin.close();
+            cout.close();
+        }
 
         return failed;
     }
