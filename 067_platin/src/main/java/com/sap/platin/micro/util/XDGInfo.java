@@ -484,7 +484,7 @@ public class XDGInfo {
 								// The grep pattern guarantees an '=' in every line. The variable
 								// name is the text before the first '=', and the path is taken
 								// from the second token.
-								String tokens[] = s.split("=");
+								String tokens[] = s.split("=", 2);
 								// Strips the single quotes that "set" may put around a value, e.g.
 								// XDG_DESKTOP_DIR='/home/u/Desktop' becomes /home/u/Desktop.
 								if (tokens[1].startsWith("'") && tokens[1].endsWith("'")) {
@@ -592,7 +592,7 @@ public class XDGInfo {
 					if (index > 0) {
 						size = resolution.substring(0, index);
 					}
-					if (dir.isDirectory()) {
+					if ((size != null) && dir.isDirectory()) {
 						String[] iconList = dir.list();
 						for (String iconName : iconList) {
 							File iconFile = new File (dir, iconName);
@@ -981,6 +981,9 @@ public class XDGInfo {
 					T.raceError("XDGInfo.runExternalCommand(): IOException running " + pb, e);
 				} catch (InterruptedException e) {
 					T.raceError("XDGInfo.runExternalCommand(): running job was interrupted.", e); 
+					Thread.currentThread().interrupt();
+					cmdP.destroy();
+					return -1;
 				}	
 				// -1 means the process could not be started. Otherwise this is the command's own
 				// exit status.
