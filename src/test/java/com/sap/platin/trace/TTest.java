@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -64,5 +66,25 @@ public class TTest
         T.race("K1", "second line");
         assertFalse(new String(Files.readAllBytes(first.toPath())).contains("second line"));
         assertTrue(new String(Files.readAllBytes(second.toPath())).contains("K1: second line"));
+    }
+
+    @Test
+    public void errorStreamTakenWhileTracingStillWritesAfterTheTraceStops() throws Exception
+    {
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(bytes, true));
+        try
+        {
+            T.raceToFile(new File(dir, "e.trc"));
+            PrintStream err = System.err;
+            T.raceToFile((String)null);
+            err.println("after the trace");
+            assertTrue(bytes.toString().contains("after the trace"), bytes.toString());
+        }
+        finally
+        {
+            System.setErr(stderr);
+        }
     }
 }

@@ -78,7 +78,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
       }
 
       // The instance is not reused after this; the next start creates a fresh one.
-      theInstance.mTraceStreams = null;
+      theInstance.mTraceStreams = new HashMap<File, PrintStream>();
 
       T.removeTraceHook(theInstance);
       theInstance = null;
@@ -161,7 +161,9 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
     OutputStream _out = createOutputStream(f);
     if (_out != null) {
       PrintStream traceStream = new PrintStream(_out, true);
-      mTraceStreams.put(f, traceStream);
+      synchronized (this) {
+        mTraceStreams.put(f, traceStream);
+      }
 
       if (T.race("TRACE")) {
         T.race("TRC", "Trace file opened: " + f); //$NON-NLS-1$
@@ -222,7 +224,10 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
     }
 
     // Unknown or null files map to nothing, so nothing is closed.
-    PrintStream _out = (PrintStream)mTraceStreams.remove(f);
+    PrintStream _out;
+    synchronized (this) {
+      _out = (PrintStream)mTraceStreams.remove(f);
+    }
     if (_out != null) {
       try {
         _out.close();
@@ -239,7 +244,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
    * @see java.io.PrintStream#write(int)
    */
   @Override
-  public void write(int b) {
+  public synchronized void write(int b) {
     boolean printSysErr = true;
 
     Iterator<PrintStream> i = mTraceStreams.values().iterator();
@@ -263,7 +268,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
    * @see java.io.PrintStream#write(byte[], int, int)
    */
   @Override
-  public void write(byte buf[], int off, int len) {
+  public synchronized void write(byte buf[], int off, int len) {
     boolean printSysErr = true;
 
     Iterator<PrintStream> i = mTraceStreams.values().iterator();
