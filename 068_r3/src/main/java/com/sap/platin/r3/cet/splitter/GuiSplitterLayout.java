@@ -256,7 +256,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
                 JPanel pane = splitterCont.delegate();
                 pane.putClientProperty("GuiSplitterContainer",splitterCont);
                 pane.setLayout(new BorderLayout());
-                pane.setBorder(UIManager.getBorder("SplitterContainer.border"));
+                pane.setBorder(hasBorder ? UIManager.getBorder("SplitterContainer.border") : null);
 
                 
                 mShell.add((BasicComponentI) splitterCont);
@@ -556,7 +556,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
             borderInsets = (b ? 2 : 0);
             // Set the borders now!
             for (GuiSplitterCont cont : this.mContainers){                    
-                cont.delegate().setBorder(UIManager.getBorder("SplitterContainer.border"));
+                cont.delegate().setBorder(b ? UIManager.getBorder("SplitterContainer.border") : null);
             }    
         }
     }
