@@ -766,7 +766,7 @@ public class GuiScrollContainer extends GuiGenericContainer implements GuiScroll
 
     if(!isLocalHHostScrolling() && (mScrollPane.getHorizontalScrollBar().getMaximum() > mScrollPane.getHorizontalScrollBar().getVisibleAmount()))
     {
-      int scu = mScrollPane.getVerticalScrollBar().getUnitIncrement(0);
+      int scu = mScrollPane.getHorizontalScrollBar().getUnitIncrement(0);
       int hsv = mScrollPane.getHorizontalScrollValue();
       scrollValue = hsv / scu;
 
