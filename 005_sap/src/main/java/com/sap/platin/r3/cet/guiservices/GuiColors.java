@@ -269,8 +269,9 @@ public class GuiColors {
         if (nType >= 0 && nType < (RM_COLOR_TABLE_SIZE * RM_COLOR_TYPES)) {
             // Only the intensified and inverse bits are tested. RM_COLOR_STYLE_SELECTED,
             // RM_COLOR_STYLE_DISABLED or 0 leave the index in the regular row.
-            if ((nState & RM_COL_STYLE_INT) != 0) {
-                // Each style moves the index by one table row of RM_COLOR_TABLE_SIZE entries.
+            if ((nState & (RM_COL_STYLE_INT | RM_COL_STYLE_INV)) == RM_COL_STYLE_INT) {
+                // Each style moves the index by one table row of RM_COLOR_TABLE_SIZE entries, and
+                // inverse takes the inverse row also when intensified is set.
                 // RM_LIST_KEY (4) intensified gives 4 + 8 = 12, entry 110. Inverse gives 4 + 16 =
                 // 20, entry 111.
                 nType += RM_COLOR_TABLE_SIZE;

@@ -246,7 +246,7 @@ public class GuiColors
         {
             int forcedStyleBitSet;
             forcedStyleBitSet = (nStyle & RM_COL_STYLE_INT) != 0 ? nIndex + 8 : nIndex; // if bit RM_COL_STYLE_INT set
-            forcedStyleBitSet =  ((nStyle & RM_COL_STYLE_INV) != 0 ) ? forcedStyleBitSet + 16 : forcedStyleBitSet; // if bit RM_COL_STYLE_INV set
+            forcedStyleBitSet =  ((nStyle & RM_COL_STYLE_INV) != 0 ) ? nIndex + 16 : forcedStyleBitSet; // if bit RM_COL_STYLE_INV set (takes the inverse row)
 
             // The entry is returned as is, and getColor passes it to getSAPCode as if it were an
             // RGB int. For example, 107 is taken as blue 107, so getColor yields 107 << 16 =
