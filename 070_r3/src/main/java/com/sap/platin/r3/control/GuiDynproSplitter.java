@@ -146,7 +146,10 @@ public class GuiDynproSplitter extends GuiVContainer implements GuiDynproSplitte
   {
     // Reapply the model's sash position once the GUI is free again.
     mLocked = false;
-    updateSash();
+    if (mAWTComponent != null)
+    {
+      updateSash();
+    }
   }
   
   //--**-- VCONTAINER --**-------------------------------------------------------------------------------
