@@ -109,8 +109,9 @@ public class GuiDynproSplitter
   public void guiUnlocked()
     {
       mLocked = false;
-      // After unlocking, the stored position is pushed to the renderer again.
-      updateSash() ;
+      // After unlocking, the stored position is pushed to the renderer again, if there is one.
+      if (mAWTComponent != null)
+        updateSash() ;
     }
 
     /**
