@@ -67,6 +67,7 @@ abstract public class WdpAbstractLabelRenderer
 	 */
 	public WdpAbstractLabelRenderer(String text) {
 		super(text);
+		mWdpText = text;
 		// Runs with the default true. Old and new are then equal, so the boolean
 		// firePropertyChange delivers no event, and the call only passes the state to
 		// WdpUtilities.
