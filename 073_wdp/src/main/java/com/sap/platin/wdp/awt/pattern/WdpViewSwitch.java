@@ -78,7 +78,7 @@ public class WdpViewSwitch extends WdpPanel implements WdpStateChangedSourceI {
 				public void actionPerformed(ActionEvent e) {
 					WdpStateChangedEvent ev = new WdpStateChangedEvent(WdpViewSwitch.this, WdpStateChangedEvent.kDefaultEvent);
 					ev.addParameter(Integer.valueOf(getMultipleElementIndex()));
-					WdpStateChangedListener[] listeners = listenerList.getListeners(WdpStateChangedListener.class);
+					WdpStateChangedListener[] listeners = WdpViewSwitch.this.listenerList.getListeners(WdpStateChangedListener.class);
 					for (int i = listeners.length - 1; i >= 0; --i) {
 						listeners[i].wdpStateChanged(ev, null);
 					}
