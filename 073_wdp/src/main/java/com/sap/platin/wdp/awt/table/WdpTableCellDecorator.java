@@ -144,10 +144,13 @@ public class WdpTableCellDecorator implements
     public Component setupElement(JTable table, Object value, int col, int row, boolean isSelected, boolean hasFocus, boolean isEditor) {
 	Table tbl = mTableControl.getTableAdapter();
 	mDataSourceKey = tbl.getKeyWdpDataSource();
-	// Rendering and editing both pass through here, so a renderer call also moves the recorded
+	// Rendering and editing both pass through here; only an editor call moves the recorded
 	// cell. That cell is later used by stopCellEditing and focus handling.
-	mRowNumber = row;
-	mColNumber = col;
+	if (isEditor)
+	{
+	    mRowNumber = row;
+	    mColNumber = col;
+	}
 	JComponent jc = mDelegate;
 	// A null value returns the delegate untouched, with no reset and no setup.
 	if (value != null)
@@ -155,9 +158,12 @@ public class WdpTableCellDecorator implements
 	    TableCellEditorI cellEditor = (TableCellEditorI)value;
 	    ResolutionInfo bi = new ResolutionInfo(mDataSourceKey, null, row);
 
-	    // Any setup, including rendering, clears the focus flag. A focus loss then only stops
+	    // Editor setup clears the focus flag. A focus loss then only stops
 	    // editing after a new focus gain.
-	    mIsFocused = false;
+	    if (isEditor)
+	    {
+		mIsFocused = false;
+	    }
 	    if (jc instanceof WdpResetI)
 	    {
 		((WdpResetI)jc).reset();
@@ -268,7 +274,7 @@ public class WdpTableCellDecorator implements
     public void endEdit()
     {
 	// The argument is ignored; the single listener slot is cleared.
-	removeStateChangedListener((WdpStateChangedListener)mCellEditor);
+	removeStateChangedListener(mCellEditor instanceof WdpStateChangedListener ? (WdpStateChangedListener)mCellEditor : null);
         KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("focusOwner", this);
 	mDataSourceKey = null;
 	mRowNumber = -1;
@@ -300,7 +306,7 @@ public class WdpTableCellDecorator implements
 	if (mWdpStateChangedListener != null)
 	{
 	    // The passed info is not used. The row is taken from the row recorded by the last
-	    // setupElement, which is -1 after endEdit.
+	    // editor setupElement, which is -1 after endEdit.
 	    ResolutionInfo bi = new ResolutionInfo(mDataSourceKey, null, mRowNumber);
 	    mWdpStateChangedListener.wdpStateChanged(ev, bi);
 	}

@@ -125,11 +125,13 @@ public Component getTableCellEditorComponent(JTable table, Object value, boolean
  */
 public Component setupElement(JTable table, Object value, int col, int row, boolean isSelected, boolean hasFocus, boolean isEditor)
 {
-    // Renderer and editor calls share these fields, so rendering during an edit overwrites them.
+    // Only an editor call moves the recorded cell, so rendering during an edit keeps it.
     Table tbl = mTableControl.getTableAdapter();
     mDataSourceKey = tbl.getKeyWdpDataSource();
-    mRowNumber = row;
-    mColNumber = col;
+    if (isEditor) {
+        mRowNumber = row;
+        mColNumber = col;
+    }
     
     if ( value != null ) {
         TableCellEditorI cellEditor = (TableCellEditorI) value;
@@ -137,7 +139,8 @@ public Component setupElement(JTable table, Object value, int col, int row, bool
         ResolutionInfo bi = new ResolutionInfo(mDataSourceKey, null, row);
         
         // First reset the component
-        mIsFocused = false;        
+        if (isEditor)
+            mIsFocused = false;        
         // One delegate serves every cell, both rendered and edited, so state left by the previous
         // cell has to be cleared before this cell is set up.
         if (mDelegate instanceof WdpResetI) 
@@ -187,8 +190,8 @@ public Component setupElement(JTable table, Object value, int col, int row, bool
 
     }
     
-    // For a null value, row, column and key are still updated, but the delegate keeps the state of
-    // the previous cell.
+    // For a null value, the key (and for an editor row and column) is still updated, but the
+    // delegate keeps the state of the previous cell.
     return mDelegate;
 }
 
@@ -257,7 +260,7 @@ public void endEdit()
 {
     // The argument is ignored, and the single listener slot is always cleared, even when
     // mCellEditor is null.
-    this.removeStateChangedListener((WdpStateChangedListener) mCellEditor);
+    this.removeStateChangedListener(mCellEditor instanceof WdpStateChangedListener ? (WdpStateChangedListener) mCellEditor : null);
 
     // Deregister ourselves with the focus manager
     KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("focusOwner",
@@ -402,7 +405,7 @@ private void processFocusGained()
 
 private void processFocusLost() 
 {
-	// setupElement clears this flag, so only focus gained after the last setup can stop editing.
+	// The editor setupElement clears this flag, so only focus gained after the last setup can stop editing.
 	if (mIsFocused) 
 	{
 		if(T.race("WCD"))
