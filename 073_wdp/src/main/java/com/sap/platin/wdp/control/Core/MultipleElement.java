@@ -80,6 +80,9 @@ public abstract class MultipleElement extends ViewElement {
 		super.setupComponentImpl(c);
 		BindingKey dataSource = getKeyWdpDataSource();
 		if (dataSource != null && getSessionRoot() != null && !dataSource.equals(mListenedKey)) {
+			if (mListenedKey != null) {
+				getSessionRoot().getDataManager().removeValueChangeListener(mListenedKey, this);
+			}
 			mListenedKey = dataSource;
 			getSessionRoot().getDataManager().addValueChangeListener(dataSource, this);
 		}

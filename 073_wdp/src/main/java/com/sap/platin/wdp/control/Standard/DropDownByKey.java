@@ -70,6 +70,9 @@ public class DropDownByKey extends DropDownByKeyBase {
     WdpDmgrNodeI node = null;
     if (dataSource != null && getSessionRoot() != null) {
       if (!dataSource.equals(mListenedKey)) {
+        if (mListenedKey != null) {
+          getSessionRoot().getDataManager().removeValueChangeListener(mListenedKey, this);
+        }
         mListenedKey = dataSource;
         getSessionRoot().getDataManager().addValueChangeListener(dataSource, this);
       }
