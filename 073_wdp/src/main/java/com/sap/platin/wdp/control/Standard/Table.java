@@ -149,6 +149,9 @@ public class Table extends UIElement {
 		// the node of the data source takes the rows that the pages of the server bring
 		WdpDmgrNodeI node = getDataSource();
 		if (node != null && !node.getKey().equals(mListenedKey)) {
+			if (mListenedKey != null) {
+				getSessionRoot().getDataManager().removeValueChangeListener(mListenedKey, this);
+			}
 			getSessionRoot().getDataManager().addValueChangeListener(node.getKey(), this);
 			mListenedKey = node.getKey();
 		}
