@@ -122,7 +122,8 @@ public class AccessKeyManager implements KeyEventDispatcher
 
 	public boolean dispatchKeyEvent(KeyEvent e)
 	{
-		boolean modifierDown = (e.getModifiersEx() & mKeyModifier) == mKeyModifier;
+		boolean modifierDown = (e.getModifiersEx() & (mKeyModifier | KeyEvent.CTRL_DOWN_MASK | KeyEvent.ALT_DOWN_MASK
+				| KeyEvent.META_DOWN_MASK | KeyEvent.ALT_GRAPH_DOWN_MASK)) == mKeyModifier;
 		if (e.getID() == KeyEvent.KEY_PRESSED || e.getID() == KeyEvent.KEY_RELEASED) {
 			boolean show = modifierDown || SlippyKeyManager.getInstance().isForceAccessKeyState();
 			if (show != mShowKeys) {
@@ -131,7 +132,7 @@ public class AccessKeyManager implements KeyEventDispatcher
 			}
 		}
 		if (e.getID() == KeyEvent.KEY_PRESSED && modifierDown) {
-			char ch = Character.toUpperCase((char) e.getKeyCode());
+			char ch = Character.isLowerCase((char) e.getKeyCode()) ? 0 : Character.toUpperCase((char) e.getKeyCode());
 			for (Map.Entry<AccessKeyComponentI, Character> entry : new HashMap<AccessKeyComponentI, Character>(mKeys).entrySet()) {
 				if (entry.getValue().charValue() == ch) {
 					if (T.race("ACCESSKEY")) T.race("ACCESSKEY", "AccessKeyManager: key " + ch);
