@@ -196,7 +196,7 @@ public class WdpActionManager
                 }
                 else
                 {
-                    T.raceError("WdpActionManager.setupFromXML() not supported DOM manipulation mode detected: " + actionsRootNode.getName());
+                    T.raceError("WdpActionManager.setupFromXML() not supported DOM manipulation mode detected: " + domRootNode.getName());
                 }
             }
         }
