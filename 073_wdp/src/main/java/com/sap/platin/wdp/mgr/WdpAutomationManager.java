@@ -216,9 +216,8 @@ public class WdpAutomationManager
 
             // get the value
             value = paramNode.getAttribute(kATTR_value);
-            // On a conversion failure the type slot is already filled but the value slot stays
-            // null. The caller is not told, so the method is still invoked with null at this
-            // position.
+            // On a conversion failure the error is traced and rethrown, so the method is not
+            // invoked with null at this position.
             try {
                 params[position] = WdpConversion.getJavaObjectValueForBuiltInType(mSessionRoot,
                                                                                   mUrlManager,
@@ -227,7 +226,7 @@ public class WdpAutomationManager
             } catch (Throwable t) {
                 T.raceError("WdpAutomationManager.fillParameterStructures(): cannot create java object for value " +
                                                value + " of type " + type + ". Exception: " + t.getMessage());
-                return;
+                throw new RuntimeException(t);
             }
         }
         else { // default parameter should be empty string
@@ -291,7 +290,7 @@ public class WdpAutomationManager
             } catch (Throwable t) {
                 T.raceError("WindowHandler.orderParameters(): cannot create java object for value " +
                                                value + " of type " + type + ". Exception: " + t.getMessage());
-                return;
+                throw new RuntimeException(t);
             }
         }
     }
