@@ -194,8 +194,11 @@ public class WdpDumpManager
                     }
                     FileOutputStream fo = new FileOutputStream(dumpFile);
                     
-                    fo.write(scxml.getBytes("UTF-8")); //$NON-NLS-1$
-                    fo.close();
+                    try {
+                        fo.write(scxml.getBytes("UTF-8")); //$NON-NLS-1$
+                    } finally {
+                        fo.close();
+                    }
                 }
                 catch (Exception e) {
                     T.raceError("WdpDumpManager.dumpDataFromServer() exception occured: " + e);
@@ -228,8 +231,11 @@ public class WdpDumpManager
                     }
                     FileOutputStream fo = new FileOutputStream(dumpFile);
                     
-                    fo.write(scxml.getBytes("UTF-8")); //$NON-NLS-1$
-                    fo.close();
+                    try {
+                        fo.write(scxml.getBytes("UTF-8")); //$NON-NLS-1$
+                    } finally {
+                        fo.close();
+                    }
                 } catch (Exception e) {
                     T.raceError("WdpDumpManager.dumpDataToServer() exception occured: " + e);
                 }
@@ -275,7 +281,12 @@ public class WdpDumpManager
 
                         // The opened stream is handed over; downloadResourceToWebDynproArchive()
                         // closes it after copying.
-                        downloadResourceToWebDynproArchive(urlString, fo);
+                        try {
+                            downloadResourceToWebDynproArchive(urlString, fo);
+                        } catch (RuntimeException e) {
+                            // remove the incomplete file, so the resource can be downloaded again
+                            resourceFile.delete();
+                        }
                     }
                 } catch (Exception e) {
                     T.raceError("WdpDumpManager.dumpResource exception occured: " + e);
@@ -335,35 +346,47 @@ public class WdpDumpManager
             if (urlString.startsWith("http")) {
                 GuiHttpWdpClientRequest clientRequest = new GuiHttpWdpClientRequest(urlString, "GET", null, null, (String) mConnContext.getService("UserAgent"), null);
 
-                InputStream is = clientRequest.getInputStream();
-                int b = 0;
+                try {
+                    InputStream is = clientRequest.getInputStream();
+                    int b = 0;
                 
-                // Copies one byte at a time until end of stream.
-                while ((b=is.read()) != -1) {
-                    resourceFile.write(b);
+                    // Copies one byte at a time until end of stream.
+                    while ((b=is.read()) != -1) {
+                        resourceFile.write(b);
+                    }
+                
+                } finally {
+                    clientRequest.closeInputStream();
                 }
-                
-                clientRequest.closeInputStream();
             }
             else {
                 URL url = new URL(urlString);
                 InputStream is = url.openStream();
                 
-                int b = 0;
-                
-                while ((b=is.read()) != -1) {
-                    resourceFile.write(b);
+                try {
+                    int b = 0;
+                    
+                    while ((b=is.read()) != -1) {
+                        resourceFile.write(b);
+                    }
+                } finally {
+                    is.close();
                 }
                 
-                is.close();
-                
             }
-            // The caller's stream is closed here, on success only.
+            // The caller's stream is closed here; the finally block also closes it on failure.
             resourceFile.flush();
             resourceFile.close();
             
         } catch (Exception e) {
             T.raceError("WdpDumpManager.downloadResourceToFile() exception occured: " + e); //$NON-NLS-1$
+            throw new RuntimeException(e);
+        } finally {
+            try {
+                resourceFile.close();
+            } catch (IOException e) {
+                T.raceError("WdpDumpManager.downloadResourceToFile() exception occured: " + e); //$NON-NLS-1$
+            }
         }
         
     }
@@ -482,10 +505,22 @@ public class WdpDumpManager
                         
                         ZipOutputStream zipArchive = new ZipOutputStream(os);
                         
-                        zipArchive.flush();
-                        iterate(mWebDynproArchiveFolder, zipArchive);
-                        zipArchive.flush();
-                        zipArchive.close(); 
+                        boolean complete = false;
+                        try {
+                            zipArchive.flush();
+                            iterate(mWebDynproArchiveFolder, zipArchive);
+                            zipArchive.flush();
+                            zipArchive.close(); 
+                            complete = true;
+                        } finally {
+                            if (!complete) {
+                                try {
+                                    os.close();
+                                } catch (IOException ignored) {
+                                }
+                                archive.delete();
+                            }
+                        }
                         
                     } else {
                         JOptionPane.showMessageDialog(null, "ZIP archive '" + archivePath + "' already exists. Can't create new one.", " Can't create ZIP file", JOptionPane.INFORMATION_MESSAGE);
@@ -526,12 +561,15 @@ public class WdpDumpManager
             relativePath = relativePath.replace(System.getProperty("file.separator").charAt(0), '/');
             zipArchive.putNextEntry( new ZipEntry(relativePath) );
             InputStream is = new BufferedInputStream(new FileInputStream(file));
-            int c = is.read();
-            while (c != -1) {
-                zipArchive.write(c);
-                c = is.read();
+            try {
+                int c = is.read();
+                while (c != -1) {
+                    zipArchive.write(c);
+                    c = is.read();
+                }
+            } finally {
+                is.close();
             }
-            is.close();
         } 
     }
 }
