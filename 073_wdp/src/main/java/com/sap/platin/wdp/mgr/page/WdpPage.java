@@ -91,8 +91,11 @@ public class WdpPage
                 // total.
                 elementCounter = checkIndex(currSlot.mEndOffset + 1);
             }
-            for(int i = elementCounter; i < (mTotalElements - 1); i++) {
+            for(int i = elementCounter; i < mTotalElements; i++) {
                 getPageObject(i);
+            }
+            if (mPageRequests.size() > 0) {
+                mPageManager.firePageRequestActionEvent(this);
             }
             mSendActionEvent = true;
         }

@@ -99,7 +99,8 @@ public class WdpPage {
     // firePageRequestActionEvent call re-enters without blocking.
     synchronized (mPageManager)
     {
-      // Indices are only collected here; this method fires no action event of its own.
+      // Suppresses per-index events so that the collected requests produce at most one action
+      // event below.
       mSendActionEvent = false;
 
       for (int i = 0; i < mSlots.size(); i++)
@@ -126,6 +127,11 @@ public class WdpPage {
       for (int i = elementCounter; i < mTotalElements; i++)
       {
         getPageObject(i);
+      }
+
+      if (mPageRequests.size() > 0)
+      {
+        mPageManager.firePageRequestActionEvent(this);
       }
 
       mSendActionEvent = true;
