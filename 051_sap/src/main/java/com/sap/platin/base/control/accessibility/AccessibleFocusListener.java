@@ -8,8 +8,7 @@ import java.awt.event.FocusEvent;
 
 /**
  * Class AccessibleFocusListener makes the screen reader speak the name of a component when
- * it gets the focus in accessibility mode. All instances are equal, so a component is
- * rid of it with removeFocusListener(new AccessibleFocusListener()).
+ * it gets the focus in accessibility mode.
  */
 public class AccessibleFocusListener extends FocusAdapter
 {

@@ -39,6 +39,11 @@ public abstract class WdpBasicPanelUI extends BasicPanelUI implements PropertyCh
     * The panel this delegate is installed on; it is repainted when a child is resized.
     */
    private JComponent mPanel = null;
+   /**
+    * The accessibility focus listener added to the panel in installDefaults. It keeps no state, so
+    * one instance serves every panel, also those of a delegate that several panels share.
+    */
+   protected static final AccessibleFocusListener mFocusListener = new AccessibleFocusListener();
 
    /**
     * Installs this UI delegate on the specified component.
@@ -49,6 +54,20 @@ public abstract class WdpBasicPanelUI extends BasicPanelUI implements PropertyCh
       // present are not registered.
       c.addContainerListener(this);
       super.installUI(c);
+   }
+
+   /**
+    * Uninstalls this UI delegate from the specified component.
+    */
+   public void uninstallUI(JComponent c) {
+      c.removeContainerListener(this);
+      for (Component child : c.getComponents()) {
+         child.removeComponentListener(this);
+      }
+      super.uninstallUI(c);
+      if (mPanel == c) {
+         mPanel = null;
+      }
    }
 
    /**
@@ -68,7 +87,7 @@ public abstract class WdpBasicPanelUI extends BasicPanelUI implements PropertyCh
       }
 
       // Accessibility: add focus listener to support swing accessibility !
-      p.addFocusListener(new AccessibleFocusListener());
+      p.addFocusListener(mFocusListener);
 
       p.addPropertyChangeListener(this);
    }
@@ -80,7 +99,7 @@ public abstract class WdpBasicPanelUI extends BasicPanelUI implements PropertyCh
       super.uninstallDefaults(p);
 
       // Accessibility: remove focus listener
-      p.removeFocusListener(new AccessibleFocusListener());
+      p.removeFocusListener(mFocusListener);
 
       p.removePropertyChangeListener(this);
    }

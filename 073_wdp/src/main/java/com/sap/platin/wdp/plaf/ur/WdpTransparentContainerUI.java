@@ -1,7 +1,6 @@
 package com.sap.platin.wdp.plaf.ur;
 
 import com.sap.plaf.ur.UrBorders;
-import com.sap.platin.base.control.accessibility.AccessibleFocusListener;
 import com.sap.platin.base.util.GuiKeyboardFocusManager;
 import com.sap.platin.wdp.awt.WdpTransparentContainer;
 
@@ -105,7 +104,7 @@ public class WdpTransparentContainerUI extends WdpPanelUI implements PropertyCha
     {
         super.uninstallUI(c);
         c.removePropertyChangeListener(this);
-        c.removeFocusListener(new AccessibleFocusListener());
+        c.removeFocusListener(mFocusListener);
     }
     
     public void propertyChange(PropertyChangeEvent evt) {
@@ -134,7 +133,7 @@ public class WdpTransparentContainerUI extends WdpPanelUI implements PropertyCha
                     mContainer.setBorder(((CompoundBorder)border).getInsideBorder());
                 }
                 
-                mContainer.removeFocusListener(new AccessibleFocusListener());
+                mContainer.removeFocusListener(mFocusListener);
             } else {
                 // we want to add the focus border
                 if (border == null) 
@@ -148,7 +147,7 @@ public class WdpTransparentContainerUI extends WdpPanelUI implements PropertyCha
                     mContainer.setBorder(new CompoundBorder(new UrBorders.UrFocusBorder(), border));
                 }
                 
-                mContainer.addFocusListener(new AccessibleFocusListener());
+                mContainer.addFocusListener(mFocusListener);
             }
         }
     }
