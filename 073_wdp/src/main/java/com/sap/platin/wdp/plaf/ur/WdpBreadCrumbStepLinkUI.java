@@ -25,6 +25,10 @@ public class WdpBreadCrumbStepLinkUI extends WdpJButtonUI {
 
    WdpBreadCrumbStepLink mBreadCrumbStepLink;
 
+   private CompoundBorder mFocusBorder;
+
+   private AccessibleFocusListener mFocusListener;
+
    /**
     * Static and shared by all links. Each createUI call replaces them with colors bound to the
     * component just created.
@@ -64,16 +68,26 @@ public class WdpBreadCrumbStepLinkUI extends WdpJButtonUI {
       Border innerBorder = c.getBorder();
 
       // The focus border is placed outside, so the focus indicator surrounds the original border.
-      c.setBorder(new CompoundBorder(UIManager.getBorder("Ur.focusBorder"), innerBorder));
+      mFocusBorder = new CompoundBorder(UIManager.getBorder("Ur.focusBorder"), innerBorder);
+      c.setBorder(mFocusBorder);
 
       // Accessibility: add focus listener to support swing accessibility !
-      c.addFocusListener(new AccessibleFocusListener());
+      mFocusListener = new AccessibleFocusListener();
+      c.addFocusListener(mFocusListener);
    }
 
    /**
     * Releases the resources it has allocated.
     */
    public void uninstallDefaults(AbstractButton b) {
+      if (mFocusBorder != null && b.getBorder() == mFocusBorder) {
+         b.setBorder(mFocusBorder.getInsideBorder());
+      }
+      mFocusBorder = null;
+      if (mFocusListener != null) {
+         b.removeFocusListener(mFocusListener);
+         mFocusListener = null;
+      }
       super.uninstallDefaults(b);
 
       // Dropped so that the delegate keeps no reference to the uninstalled link.
