@@ -38,6 +38,9 @@ public class WdpBreadCrumbUI extends WdpBasicPanelUI {
   // Holds the index of currently focused step
   private int mFocusedStep = -1;
   
+  // Focus listener added by installUI and removed by uninstallUI
+  private FocusListener mFocusListener = null;
+  
   /**
    * These colors are static and shared by every instance; each createUI call rebuilds them for the
    * component it is given.
@@ -68,7 +71,18 @@ public class WdpBreadCrumbUI extends WdpBasicPanelUI {
     bc = (WdpBreadCrumbRenderer)c;
     installKeyboardActions();
     // Focus listener to track focus
-    bc.addFocusListener(new FocusElementListener());
+    mFocusListener = new FocusElementListener();
+    bc.addFocusListener(mFocusListener);
+  }
+  
+  /**
+   * Removes the focus listener and uninstalls the UI.
+   * @param c the component.
+   */
+  public void uninstallUI(JComponent c) {
+    c.removeFocusListener(mFocusListener);
+    mFocusListener = null;
+    super.uninstallUI(c);
   }
   
   /**
