@@ -121,10 +121,10 @@ public class WdpComboBoxButton extends MetalComboBoxButton {
     }
 
     // Draw three edges around combo supporting left-to-right render direction
-    g.drawLine(insets.left,insets.top, width, insets.top);
-    // The bottom and right lines use height and width as coordinates, without adding the insets.
-    g.drawLine(insets.left, height, width, height);
-    g.drawLine(width, insets.top, width, height);
+    g.drawLine(insets.left,insets.top, right, insets.top);
+    // The bottom and right lines are drawn on the computed bottom and right borders.
+    g.drawLine(insets.left, bottom, right, bottom);
+    g.drawLine(right, insets.top, right, bottom);
 
     // The icon follows the combo box's enabled state, while the border color above follows this
     // button's.
