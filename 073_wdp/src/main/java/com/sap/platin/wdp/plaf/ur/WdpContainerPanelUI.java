@@ -32,6 +32,7 @@ public class WdpContainerPanelUI extends WdpPanelUI implements PropertyChangeLis
 
     protected void uninstallDefaults(JPanel p) {
         super.uninstallDefaults(p);
+        p.removePropertyChangeListener(this);
         // Clears the border that updateDesign may have set for the design.
         p.setBorder(null);
     }
