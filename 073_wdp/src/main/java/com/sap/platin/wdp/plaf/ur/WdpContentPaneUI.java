@@ -27,6 +27,11 @@ public class WdpContentPaneUI extends WdpPanelUI implements PropertyChangeListen
     	c.addPropertyChangeListener(this);
     }
     
+    public void uninstallUI (JComponent c) {
+    	c.removePropertyChangeListener(this);
+    	super.uninstallUI(c);
+    }
+    
 	/**
 	 * The new value must be an Integer. 0 removes the border, 1 uses the dialog border, and 2 or
 	 * any other value uses the content-pane border, read from UIManager when the event fires.
