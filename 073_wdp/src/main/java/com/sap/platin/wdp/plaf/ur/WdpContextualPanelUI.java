@@ -28,6 +28,8 @@ public class WdpContextualPanelUI extends WdpFocusPanelUI {
     
     private JPanel mHeaderPanel;
 
+    private static final Object HEADER_PANEL_KEY = new Object();
+
     /**
     * Creates the UI delegate for the given component.
     *
@@ -60,7 +62,12 @@ public class WdpContextualPanelUI extends WdpFocusPanelUI {
         mHeaderPanel.setBorder( ResManager.getBorder( mHeaderPanel, "Ur.ContextualPanelHeader.border" ) );
         // Index 0 puts the header first among the children. "header" is the constraint handed to
         // the panel's layout manager.
+        final Object oldHeader = c.getClientProperty( HEADER_PANEL_KEY );
+        if (oldHeader instanceof JPanel) {
+            c.remove( (JPanel)oldHeader );
+        }
         c.add( mHeaderPanel , "header", 0 );
+        c.putClientProperty( HEADER_PANEL_KEY, mHeaderPanel );
     }
     
     /**
