@@ -46,8 +46,8 @@ public class WdpImageMapperUI extends WdpBasicPanelUI {
    */
   public void installUI(JComponent c) {
     super.installUI(c);
-    // Marked opaque, so Swing does not paint the parents behind it; update draws only the image.
-    c.setOpaque(true);
+    // Marked non-opaque, so Swing paints the parents behind it; update draws only the image.
+    c.setOpaque(false);
   }
 
   /**

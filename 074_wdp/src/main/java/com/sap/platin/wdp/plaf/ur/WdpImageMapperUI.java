@@ -34,8 +34,8 @@ public class WdpImageMapperUI extends WdpBasicPanelUI {
     @Override
     public void installUI(JComponent c) {
         super.installUI(c);
-        // update below draws only the image and fills no background.
-        c.setOpaque(true);
+        // Not opaque, so Swing paints the parents behind it; update below draws only the image.
+        c.setOpaque(false);
 
     }
 
