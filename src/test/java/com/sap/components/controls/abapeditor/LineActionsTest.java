@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.lang.reflect.Proxy;
 
 import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
+import javax.swing.text.PlainDocument;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +22,7 @@ import com.sap.components.controls.abapeditor.find.FindDialogI;
 import com.sap.components.controls.abapeditor.find.FindResultI;
 import com.sap.components.controls.abapeditor.find.FindTypeE;
 import com.sap.components.controls.abapeditor.find.Finder;
+import com.sap.components.controls.abapeditor.undo.UndoRedoManager;
 
 /** Job 3: selected-lines actions (line move) and find. */
 class LineActionsTest {
@@ -86,5 +89,27 @@ class LineActionsTest {
 		assertEquals(4, result.getLength());
 		wrap[0] = false;
 		assertNull(new Finder(pane).find(FindTypeE.Next, dialog));
+	}
+
+	/** Redo right after an undo and new typing (within the pause) keeps the typing and throws nothing. */
+	@Test
+	void redoAfterUndoAndTypingKeepsTheTyping() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				PlainDocument doc = new PlainDocument();
+				UndoRedoManager undo = new UndoRedoManager();
+				doc.addUndoableEditListener(undo);
+				doc.insertString(0, "a", null);
+				undo.undo();
+				doc.insertString(0, "b", null);
+				if (undo.canRedo()) // as the redo key does
+					undo.redo();
+				assertEquals("b", doc.getText(0, doc.getLength()));
+				undo.undo();
+				assertEquals("", doc.getText(0, doc.getLength()));
+			} catch (BadLocationException e) {
+				throw new AssertionError(e);
+			}
+		});
 	}
 }
