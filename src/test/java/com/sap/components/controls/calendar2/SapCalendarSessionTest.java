@@ -149,4 +149,18 @@ class SapCalendarSessionTest {
 		assertEquals(month.getRowCount() * nav.getRowHeight(month.getStartRow()),
 				nav.getCellRect(month.getStartRow(), month.getStartColumn(), true).height);
 	}
+
+	// A selection the back-end sets from before the calendar's first year (2000) up to its first
+	// week is refused, and the calendar keeps its selection.
+	@Test
+	void aSelectionFromBeforeTheFirstYearIsIgnored() throws Exception {
+		GuiShell shell = shell();
+		SapCalendar cal = (SapCalendar) shell.createObject(SapCalendar.class.getName());
+		cal.initViewers(2, 0, "DD.MM.YYYY", 1, "20000315", false, 1, 2000, 2030, "67");
+		shell.unlockShell();
+
+		cal.setSelectionInterval("20000306,20000310");
+		cal.setSelectionInterval("19990601,20000105");
+		assertEquals("20000306,20000310", cal.getSelectionInterval());
+	}
 }
