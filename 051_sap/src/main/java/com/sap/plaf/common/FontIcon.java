@@ -112,7 +112,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
   }
 
   /**
-   * Requires a descriptor: its name is read before any null check.
+   * A null descriptor is sized like any icon other than helpf4.
    */
   public void setIconSizeByFontSize(int fontSize, boolean adjust) {
     Font font = FontInfo.getSAPIconFont();
@@ -120,7 +120,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
     // must stay ascending. Size 12 or below gives fontSize + mSizeDelta - 1, 13–14 gives -1, 15–17
     // gives -3, 18–19 gives -5, 20–21 gives -7 and 22 or more gives -10. For example, 16 gives
     // 13pt.
-    if ("helpf4".equals(getIconDesc().getName())) {
+    if ((getIconDesc() != null) && "helpf4".equals(getIconDesc().getName())) {
       int currentDelta = mSizeDelta - 1;
       if (fontSize > 12) {
         currentDelta = -1;
@@ -282,7 +282,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
         if (("b_acty".equals(getIconDesc().getName()))) {
           currentFont = recalcFontbyWidth(c.getWidth());
           x=3;
-          y+= y+1;
+          y+= 1;
         }
       }
       // The copy is translated and clipped to the icon bounds, so everything drawn here stays
@@ -360,7 +360,7 @@ public class FontIcon implements Icon, FontIconI, StyleI {
       if (("b_acty".equals(getIconDesc().getName()))) {
         currentFont = recalcFontbyWidth(c.getWidth());
         x=2;
-        y+= y+1;
+        y+= 1;
       }
     }
     Graphics2D g2 = (Graphics2D)g.create(x, y, getIconWidth(), getIconHeight());
@@ -721,19 +721,21 @@ public class FontIcon implements Icon, FontIconI, StyleI {
   }
 
   /**
-   * Steps the font down one point until the glyph width is below width - 2. For example, a width
-   * of 20 needs a glyph narrower than 18.
+   * Steps the font down one point until the widest glyph is below width - 2, unless width - 2 is
+   * not positive. For example, a width of 20 needs a glyph narrower than 18.
    */
   private Font recalcFontbyWidth(int width) {
     Font currentFont = mFont;
     int currentW = getIconWidth();
 
     width-=2;
-    while (currentW >= width) {
+    while ((width > 0) && (currentW >= width)) {
       currentFont = currentFont.deriveFont((float)(currentFont.getSize() - 1));
       FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(currentFont);
+      currentW = 0;
       for (int j=0; j<getIconDesc().getUniCharArray().length; j++) {
-        currentW = fm.charWidth(getIconDesc().getUniCharArray()[j].charValue());
+        int glyphW = fm.charWidth(getIconDesc().getUniCharArray()[j].charValue());
+        currentW = glyphW > currentW ? glyphW : currentW;
       }
     }
     return currentFont;
