@@ -313,8 +313,8 @@ public class CertificateView
       mDetailButton.setEnabled(flag);
     }
 
-    // Selecting the first entry guarantees that the enabled Export, Remove and Details buttons
-    // always have a selection to act on.
+    // Selecting the first entry gives the enabled Export, Remove and Details buttons a selection to
+    // act on; the user may still clear it.
     if (flag == true) {
       mCertList.setSelectedIndex(0);
     }
@@ -371,8 +371,8 @@ public class CertificateView
   public void actionPerformed(ActionEvent e) {
 
     // The selection is read once, before dispatch, so Export, Remove and Details act on the entry
-    // that was selected when the event fired. Those three branches rely on updateComponents, which
-    // disables their buttons on an empty list and selects index 0 otherwise.
+    // that was selected when the event fired. Those three branches do nothing while no entry is
+    // selected.
     final GuiCertificateInfo selectedCert = (GuiCertificateInfo)mCertList.getSelectedValue();
     Object source = e.getSource();
 
@@ -446,7 +446,7 @@ public class CertificateView
       // The refresh runs whether the dialog was approved or cancelled, so an imported certificate
       // shows up at once.
       updateComponents();
-    } else if (source == mExportButton) {
+    } else if (source == mExportButton && selectedCert != null) {
       // The export runs under a different subject than the import.
       Subject subject = GuiPrincipal.createSubject(GuiPrincipal.Subjects.SAPGUICore);
 
@@ -487,14 +487,15 @@ public class CertificateView
     } else if (source == mRemoveButton) {
       // Removal applies only to the user keystore; the button is also disabled for the other two
       // lists.
-      if(mUserCertRadio.isSelected()){
+      if(mUserCertRadio.isSelected() && selectedCert != null){
         GuiTrustManager.removeCertificate(mUserKeyStore, selectedCert.getCertificate());
         getViewListener().propertyChange(new PropertyChangeEvent(this, "user_interaction", null, null));
         updateComponents();
       }
     } else if (source == mDetailButton) {
-      // The dialog takes an array; here it holds just the selected certificate.
-      Certificate[] certs = {selectedCert.getCertificate()};
+      // The dialog takes an array; here it holds just the selected certificate, if any.
+      Certificate[] certs = selectedCert == null ? new Certificate[0]
+          : new Certificate[] {selectedCert.getCertificate()};
       if (certs.length > 0) {
         GuiCertificateDialog certificatedialog = new GuiCertificateDialog(certs, false);
         certificatedialog.showDialog(this);

@@ -440,7 +440,7 @@ import javax.swing.filechooser.FileFilter;
     		// Runs after the modal dialog returns, so a successful import shows up in the list.
     		updateComponents();
     	}
-    	else if (source == mExportButton) {
+    	else if (source == mExportButton && selectedCert != null) {
     		// The export dialog and the file write run as the SAPGUICore subject.
     		Subject.doAsPrivileged(GuiPrincipal.createSubject(GuiPrincipal.Subjects.SAPGUICore),  
     				new PrivilegedAction<Object>() {
@@ -483,7 +483,7 @@ import javax.swing.filechooser.FileFilter;
     	else if (source == mRemoveButton) {
     		// A certificate is removed only while the user store is shown. Like an import, the
     		// removal stays in memory until applied.
-    		if (mUserCertRadio.isSelected()) {
+    		if (mUserCertRadio.isSelected() && selectedCert != null) {
     			GuiTrustManager.removeCertificate(
     					mUserKeyStore, selectedCert.getCertificate());
     			getViewListener().propertyChange(
@@ -492,7 +492,8 @@ import javax.swing.filechooser.FileFilter;
     		}
     	}
     	else if (source == mDetailButton) {
-    		final Certificate[] certs = new Certificate[] { selectedCert.getCertificate() };
+    		final Certificate[] certs = selectedCert == null
+    				? new Certificate[0] : new Certificate[] { selectedCert.getCertificate() };
     		if (certs.length > 0) {
     			GuiCertificateDialog certificateDialog = 
     				new GuiCertificateDialog(certs, false);
