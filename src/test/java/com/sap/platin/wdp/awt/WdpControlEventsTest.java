@@ -2,12 +2,24 @@ package com.sap.platin.wdp.awt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.platin.wdp.api.Standard.TriState;
+import com.sap.platin.wdp.control.usability.AccessKeyComponentI;
+import com.sap.platin.wdp.control.usability.AccessKeyManager;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
-/** A press on a tri-state check box or on a tray's toggle changes the state that the view shows. */
+/**
+ * A press on a tri-state check box or on a tray's toggle changes the state that the view shows; Alt
+ * and a letter perform the element with that access key, other keys with Alt do not.
+ */
 class WdpControlEventsTest {
 
 	@Test
@@ -31,5 +43,31 @@ class WdpControlEventsTest {
 		((javax.swing.AbstractButton) tray.getComponent(0)).doClick(0);
 		assertFalse(tray.isExpanded());
 		assertFalse(content.getParent().isVisible());
+	}
+
+	@Test
+	void altPerformsAnAccessKeyOnlyWithItsLetter() {
+		class Link implements AccessKeyComponentI {
+			int performed;
+
+			public boolean accessKeyPerformed(int index) {
+				performed++;
+				return true;
+			}
+
+			public Component getAccessKeyComponent(int index) {
+				return null;
+			}
+		}
+		AccessKeyManager akm = new AccessKeyManager(InputEvent.ALT_DOWN_MASK);
+		Link save = new Link();
+		akm.doRegistration(save, "Save", true);
+		JLabel source = new JLabel();
+		assertFalse(akm.dispatchKeyEvent(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED)));
+		assertFalse(akm.dispatchKeyEvent(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0,
+				InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals(0, save.performed);
+		assertTrue(akm.dispatchKeyEvent(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals(1, save.performed);
 	}
 }
