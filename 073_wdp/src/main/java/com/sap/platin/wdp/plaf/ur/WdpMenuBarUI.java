@@ -46,6 +46,8 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
 {
     public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_wdp/com/sap/platin/wdp/plaf/ur/WdpMenuBarUI.java#1 $";
 
+    private RouteFocusMenuBarFocusListener mFocusListener;
+
     /**
      * @see javax.swing.plaf.ComponentUI#createUI
      */
@@ -64,7 +66,8 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
         c.addPropertyChangeListener(this);
         // The focus listener hooks the root pane now if there is one, and otherwise when the bar
         // is added to a window.
-        c.addFocusListener(new RouteFocusMenuBarFocusListener(c));
+        mFocusListener = new RouteFocusMenuBarFocusListener(c);
+        c.addFocusListener(mFocusListener);
     }
 
     /* ----------------------------------------------------------------------------------- 
@@ -98,6 +101,12 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
         super.uninstallUI(c);
         
         c.removePropertyChangeListener(this);
+        if (mFocusListener != null)
+        {
+            c.removeFocusListener(mFocusListener);
+            mFocusListener.uninstall(c);
+            mFocusListener = null;
+        }
     }
     
     
@@ -154,6 +163,7 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
         private MenuElement mSelectedElement = null;
         //if true, this FocusListener works, false - no.
         private boolean mEnabled = true; 
+        private AncestorListener mAncestorListener;
         /**
          * These three fields are set only while a root pane is hooked, and are null otherwise.
          */
@@ -170,7 +180,17 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
             {
                 addMenuListener(rootPane);
             }
-            c.addAncestorListener(new WindowAncestorListener());
+            mAncestorListener = new WindowAncestorListener();
+            c.addAncestorListener(mAncestorListener);
+        }
+        
+        private void uninstall(JComponent c)
+        {
+            c.removeAncestorListener(mAncestorListener);
+            if (mRootPane != null)
+            {
+                removeMenuListener();
+            }
         }
         
         /**
@@ -311,7 +331,11 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
                 //no enabled menu found, fall back to the first one
                 if (me_new[1] == null)
                 {
-                    // A bar with no children throws ArrayIndexOutOfBoundsException here.
+                    // A bar with no children has nothing to select.
+                    if (menubar.getComponentCount() == 0)
+                    {
+                        return;
+                    }
                     me_new[1] = (JMenu) menubar.getComponent(0);
                 }               
             }
@@ -362,7 +386,7 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
                 if (event.getID() == AncestorEvent.ANCESTOR_ADDED)
                 {
                     JRootPane rootPane = SwingUtilities.getRootPane(event.getComponent());
-                    if (rootPane != null)
+                    if (rootPane != null && mRootPane == null)
                     {
                         addMenuListener(rootPane);
                     }
@@ -516,7 +540,7 @@ public class WdpMenuBarUI extends BasicMenuBarUI implements PropertyChangeListen
                 //Otherwise a removing is needed
                 InputMap cim = im;
                 // If urInputMap is not in the chain at all, nothing changes.
-                for (InputMap pim = cim.getParent(); pim != null; pim = pim.getParent())
+                for (InputMap pim = cim.getParent(); pim != null; cim = pim, pim = pim.getParent())
                 {
                     if (pim == urInputMap) {
                         cim.setParent(pim.getParent());
