@@ -25,6 +25,11 @@ public class WdpMessageComponentUI extends WdpJButtonUI
     protected static WdpMessageComponentUI wdpMessageComponentUI = new WdpMessageComponentUI();
     
     /**
+     * Client property on the component that holds its opacity, foreground and font from before "system".
+     */
+    private static final String SAVED_STYLE_KEY = "WdpMessageComponentUI.savedStyle";
+    
+    /**
      * Returns the shared UI delegate instance.
      */
     public static ComponentUI createUI(JComponent c)
@@ -66,6 +71,10 @@ public class WdpMessageComponentUI extends WdpJButtonUI
             //The message type is passed as a String
             if (type != null)
             {
+                if (!type.equals("system"))
+                {
+                    restoreStyle(comp);
+                }
                 // "standard" shows the success icon, and "text" shows the loading icon.
                 if (type.equals("standard"))
                 {
@@ -85,8 +94,12 @@ public class WdpMessageComponentUI extends WdpJButtonUI
                 }
                 else if (type.equals("system"))
                 {
-                    // Only "system" changes opacity, colour and font. Other types do not reset
-                    // them, so they stay after the type changes.
+                    // Only "system" changes opacity, colour and font. Other types restore
+                    // the values saved here.
+                    if (comp.getClientProperty(SAVED_STYLE_KEY) == null)
+                    {
+                        comp.putClientProperty(SAVED_STYLE_KEY, new Object[] {Boolean.valueOf(comp.isOpaque()), comp.getForeground(), comp.getFont()});
+                    }
                     comp.setOpaque(true);
                     comp.setForeground(Color.RED);
                     comp.setIcon(UIManager.getIcon("Messagebar.warningIcon"));
@@ -96,6 +109,18 @@ public class WdpMessageComponentUI extends WdpJButtonUI
                     comp.setFont(theNewFont);
                 }
             }
+        }
+    }
+    
+    private static void restoreStyle(JButton comp)
+    {
+        Object[] saved = (Object[]) comp.getClientProperty(SAVED_STYLE_KEY);
+        if (saved != null)
+        {
+            comp.putClientProperty(SAVED_STYLE_KEY, null);
+            comp.setOpaque(((Boolean) saved[0]).booleanValue());
+            comp.setForeground((Color) saved[1]);
+            comp.setFont((Font) saved[2]);
         }
     }
 }
