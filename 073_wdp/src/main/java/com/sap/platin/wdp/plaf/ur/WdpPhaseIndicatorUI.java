@@ -34,6 +34,8 @@ public class WdpPhaseIndicatorUI extends WdpBasicPanelUI
    */
   WdpPhaseIndicator pi = null;
 
+  private FocusListener focusListener = null;
+
   /**
    * <i><b>UI Delegate method</b></i><br/>
    * Returns a new instance of WdpPhaseIndicatorUI.
@@ -56,9 +58,23 @@ public class WdpPhaseIndicatorUI extends WdpBasicPanelUI
   {
     super.installUI( c );
     pi = (WdpPhaseIndicator)c;
-    pi.addFocusListener(new FocusElementListener());
+    focusListener = new FocusElementListener();
+    pi.addFocusListener(focusListener);
     installKeyboardActions();
 
+  }
+
+  /**
+   * <i><b>UI Delegate method</b></i><br/>
+   * Removes the listener installed in installUI.
+   * 
+   * @param c The component.
+   */
+  public void uninstallUI( JComponent c )
+  {
+    c.removeFocusListener(focusListener);
+    focusListener = null;
+    super.uninstallUI( c );
   }
   protected void installKeyboardActions() {
       // The map comes from the UI defaults. It is bound for WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so
@@ -99,7 +115,7 @@ public class WdpPhaseIndicatorUI extends WdpBasicPanelUI
          */
         public void focusGained(FocusEvent e) {
             // When focus lands on the indicator itself, it is moved on to a phase button, so the
-            // indicator never stays the focus owner.
+            // indicator stays the focus owner only while it has no phase.
             WdpPhaseIndicator pi = WdpPhaseIndicatorUI.this.pi;
             Component opposite = e.getOppositeComponent();
             // With no selected phase, the first phase's button receives focus.
@@ -114,7 +130,7 @@ public class WdpPhaseIndicatorUI extends WdpBasicPanelUI
                 // Focus is coming from a child, most probably from a button
                 // inside a phase
                 pi.transferFocusBackward();
-            } else {
+            } else if (phase != null) {
                 Component phaseButton = phase.getButton();
                 phaseButton.requestFocus();
                 // this is to indicate that focus transfered to the child component was
