@@ -34,6 +34,8 @@ public class WdpRoadMapUI extends WdpBasicPanelUI
          * instance per road map, so each one keeps its own reference.
          */
         WdpRoadMapRenderer rm = null;
+
+        private FocusListener focusListener = null;
         
   /** Constructor - Creates new WdpRoadMapUI */
   public WdpRoadMapUI() {
@@ -51,8 +53,15 @@ public class WdpRoadMapUI extends WdpBasicPanelUI
   public void installUI(JComponent c) {
     super.installUI(c);
     rm = (WdpRoadMapRenderer)c;
-    rm.addFocusListener(new FocusElementListener());
+    focusListener = new FocusElementListener();
+    rm.addFocusListener(focusListener);
     installKeyboardActions();
+  }
+
+  public void uninstallUI(JComponent c) {
+    c.removeFocusListener(focusListener);
+    focusListener = null;
+    super.uninstallUI(c);
   }
 
   protected void installKeyboardActions() {
