@@ -42,6 +42,7 @@ public class WdpSectionHeaderUI extends UrLabelUI {
     //-- jdoc inherited : @see UrLabelUI.installUI()
     public void installUI(JComponent c) {
         super.installUI(c);
+        c.removeMouseListener(sMouseClickListener);
         c.addMouseListener(sMouseClickListener);
     }
 
