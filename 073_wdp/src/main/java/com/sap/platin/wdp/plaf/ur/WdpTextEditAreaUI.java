@@ -88,8 +88,12 @@ public class WdpTextEditAreaUI extends UrTextAreaUI implements FindI, MouseListe
     }
 
     private void showFindDialog() {
-        // Each call opens a new dialog. Only the latest is kept in fr, which is disposed on reset.
+        // Each call opens a new dialog and disposes the previous one. The latest is kept in fr,
+        // which is disposed on reset.
         mCurrentPos = 0;
+        if (fr != null) {
+            fr.dispose();
+        }
         fr = new FindDialog((JFrame)GuiUtilities.getParentFrame(getComponent()), this);
         fr.pack();
         fr.setLocationRelativeTo(getComponent().getRootPane());
@@ -130,9 +134,12 @@ public class WdpTextEditAreaUI extends UrTextAreaUI implements FindI, MouseListe
             }
         }
         else {
-            // Adding the pattern length skips the current match. With "abc" selected at 10,
-            // mCurrentPos is 9 and the search starts at 12.
-            currentStart = completeText.indexOf(pattern, mCurrentPos + pattern.length());
+            // With a selection, adding the pattern length skips the current match. With "abc"
+            // selected at 10, mCurrentPos is 9 and the search starts at 12. Without a selection
+            // the search starts at the caret.
+            int searchFrom = textcomp.getSelectionStart() == textcomp.getSelectionEnd()
+                ? mCurrentPos + 1 : mCurrentPos + pattern.length();
+            currentStart = completeText.indexOf(pattern, searchFrom);
             if (currentStart != -1) {
                 textcomp.setSelectionStart(currentStart);
                 textcomp.setSelectionEnd(currentStart + pattern.length());
