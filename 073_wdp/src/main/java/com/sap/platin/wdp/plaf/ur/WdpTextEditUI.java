@@ -59,7 +59,7 @@ public class WdpTextEditUI extends WdpScrollContainerUI implements FocusListener
 
   public void uninstallUI(JComponent c) {
     super.uninstallUI(c);
-    scrollpane.getViewport().removeContainerListener(this);
+    ((JScrollPane)c).getViewport().removeContainerListener(this);
     if (mInnerTextField != null) {
         mInnerTextField.removeFocusListener(this);
     }
@@ -99,14 +99,15 @@ public class WdpTextEditUI extends WdpScrollContainerUI implements FocusListener
 
   //-- jdoc inherited : @see ContainerListener.componentAdded()
   public void componentAdded(ContainerEvent e) {
-    // Every child added to the viewport gets the focus listener, but only the latest is remembered
-    // for removal.
+    // Every child added to the viewport gets the focus listener, which componentRemoved takes off
+    // again. The latest is remembered for uninstallUI.
     mInnerTextField = (JComponent)e.getChild();
     mInnerTextField.addFocusListener(this);
   }
 
   //-- jdoc inherited : @see ContainerListener.componentRemoved()
   public void componentRemoved(ContainerEvent e) {
+    e.getChild().removeFocusListener(this);
   }
 
   /**
