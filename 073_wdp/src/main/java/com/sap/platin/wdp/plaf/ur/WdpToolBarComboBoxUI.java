@@ -111,7 +111,7 @@ public class WdpToolBarComboBoxUI extends WdpComboBoxUI {
       // The arrow button starts after the label and the gap. The label sits at x 0, vertically
       // centered in the combo height.
       arrowButton.setBounds(insets.left + labelDimension.width + getLabelComboboxSpace(),
-                            insets.top, width - (insets.left + insets.right),
+                            insets.top, width - (insets.left + insets.right + labelDimension.width + getLabelComboboxSpace()),
                             height - (insets.top + insets.bottom));
 
       textLabel.setBounds(0,
