@@ -56,10 +56,21 @@ public class WdpToolBarUI
     // supplied.
     Border innerBorder = toolBar.getBorder();
     toolBar.setBorder(new CompoundBorder(UIManager.getBorder("Ur.focusBorder"),innerBorder));
-    toolBar.addFocusListener(new AccessibleFocusListener());
+    AccessibleFocusListener focusListener = new AccessibleFocusListener();
+    toolBar.addFocusListener(focusListener);
+    toolBar.putClientProperty(AccessibleFocusListener.class, focusListener);
     // BasicPanelUI.installUI calls only installDefaults, so keyboard actions are installed from
     // here.
     installKeyboardActions(toolBar);
+  }
+
+  public void uninstallDefaults(JPanel toolBar) {
+    super.uninstallDefaults(toolBar);
+    Object focusListener = toolBar.getClientProperty(AccessibleFocusListener.class);
+    if (focusListener instanceof AccessibleFocusListener) {
+      toolBar.removeFocusListener((AccessibleFocusListener)focusListener);
+      toolBar.putClientProperty(AccessibleFocusListener.class, null);
+    }
   }
 
   /**
