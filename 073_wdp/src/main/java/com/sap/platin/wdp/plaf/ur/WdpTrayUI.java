@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
+import javax.swing.plaf.ActionMapUIResource;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicPanelUI;
 
@@ -30,6 +31,9 @@ public class WdpTrayUI extends BasicPanelUI {
     
     /** WdpTray which is rendered by this UI */
     private WdpTray mTray;
+
+    /** focus listener installed on the tray by installDefaults */
+    private AccessibleFocusListener mFocusListener;
     
     /**
      * Creates a new UI delegate for each tray
@@ -63,10 +67,23 @@ public class WdpTrayUI extends BasicPanelUI {
         Border trayBorder = ResManager.getBorder(p, "Ur.Tray.border");
         // The focus border is the outer border and the tray border the inner one.
         p.setBorder(new CompoundBorder(focusBorder, trayBorder));
-        p.addFocusListener(new AccessibleFocusListener());
+        mFocusListener = new AccessibleFocusListener();
+        p.addFocusListener(mFocusListener);
 
         // install keyboard actions
         installKeyboardActions();
+    }
+
+    /**
+     * Removes the focus listener added by installDefaults
+     * @see javax.swing.plaf.basic.BasicPanelUI#uninstallDefaults(javax.swing.JPanel)
+     */
+    protected void uninstallDefaults(JPanel p) {
+        super.uninstallDefaults(p);
+        if (mFocusListener != null) {
+            p.removeFocusListener(mFocusListener);
+            mFocusListener = null;
+        }
     }
 
     /**
@@ -92,7 +109,7 @@ public class WdpTrayUI extends BasicPanelUI {
     
     private ActionMap createActionMap()
     {
-        ActionMap map = new ActionMap();
+        ActionMap map = new ActionMapUIResource();
                 
         // register the tray actions
         map.put("collapse", new ToogleTrayAction(true));

@@ -14,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.plaf.ActionMapUIResource;
 import javax.swing.plaf.ComponentUI;
 
 /**
@@ -48,7 +49,7 @@ public class WdpViewSwitchUI extends UrPanelUI {
     // button. The input map must map its keys to "navigateUp" and "navigateDown".
     InputMap im = (InputMap)UIManager.get("Ur.ViewSwitch.ancestorInputMap");
     SwingUtilities.replaceUIInputMap(mPanel, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, im);
-    ActionMap am = new ActionMap();
+    ActionMap am = new ActionMapUIResource();
     am.put("navigateUp", new CursorNavigation(false));
     am.put("navigateDown", new CursorNavigation(true));
     SwingUtilities.replaceUIActionMap(mPanel, am);
