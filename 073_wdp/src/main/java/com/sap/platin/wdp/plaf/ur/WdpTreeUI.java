@@ -94,6 +94,11 @@ public class WdpTreeUI extends FrogTreeUI implements PropertyChangeListener{
     	tree.removePropertyChangeListener((PropertyChangeListener)this);
     }
 
+    public void uninstallListeners() {
+    	super.uninstallListeners();
+    	tree.removePropertyChangeListener((PropertyChangeListener)this);
+    }
+
 
     /**
      * Install keyboard actions and add the tree key bindings of the UI defaults.
