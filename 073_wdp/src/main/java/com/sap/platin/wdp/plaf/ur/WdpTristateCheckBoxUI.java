@@ -55,6 +55,11 @@ public class WdpTristateCheckBoxUI extends WdpAbstractCheckBoxUI implements Prop
         // propertyChange.
         b.addPropertyChangeListener((PropertyChangeListener)this);
     }
+
+    public void uninstallListeners(AbstractButton b) {
+        b.removePropertyChangeListener((PropertyChangeListener)this);
+        super.uninstallListeners(b);
+    }
     
     /**
      * 

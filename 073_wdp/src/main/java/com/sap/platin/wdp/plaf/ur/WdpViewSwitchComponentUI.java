@@ -34,8 +34,8 @@ public class WdpViewSwitchComponentUI extends WdpAbstractHTMLJButtonUI implement
   private final static WdpViewSwitchComponentUI mWdpViewSwitchUI = new WdpViewSwitchComponentUI();
   private final static String mButtonResourceFont = "Ur.Button.font";
   /**
-   * Recomputed in updatePaddings and read in paintBackground. It holds the values from the most
-   * recent updatePaddings call, whichever button made it.
+   * Recomputed in updatePaddings and read in paintBackground, which first recomputes it for the
+   * button it paints.
    */
   private final static Insets mBackgroundInsets = new Insets(0, 0, 0, 0);
   
@@ -54,6 +54,11 @@ public class WdpViewSwitchComponentUI extends WdpAbstractHTMLJButtonUI implement
     c.setOpaque(false);
     c.setHorizontalAlignment(AbstractButton.LEFT);
     c.setFont(ResManager.getFont(c, "Ur.ViewSwitch.font"));
+  }
+
+  public void uninstallDefaults(AbstractButton c) {
+    c.removeChangeListener(this);
+    super.uninstallDefaults(c);
   }
 
   /**
@@ -117,6 +122,7 @@ public class WdpViewSwitchComponentUI extends WdpAbstractHTMLJButtonUI implement
    */
   protected void paintBackground(Graphics g, JComponent c, Insets insets) {
     AbstractButton button = (AbstractButton)c;
+    updatePaddings(button);
     if (button.isSelected()) {
       g.setColor(ResManager.getColor(c, "Ur.ViewSwitch.selectedBackground"));
       g.fillRect(mBackgroundInsets.left, mBackgroundInsets.top, c.getWidth() - mBackgroundInsets.left - mBackgroundInsets.right, 
