@@ -460,6 +460,7 @@ public class Statics {
                 bb.put(ite.next());
             }
             list.clear();
+            bb.flip();
             return bb;
         }
         
