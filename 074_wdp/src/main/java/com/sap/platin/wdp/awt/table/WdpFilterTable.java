@@ -75,6 +75,7 @@ public class WdpFilterTable extends JTable
     // take over the enabled state of the table adapter
     boolean enabled = mAssociatedTable.getTableRoot().getTableAdapter().isWdpEnabled();
     mAssociatedTable.setEnabled(enabled);
+    setEnabled(enabled);
   }
 
 
@@ -119,10 +120,11 @@ public class WdpFilterTable extends JTable
       // The loop bound is the map size, so nextElement is called exactly once per key.
       for (int i = 0; i < defaultEditorsByColumnClass.size(); i++) {
           obj = en.nextElement(); // this is the columnClasses
+          obj = getDefaultEditor((Class)obj); // the editor of this columnClass
           if(obj instanceof WdpTableCellDecorator)
           {
             WdpTableCellDecorator editor = 
-                          (WdpTableCellDecorator)getDefaultEditor((Class)obj);
+                          (WdpTableCellDecorator)obj;
             comp = editor.getDelegate();
           } else if (obj instanceof JComponent) { // except the editors   
             comp = (JComponent)obj;
