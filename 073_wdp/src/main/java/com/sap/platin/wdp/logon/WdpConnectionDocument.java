@@ -166,13 +166,13 @@ public class WdpConnectionDocument extends BasicConnectionDocument
          }
       }
       
-      if(getTransportProtocol()==""){
+      if("".equals(getTransportProtocol())){
          setTransportProtocol(GuiProtocolFactory.getDefaultTransportProtocol());
       }
 
       // it is necessary to query transport protocol here!
       String tp = getTransportProtocol();
-      if(getContentProtocol()==""){
+      if("".equals(getContentProtocol())){
          setContentProtocol(GuiProtocolFactory.getDefaultContentProtocol(tp));
       }
 

@@ -161,14 +161,14 @@ public class WdpConnectionDocument extends BasicConnectionDocument
       }
     }
     
-    if (getTransportProtocol() == "")
+    if ("".equals(getTransportProtocol()))
     {
       setTransportProtocol(GuiProtocolFactory.getDefaultTransportProtocol());
     }
     
     // The transport is settled first because the default content protocol depends on it.
     String tp = getTransportProtocol();
-    if (getContentProtocol() == "")
+    if ("".equals(getContentProtocol()))
     {
       setContentProtocol(GuiProtocolFactory.getDefaultContentProtocol(tp));
     }
