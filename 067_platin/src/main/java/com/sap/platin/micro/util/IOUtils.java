@@ -608,14 +608,15 @@ public class IOUtils {
         boolean failed = inputStream == null || dstFile == null;
 
         if (!failed) {
-            FileOutputStream fout = new FileOutputStream(dstFile);
-            FileChannel cout = fout.getChannel();
-            ReadableByteChannel cin = Channels.newChannel(inputStream);
-            failed |= cout == null;
-            if (!failed && cout != null) {
-                transferData(cin, cout);
-                cin.close();
-                cout.close();
+            try (FileOutputStream fout = new FileOutputStream(dstFile)) {
+                FileChannel cout = fout.getChannel();
+                ReadableByteChannel cin = Channels.newChannel(inputStream);
+                failed |= cout == null;
+                if (!failed && cout != null) {
+                    transferData(cin, cout);
+                    cin.close();
+                    cout.close();
+                }
             }
         }
 

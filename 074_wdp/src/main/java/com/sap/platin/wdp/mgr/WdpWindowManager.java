@@ -534,8 +534,14 @@ public class WdpWindowManager
 			{
 				URL downloadURL = downloadURI.toURL();
 				InputStream is = new BufferedInputStream(downloadURL.openStream());
-				IOUtils.transferData(is, downloadFile);
-				is.close();
+				try
+				{
+					IOUtils.transferData(is, downloadFile);
+				}
+				finally
+				{
+					is.close();
+				}
 			}
 			catch (IOException e)
 			{			
@@ -677,6 +683,8 @@ public class WdpWindowManager
 					openModalWindow = false;
 					//keep the old modal window so it will get reused
 					mOldWindowVector.remove(nextWindow);
+					nextWindow.setupFromXml(windowNode);
+					nextWindow.processXml();
 					break;
 				}
 			}
