@@ -18,7 +18,7 @@ public class WdpNovaBreadCrumbStepSeparatorUI extends NovaLabelUI {
     WdpBreadCrumbStepRenderer.WdpBreadCrumbStepSeparator mBreadCrumbStepSeparator;
     
      public static javax.swing.plaf.ComponentUI createUI(JComponent c) {
-       return new NovaLabelUI();
+       return new WdpNovaBreadCrumbStepSeparatorUI();
      }
      
       @Override
