@@ -39,6 +39,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.Vector;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * Landscape utility functions.
@@ -315,13 +316,15 @@ public class LandscapeUtil {
             }
 
             String contentEncoding = httpCon.getHeaderField("content-encoding");
-            // The header is compared case-insensitively; only "gzip" content is wrapped.
+            // The header is compared case-insensitively; "gzip" and "deflate" content is wrapped.
             if (contentEncoding != null && (contentEncoding.toLowerCase().equals("gzip"))) {
                 // Use gzip inputStream
                 if (T.race("LANDSCAPEBACK")) {
                     T.race("LANDSCAPEBACK", "LandscapeUtil.getInputStream() GZIPInputStream");
                 }
                 is = new GZIPInputStream(is);
+            } else if (contentEncoding != null && (contentEncoding.toLowerCase().equals("deflate"))) {
+                is = new InflaterInputStream(is);
             }
         }
 
@@ -362,6 +365,8 @@ public class LandscapeUtil {
                     T.race("LANDSCAPEBACK", "LandscapeUtil.getInputStream() GZIPInputStream");
                 }
                 is = new GZIPInputStream(is);
+            } else if (contentEncoding != null && (contentEncoding.toLowerCase().equals("deflate"))) {
+                is = new InflaterInputStream(is);
             }
         }
 

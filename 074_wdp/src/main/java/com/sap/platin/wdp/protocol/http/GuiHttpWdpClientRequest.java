@@ -20,6 +20,7 @@ import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 public class GuiHttpWdpClientRequest {
 
@@ -178,6 +179,7 @@ public class GuiHttpWdpClientRequest {
             T.raceError("GuiHttpWdpClientRequest.writeBlob(): " + e);
             mLastException = e;
             errorOccured();
+            throw e;
         }
                 
         if (T.race("HTTP"))
@@ -234,7 +236,7 @@ public class GuiHttpWdpClientRequest {
         // The length header gives the compressed size, so it cannot size the decompressed buffer.
         // For example, 1000 bytes on the wire may inflate to 5000, so the growing buffer is used
         // instead.
-        if (inStream instanceof GZIPInputStream) {
+        if (inStream instanceof InflaterInputStream) {
             // Because we don't know the number of bytes in the stream
             // in the case of zipped files, we have to use the dynamic 
             // way of reading blocks of data and keeping it in buffer.
@@ -420,6 +422,8 @@ public class GuiHttpWdpClientRequest {
                 String contentEncoding = getReplyHeader("content-encoding");
                 if ((contentEncoding != null) && (contentEncoding.toLowerCase().equals("gzip")))  {
                     content = new GZIPInputStream(mHttpURLConnection.getErrorStream());
+                } else if ((contentEncoding != null) && (contentEncoding.toLowerCase().equals("deflate")))  {
+                    content = new InflaterInputStream(mHttpURLConnection.getErrorStream());
                 }
                 // The dumpError flag keeps close() from touching the connection or the request
                 // state.
@@ -778,14 +782,19 @@ public class GuiHttpWdpClientRequest {
             StringBuffer retVal = new StringBuffer();
             
             try {
-                if (mTraceFile != null) {
-                    int c;
-                    while ((c = read()) != -1) {
-                        mTraceFile.write(c);
-                        retVal.append((char) c);
-                    }                
-                }           
-                mTraceFile.close();
+                try {
+                    if (mTraceFile != null) {
+                        int c;
+                        while ((c = read()) != -1) {
+                            if (!T.race("HTTPDUMP")) {
+                                mTraceFile.write(c);
+                            }
+                            retVal.append((char) c);
+                        }                
+                    }           
+                } finally {
+                    mTraceFile.close();
+                }
             } catch (Exception e) {
                 T.raceError("GuiHttpWdpClientRequest.dumpErrorStream() can't dump data: " + e);
             }
@@ -811,8 +820,11 @@ public class GuiHttpWdpClientRequest {
         public String dumpContent(String filename) throws IOException {
             File file = new File(filename);
             mTraceFilePath = file.getAbsolutePath();
-            // Replaces any trace file opened in the constructor; the previous writer is not closed
-            // here.
+            // Replaces any trace file opened in the constructor; the previous writer is closed
+            // first.
+            if (mTraceFile != null) {
+                mTraceFile.close();
+            }
             mTraceFile = new OutputStreamWriter(new FileOutputStream(file), "UTF8");
             
             return dumpErrorStream();
@@ -902,6 +914,8 @@ public class GuiHttpWdpClientRequest {
                 String contentEncoding = getReplyHeader("content-encoding");
                 if ((contentEncoding != null) && (contentEncoding.toLowerCase().equals("gzip")))  {
                         mInputStream = new GZIPInputStream(mHttpURLConnection.getInputStream());
+                } else if ((contentEncoding != null) && (contentEncoding.toLowerCase().equals("deflate")))  {
+                        mInputStream = new InflaterInputStream(mHttpURLConnection.getInputStream());
                 }
             }
             return mInputStream;
