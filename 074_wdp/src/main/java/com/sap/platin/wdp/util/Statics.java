@@ -445,8 +445,12 @@ public class Statics {
         connection = url.openConnection();
 
         // The whole response body is read into memory.
-        return readInputStream(new BufferedInputStream(connection.
-                getInputStream()));
+        InputStream is = connection.getInputStream();
+        try {
+            return readInputStream(new BufferedInputStream(is));
+        } finally {
+            is.close();
+        }
     }
 
     /**
@@ -487,6 +491,7 @@ public class Statics {
                 bb.put(ite.next());
             }
             list.clear();
+            bb.flip();
             return bb;
         }
 
