@@ -125,6 +125,7 @@ public class WdpMetric extends GuiMetric {
             return retval;
         }
 
+        value = value.trim();
         try {
             // Case 3 covers both "12px" and a plain "12". An unrecognised suffix such as "12pt"
             // also lands here, fails to parse and yields 0.
