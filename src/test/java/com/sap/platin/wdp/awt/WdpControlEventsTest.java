@@ -7,18 +7,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sap.platin.wdp.api.Standard.TriState;
 import com.sap.platin.wdp.control.usability.AccessKeyComponentI;
 import com.sap.platin.wdp.control.usability.AccessKeyManager;
+import com.sap.platin.wdp.plaf.ur.WdpMenuBarUI;
+import com.sap.platin.wdp.plaf.ur.WdpPhaseIndicatorUI;
 
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * A press on a tri-state check box or on a tray's toggle changes the state that the view shows; Alt
- * and a letter perform the element with that access key, other keys with Alt do not.
+ * and a letter perform the element with that access key, other keys with Alt do not; focus on a
+ * menu bar without menus or a phase indicator without phases selects nothing.
  */
 class WdpControlEventsTest {
 
@@ -69,5 +77,31 @@ class WdpControlEventsTest {
 		assertEquals(0, save.performed);
 		assertTrue(akm.dispatchKeyEvent(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED)));
 		assertEquals(1, save.performed);
+	}
+
+	private static void gainFocus(JComponent c) {
+		FocusEvent e = new FocusEvent(c, FocusEvent.FOCUS_GAINED);
+		for (FocusListener l : c.getFocusListeners()) {
+			l.focusGained(e);
+		}
+	}
+
+	@Test
+	void focusOnAnEmptyMenuBarOrPhaseIndicatorSelectsNothing() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				WdpMenuBar bar = new WdpMenuBar();
+				bar.setUI(new WdpMenuBarUI());
+				gainFocus(bar);
+				WdpPhaseIndicator pi = new WdpPhaseIndicator();
+				pi.setUI(new WdpPhaseIndicatorUI());
+				gainFocus(pi);
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		assertEquals(0, MenuSelectionManager.defaultManager().getSelectedPath().length);
 	}
 }
