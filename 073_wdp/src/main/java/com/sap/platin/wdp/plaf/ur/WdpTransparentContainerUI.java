@@ -104,6 +104,7 @@ public class WdpTransparentContainerUI extends WdpPanelUI implements PropertyCha
     {
         super.uninstallUI(c);
         c.removePropertyChangeListener(this);
+        c.removePropertyChangeListener("isLayoutContainer", this);
         c.removeFocusListener(mFocusListener);
     }
     
