@@ -345,7 +345,7 @@ public class WdpAbstractTableUI extends BasicTableUI implements PropertyChangeLi
 				if ((column == -1) || (row == -1)) {
 					return;
 				}
-
+				table.changeSelection(row, column, false, true);
 			}
 
 		}

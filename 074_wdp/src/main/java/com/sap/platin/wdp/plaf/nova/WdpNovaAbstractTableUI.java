@@ -358,6 +358,7 @@ public class WdpNovaAbstractTableUI extends SynthTableUI {
         if ( column == -1 || row == -1 ) {
           return;
         }
+        table.changeSelection(row, column, false, true);
       }
     }//mouseDragged()
 
