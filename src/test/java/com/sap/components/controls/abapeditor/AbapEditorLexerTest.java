@@ -21,7 +21,7 @@ import com.sap.components.controls.abapeditor.lexer.token.AbapEditorTokensI;
 import com.sap.components.controls.abapeditor.lexer.token.TokenCategoryGetter;
 import com.sap.components.controls.abapeditor.pane.DataProviderHandlerI;
 
-/** Job 1 (highlighting, syntax errors) and job 2 (code blocks) on the shipped byte code. */
+/** Highlighting, syntax errors and code blocks on the shipped byte code. */
 class AbapEditorLexerTest {
 
 	static AbapEditorTokensI lex(String source) {

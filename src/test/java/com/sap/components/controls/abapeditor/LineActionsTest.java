@@ -24,7 +24,7 @@ import com.sap.components.controls.abapeditor.find.FindTypeE;
 import com.sap.components.controls.abapeditor.find.Finder;
 import com.sap.components.controls.abapeditor.undo.UndoRedoManager;
 
-/** Job 3: selected-lines actions (line move) and find. */
+/** Selected-lines actions (line move) and find. */
 class LineActionsTest {
 
 	/** Lines over the pane's root elements, as the editor's position handler counts them. */

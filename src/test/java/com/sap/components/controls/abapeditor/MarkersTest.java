@@ -14,7 +14,7 @@ import com.sap.components.controls.abapeditor.markers.MarkerE;
 import com.sap.components.controls.abapeditor.markers.MarkerType;
 import com.sap.components.controls.abapeditor.markers.MarkerTypeI;
 
-/** Job 4: the line lists of the back end and breakpoint markers. */
+/** The line lists of the back end and breakpoint markers. */
 class MarkersTest {
 
 	@Test

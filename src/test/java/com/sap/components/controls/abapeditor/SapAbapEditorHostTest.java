@@ -179,7 +179,7 @@ class SapAbapEditorHostTest {
 		}
 	}
 
-	/** Job 2: the back end's completion list (kind INT1, text) shows at the caret; Enter picks an entry. */
+	/** The back end's completion list (kind INT1, text) shows at the caret; Enter picks an entry. */
 	@Test
 	void showsTheBackEndsCompletionListAndReportsTheChosenEntry() throws Exception {
 		ControlHost host = open(SOURCE, SapAbapEditorEncEventAdaptor.EVENTID_INSERT_PATTERN_REQUEST);
@@ -265,7 +265,7 @@ class SapAbapEditorHostTest {
 	}
 
 	/**
-	 * Job 3: lines the back end protects take no typing; comment, upper case and indent, each
+	 * Lines the back end protects take no typing; comment, upper case and indent, each
 	 * recoloured, are undone and redone by their keys; go to line by its dialog.
 	 */
 	@Test
@@ -367,7 +367,7 @@ class SapAbapEditorHostTest {
 	}
 
 	/**
-	 * Job 5: a right click asks the back end for its context menu, which opens with the editor's
+	 * A right click asks the back end for its context menu, which opens with the editor's
 	 * own entries; a chosen entry sends its function code, and the next unlock of the shell does
 	 * not open the menu again.
 	 */
@@ -445,7 +445,7 @@ class SapAbapEditorHostTest {
 		}
 	}
 
-	/** Job 4: the back end's coverage table colours its lines; the status bar follows the caret. */
+	/** The back end's coverage table colours its lines; the status bar follows the caret. */
 	@Test
 	void marksCoverageAndShowsTheCaretInTheStatusBar() throws Exception {
 		ControlHost host = open(SOURCE);

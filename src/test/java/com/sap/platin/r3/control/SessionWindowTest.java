@@ -95,7 +95,7 @@ class SessionWindowTest {
   File home;
 
   /**
-   * Job 1: window, title, status bar and Enter (empty required field: error; filled: the echo), and
+   * Window, title, status bar and Enter (empty required field: error; filled: the echo), and
    * the OK-code field of the system toolbar (/o: a new session window); log off (/nex) closes the windows.
    */
   @Test
@@ -107,7 +107,7 @@ class SessionWindowTest {
     assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("Cannot call invokeAndWait"));
   }
 
-  /** Job 2: the screen's labels, text fields and button, and the button's event. */
+  /** The screen's labels, text fields and button, and the button's event. */
   @Test
   void screenElementsShowAndTheButtonSendsItsEvent() throws Exception {
     assertEquals("[User (required) | txtUSER required changeable | Text | txtTEXT changeable | Continue, "
@@ -115,7 +115,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Jobs 1-3 in one run: only the new screen's window stays on screen after Enter; the check box
+   * Several screens in one run: only the new screen's window stays on screen after Enter; the check box
    * and radio buttons show (with their glyphs, radio buttons without a button frame) and send their
    * state; the group box shows its title and frame; F8 and the application toolbar's button send
    * virtual key 8; the tab strip's second tab, when chosen, comes back selected with its field.
@@ -128,7 +128,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 3: the table control shows the visible block of rows the back-end sent; moving its scroll bar asks
+   * The table control shows the visible block of rows the back-end sent; moving its scroll bar asks
    * the back-end for the rows further down; the selected row, a wider column and a moved column come back
    * with the next Enter, and the next screen shows the row selected.
    */
@@ -140,9 +140,9 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 2: the combo box shows the entries of the value set the back-end sent (and the empty line of an
+   * The combo box shows the entries of the value set the back-end sent (and the empty line of an
    * optional field); the list opens with a click on its arrow, and the key of the entry clicked comes back with
-   * the next Enter. Job 1: an OK code opens a
+   * the next Enter. An OK code opens a
    * modal window (a dialog of its own) and the button of its toolbar closes it again.
    */
   @Test
@@ -152,7 +152,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 4: with the input history on, a value the back-end took is offered again when the user types its first
+   * With the input history on, a value the back-end took is offered again when the user types its first
    * letter, and Down and Return put it into the field; F4 in a field with value help shows the back-end's possible
    * entries in a modal window, and the entry chosen there lands in the field.
    */
@@ -162,14 +162,14 @@ class SessionWindowTest {
         run("help").toString());
   }
 
-  /** Job 2: the undo shortcut takes back what the user typed into a field, the first letter too. */
+  /** The undo shortcut takes back what the user typed into a field, the first letter too. */
   @Test
   void undoTakesBackTheFirstLetterTyped() throws Exception {
     assertEquals("[typed A, after undo []]", run("undo").toString());
   }
 
   /**
-   * Job 5: the session preferences view (messages) sets the long window title, which the next screen shows;
+   * The session preferences view (messages) sets the long window title, which the next screen shows;
    * the branding view saves its switch.
    */
   @Test
@@ -179,7 +179,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Issue 7 (themes): the design stored by the preferences ("lookAndFeelDefault") is the one that the
+   * The design stored by the preferences ("lookAndFeelDefault") is the one that the
    * next start installs, and the session window's elements are drawn by that design's delegates.
    */
   @Test
@@ -188,7 +188,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 1: the menu that the back-end sends shows in the menu bar with its entries (their texts drawn), and choosing an
+   * The menu that the back-end sends shows in the menu bar with its entries (their texts drawn), and choosing an
    * entry sends the entry's function code (the stand-in answers SAVE in the status bar).
    */
   @Test
@@ -197,7 +197,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Job 2: a scroll container holding more fields than fit shows a part of them and scrolls; its
+   * A scroll container holding more fields than fit shows a part of them and scrolls; its
    * position (in rows) comes to the back-end with the next send, and the next screen shows it there.
    */
   @Test
@@ -207,7 +207,7 @@ class SessionWindowTest {
   }
 
   /**
-   * Issue 38 (1, 2): a toolbar click and the screens after it, twice, leave no thread waiting for
+   * A toolbar click and the screens after it, twice, leave no thread waiting for
    * ever: the worker that runs the call lists hands every component that leaves the screen to the
    * event thread, and the program answers each OK code. Another session's log-off by its menu
    * cleans session 1 up after an action that it processes meanwhile, a script's call during the
@@ -225,13 +225,13 @@ class SessionWindowTest {
     assertEquals(false, new String(Files.readAllBytes(new File(home, "err.txt").toPath())).contains("Invalid event type"));
   }
 
-  /** Issue 38 (3): keys typed while the window waits for the back-end reach the text in order. */
+  /** Keys typed while the window waits for the back-end reach the text in order. */
   @Test
   void keysTypedDuringARoundTripAreKept() throws Exception {
     assertEquals("[Text from the stand-in and more]", run("keys").toString());
   }
 
-  /** Issue 38 (5): a URL of the back-end that no control of the screen serves gets the session's data. */
+  /** A URL of the back-end that no control of the screen serves gets the session's data. */
   @Test
   void urlOutsideTheControlsServiceGetsTheSessionsData() throws Exception {
     assertEquals("[<p>global</p>]", run("global").toString());
@@ -372,7 +372,7 @@ class SessionWindowTest {
       });
       enter();
       lines.add(waitForStatus("S You"));
-      // job 1: the OK code POPUP opens a modal window over the main window; its button closes it
+      // the OK code POPUP opens a modal window over the main window; its button closes it
       ready();
       SwingUtilities.invokeAndWait(() -> {
         for (Component c : all(window())) {
