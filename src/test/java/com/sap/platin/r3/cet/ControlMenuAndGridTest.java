@@ -31,13 +31,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs on the control screens of the back-end stand-in, run in the program (new VM): the menu that
+ * A menu button and a grid on the control screens of the back-end stand-in, run in the program (new VM): the menu that
  * the back-end sends for a toolbar menu button opens, the entry chosen by the keys goes back with
  * its function code and Enter in the OK-code field goes to the screen again; grid cells typed into
  * by the user reach the back-end when the user leaves the cell or presses Enter, and it sends the
  * changed values with the grid's screen from then on.
  */
-class ControlJobsTest {
+class ControlMenuAndGridTest {
 
   @TempDir
   File home;
@@ -45,11 +45,11 @@ class ControlJobsTest {
   @Test
   void theMenuOfAButtonOpensAndAChangedGridCellStays() throws Exception {
     assertEquals("[menu [List, Tree] shown, session unlocked, Control event %_GS 2 14 received: TREE, "
-        + "Control event %_GC 3 20 received; City Rome, Paris, Control event %_GC 3 15 received; City Rome, Oslo, grid shows Rome, Oslo again]", ControlScreenTest.run(home, ControlJobsTest.class));
+        + "Control event %_GC 3 20 received; City Rome, Paris, Control event %_GC 3 15 received; City Rome, Oslo, grid shows Rome, Oslo again]", ControlScreenTest.run(home, ControlMenuAndGridTest.class));
   }
 
   public static void main(String[] args) throws Exception {
-    ControlScreenTest.start(ControlJobsTest::play);
+    ControlScreenTest.start(ControlMenuAndGridTest::play);
   }
 
   private static String play() throws Exception {
