@@ -101,7 +101,7 @@ public final class ControlSession implements AutoCloseable {
 		shell.unlockShell();
 		JFrame frame = new JFrame(beanClass);
 		mFrames.add(frame);
-		frame.add((Component) shell.getAWTComponent());
+		frame.add(shell.getAWTComponent());
 		frame.setSize(width + 20, height + 40);
 		frame.setVisible(true);
 		bean.setVisible(true);

@@ -1,6 +1,5 @@
 package com.sap.components.controls;
 
-import java.awt.Component;
 import java.awt.Font;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -189,7 +188,7 @@ public class ControlHost {
 	public void show() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			mFrame = new JFrame("control");
-			mFrame.getContentPane().add((Component) shell.getAWTComponent());
+			mFrame.getContentPane().add(shell.getAWTComponent());
 			mFrame.setSize(500, 300);
 			mFrame.setVisible(true);
 			shell.endComponentUpdate(); // the session's end of update shows the shell

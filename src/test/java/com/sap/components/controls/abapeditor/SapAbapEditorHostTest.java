@@ -118,7 +118,7 @@ class SapAbapEditorHostTest {
 			String source = SOURCE;
 
 			lexer(host);
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			assertEquals(UIManager.getColor(StyleE.Keywords.foregroundKey),
 					StyleConstants.getForeground(((StyledDocument) pane.getDocument()).getCharacterElement(1).getAttributes()));
 
@@ -170,7 +170,7 @@ class SapAbapEditorHostTest {
 					new Object[] { "endComponentUpdate" });
 			settle();
 			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			script.SelectRange(4, 1, 4, 1);
 			type(pane, 'x');
 			assertEquals(SOURCE, script.getText());
@@ -214,7 +214,7 @@ class SapAbapEditorHostTest {
 			assertEquals(2, list.getModel().getSize());
 			assertEquals("lv_other", list.getModel().getElementAt(1).toString().trim()); // CHAR fields come blank-padded
 
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			SwingUtilities.invokeAndWait(() -> {
 				list.setSelectedIndex(1);
 				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
@@ -274,7 +274,7 @@ class SapAbapEditorHostTest {
 		try {
 			lexer(host);
 			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			host.call(new Object[] { "setProtectedLines", "4" }, new Object[] { "endComponentUpdate" });
 			settle();
 			script.SelectRange(4, 1, 4, 1);
@@ -377,7 +377,7 @@ class SapAbapEditorHostTest {
 				SapAbapEditorEncEventAdaptor.EVENTID_CONTEXT_MENU_SELECTED);
 		try {
 			host.call(new Object[] { "setContextMenuViaSapgui", true });
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			SwingUtilities.invokeAndWait(() -> {
 				for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED })
 					pane.dispatchEvent(new java.awt.event.MouseEvent(pane, id, 0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK,
@@ -421,7 +421,7 @@ class SapAbapEditorHostTest {
 		ExpFeature.ABAPEDITOR.set();
 		ControlHost host = open(SOURCE);
 		try {
-			JComponent bar = find((Component) host.shell.getAWTComponent(), javax.swing.Box.class);
+			JComponent bar = find(host.shell.getAWTComponent(), javax.swing.Box.class);
 			javax.swing.AbstractButton menu = find(bar, javax.swing.AbstractButton.class);
 			SwingUtilities.invokeLater(menu::doClick); // the dialog is modal
 			TemplatesDialog dialog = null;
@@ -456,7 +456,7 @@ class SapAbapEditorHostTest {
 					new Object[] { "endComponentUpdate" });
 			SwingUtilities.invokeAndWait(host.shell::endComponentUpdate); // the session's end of update
 			settle();
-			JTextComponent pane = find((Component) host.shell.getAWTComponent(), JTextComponent.class);
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
 			StyledDocument doc = (StyledDocument) pane.getDocument();
 			assertEquals(UIManager.getColor(StyleE.CoverageSuccess.backgroundKey),
 					StyleConstants.getBackground(doc.getCharacterElement(5).getAttributes()));
@@ -466,7 +466,7 @@ class SapAbapEditorHostTest {
 			SapAbapEditorWrapper script = (SapAbapEditorWrapper) host.wrapper();
 			script.SelectRange(3, 5, 3, 5);
 			settle();
-			JComponent bar = find((Component) host.shell.getAWTComponent(), javax.swing.Box.class);
+			JComponent bar = find(host.shell.getAWTComponent(), javax.swing.Box.class);
 			assertEquals("SapAbapEditorStatusBar", bar.getClientProperty("type"));
 			List<String> texts = new java.util.ArrayList<>();
 			for (Component c : bar.getComponents())

@@ -7,7 +7,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -115,7 +114,7 @@ class SapCalendarSessionTest {
 			// columns: month, week number, Monday ... Sunday
 			nav.changeSelection(row, 1, false, false);
 			Object f12 = nav.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_F12, 0));
-			((Action) nav.getActionMap().get(f12)).actionPerformed(null);
+			nav.getActionMap().get(f12).actionPerformed(null);
 		});
 		assertEquals(List.of(true, false), List.of(nav.isCellSelected(row, 2), nav.isCellSelected(row, 7)));
 		assertEquals(List.of("%_GC 3 3", "%_GC 3 8"), mEvents);
@@ -137,7 +136,7 @@ class SapCalendarSessionTest {
 		CalDateNavigator nav = cal.mDateNavigator;
 		SwingUtilities.invokeAndWait(() -> {
 			Object f2 = nav.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
-			((Action) nav.getActionMap().get(f2)).actionPerformed(null);
+			nav.getActionMap().get(f2).actionPerformed(null);
 			cal.mDTPicker.mEditor.setCaretPosition(0);
 			for (char c : "20.02.2024".toCharArray())
 				cal.mDTPicker.mEditor.replaceSelection(String.valueOf(c));

@@ -70,7 +70,7 @@ class ControlMenuAndGridTest {
     // the OK-code field goes to the screen
     keys(waitFor(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner()), KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
     seen.add(ControlScreenTest.statusBar(waitFor(() -> session("Control event"))).getText());
-    JTextField ok = ControlScreenTest.component((Component) find(ses, GuiOKCodeField.class).getAWTComponent(), JTextField.class);
+    JTextField ok = ControlScreenTest.component(find(ses, GuiOKCodeField.class).getAWTComponent(), JTextField.class);
     onEdt(() -> {
       ok.setText("GRID");
       ok.requestFocusInWindow();
@@ -104,7 +104,7 @@ class ControlMenuAndGridTest {
 
   /** The user types the text into the current cell of the grid (its view has the focus), then presses the key. */
   private static void type(GuiShell shell, String text, int key) throws Exception {
-    Grid grid = ControlScreenTest.component((Component) shell.getAWTComponent(), Grid.class);
+    Grid grid = ControlScreenTest.component(shell.getAWTComponent(), Grid.class);
     Component view = waitFor(() -> {
       Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
       if (owner instanceof GridTableView) {

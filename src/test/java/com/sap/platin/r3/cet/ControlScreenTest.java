@@ -132,7 +132,7 @@ class ControlScreenTest {
       }
       seen.add("splitter cells " + cells);
       // the Nova splitter paints its focus frame through the look and feel's focus paint manager
-      java.awt.Component splitter = (java.awt.Component) mgr.findCtlShell(1).getAWTComponent();
+      java.awt.Component splitter = mgr.findCtlShell(1).getAWTComponent();
       splitter.paint(new java.awt.image.BufferedImage(splitter.getWidth(), splitter.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
     });
     // the OK code typed on the splitter's screen goes out with the values of its cells' shells
@@ -145,7 +145,7 @@ class ControlScreenTest {
           + w.getClass().getMethod("getCellValue", int.class, String.class).invoke(w, 1, "NAME").toString().trim());
       seen.add(mgr.findCtlShell(1) == null ? "splitter freed" : "splitter still there");
       // the row header is as wide as its column, so the cells get the rest of the grid
-      Grid view = component((java.awt.Component) mgr.findCtlShell(4).getAWTComponent(), Grid.class);
+      Grid view = component(mgr.findCtlShell(4).getAWTComponent(), Grid.class);
       seen.add("row header " + (view.getRowHeader().getWidth() == view.getRowHeader().getView().getPreferredSize().width ? "fits" : "too wide"));
     });
     okCode(ses, "CONTAINER");
@@ -161,7 +161,7 @@ class ControlScreenTest {
     waitFor(() -> session("Screen with control CODE"));
     GuiShell code = waitFor(() -> mgr.findCtlShell(7));
     Object script = GuiScriptWrapper.createWrapper(code, null);
-    JTextComponent pane = waitFor(() -> component((java.awt.Component) code.getAWTComponent(), JTextComponent.class));
+    JTextComponent pane = waitFor(() -> component(code.getAWTComponent(), JTextComponent.class));
     waitFor(() -> pane.getText().startsWith("REPORT") ? pane : null);
     onEdt(() -> {
       StyledDocument doc = (StyledDocument) pane.getDocument();
