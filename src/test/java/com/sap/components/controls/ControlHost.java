@@ -98,7 +98,7 @@ public class ControlHost {
 		info.setSessionRoot(session);
 		// the screen (program SAPLSTANDIN, dynpro 0100) the custom control area is on
 		info.setFrameWindowRoot((GuiFrameWindowRootI) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { GuiFrameWindowRootI.class }, (p, m2, a) -> switch (m2.getName()) {
+				new Class<?>[] { GuiFrameWindowRootI.class }, (proxy, method, args) -> switch (method.getName()) {
 				case "getProgramName" -> "SAPLSTANDIN";
 				case "getDynproName" -> "0100";
 				default -> null;
