@@ -7,7 +7,6 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.io.File;
 import java.util.Collections;
-import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.TransferHandler;
@@ -33,8 +32,7 @@ class FileTransferHandlerTest
 
             public Object getTransferData(DataFlavor flavor)
             {
-                List<File> list = Collections.singletonList(f);
-                return list;
+                return Collections.singletonList(f);
             }
         };
     }
