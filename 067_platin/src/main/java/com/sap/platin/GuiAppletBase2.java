@@ -229,7 +229,7 @@ public abstract class GuiAppletBase2 extends JApplet
 						}
             
 						// Load the start class from GuiStartS.jar in the jar directory of the installation.
-						File jarDir = PathInfo.get(inst).locatePath(10008);
+						File jarDir = PathInfo.get(inst).locatePath(PathInfo.JARDIR);
 						File dataJarFile = new File(jarDir,"GuiStartS.jar");
 
                         try {

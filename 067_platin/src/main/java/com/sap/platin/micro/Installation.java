@@ -153,7 +153,7 @@ public class Installation implements Comparable<Installation>{
         URL[] retVal = new URL[0];
 
         // create array of unique paths
-        File jarDir = PathInfo.get(this).locatePath(10008);
+        File jarDir = PathInfo.get(this).locatePath(PathInfo.JARDIR);
         ArrayList<File> files = new ArrayList<File>();
 
         if(race("MICRO")){race("MICRO", "Installation.getClasspath(): Setup classpath:" );}
@@ -213,7 +213,7 @@ public class Installation implements Comparable<Installation>{
 
     private Set<File> getNativeJarFiles(){
         Set<File> files = new HashSet<File>();
-        File jarDir = PathInfo.get(this).locatePath(10008);
+        File jarDir = PathInfo.get(this).locatePath(PathInfo.JARDIR);
         Set<String> jarFileNames = InstallationDescription.createInstance().getNativeJarNames();
         for(String name : jarFileNames) {
             files.add(new File(jarDir, name));
@@ -223,7 +223,7 @@ public class Installation implements Comparable<Installation>{
 
     public Set<File> getInternalJarFiles(){
         Set<File> files = new HashSet<File>();
-        File jarDir = PathInfo.get(this).locatePath(10008);
+        File jarDir = PathInfo.get(this).locatePath(PathInfo.JARDIR);
         Set<String> jarFileNames = InstallationDescription.createInstance().getInternalJarNames();
         for(String name : jarFileNames) {
             files.add(new File(jarDir, name));
@@ -252,7 +252,7 @@ public class Installation implements Comparable<Installation>{
         // Without a database the result is an immutable empty set.
         if (installationDB == null)
             return Collections.emptySet();
-        String jName = PathInfo.get(this).locatePath(10008).getPath();
+        String jName = PathInfo.get(this).locatePath(PathInfo.JARDIR).getPath();
         Set<File> nativeJars = getNativeJarFiles();
         Set<File> retVal = new HashSet<File>();
         if(race("MICRO")){race("MICRO", "     Entries from installation database:");}

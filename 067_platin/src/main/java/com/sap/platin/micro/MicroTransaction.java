@@ -99,7 +99,7 @@ public class MicroTransaction
         boolean failed = false;
         
         // get the download dir for resource files
-        File jarDir = PathInfo.get( inst ).locatePath( 10008 );
+        File jarDir = PathInfo.get( inst ).locatePath( PathInfo.JARDIR );
         
         // An existing file of the same name is deleted first. If the delete fails, nothing is
         // written and the call reports failure.
@@ -203,7 +203,7 @@ public class MicroTransaction
         boolean failed = false;
         
         // create the product folder
-        File productDir = PathInfo.get( inst ).locatePath(10004);
+        File productDir = PathInfo.get( inst ).locatePath(PathInfo.PRODUCTDIR);
         
         // An existing product directory is not an error; only a failed mkdirs is.
         if (!productDir.exists())
@@ -218,9 +218,9 @@ public class MicroTransaction
             if (SystemInfo.getOSClass() == 3 )
             {
                 // prepare to move contents for Mac
-                File appdir = PathInfo.get( inst ).locatePath(10009);
-                File resources = PathInfo.get( inst ).locatePath(10005);
-                File jardir = PathInfo.get( inst ).locatePath(10008);
+                File appdir = PathInfo.get( inst ).locatePath(PathInfo.APPLICATIONDIR);
+                File resources = PathInfo.get( inst ).locatePath(PathInfo.RESOURCEDIR);
+                File jardir = PathInfo.get( inst ).locatePath(PathInfo.JARDIR);
                 File securityFolder = new File (resources, "security");
                 
                 // Rules are keyed by absolute path. An entry extracted below the first path is
@@ -304,11 +304,11 @@ public class MicroTransaction
         File resourceFile = null;
         
         // get file name of permissions file
-        String permissions = PathInfo.get(inst).getPart( 30007 );
+        String permissions = PathInfo.get(inst).getPart( PathInfo.PERMISSIONSNAME );
         
         // the resource to unpack
         File fileToUnpack = new File( 
-            PathInfo.get( inst ).locatePath( 10008 ),
+            PathInfo.get( inst ).locatePath( PathInfo.JARDIR ),
             resourceName);
         mProgressHandler.setText("Unpacking native resource "+resourceName);
         
@@ -319,7 +319,7 @@ public class MicroTransaction
         ZipFile zipFile = new ZipFile( fileToUnpack );
     
         // extract the components to the following dir:
-        File downloadDir = PathInfo.get( inst ).locatePath( 10005 );
+        File downloadDir = PathInfo.get( inst ).locatePath( PathInfo.RESOURCEDIR );
         
         try
         {
@@ -387,7 +387,7 @@ public class MicroTransaction
         
         // Remove the jar file after processing
         File fileToDelete = new File(
-            PathInfo.get( inst ).locatePath( 10008 ),
+            PathInfo.get( inst ).locatePath( PathInfo.JARDIR ),
             resourceName);
         // The archive is removed whether or not extraction succeeded. A failed delete is not
         // reported.
@@ -486,7 +486,7 @@ public class MicroTransaction
         
         boolean failed = false;
         
-        File resourceDir = PathInfo.get( inst ).locatePath( 10005 );
+        File resourceDir = PathInfo.get( inst ).locatePath( PathInfo.RESOURCEDIR );
         
         Enumeration<String> e = mPermissions.keys();
         while (e.hasMoreElements())

@@ -871,7 +871,7 @@ public class Microkernel
     	boolean retVal = true;
     	try {
     		PathInfo pathInfo = PathInfo.get(installation);
-    		File script = pathInfo.locatePath(20004);
+    		File script = pathInfo.locatePath(PathInfo.INSTALLSCRIPT);
 			if (script.exists()) {
 				String[] command = new String[4];
 				command[0] = script.getAbsolutePath();
@@ -976,9 +976,9 @@ public class Microkernel
     			}
     			else if ((key.equals("installdir") || key.equals("installpath")) && !InstallationOptions.installdir.isValueSet())
     			{
-    				// "default", in any case, selects the path from locatePath(10015). Any other
+    				// "default", in any case, selects the path from locatePath(PathInfo.INSTALLDIR). Any other
     				// value is taken as a literal path.
-    				File dir = "default".equalsIgnoreCase(val) ? PathInfo.get(null).locatePath(10015) : new File(val); 
+    				File dir = "default".equalsIgnoreCase(val) ? PathInfo.get(null).locatePath(PathInfo.INSTALLDIR) : new File(val); 
     				InstallationOptions.installdir.setValue(dir);
     			}
     			else if (key.equals("logfile") && !InstallationOptions.logfile.isValueSet())

@@ -101,7 +101,7 @@ public class Win32ShortcutUtils {
     // Lookup is retried on each call until the helper is found. After that, calls with another
     // Installation keep the first one and its helper.
     if ((mInstallation == null) || (mUtilityCommand == null)) {
-      File binDir = PathInfo.get(inst).locatePath(10006);
+      File binDir = PathInfo.get(inst).locatePath(PathInfo.BINDIR);
       File util = new File(binDir, LIBEXENAME);
       // If the helper is absent, both fields stay null and every query or create call returns its
       // failure value.
@@ -150,7 +150,7 @@ public class Win32ShortcutUtils {
    */
   public static File[] getWinShortcutPaths(Installation inst) {
     String linkText = inst.getVersion().getProductDirName() + ".lnk";
-    String menuShortCut = PathInfo.get(inst).getPart(30036) + File.separator + linkText;
+    String menuShortCut = PathInfo.get(inst).getPart(PathInfo.INSTALLDIRNAME) + File.separator + linkText;
 
     // A null folder location makes File use only the child, giving a relative path.
     File shortcutPathCommonDesktop = new File(Win32ShortcutUtils.getFolderLocation(inst, Win32ShortcutUtils.COMMON_DESKTOPDIRECTORY), linkText);

@@ -200,8 +200,8 @@ public class TrustLevel
             cl = ClassLoader.getSystemClassLoader();
         }
 
-        File globalPolicyFile  = PathInfo.getCurrent().locatePath(20034);
-        File privatePolicyFile = PathInfo.getCurrent().locatePath(20033);
+        File globalPolicyFile  = PathInfo.getCurrent().locatePath(PathInfo.GLOBALPOLICY);
+        File privatePolicyFile = PathInfo.getCurrent().locatePath(PathInfo.PRIVATEPOLICY);
 
         URL internalPolicyURL = cl.getResource("com/sap/platin/base/security/TrustLevelDefaultPermissions.info");
         List<SAPPolicyParser.GrantEntry> trustLevelDefaults = SAPPolicyParser.readGrantEntries(internalPolicyURL);

@@ -66,8 +66,8 @@ public abstract class SAPPolicyImpl extends Policy
     @Override
     public void refresh() {
         List<SAPPolicyParser.GrantEntry> grants = new ArrayList<SAPPolicyParser.GrantEntry>();
-        List<SAPPolicyParser.GrantEntry> global = SAPPolicyParser.readGrantEntries(locatePath(20034));
-        List<SAPPolicyParser.GrantEntry> user = SAPPolicyParser.readGrantEntries(locatePath(20033));
+        List<SAPPolicyParser.GrantEntry> global = SAPPolicyParser.readGrantEntries(locatePath(PathInfo.GLOBALPOLICY));
+        List<SAPPolicyParser.GrantEntry> user = SAPPolicyParser.readGrantEntries(locatePath(PathInfo.PRIVATEPOLICY));
 
         grants.addAll(SAPPolicyParser.readGrantEntries(getResource("Policy.info")));
         // the defaults of a trust level count only while no policy file defines that level

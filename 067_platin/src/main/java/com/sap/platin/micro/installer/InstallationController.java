@@ -164,7 +164,7 @@ public class InstallationController implements InstallationFilter {
         
         // Default log location. A set logfile option replaces it below, after the trace line has
         // already printed the default.
-        File logFile = PathInfo.get(null).locatePath(20001);
+        File logFile = PathInfo.get(null).locatePath(PathInfo.INSTALLLOG);
         Version version = Version.getCurrent();
         
 
@@ -250,8 +250,8 @@ public class InstallationController implements InstallationFilter {
                                         // only to choose the wording of the log line. dDir is used
                                         // as the installation directory in both cases.
                                         if (!InstallationOptions.prefix.isValueSet()) {
-                                            dDir = PathInfo.get(null).locatePath(10015);
-                                            File sDir = PathInfo.get(null).locatePath(10014);
+                                            dDir = PathInfo.get(null).locatePath(PathInfo.INSTALLDIR);
+                                            File sDir = PathInfo.get(null).locatePath(PathInfo.SYSINSTALLDIR);
                                             installation.setInstallationDir(dDir);
                                             if (dDir.equals(sDir)) {
                                                 instD.append("Installation directory: " + dDir + ", this is the default system installation directory.\n");
@@ -259,7 +259,7 @@ public class InstallationController implements InstallationFilter {
                                                 instD.append("Installation directory: " + dDir + ", can't write into \"" + sDir + "\"\n");
                                             }
                                         } else {
-                                            dDir = PathInfo.get(null).locatePath(10014);
+                                            dDir = PathInfo.get(null).locatePath(PathInfo.SYSINSTALLDIR);
                                             installation.setInstallationDir(dDir);
                                             instD.append("Installation directory: " + dDir + ", with prefix\n");
                                             instD.append("Installation prefix   : ").append(InstallationOptions.prefix.value()).append("\n");
@@ -289,7 +289,7 @@ public class InstallationController implements InstallationFilter {
                                     LogWriter.writeLog("------------------------------------------------------------");
                                     LogWriter.writeLog(InstallationDescription.get().dump());
 
-                                    File productDir = PathInfo.get(installation).locatePath(10004);
+                                    File productDir = PathInfo.get(installation).locatePath(PathInfo.PRODUCTDIR);
                                     // Every break in this inner block lands on the unlock() after
                                     // it, so a lock taken here is released on each handled
                                     // failure. A break before createLockFile finds mLockFile null,
@@ -312,7 +312,7 @@ public class InstallationController implements InstallationFilter {
                                         }
 
                                         // check lock file
-                                        File lockFile = PathInfo.get(installation).locatePath(20002);
+                                        File lockFile = PathInfo.get(installation).locatePath(PathInfo.LOCKFILE);
                                         // An existing lock file means another installer is running
                                         // or an earlier run died while holding the lock. Nothing
                                         // here clears a stale lock.
@@ -533,10 +533,10 @@ public class InstallationController implements InstallationFilter {
             T.race("MICRO", "InstallationController.removeInstallation(): Begin deinstallation");
         }
         Version version = Version.getCurrent();
-        File logFile = PathInfo.get(null).locatePath(20001);
+        File logFile = PathInfo.get(null).locatePath(PathInfo.INSTALLLOG);
         // The sapClients part name is used to spot start-menu folders and a shared parent
         // installation directory, which are removed once they are empty.
-        String sapClients = PathInfo.getCurrent().getPart(30036);
+        String sapClients = PathInfo.getCurrent().getPart(PathInfo.INSTALLDIRNAME);
         
         Result  retVal = Result.Unknown;
         try {
@@ -579,7 +579,7 @@ public class InstallationController implements InstallationFilter {
                             break;
                         }
 
-                        File lockFile = PathInfo.get(inst).locatePath(20002);
+                        File lockFile = PathInfo.get(inst).locatePath(PathInfo.LOCKFILE);
                         File productDir = inst.getProductDir();
                         File instDir = inst.getInstallationDir();
                         
@@ -726,7 +726,7 @@ public class InstallationController implements InstallationFilter {
                                             // file still exists afterwards decides the outcome.
                                             file.delete();
                                             boolean stillExisting = file.exists();
-                                            File jreDirectory = new File(PathInfo.get(inst).locatePath(10005), PathInfo.get(inst).getPart(30056));
+                                            File jreDirectory = new File(PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR), PathInfo.get(inst).getPart(PathInfo.JREDIRNAME));
                                             // GuiStartS.jar and anything below the JRE directory
                                             // are not retried and are not reported when they
                                             // survive deletion. The Windows uninstall script that
@@ -939,7 +939,7 @@ public class InstallationController implements InstallationFilter {
             // createNewFile checks and creates in one atomic step, so when two processes both get
             // past the exists check, only one of them gets the lock. deleteOnExit removes the lock
             // when the VM ends, even if unlock() is never reached.
-            mLockFile = PathInfo.get(inst).locatePath(20002);
+            mLockFile = PathInfo.get(inst).locatePath(PathInfo.LOCKFILE);
             LogWriter.writeLog(MsgType.info, "InstallationController.createLockFile() LockFile: <" + mLockFile.getAbsolutePath() + ">");
             failed |= ! mLockFile.createNewFile();
             if (! failed) {
@@ -993,12 +993,12 @@ public class InstallationController implements InstallationFilter {
         // A TreeSet drops files found twice when the listed directories nest inside each other,
         // and it returns them sorted by path.
         Set<File> files = new TreeSet<File>();
-        File prodDir = PathInfo.get(inst).locatePath(10004);
-        File[] directories = new File[] { PathInfo.get(inst).locatePath(10006),
-                                          PathInfo.get(inst).locatePath(10008),
-                                          PathInfo.get(inst).locatePath(10011),
-                                          PathInfo.get(inst).locatePath(10010),
-                                          PathInfo.get(inst).locatePath(10009),
+        File prodDir = PathInfo.get(inst).locatePath(PathInfo.PRODUCTDIR);
+        File[] directories = new File[] { PathInfo.get(inst).locatePath(PathInfo.BINDIR),
+                                          PathInfo.get(inst).locatePath(PathInfo.JARDIR),
+                                          PathInfo.get(inst).locatePath(PathInfo.LIBDIR),
+                                          PathInfo.get(inst).locatePath(PathInfo.SECURITYDIR),
+                                          PathInfo.get(inst).locatePath(PathInfo.APPLICATIONDIR),
         };
 
         for (int i = 0; i < directories.length; ++i) {
@@ -1403,7 +1403,7 @@ public class InstallationController implements InstallationFilter {
             
 
             PathInfo instPathInfo = PathInfo.get(installation);
-            File resourceDir = instPathInfo.locatePath(10005);
+            File resourceDir = instPathInfo.locatePath(PathInfo.RESOURCEDIR);
             String langs[] = {
               "English.lproj",
               "French.lproj",
@@ -1498,7 +1498,7 @@ public class InstallationController implements InstallationFilter {
             boolean failed = false;
             try {
                 PathInfo instPathInfo = PathInfo.get(installation);
-                File resourceDir = instPathInfo.locatePath(10005);
+                File resourceDir = instPathInfo.locatePath(PathInfo.RESOURCEDIR);
                 File jre = new File(resourceDir, "jre");
                 // bundled JRE available ?
                 if (jre.exists()) {
@@ -1536,8 +1536,8 @@ public class InstallationController implements InstallationFilter {
         private void noteFileSystemChangedAtPathR(Installation installation) {
             try {
                 // call the noteFSChange tool to update the application icon
-                String appPath = PathInfo.get(installation).locatePath(10009).getPath();
-                String toolPath = new File(PathInfo.get(installation).locatePath(10012), "noteFSChange").getPath();
+                String appPath = PathInfo.get(installation).locatePath(PathInfo.APPLICATIONDIR).getPath();
+                String toolPath = new File(PathInfo.get(installation).locatePath(PathInfo.ICONDIR), "noteFSChange").getPath();
                 String [] cmdarray;
 
                 // The MACOSX trace flag adds -v to the tool's arguments.
@@ -1595,14 +1595,14 @@ public class InstallationController implements InstallationFilter {
                 // /tmp/root/opt/p/bin/x, the target becomes /opt/p/bin/x, the path it will have
                 // once the prefixed tree is used as root.
                 String prefixName = prefix != null ? prefix.getAbsolutePath() : "";
-                File linkTarget = PathInfo.get(installation).locatePath(20023);
+                File linkTarget = PathInfo.get(installation).locatePath(PathInfo.COMMONEXEC);
                 if (linkTarget.getAbsolutePath().startsWith(prefixName)) {
                     linkTarget = new File(linkTarget.getAbsolutePath().substring(prefixName.length()));
                 }
                 // The link goes to <prefix>/usr/bin, or to /usr/bin when there is no prefix. Its
                 // name is the same path part that deregisterInstallation looks up.
                 File execDir = new File(prefix != null ? prefix.getPath() : "/", "usr/bin");
-                File execFile = new File(execDir, PathInfo.get(installation).getPart(30034));
+                File execFile = new File(execDir, PathInfo.get(installation).getPart(PathInfo.COMMONEXECNAME));
 
                 // Any existing entry at the link path is deleted first, because createSymbolicLink
                 // fails when the path exists. The link points at the canonical target, so any
@@ -1631,13 +1631,13 @@ public class InstallationController implements InstallationFilter {
             // Without a prefix, all three file locations come from PathInfo. With a prefix, they
             // go to fixed freedesktop locations below it, and the .desktop name is built from the
             // compressed product name.
-            File desktopFileName = prefix == null ? PathInfo.get(installation).locatePath(20011) : new File(prefix, "usr/share/applications/" + installation.getVersion().getCompressedProductName() + ".desktop");
-            File desktopDirFile = prefix == null ? PathInfo.get(installation).locatePath(20012) :
+            File desktopFileName = prefix == null ? PathInfo.get(installation).locatePath(PathInfo.DESKTOPFILE) : new File(prefix, "usr/share/applications/" + installation.getVersion().getCompressedProductName() + ".desktop");
+            File desktopDirFile = prefix == null ? PathInfo.get(installation).locatePath(PathInfo.DESKTOPDIRECTORYFILE) :
                                                    new File(prefix, "usr/share/desktop-directories/SAPClients.directory");
-            File desktopMenuFile = prefix == null ? PathInfo.get(installation).locatePath(20018) :
+            File desktopMenuFile = prefix == null ? PathInfo.get(installation).locatePath(PathInfo.DESKTOPMENUFILE) :
                                                     new File(prefix, "etc/xdg/menus/applications-merged/SAPClients.menu");
             StringBuffer msg = new StringBuffer();
-            File iconSet = PathInfo.get(installation).locatePath(10012);
+            File iconSet = PathInfo.get(installation).locatePath(PathInfo.ICONDIR);
             // installIconSet returns true on failure. A missing icon set is only logged.
             if (XDGInfo.installIconSet(msg, iconSet)) {
                 LogWriter.writeLog(MsgType.info, "Could not install icon set for desktop icons.\n"+msg.toString());
@@ -1657,7 +1657,7 @@ public class InstallationController implements InstallationFilter {
 
             // The Exec line gets the launcher path with the prefix cut off, so the entry is
             // correct once the prefixed tree is the real root.
-            String exePath = PathInfo.get(installation).locatePath(20007).getAbsolutePath();
+            String exePath = PathInfo.get(installation).locatePath(PathInfo.GUILOGON).getAbsolutePath();
             if (prefix != null && exePath.startsWith(prefix.getAbsolutePath())) {
                 exePath = exePath.substring(prefix.getAbsolutePath().length());
             }
@@ -1754,8 +1754,8 @@ public class InstallationController implements InstallationFilter {
             // Always looks in /usr/bin, ignoring any prefix. The entry is removed only when its
             // canonical parent is this installation's bin directory, so a link pointing at another
             // installation is kept.
-            File binDir = PathInfo.get(installation).locatePath(10006);
-            String execFileName = "/usr/bin/" + PathInfo.get(installation).getPart(30034);
+            File binDir = PathInfo.get(installation).locatePath(PathInfo.BINDIR);
+            String execFileName = "/usr/bin/" + PathInfo.get(installation).getPart(PathInfo.COMMONEXECNAME);
             File execFile = new File(execFileName);
             
             if (execFile.exists()) {
@@ -1865,7 +1865,7 @@ public class InstallationController implements InstallationFilter {
 
             Version version = inst.getVersion();
             
-            File binDir = PathInfo.get(inst).locatePath(10006);
+            File binDir = PathInfo.get(inst).locatePath(PathInfo.BINDIR);
                         
             String linkText = version.getLongProductName();
             String comment = "";
@@ -2032,8 +2032,8 @@ public class InstallationController implements InstallationFilter {
 
             // user local installations don't write into HKLM
             if (!InstallationInfo.isUserLocalInstallation()) {
-                File uninstaller = PathInfo.get(inst).locatePath(20006);
-                File dllPath = PathInfo.get(inst).locatePath(20013);
+                File uninstaller = PathInfo.get(inst).locatePath(PathInfo.UNINSTALLER);
+                File dllPath = PathInfo.get(inst).locatePath(PathInfo.PLATINLIBRARY);
                 String regKeyPath = getUninstallKey(inst);
                 if (! Win32RegistryUtils.setRegistryData(regKeyPath, "DisplayName", inst.getVersion().getFullProductName())) {
                     LogWriter.writeLog(MsgType.info, "Win32InstProcessor.registerInstallation(): can not create registry value DisplayName, " + regKeyPath);
@@ -2070,8 +2070,8 @@ public class InstallationController implements InstallationFilter {
                 // failure to write it is ignored.
                 if (InstallationOptions.register.booleanValue()) {
                     // register the common executable in App Paths
-                    String commonExeName = PathInfo.get(inst).getPart(30034);
-                    File   commonExeFile = PathInfo.get(inst).locatePath(20023);
+                    String commonExeName = PathInfo.get(inst).getPart(PathInfo.COMMONEXECNAME);
+                    File   commonExeFile = PathInfo.get(inst).locatePath(PathInfo.COMMONEXEC);
                     String appPath = getAppPathKey(commonExeName);
                     Win32RegistryUtils.setRegistryData(appPath, null, commonExeFile.getAbsolutePath());
                 }
@@ -2140,7 +2140,7 @@ public class InstallationController implements InstallationFilter {
         private boolean writeStartBatch(Installation inst, File jarDir, File batchFile, String startParam, boolean simple) {
             boolean failed = false;
             String localCodePage = getLocalCodepage();
-            String jarDirectoryName = PathInfo.get(inst).getPart(30003);
+            String jarDirectoryName = PathInfo.get(inst).getPart(PathInfo.JARDIRNAME);
             // %~dp0 is the script's own directory with a trailing backslash, so by default the jar
             // is found relative to the script, under the jar directory next to it. A non-null
             // jarDir replaces this with an absolute path.
@@ -2150,7 +2150,7 @@ public class InstallationController implements InstallationFilter {
             }
             String params = "%*";
             String vmParams = "%PLATIN_JVMOPT%";
-            String jreDirectoryName = PathInfo.get(inst).getPart(30056);
+            String jreDirectoryName = PathInfo.get(inst).getPart(PathInfo.JREDIRNAME);
             String defaultVM = "%~dp0.."+File.separator+jreDirectoryName+File.separator+"bin"+File.separator+"javaw.exe";
             Pattern pattern = Pattern.compile("\\D*(\\d+)");
             // file.encoding supplies the code page that the console is switched to: Cp1252 gives
@@ -2225,19 +2225,19 @@ public class InstallationController implements InstallationFilter {
          */
         private boolean createScripts(Installation inst, boolean shouldUseBasicStaticDir) {
             boolean failed = false;
-            File jarDir = PathInfo.get(inst).locatePath(10008);
-            File guistart = PathInfo.get(inst).locatePath(20008);
-            File guilogon = PathInfo.get(inst).locatePath(20007);
-            File guilogon2 = PathInfo.get(inst).locatePath(20025);
-            File commonExec = PathInfo.get(inst).locatePath(20023);
-            File uninstaller = PathInfo.get(inst).locatePath(20006);
+            File jarDir = PathInfo.get(inst).locatePath(PathInfo.JARDIR);
+            File guistart = PathInfo.get(inst).locatePath(PathInfo.GUISTART);
+            File guilogon = PathInfo.get(inst).locatePath(PathInfo.GUILOGON);
+            File guilogon2 = PathInfo.get(inst).locatePath(PathInfo.GUILOGON2);
+            File commonExec = PathInfo.get(inst).locatePath(PathInfo.COMMONEXEC);
+            File uninstaller = PathInfo.get(inst).locatePath(PathInfo.UNINSTALLER);
 
             if (shouldUseBasicStaticDir) {
                 File staticInstDir = inst.getStaticProductDir();
                 File staticInstBinDir = new File(staticInstDir, "bin");
-                File staticGuistart = new File(staticInstBinDir, PathInfo.get(inst).getPart(30020));
-                File staticGuilogon = new File(staticInstBinDir, PathInfo.get(inst).getPart(30019));
-                File staticGuilogon2 = new File(staticInstBinDir, PathInfo.get(inst).getPart(30035));
+                File staticGuistart = new File(staticInstBinDir, PathInfo.get(inst).getPart(PathInfo.GUISTARTNAME));
+                File staticGuilogon = new File(staticInstBinDir, PathInfo.get(inst).getPart(PathInfo.GUILOGONNAME));
+                File staticGuilogon2 = new File(staticInstBinDir, PathInfo.get(inst).getPart(PathInfo.GUILOGON2NAME));
                 // First create empty script files, to be later overwritten by the
                 // real scripts
                 try {
@@ -2323,8 +2323,8 @@ public class InstallationController implements InstallationFilter {
                 Win32RegistryUtils.deleteRegistryKey(topLevelKey);
             }
 
-            String commonExeName = PathInfo.get(inst).getPart(30034);
-            File binDir = PathInfo.get(inst).locatePath(10006);
+            String commonExeName = PathInfo.get(inst).getPart(PathInfo.COMMONEXECNAME);
+            File binDir = PathInfo.get(inst).locatePath(PathInfo.BINDIR);
             String appPath = getAppPathKey(commonExeName);
             String execFileName = Win32RegistryUtils.getRegistryData(appPath, null);
             if (execFileName != null && execFileName.length() > 0) {
@@ -2349,7 +2349,7 @@ public class InstallationController implements InstallationFilter {
                 // get parent directory.
                 instDir = instDir.getParentFile();
             }
-            File uninstaller = PathInfo.get(inst).locatePath(20006);
+            File uninstaller = PathInfo.get(inst).locatePath(PathInfo.UNINSTALLER);
             // The uninstaller is deleted unless it lies below the parent of the running
             // installation's base directory. With no running base, it is always deleted. A failed
             // delete fails this step, which marks the removal as failed but does not stop it.

@@ -139,7 +139,7 @@ public class InstallationUtilities{
          return copyResource(inst, resourceURI, resourceConnection, resourceName, isNative, false);
       }
       boolean failed = false;
-      File target = new File(PathInfo.get(inst).locatePath(10008), resourceName);
+      File target = new File(PathInfo.get(inst).locatePath(PathInfo.JARDIR), resourceName);
       try {
          File parentDir = target.getParentFile();
          if (!parentDir.exists()) {
@@ -171,7 +171,7 @@ public class InstallationUtilities{
       // Returns true on error. Native resources are unpacked and the copied archive is removed;
       // all other resources are registered as copied.
       boolean failed = false;
-      File jarDir = PathInfo.get(inst).locatePath(10008);
+      File jarDir = PathInfo.get(inst).locatePath(PathInfo.JARDIR);
       
       File target = new File(jarDir, resourceName);
       // A leftover file is deleted first. If that fails, nothing is written and true is returned.
@@ -268,7 +268,7 @@ public class InstallationUtilities{
       boolean failed = false;
 
       // the path summary can lead to such paths that do not exists, ensure them
-      File productDir = PathInfo.get(inst).locatePath(10004);
+      File productDir = PathInfo.get(inst).locatePath(PathInfo.PRODUCTDIR);
       if (productDir.exists() == false){
          failed |= (productDir.mkdirs() == false);
       }
@@ -279,9 +279,9 @@ public class InstallationUtilities{
 
       // in case it is a mac the jar files need to be handled differently and can be realized by the implementation of "mTransformations"
       if (!failed &&  (SystemInfo.getOSClass() == 3)){
-         File appdir            = PathInfo.get(inst).locatePath(10009); 
-         File resources         = PathInfo.get(inst).locatePath(10005);
-         File jardir            = PathInfo.get(inst).locatePath(10008);
+         File appdir            = PathInfo.get(inst).locatePath(PathInfo.APPLICATIONDIR); 
+         File resources         = PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR);
+         File jardir            = PathInfo.get(inst).locatePath(PathInfo.JARDIR);
          File securityFolder    = new File(resources, "security");
          // Each rule maps an absolute source path prefix to a new parent directory;
          // transformDestination applies them.
@@ -373,7 +373,7 @@ public class InstallationUtilities{
     */
    private boolean unpackResource(Installation inst, String resourceName)
                                  throws IOException{
-      return unpackResource(inst, resourceName, PathInfo.get(inst).locatePath(10005));
+      return unpackResource(inst, resourceName, PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR));
    }
 
    /**
@@ -386,8 +386,8 @@ public class InstallationUtilities{
       File resourceFile = null;
       // Entries whose name ends with this part are parsed as permission lists instead of being
       // extracted.
-      String permissions = PathInfo.get(inst).getPart(30007);
-      File fileToUnpack = new File(PathInfo.get(inst).locatePath(10008), resourceName);
+      String permissions = PathInfo.get(inst).getPart(PathInfo.PERMISSIONSNAME);
+      File fileToUnpack = new File(PathInfo.get(inst).locatePath(PathInfo.JARDIR), resourceName);
       
       // mProgressHandler is only set by openTransaction, so this method needs an open transaction.
       mProgressHandler.setText("Unpacking native resource " + resourceName);
@@ -460,7 +460,7 @@ public class InstallationUtilities{
       }
       // The copied archive is removed whether unpacking succeeded or not, and the delete result is
       // ignored.
-      File fileToDelete = new File(PathInfo.get(inst).locatePath(10008), resourceName);
+      File fileToDelete = new File(PathInfo.get(inst).locatePath(PathInfo.JARDIR), resourceName);
       fileToDelete.delete();
       return failed;
    }
@@ -550,7 +550,7 @@ public class InstallationUtilities{
 
       // permissions are not set on Windows
       if (SystemInfo.getOSClass() != 2){
-         File     resourceDir             = PathInfo.get(inst).locatePath(10005);
+         File     resourceDir             = PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR);
          File     nameTransformed         = null;
          String   permissions             = null;
          // Each mode applies to its listed paths. They are relocated by the same rules used when
