@@ -295,9 +295,9 @@ public class Installation implements Comparable<Installation>{
             mInstallationDir = (instDir == null) ? null : instDir.getCanonicalFile();
             if(mProductDir == null)
                 mProductDir = new File(mInstallationDir, mVersion.getProductDirName());
-            // On OS class 3 the application is a <name>.app folder inside the product dir;
+            // On Mac OS X the application is a <name>.app folder inside the product dir;
             // elsewhere both are the same folder.
-            if(SystemInfo.getOSClass() == 3)
+            if(SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX)
                 mApplicationDir = new File(getProductDir(), getVersion().getProductDirName() + ".app");
             else
                 mApplicationDir = mProductDir;
@@ -317,12 +317,12 @@ public class Installation implements Comparable<Installation>{
                       "determine canonical path for installation value: \"" + appDir + "\"", e);
             }
             // A running installation uses the application dir for all three dirs; otherwise the
-            // product dir is the app dir, or its parent on OS class 3, and the installation dir is
+            // product dir is the app dir, or its parent on Mac OS X, and the installation dir is
             // one level above that.
             if (mInstallationType == Type.RUNNING) {
                 mProductDir = mInstallationDir = mApplicationDir;
             } else {
-                mProductDir = SystemInfo.getOSClass() == 3 ?
+                mProductDir = SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX ?
                         appDir.getParentFile() : appDir;
                 mInstallationDir = mProductDir.getParentFile();
             }
@@ -446,7 +446,7 @@ public class Installation implements Comparable<Installation>{
         File retVal = null;
         // Must match the number of levels getApplicationDirectoryFromManifest walks back from the
         // manifest.
-        String name = SystemInfo.getOSClass() != 3 ?
+        String name = SystemInfo.getOSClass() != SystemInfo.CLASS_MACOSX ?
             "install.db" : "Contents/Resources/install.db";
         retVal = new File(getApplicationDir(), name);
         return retVal;
@@ -469,9 +469,9 @@ public class Installation implements Comparable<Installation>{
             return null;
         }
         File appDir = manifest;
-        // Walks from install.db back to the application dir: one level elsewhere, three on OS
-        // class 3 (Resources, Contents, then the .app folder).
-        for(int i=0;i<(SystemInfo.getOSClass() == 3 ? 3 :1);i++) {
+        // Walks from install.db back to the application dir: one level elsewhere, three on Mac
+        // OS X (Resources, Contents, then the .app folder).
+        for(int i=0;i<(SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX ? 3 :1);i++) {
             appDir = appDir.getParentFile();
         }
         return appDir;
@@ -500,7 +500,7 @@ public class Installation implements Comparable<Installation>{
                         // Unlike new File(URI), which rejects a URI with an authority component,
                         // building from the scheme-specific part keeps host-style paths such as
                         // //host/share.
-                        if(SystemInfo.getOSClass() == 2){
+                        if(SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS){
                             String schemeSpecificPart = uri.getSchemeSpecificPart();
                             schemeSpecificPart = schemeSpecificPart.replace("/",File.separator);
                             retVal = new File(schemeSpecificPart);

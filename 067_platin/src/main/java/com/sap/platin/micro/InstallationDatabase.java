@@ -912,7 +912,7 @@ public class InstallationDatabase
         
         mNonMandatoryFiles.add (version.getProductDirName () + ".lnk");
         mNonMandatoryFiles.add (version.getCompressedProductName () + ".desktop");
-       	if (SystemInfo.getOSClass() == 3) 
+       	if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX) 
        	{
        		// the documentation is not installed on every system of this OS class,
        		// therefore it is treated as optional

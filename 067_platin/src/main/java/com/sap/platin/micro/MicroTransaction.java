@@ -215,7 +215,7 @@ public class MicroTransaction
         
         if (!failed)
         {
-            if (SystemInfo.getOSClass() == 3 )
+            if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX )
             {
                 // prepare to move contents for Mac
                 File appdir = PathInfo.get( inst ).locatePath(PathInfo.APPLICATIONDIR);
@@ -477,8 +477,8 @@ public class MicroTransaction
      */
     private boolean setPermissions(Installation inst)
     {
-        // On OS class 2 this only logs a warning and reports success.
-        if (SystemInfo.getOSClass() == 2)
+        // On Windows this only logs a warning and reports success.
+        if (SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS)
         {
             LogWriter.writeLog(MsgType.warning, "MicroTransaction.setPermissions(Installation)  not implemented!");
             return false;

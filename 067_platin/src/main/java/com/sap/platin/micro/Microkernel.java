@@ -197,7 +197,7 @@ public class Microkernel
         StringBuffer sb = new StringBuffer();
 		// This is an else-if chain, so only the first unmet hard requirement is reported as an
 		// error. The later warning checks still run even after a failure.
-		if (SystemInfo.getOSClass() == 0)
+		if (SystemInfo.getOSClass() == SystemInfo.CLASS_UNSUPPORTED)
 		{
 		    failed = true;
 		    handleMissingRequirements(sb);

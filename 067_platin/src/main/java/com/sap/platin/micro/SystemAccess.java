@@ -164,11 +164,11 @@ public abstract class SystemAccess {
    * @return the instance.
    */
     public static final SystemAccess getInstance() {
-        // OS class 2 gets the Windows handling, 1 Unix and 3 Mac; any other value ends in
+        // The Windows class gets the Windows handling, Unix and Mac theirs; any other class ends in
         // UnsupportedAccess.
         if (mInstance == null) {
             //Windows is distinguished by its version number as well
-            if (SystemInfo.getOSClass() == 2) {
+            if (SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS) {
                 try {
                     String osVer = SystemInfo.getOSVersion();
                     Matcher m = WINVERPATTERN.matcher(osVer);
@@ -195,10 +195,10 @@ public abstract class SystemAccess {
                 }
             } else {
                 switch (SystemInfo.getOSClass()) {
-                    case 1:
+                    case SystemInfo.CLASS_UNIX:
                         mInstance = new UnixAccess();
                         break;
-                    case 3:
+                    case SystemInfo.CLASS_MACOSX:
                         mInstance = new MacOSXAccess();
                         break;
                     default:

@@ -647,14 +647,14 @@ public class Version implements Comparable<Version>, Serializable {
      *  e.g. <code>SAPGUI</code> or <code>SAPGUI for Java</code> depending on the OS class. */
     public String getStaticProductDirName() {
         String retVal = null;
-        // OS classes 1 and 3 use the compressed name and 2 the compressed long name. Any other
-        // value gives null.
+        // Unix and Mac OS X use the compressed name and Windows the compressed long name. Any
+        // other class gives null.
         switch (SystemInfo.getOSClass()) {
-            case 1:
-            case 3:
+            case SystemInfo.CLASS_UNIX:
+            case SystemInfo.CLASS_MACOSX:
                 retVal = getCompressedName(); // SAPGUI
                 break;
-            case 2:
+            case SystemInfo.CLASS_WINDOWS:
                 retVal = getCompressedLongName(); // SAPGUI for Java
                 break;
             default:
@@ -668,15 +668,15 @@ public class Version implements Comparable<Version>, Serializable {
      *  This is the static part plus the version postfix */
     public String getProductDirName() {
         String retVal = null;
-        // Class 1 joins without a space ("SAPGUI7.30rev3"), classes 2 and 3 with one. Any other
+        // Unix joins without a space ("SAPGUI7.30rev3"), Windows and Mac OS X with one. Any other
         // class gives null.
         switch (SystemInfo.getOSClass()) {
-            case 1:
+            case SystemInfo.CLASS_UNIX:
                 retVal = getStaticProductDirName() + getShortVersion();
                 break;
 
-            case 2:
-            case 3:
+            case SystemInfo.CLASS_WINDOWS:
+            case SystemInfo.CLASS_MACOSX:
                 retVal = getStaticProductDirName() + " " + getShortVersion(); //$NON-NLS-1$
                 break;
             default:

@@ -238,7 +238,7 @@ public class GuiPrintHi implements GuiPrintI, Printable
                                         pageFormat.getImageableY() + pageFormat.getImageableHeight()) - pageY;
 
                 double theScale = 1.0;
-                if (SystemInfo.getOSClass() == 3) {
+                if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX) {
                     AffineTransform at = ((Graphics2D) graphics).getTransform();
                     double tmpScale = at.getScaleX();
                     // When scale X is zero, as in a transform rotated by 90 degrees, the scale is

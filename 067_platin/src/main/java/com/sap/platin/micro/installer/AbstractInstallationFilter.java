@@ -56,14 +56,14 @@ public abstract class AbstractInstallationFilter implements InstallationFilter {
         switch (type) {
             case Standard:       retVal = new InstallationController(); break;
             case ElevatedSlave:
-                               // OS class 1 gets the kdesu/gksu elevation filter. Classes 2 and 3
+                               // Unix gets the kdesu/gksu elevation filter. Windows and Mac OS X
                                // get a filter that delegates to an in-process
                                // InstallationController. Any other class falls back to the plain
                                // controller.
                                switch (SystemInfo.getOSClass()) {
-                                   case 1:  retVal = new UnixElevationFilter(); break;
-                                   case 2:  retVal = new DummyElevationFilter(); break;
-                                   case 3:  retVal = new DummyElevationFilter(); break;
+                                   case SystemInfo.CLASS_UNIX:  retVal = new UnixElevationFilter(); break;
+                                   case SystemInfo.CLASS_WINDOWS:  retVal = new DummyElevationFilter(); break;
+                                   case SystemInfo.CLASS_MACOSX:  retVal = new DummyElevationFilter(); break;
                                    default: retVal = new InstallationController();
                                }
                                break;

@@ -244,7 +244,7 @@ public abstract class InstallationDescription {
         if (mAlternateCodebase == null) {
             mAlternateCodebase = getInstallationPkg();
 
-            if (SystemInfo.getOSClass() == 3 && mAlternateCodebase != null) {
+            if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX && mAlternateCodebase != null) {
                 // Mac: use the directory containing the application bundle
                 final String path = mAlternateCodebase.getPath();
                 // For example, "/Apps/Foo.app/Contents/Resources" becomes "/Apps/Foo.app", whose

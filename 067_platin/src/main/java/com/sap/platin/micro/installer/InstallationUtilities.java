@@ -264,7 +264,7 @@ public class InstallationUtilities{
    private boolean setupTransaction(final Installation inst) {
 
       // Returns true only if the product directory is missing and cannot be created.
-      // Transformations are registered only after that, and only for OS class 3.
+      // Transformations are registered only after that, and only for Mac OS X.
       boolean failed = false;
 
       // the path summary can lead to such paths that do not exists, ensure them
@@ -278,7 +278,7 @@ public class InstallationUtilities{
       }
 
       // in case it is a mac the jar files need to be handled differently and can be realized by the implementation of "mTransformations"
-      if (!failed &&  (SystemInfo.getOSClass() == 3)){
+      if (!failed &&  (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX)){
          File appdir            = PathInfo.get(inst).locatePath(PathInfo.APPLICATIONDIR); 
          File resources         = PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR);
          File jardir            = PathInfo.get(inst).locatePath(PathInfo.JARDIR);
@@ -549,12 +549,12 @@ public class InstallationUtilities{
       boolean failed = false;
 
       // permissions are not set on Windows
-      if (SystemInfo.getOSClass() != 2){
+      if (SystemInfo.getOSClass() != SystemInfo.CLASS_WINDOWS){
          File     resourceDir             = PathInfo.get(inst).locatePath(PathInfo.RESOURCEDIR);
          File     nameTransformed         = null;
          String   permissions             = null;
          // Each mode applies to its listed paths. They are relocated by the same rules used when
-         // unpacking, so they point at the extracted files. OS class 2 skips this step entirely.
+         // unpacking, so they point at the extracted files. Windows skips this step entirely.
          Enumeration<String> e                   = mPermissions.keys();
          while (e.hasMoreElements()){
             permissions = e.nextElement();

@@ -97,10 +97,10 @@ public class IOUtils {
      */
     public static boolean canDelete(File file) {
         boolean canDelete = true;
-        // The OS class 2 branch calls setWritable reflectively with the file's current canWrite
+        // The Windows branch calls setWritable reflectively with the file's current canWrite
         // value, so permissions stay as they are. Its boolean result is the answer, with
         // canWrite() as fallback when the call yields null. A missing file counts as deletable.
-        if (SystemInfo.getOSClass() == 2) {
+        if (SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS) {
             Object canSetWritable = Dynamic.callMethod(file,
                                                        "setWritable",
                                                        new Class[] { boolean.class },
@@ -491,7 +491,7 @@ public class IOUtils {
     public static File patchRoot(File prefix, File path) {
         File retVal = path;
 
-        if (SystemInfo.getOSClass() != 2 && prefix != null) {
+        if (SystemInfo.getOSClass() != SystemInfo.CLASS_WINDOWS && prefix != null) {
             if (path.getPath().startsWith(prefix.getAbsolutePath())) {
                 // Safety valve: path is already patched
                 Thread.dumpStack();
