@@ -747,13 +747,13 @@ public class Version implements Comparable<Version>, Serializable {
     /**
      * Compares two given version strings.
      * 
-     * @return  A negative value if arg1 &lt; arg2, 0 if arg1 equals arg2 and a positive value if arg1 &gt; arg2.
+     * @return  A negative value if version1 &lt; version2, 0 if version1 equals version2 and a positive value if version1 &gt; version2.
      */
-    public static final int compare(String arg1, String arg2) {
+    public static final int compare(String version1, String version2) {
         // Each string gets its own type, named or guessed. Strings that resolve to different types
         // make compareTo throw.
-        Version v1 = Version.valueOf(arg1);
-        Version v2 = Version.valueOf(arg2);
+        Version v1 = Version.valueOf(version1);
+        Version v2 = Version.valueOf(version2);
         return v1.compareTo(v2);
     }
 

@@ -238,16 +238,16 @@ public class Win32RegistryUtils {
     boolean keyMatched = line.startsWith(key);
     StringTokenizer tok = new StringTokenizer(line, "\t ");
     while (tok.hasMoreElements()) {
-      String tmp = tok.nextToken().trim();
-      if (tmp.startsWith("REG_")) {
+      String token = tok.nextToken().trim();
+      if (token.startsWith("REG_")) {
         // For either default marker, the name check is skipped and the first line with a REG_
         // token is taken.
         if (keyMatched || (DEFAULTVALUE.equals(key)) || (DEFAULTVALUE_VISTA.equals(key))) {
           // The data is everything after the type token, trimmed, so inner spaces survive. For
           // example, "Dir    REG_SZ    C:\a b" gives "C:\a b".
-          ret = line.substring(line.lastIndexOf(tmp) + tmp.length()).trim();
+          ret = line.substring(line.lastIndexOf(token) + token.length()).trim();
           // Only REG_EXPAND_SZ data gets %NAME% expansion; other types are returned as printed.
-          if ("REG_EXPAND_SZ".equalsIgnoreCase(tmp)) {
+          if ("REG_EXPAND_SZ".equalsIgnoreCase(token)) {
             ret = replaceEnvironmentVariables(ret);
           }
           break;

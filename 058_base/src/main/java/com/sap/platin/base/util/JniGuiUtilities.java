@@ -194,9 +194,9 @@ public class JniGuiUtilities {
     /** clean native data */
     private static native void jniExitCWorld();
 
-    private static native char[] jniGetPasswd(String arg1, String arg2, int[] errVal);
+    private static native char[] jniGetPasswd(String key, String service, int[] errVal);
 
-    private static native int jniSetPasswd(String arg1, String arg2, char[] arg3);
+    private static native int jniSetPasswd(String key, String service, char[] passwd);
 
-    private static native int jniRemovePasswd(String arg1, String arg2);
+    private static native int jniRemovePasswd(String key, String service);
 }

@@ -154,18 +154,18 @@ public class Win32RegistryUtils
 		StringTokenizer tok = new StringTokenizer(line, "\t ");
 		while(tok.hasMoreElements())
 		{
-			String tmp = ((String)tok.nextToken()).trim();
-			if (tmp.startsWith("REG_"))
+			String token = ((String)tok.nextToken()).trim();
+			if (token.startsWith("REG_"))
 			{
 				//Check whether we needed this.
 				if (keyMatched || DEFAULTVALUE.equals(key) || DEFAULTVALUE_VISTA.equals(key))
 				{
 					// Value is the text after the last occurrence of the type token, trimmed, so
 					// inner spaces in the value survive.
-					ret = line.substring(line.lastIndexOf(tmp) + tmp.length());
+					ret = line.substring(line.lastIndexOf(token) + token.length());
 					ret = ret.trim();
 					// Only REG_EXPAND_SZ data has %VAR% references expanded.
-					if ("REG_EXPAND_SZ".equalsIgnoreCase(tmp))
+					if ("REG_EXPAND_SZ".equalsIgnoreCase(token))
 					{
 						ret = replaceEnvironmentVariables(ret);
 					}
