@@ -1171,7 +1171,7 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
                     
                     // get next paint request
                     synchronized (mAnimationRequests) {
-                        mEndRequest = (PaintRequest)mAnimationRequests.get(0);
+                        mEndRequest = mAnimationRequests.get(0);
                         mAnimationRequests.remove(0);
                     }
                     

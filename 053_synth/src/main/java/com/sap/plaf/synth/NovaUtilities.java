@@ -216,7 +216,7 @@ public class NovaUtilities
     }
     // For any other look and feel the root is the "defaultsignaturepath" default, or SIGFULLPATH
     // if that is unset.
-    String retVal = (String)UIManager.getString("defaultsignaturepath");
+    String retVal = UIManager.getString("defaultsignaturepath");
     if ( retVal == null )
     {
       retVal = SIGFULLPATH;

@@ -514,7 +514,7 @@ public abstract class InstallationDescription
         iter = resourceNodes.iterator();
         while (iter.hasNext())
         {
-            XMLNode currNode = (XMLNode) iter.next();
+            XMLNode currNode = iter.next();
             failed |= parseResourceNode(currNode, forceOptional);
             // Stops at the first resources element that reports a failure. Entries added before it
             // remain in the list.
@@ -641,7 +641,7 @@ public abstract class InstallationDescription
         // Entries are listed in the sorted order of the set.
         for (Iterator<DownloadResource> it = getDownloadResources().iterator(); it.hasNext(); )
         {
-            DownloadResource dr = (DownloadResource) it.next();
+            DownloadResource dr = it.next();
             buf.append(dr.toString()).append("\n");
         }
 

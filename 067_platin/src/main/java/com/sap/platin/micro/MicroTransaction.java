@@ -250,8 +250,8 @@ public class MicroTransaction
         Iterator<String> i = mTransformations.keySet().iterator();
         while (i.hasNext())
         {
-            String srcString = (String)i.next();
-            File dst = (File)mTransformations.get(srcString);
+            String srcString = i.next();
+            File dst = mTransformations.get(srcString);
             // Every matching rule overwrites retVal, so the result comes from the last match in
             // the HashMap's iteration order.
             if (srcString.startsWith("*") && currentFile.endsWith(srcString.substring(1)))
@@ -491,8 +491,8 @@ public class MicroTransaction
         Enumeration<String> e = mPermissions.keys();
         while (e.hasMoreElements())
         {
-            String permissions = (String)e.nextElement();
-            Vector<String> values = (Vector<String>)mPermissions.get(permissions);
+            String permissions = e.nextElement();
+            Vector<String> values = mPermissions.get(permissions);
             if( values != null )
             {
                 for (String name : values)

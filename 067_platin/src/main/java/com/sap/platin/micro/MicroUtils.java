@@ -81,7 +81,7 @@ public class MicroUtils implements TraceHookI {
 
 		Iterator<String> l = lines.iterator();
 		while (l.hasNext()) {
-			String line = (String)l.next();
+			String line = l.next();
 			retVal.append(indent).append(line);
 			if (l.hasNext() && !line.endsWith(delimiter))
 				retVal.append(delimiter);
@@ -312,7 +312,7 @@ public class MicroUtils implements TraceHookI {
 	{
 		// Runs the property reads with this class's own permissions when a security manager is
 		// active.
-		return (String)AccessController.doPrivileged(
+		return AccessController.doPrivileged(
 			new PrivilegedAction<String>() {
 				@Override
 				public String run()

@@ -73,7 +73,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
 
       Iterator<File> i = theInstance.mTraceStreams.keySet().iterator();
       while (i.hasNext()) {
-        File traceFile = (File)i.next();
+        File traceFile = i.next();
         theInstance.stopImpl(traceFile);
       }
 
@@ -226,7 +226,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
     // Unknown or null files map to nothing, so nothing is closed.
     PrintStream _out;
     synchronized (this) {
-      _out = (PrintStream)mTraceStreams.remove(f);
+      _out = mTraceStreams.remove(f);
     }
     if (_out != null) {
       try {
@@ -249,7 +249,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
 
     Iterator<PrintStream> i = mTraceStreams.values().iterator();
     while (i.hasNext()) {
-      PrintStream stream = (PrintStream)i.next();
+      PrintStream stream = i.next();
       stream.write(b);
 
       // avoid writing twice when the original error stream is itself a trace target
@@ -273,7 +273,7 @@ public class GuiTraceStream extends PrintStream implements TraceHookI {
 
     Iterator<PrintStream> i = mTraceStreams.values().iterator();
     while (i.hasNext()) {
-      PrintStream stream = (PrintStream)i.next();
+      PrintStream stream = i.next();
       stream.write(buf, off, len);
 
       // Same rule as in write(int): the original stream gets the bytes once, even when it is also

@@ -5,7 +5,6 @@ import com.sap.platin.base.logon.landscape.LandscapeFactory;
 import com.sap.platin.base.logon.landscape.LandscapeInclude;
 import com.sap.platin.base.logon.landscape.LandscapeItem;
 import com.sap.platin.base.logon.landscape.LandscapeMessageServer;
-import com.sap.platin.base.logon.landscape.LandscapeParameter;
 import com.sap.platin.base.logon.landscape.LandscapeRouter;
 import com.sap.platin.base.logon.landscape.LandscapeService;
 import com.sap.platin.base.logon.landscape.LandscapeUtil;
@@ -506,10 +505,10 @@ public class SAPGUIConfig {
 
             // the system status URLs
             if (mLand.getConfig().get("SingleSystemStatusURL") != null) {
-                mSingleSystemStatusURL = ((LandscapeParameter)(mLand.getConfig().get("SingleSystemStatusURL"))).getValue();
+                mSingleSystemStatusURL = mLand.getConfig().get("SingleSystemStatusURL").getValue();
             }
             if (mLand.getConfig().get("SystemStatusURL") != null) {
-                mSystemStatusURL = ((LandscapeParameter)(mLand.getConfig().get("SystemStatusURL"))).getValue();
+                mSystemStatusURL = mLand.getConfig().get("SystemStatusURL").getValue();
             }
         }
         return mLand;
@@ -797,7 +796,7 @@ public class SAPGUIConfig {
         if (mRouters == null && mLand != null) {
             mRouters = new HashMap<UUID, RouterI>();
             for (int i = 0; i < getLand().getRouters().size(); i++) {
-                LandscapeRouter router = (LandscapeRouter) getLand().getRouters().get(i);
+                LandscapeRouter router = getLand().getRouters().get(i);
                 // Invalid routers are skipped, and a repeated id replaces the earlier entry.
                 if (router.isValid()) {
                     Router sgr = new Router(router);

@@ -311,7 +311,7 @@ public class SAPGUIPolicy extends SAPPolicyImpl implements Thread.UncaughtExcept
             for (SAPPolicyParser.GrantEntry entry : trustLevels) {
                 // Each trust level entry must have a first principal named "#" plus a registered
                 // key. Otherwise valueOf returns null and the next line throws.
-                SAPPolicyParser.PrincipalEntry pe = (SAPPolicyParser.PrincipalEntry) entry.getPrincipals().get(0);
+                SAPPolicyParser.PrincipalEntry pe = entry.getPrincipals().get(0);
                 TrustLevel tl = TrustLevel.valueOf(pe.getPrincipalName().substring(1));
                 writer.println("// " + tl.getValue() + ", " + tl.getDescription());
                 entry.write(writer);

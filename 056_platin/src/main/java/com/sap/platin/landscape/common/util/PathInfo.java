@@ -152,7 +152,7 @@ public class PathInfo {
                                 if (i++ == 0)
                                 {
                                     /* only the very first entry is used */
-                                    userLS = (String)lsUrl.get(key);
+                                    userLS = lsUrl.get(key);
                                 }
                             }
                         }

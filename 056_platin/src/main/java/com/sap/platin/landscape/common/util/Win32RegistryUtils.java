@@ -154,7 +154,7 @@ public class Win32RegistryUtils
 		StringTokenizer tok = new StringTokenizer(line, "\t ");
 		while(tok.hasMoreElements())
 		{
-			String token = ((String)tok.nextToken()).trim();
+			String token = tok.nextToken().trim();
 			if (token.startsWith("REG_"))
 			{
 				//Check whether we needed this.
