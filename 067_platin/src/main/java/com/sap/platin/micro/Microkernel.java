@@ -207,12 +207,12 @@ public class Microkernel
             failed = true;
             handleMissingRequirements(sb);
         } 
-        else if (!SystemAccess.meetsRequirement(2, sb)) 
+        else if (!SystemAccess.meetsRequirement(SystemAccess.REQ_VMVERSION, sb)) 
         {
             failed = true;
             handleMissingRequirements(sb);
         } 
-        else if (!SystemAccess.meetsRequirement(4, sb)) 
+        else if (!SystemAccess.meetsRequirement(SystemAccess.REQ_JAVAFX, sb)) 
         {
             failed = true;
             handleMissingRequirements(sb);
@@ -221,21 +221,21 @@ public class Microkernel
         // check for not fully supported environment
         //----------------------------------------
         sb.setLength(0);
-        if (!SystemAccess.meetsRequirement(3, sb)) 
+        if (!SystemAccess.meetsRequirement(SystemAccess.REQ_VMFEATURES, sb)) 
         {
             SplashWindow.disposeSplash();
             String errMsg = sb.toString();
             com.sap.platin.trace.T.raceError("The system reqirements are not met.\n \n" + errMsg);
             MicroUtils.showMessage(Version.CURRENT.getFullProductName() + ": Warning",
 						   errMsg,
-						   1);
+						   MicroUtils.kWarning);
         }
 
 		//----------------------------------------
 		// check for not fully supported environment
 		//----------------------------------------
         sb.setLength(0);
-		if (!SystemAccess.meetsRequirement(1, sb)) 
+		if (!SystemAccess.meetsRequirement(SystemAccess.REQ_SYSACCESS, sb)) 
         {
             SplashWindow.disposeSplash();
             String errMsg = sb.toString();
@@ -246,7 +246,7 @@ public class Microkernel
             {
                 MicroUtils.showMessage(Version.CURRENT.getLongProductName() + ": Warning",
                         "The system reqirements are not met.\n" + errMsg,
-                        1);
+                        MicroUtils.kWarning);
             }
             else
             {
@@ -279,7 +279,7 @@ public class Microkernel
         com.sap.platin.trace.T.raceError("The system reqirements are not met.\n \n" + sb.toString());
         MicroUtils.showMessage(Version.CURRENT.getFullProductName() + ": Error",
                        "The system reqirements are not met.\n" + sb.toString(),
-                       2);        
+                       MicroUtils.kError);        
     }
 
 	
