@@ -44,36 +44,36 @@ public class SlaveMessageReader
                 continue;
             }
             char cmd = line.charAt(SlaveMessageHandler.kPrefix.length());
-            String[] f = line.substring(SlaveMessageHandler.kPrefix.length() + 1).split("\t", -1);
+            String[] fields = line.substring(SlaveMessageHandler.kPrefix.length() + 1).split("\t", -1);
             try
             {
                 switch (cmd)
                 {
                     case SlaveMessageHandler.kSummary:
-                        mMessageHandler.addSummaryMessage(MsgType.valueOf(f[1]), MsgSubType.valueOf(f[2]),
-                                SlaveMessageHandler.unescape(f[4]), Boolean.parseBoolean(f[3]));
+                        mMessageHandler.addSummaryMessage(MsgType.valueOf(fields[1]), MsgSubType.valueOf(fields[2]),
+                                SlaveMessageHandler.unescape(fields[4]), Boolean.parseBoolean(fields[3]));
                         break;
                     case SlaveMessageHandler.kLog:
-                        mMessageHandler.addLogMessage(MsgType.valueOf(f[1]), MsgSubType.valueOf(f[2]),
-                                SlaveMessageHandler.unescape(f[4]), Boolean.parseBoolean(f[3]));
+                        mMessageHandler.addLogMessage(MsgType.valueOf(fields[1]), MsgSubType.valueOf(fields[2]),
+                                SlaveMessageHandler.unescape(fields[4]), Boolean.parseBoolean(fields[3]));
                         break;
                     case SlaveMessageHandler.kResult:
-                        retVal = Result.valueOf(f[1]);
+                        retVal = Result.valueOf(fields[1]);
                         break;
                     case SlaveMessageHandler.kTask:
-                        mProgressHandler.setTaskTitle(SlaveMessageHandler.unescape(f[1]));
+                        mProgressHandler.setTaskTitle(SlaveMessageHandler.unescape(fields[1]));
                         break;
                     case SlaveMessageHandler.kSubTask:
-                        mProgressHandler.setSubTaskTitle(SlaveMessageHandler.unescape(f[1]));
+                        mProgressHandler.setSubTaskTitle(SlaveMessageHandler.unescape(fields[1]));
                         break;
                     case SlaveMessageHandler.kText:
-                        mProgressHandler.setText(SlaveMessageHandler.unescape(f[1]));
+                        mProgressHandler.setText(SlaveMessageHandler.unescape(fields[1]));
                         break;
                     case SlaveMessageHandler.kRange:
-                        mProgressHandler.setRange(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+                        mProgressHandler.setRange(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]));
                         break;
                     case SlaveMessageHandler.kValue:
-                        mProgressHandler.setValue(Integer.parseInt(f[1]));
+                        mProgressHandler.setValue(Integer.parseInt(fields[1]));
                         break;
                     default:
                         LogWriter.writeLog(MsgType.info, line);
