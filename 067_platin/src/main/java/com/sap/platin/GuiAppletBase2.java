@@ -497,20 +497,17 @@ public abstract class GuiAppletBase2 extends JApplet
         
         public Dimension getPreferredSize()
         {
-            final Dimension retVal = new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
-            return retVal;
+            return new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
         }
         
         public Dimension getMinimumSize()
         {
-            final Dimension retVal = new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
-            return retVal;
+            return new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
         }
         
         public Dimension getMaximumSize()
         {
-            final Dimension retVal = new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
-            return retVal;
+            return new Dimension(mImage.getIconWidth(), mImage.getIconHeight());
         }
 
         

@@ -1451,8 +1451,7 @@ public class PixelUtil extends SynthPainter implements Border, Serializable, UIR
         }
 
         // Every other region returns the bounds unchanged.
-        Rectangle2D.Double retVal = new Rectangle2D.Double(x, y, w, h);
-        return retVal;
+        return new Rectangle2D.Double(x, y, w, h);
     }
 
     /**

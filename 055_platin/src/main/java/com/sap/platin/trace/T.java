@@ -947,8 +947,7 @@ public class T
     private static String getSystemInfo(TraceHookI hook)
     {
         // ADVINFO selects the advanced info. Both calls go to the hook.
-        String str = race("ADVINFO") ? hook.getAdvancedSystemInfo() : hook.getSystemInfo();
-        return str;
+        return race("ADVINFO") ? hook.getAdvancedSystemInfo() : hook.getSystemInfo();
     }
 
     /**

@@ -367,8 +367,7 @@ public abstract class SystemAccess {
      */
     protected File locatePathImpl(int pathType) {
         // Every type falls through to null here, e.g. PTH_USERDOWNLOADS on Unix and Windows.
-        File retVal = null;
-        return retVal;
+        return null;
     }
 
     private static class UnsupportedAccess extends SystemAccess {

@@ -716,8 +716,7 @@ public class Version implements Comparable<Version>, Serializable {
     
     /** @return Returns the compressed product name including the short version string corresponding to the product type of this {@link Version} instance. */
     public String getCompressedProductName() {
-        String retVal = getCompressedName() + getShortVersion();
-        return retVal;
+        return getCompressedName() + getShortVersion();
     }
 
     

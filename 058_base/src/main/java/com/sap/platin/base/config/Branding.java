@@ -384,8 +384,7 @@ public class Branding {
     public BrandingMap getBrandingMap() {
         T.race(kBRAND_PROP, "Branding.getBrandingMap() called");
         String[] brandFile = new String[] { getBrandingConfigFile().getAbsolutePath() };
-        BrandingMap map = new BrandingMap("Branding Map", brandFile, null, null, true, true);
-        return map;
+        return new BrandingMap("Branding Map", brandFile, null, null, true, true);
     }
 
     /**

@@ -106,8 +106,7 @@ public class JniGuiUtilities {
             tNum = 9;
         }
 
-        Object retVal = jniGetObject(targetC, targetO, tNum, b, field);
-        return retVal;
+        return jniGetObject(targetC, targetO, tNum, b, field);
     }
 
     /**

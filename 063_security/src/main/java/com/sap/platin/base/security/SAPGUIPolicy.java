@@ -411,8 +411,7 @@ public class SAPGUIPolicy extends SAPPolicyImpl implements Thread.UncaughtExcept
      * The actual decision is left to the inherited policy data.
      */
     private boolean policyImplies(ProtectionDomain pd, Permission perm) {
-        boolean retVal = super.implies(pd, perm);
-        return retVal;
+        return super.implies(pd, perm);
     }
 
     /**

@@ -275,8 +275,7 @@ public enum InstallationOptions
     
     public String getLabel()
     {
-        String retVal = mLabel;
-        return retVal;
+        return mLabel;
     }
     
     

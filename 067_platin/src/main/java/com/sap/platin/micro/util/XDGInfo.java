@@ -820,8 +820,7 @@ public class XDGInfo {
 		if ((dirList == null) || (dirList.length() == 0)) {
 			dirList = getDefaultLocations().get(dirListName);
 		}
-		List<File> retVal = getExistingDirectories(dirList);
-		return retVal;
+		return getExistingDirectories(dirList);
 	}
 	
 	/**
