@@ -395,10 +395,8 @@ public class InstallationUtilities{
 
       // unzip the resource
       boolean ignoreMetaDir = true;
-      final ZipFile zipFile;
       // try-with-resources closes the archive even when reading an entry fails.
-      try (ZipFile zipFile1 = new ZipFile(fileToUnpack)) {
-         zipFile = zipFile1;
+      try (ZipFile zipFile = new ZipFile(fileToUnpack)) {
          Enumeration<? extends ZipEntry> e = zipFile.entries();
          ZipEntry entry;
          while (e.hasMoreElements()){
