@@ -578,9 +578,9 @@ public class Microkernel
             {
                 guiStart = new File(jDir, "SAPGUIS.jar");
             }
-            String java1 = javaHome + File.separator + "bin" + File.separator + "java";
+            String javaCommand = javaHome + File.separator + "bin" + File.separator + "java";
             List<String>optArr = new ArrayList<String>();
-            optArr.add(java1);
+            optArr.add(javaCommand);
             optArr.addAll(jvmOptions);
             optArr.addAll(Arrays.asList(new String[] {
                     "-cp", guiStart.getAbsolutePath() }));
