@@ -680,9 +680,9 @@ public class NovaFocusPaintManager implements LookAndFeelPainterI, PropertyChang
      */
     private Rectangle getFocusBounds(JComponent focusedComponent, Rectangle screenBounds) {
         Rectangle sBounds = convertFromScreenBounds(focusedComponent, screenBounds);
-        Rectangle vivisbleFocusBounds = getVisibleFocusBounds();
+        Rectangle visibleFocusBounds = getVisibleFocusBounds();
         Area area = new Area(sBounds);
-        area.intersect(new Area(vivisbleFocusBounds));
+        area.intersect(new Area(visibleFocusBounds));
         Rectangle paintingBounds = area.getBounds();
         return paintingBounds;
     }
