@@ -242,7 +242,7 @@ public class ConnectionDocumentSaver
 	{
 	        public String getDescription()
 	        {
-	                return (String) Language.getLanguageString("glf_ConFile","SAP Connection Documents ({0})", ConnectionDocumentSaver.SAPFILEEXTENSION);
+	                return Language.getLanguageString("glf_ConFile","SAP Connection Documents ({0})", ConnectionDocumentSaver.SAPFILEEXTENSION);
 	        }
 
 	        public boolean accept(File inFile)
@@ -258,7 +258,7 @@ public class ConnectionDocumentSaver
 	{
 	        public String getDescription()
 	        {
-	                return (String) Language.getLanguageString("glf_ConFile","SAP Connection Documents ({0})", ConnectionDocumentSaver.SAPFILEEXTENSION + ", " + ConnectionDocumentSaver.SAPSHORTCUTEXTENSION);
+	                return Language.getLanguageString("glf_ConFile","SAP Connection Documents ({0})", ConnectionDocumentSaver.SAPFILEEXTENSION + ", " + ConnectionDocumentSaver.SAPSHORTCUTEXTENSION);
 	        }
 
 	        public boolean accept(File inFile)

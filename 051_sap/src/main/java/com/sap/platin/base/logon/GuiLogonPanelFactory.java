@@ -34,7 +34,7 @@ public class GuiLogonPanelFactory  {
     for (String cls : tabCls) {
       GuiLogonStateListenerI tab = (GuiLogonStateListenerI)Dynamic.createObject(cls,
           new Class<?>[]{}, new Object[]{}, 
-          (ClassLoader)GuiLogonPanelFactory.class.getClassLoader());
+          GuiLogonPanelFactory.class.getClassLoader());
       // Entries for which createObject returns null are left out, so the list can be shorter than
       // tabCls.
       if (tab != null) {

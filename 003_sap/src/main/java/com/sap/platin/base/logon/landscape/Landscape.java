@@ -443,7 +443,7 @@ public class Landscape {
     }
     // if there is no default ventry then make the first the default
     if ((ws == null) && (mWorkspaces.size() > 0)) {
-      ws = (LandscapeWorkspace) mWorkspaces.get(0);
+      ws = mWorkspaces.get(0);
     }
     return ws;
   }
@@ -453,7 +453,7 @@ public class Landscape {
   }
   
   public String getMessageServerIdByName(String name) {
-    LandscapeMessageServer ms = (LandscapeMessageServer) getMS().getByName(name);
+    LandscapeMessageServer ms = getMS().getByName(name);
     if (ms != null) {
       return ms.getID();
     }
@@ -461,7 +461,7 @@ public class Landscape {
   }
   
   public String getMessageServerHostspecByName(String name) {
-    LandscapeMessageServer ms = (LandscapeMessageServer) getMS().getByName(name);
+    LandscapeMessageServer ms = getMS().getByName(name);
     if (ms != null) {
       return ms.getMessageServerHostspec();
     }
@@ -492,7 +492,7 @@ public class Landscape {
       }
       int size = getMS().size();
       for (int i = 0; i < size; i++) {
-        LandscapeMessageServer srv = (LandscapeMessageServer) getMS().get(i);
+        LandscapeMessageServer srv = getMS().get(i);
         if ((srv != null) && host.equals(srv.getMsgServerHost())) {
           if (msp) {
             if (sysName.equals(srv.getName())) {
@@ -517,7 +517,7 @@ public class Landscape {
     LandscapeRouter srv;
     String rStr;
     for (int i = 0; i < getRouters().size(); i++) {
-      srv = (LandscapeRouter) getRouters().get(i);
+      srv = getRouters().get(i);
       rStr = srv.getRouterString();
       // Routers without a router string never match, not even for a null argument.
       if (rStr != null && rStr.equals(routerString)) {
@@ -529,7 +529,7 @@ public class Landscape {
   
   public String getRouterStringByName(String name) {
     String retVal = null;
-    LandscapeRouter router = (LandscapeRouter) getRouters().getByName(name);
+    LandscapeRouter router = getRouters().getByName(name);
     if(router != null) {
       retVal = router.getRouterString();
     }
@@ -1434,7 +1434,7 @@ public class Landscape {
     Enumeration<LandscapeService> serviceEnum = getServices();
     LandscapeService service;
     while (serviceEnum.hasMoreElements()) {
-      service = (LandscapeService) serviceEnum.nextElement();
+      service = serviceEnum.nextElement();
       // Simply remove timestamp in
       if (mOutDatedTime == -1)
         service.removeProperty("timestamp");
@@ -1894,7 +1894,7 @@ public class Landscape {
     buf.append("<").append(node.getName()).append(">");
     Enumeration<String> attrKeys = node.getAttributes();
     while(attrKeys.hasMoreElements()) {
-      String key = (String) attrKeys.nextElement();
+      String key = attrKeys.nextElement();
       buf.append(" ");
       buf.append(key);
       buf.append("=");
@@ -1933,7 +1933,7 @@ public class Landscape {
     if (node.getNumOfChildren() > 0) {
       Iterator<XMLNode> iter = node.getChildrenIterator();
       while (iter.hasNext()) {
-        XMLNode child = (XMLNode) iter.next();
+        XMLNode child = iter.next();
         checkIDsXML(child, idHash, dupNodes);
       }
     }
@@ -1963,14 +1963,14 @@ public class Landscape {
       if (msId != null) {
         // The referenced message server and router are copied by id, so the exported service's
         // references resolve inside the export.
-        LandscapeMessageServer ms = (LandscapeMessageServer) getMS().get(msId);
+        LandscapeMessageServer ms = getMS().get(msId);
         LandscapeMessageServer conMS = (LandscapeMessageServer) ms.clone();
         conLS.getMS().add(conMS);
       }
       // Router
       String routerId = serviceGUI.getRouterId();
       if (routerId != null) {
-        LandscapeRouter router = (LandscapeRouter) getRouters().get(routerId);
+        LandscapeRouter router = getRouters().get(routerId);
         LandscapeRouter conRouter = (LandscapeRouter) router.clone();
         conLS.getRouters().add(conRouter);
       }

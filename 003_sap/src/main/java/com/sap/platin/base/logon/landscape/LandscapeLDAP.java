@@ -114,7 +114,7 @@ public class LandscapeLDAP extends LandscapeDataNameDesc {
     // Only message servers that carry an ldapid property equal to this definition's id are
     // redirected. All others stay unchanged. The landscape's list is fetched again on each pass.
     for (int i = 0; i < land.getMS().size(); i++) {
-        LandscapeMessageServer ms = (LandscapeMessageServer) land.getMS().get(i);
+        LandscapeMessageServer ms = land.getMS().get(i);
         if (ms.hasProperty(LandscapeMessageServer.kATTR_LDAPId)) {
             String ldapId = ms.getLdapID();
             if (ldapId != null && ldapId.equals(getID())) {

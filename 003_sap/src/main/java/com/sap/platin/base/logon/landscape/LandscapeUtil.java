@@ -724,7 +724,7 @@ public class LandscapeUtil {
             String host = "";
 
             String msId = item.getProperty(land, "msid");
-            LandscapeMessageServer ms = (LandscapeMessageServer) land.getMS().get(msId);
+            LandscapeMessageServer ms = land.getMS().get(msId);
 
             // Mode 1 uses the item's own "server" property. Any other mode needs "msid" to resolve
             // to a message server.

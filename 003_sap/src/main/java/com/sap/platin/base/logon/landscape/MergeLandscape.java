@@ -433,7 +433,7 @@ public class MergeLandscape extends Landscape
     // Alle Attr dieses Services richtig setzen
     Vector<String> propsVect = new Vector<String>();
     while (props.hasMoreElements()) {
-      String key = (String)props.nextElement();
+      String key = props.nextElement();
       propsVect.add(key);
       String value = mergeService.getProperty(key);
       localService.setProperty(key, value);
@@ -441,7 +441,7 @@ public class MergeLandscape extends Landscape
     // Attr die entfernt werden müssen, löschen
     props = localService.getPropertiesAll();
     while (props.hasMoreElements()) {
-      String key = (String)props.nextElement();
+      String key = props.nextElement();
       if (!propsVect.contains(key)) {
         localService.removeProperty(key);
       }
@@ -608,13 +608,13 @@ public class MergeLandscape extends Landscape
     if (mExternal != null) {
       int anz = mExternal.getMS().size();
       for (int extIdx = 0; extIdx < anz; extIdx++) {
-        LandscapeMessageServer msExt = (LandscapeMessageServer)mExternal.getMS().get(extIdx);
+        LandscapeMessageServer msExt = mExternal.getMS().get(extIdx);
         String name = msExt.getName();
-        LandscapeMessageServer msLoc = (LandscapeMessageServer)mLocal.getMS().getByName(name);
+        LandscapeMessageServer msLoc = mLocal.getMS().getByName(name);
         // Same name but a different ID: references are redirected to the external server before
         // the merged entry is dropped.
         if ((msLoc != null) && (!msLoc.getID().equals(msExt.getID()))) {
-          LandscapeMessageServer ms = (LandscapeMessageServer)getMS().get(msLoc.getID());
+          LandscapeMessageServer ms = getMS().get(msLoc.getID());
           ms.replace(this, msExt);
           // Hier erfolg die Messageserver liste update, nachdem alle Services aktualisiert wurden!
           getMS().remove(ms);
@@ -634,12 +634,12 @@ public class MergeLandscape extends Landscape
     if (mExternal != null) {
       int anz = mExternal.getRouters().size();
       for (int extIdx = 0; extIdx < anz; extIdx++) {
-        LandscapeRouter routerExt = (LandscapeRouter)mExternal.getRouters().get(extIdx);
+        LandscapeRouter routerExt = mExternal.getRouters().get(extIdx);
         String routerstring = routerExt.getRouterString();
         // Routers are matched by their "router" property against the external router string.
-        LandscapeRouter routerLoc = (LandscapeRouter)mLocal.getRouters().getByProperty(routerstring, "router", 0);
+        LandscapeRouter routerLoc = mLocal.getRouters().getByProperty(routerstring, "router", 0);
         if ((routerLoc != null) && (!routerLoc.getID().equals(routerExt.getID()))) {
-          LandscapeRouter router = (LandscapeRouter)getRouters().get(routerLoc.getID());
+          LandscapeRouter router = getRouters().get(routerLoc.getID());
           router.replace(this, routerExt);
           getRouters().remove(router);
           replaced++;

@@ -739,7 +739,7 @@ public class GuiConnectionDialogLS extends JDialog {
                 // get message server name from property msid
                 String valProp = getPropValue("msid");
                 if (valProp != null) {
-                    LandscapeMessageServer ms = (LandscapeMessageServer) mLand.getMS().get(valProp);
+                    LandscapeMessageServer ms = mLand.getMS().get(valProp);
                     if (ms != null) {
                         msName = ms.getName();
                     }
@@ -790,7 +790,7 @@ public class GuiConnectionDialogLS extends JDialog {
         String val = getPropValue("msid");
         if (val != null) {
             ArrayList<?> textVal = null;
-            LandscapeMessageServer ms = (LandscapeMessageServer) mLand.getMS().get(val);
+            LandscapeMessageServer ms = mLand.getMS().get(val);
             if (ms != null) {
                 if (type == LandscapeService.ServiceType.SAPGUI) {
                     // get the groups from the MS
@@ -1210,7 +1210,7 @@ public class GuiConnectionDialogLS extends JDialog {
                     // find from the MS info
                     String val = getPropValue("msid");
                     if (val != null) {
-                        LandscapeMessageServer ms = (LandscapeMessageServer) mLand.getMS().get(val);
+                        LandscapeMessageServer ms = mLand.getMS().get(val);
                         if (ms != null) {
                             String msHostSpec = ms.getMessageServerHostspec();
                             String group = getPropValue("server");

@@ -658,7 +658,7 @@ public class GuiServerDialog {
         
         public Object getValueAt(int row, int column) {
             Object value = null;
-            E router = (E) getServers().get(row);
+            E router = getServers().get(row);
             if (column == mServerIdx) {
                 value = router;
             }
@@ -688,7 +688,7 @@ public class GuiServerDialog {
                 E msI = allServer.get(i);
                 if (names.contains(msI.getName())) {
                     int idx = names.indexOf(msI.getName());
-                    E msIdx = (E) mses.get(idx);
+                    E msIdx = mses.get(idx);
                     if (dups.get(msIdx.getID()) == null)
                         dups.add(msIdx);
                     dups.add(msI);
@@ -811,7 +811,7 @@ public class GuiServerDialog {
         
         public Object getValueAt(int row, int column) {
             Object value = null;
-            LandscapeMessageServer ms = (LandscapeMessageServer) getServers().get(row);
+            LandscapeMessageServer ms = getServers().get(row);
             if (column == mServerIdx) {
                 value = ms;
             } else if (column == mIDidx) {
@@ -837,13 +837,13 @@ public class GuiServerDialog {
         }
     
         public void setValueAt(Object aValue, int row, int column) {
-            LandscapeMessageServer ms = (LandscapeMessageServer) getServers().get(row);
+            LandscapeMessageServer ms = getServers().get(row);
             // A rename is applied only when get(newName) returns null. Otherwise the edit is
             // dropped without notice.
             if (column == mNameidx) {
                 String msId = aValue.toString();
                 
-                LandscapeMessageServer ms2 = (LandscapeMessageServer) mLand.getMS().get(msId);
+                LandscapeMessageServer ms2 = mLand.getMS().get(msId);
                 if (ms2 == null) {
                     ms.setName(msId);
                 }
@@ -961,7 +961,7 @@ public class GuiServerDialog {
         
         public Object getValueAt(int row, int column) {
             Object value = null;
-            LandscapeRouter server = (LandscapeRouter) getServers().get(row);
+            LandscapeRouter server = getServers().get(row);
             if (column == mServerIdx) {
                 value = server;
             } else if (column == mIDidx) {
@@ -979,13 +979,13 @@ public class GuiServerDialog {
         }
     
         public void setValueAt(Object aValue, int row, int column) {
-            LandscapeRouter router = (LandscapeRouter) getServers().get(row);
+            LandscapeRouter router = getServers().get(row);
             if (column == mNameidx) {
                 String msId = aValue.toString();
                 
                 // A rename is applied only when get(newName) returns null on the shown list.
                 // Otherwise the edit is dropped without notice.
-                LandscapeRouter ms2 = (LandscapeRouter) getServers().get(msId);
+                LandscapeRouter ms2 = getServers().get(msId);
                 if (ms2 == null) {
                     router.setName(msId);
                 }
@@ -1109,7 +1109,7 @@ public class GuiServerDialog {
         
         public Object getValueAt(int row, int column) {
             Object value = null;
-            LandscapeLDAP server = (LandscapeLDAP) getServers().get(row);
+            LandscapeLDAP server = getServers().get(row);
             if (column == mServerIdx) {
                 value = server;
             } else if (column == mIDidx) {
@@ -1133,13 +1133,13 @@ public class GuiServerDialog {
         }
     
         public void setValueAt(Object aValue, int row, int column) {
-            LandscapeLDAP server = (LandscapeLDAP) getServers().get(row);
+            LandscapeLDAP server = getServers().get(row);
             if (column == mNameidx) {
                 String msId = aValue.toString();
                 
                 // A rename is applied only when get(newName) returns null on the shown list.
                 // Otherwise the edit is dropped without notice.
-                LandscapeLDAP ms2 = (LandscapeLDAP) getServers().get(msId);
+                LandscapeLDAP ms2 = getServers().get(msId);
                 if (ms2 == null) {
                     server.setName(msId);
                 }

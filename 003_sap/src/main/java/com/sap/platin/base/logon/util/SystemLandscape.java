@@ -173,7 +173,7 @@ public class SystemLandscape {
                 String routerName = (String)routerKeys.next();
                 String routerHostSpec = routerTab.getStringValue(routerName);
                 // Routers are looked up by name, so each name keeps at most one router.
-                LandscapeRouter landRouter = (LandscapeRouter)mLand.getRouters().getByName(routerName);
+                LandscapeRouter landRouter = mLand.getRouters().getByName(routerName);
                 if (landRouter == null) {
                     landRouter = new LandscapeRouter(routerName);
                     mLand.getRouters().add(landRouter);
@@ -480,7 +480,7 @@ public class SystemLandscape {
                 String name = iterRouter.next();  // router name
                 String routerString = routers.get(name);
                 if (name.length() > 0) {
-                    LandscapeRouter routerLand = (LandscapeRouter)mLand.getRouters().getByName(name);
+                    LandscapeRouter routerLand = mLand.getRouters().getByName(name);
                     // An empty router string in the file means deletion with replaceAll, or a
                     // cleared router string otherwise.
                     if (routerString.length() > 0) { // update router
@@ -834,7 +834,7 @@ public class SystemLandscape {
         String[] msgServerTxt;
         msgServerTxt = new String[mLand.getMS().size()];
         for (int i = 0; i < mLand.getMS().size(); i++) {
-            LandscapeMessageServer ms = (LandscapeMessageServer)mLand.getMS().get(i);
+            LandscapeMessageServer ms = mLand.getMS().get(i);
             String host = ms.getMsgServerHost();
             if (host != null
             &&  host.length() > 0) {
@@ -857,7 +857,7 @@ public class SystemLandscape {
         String[] msgServerTxt;
         msgServerTxt = new String[mLand.getMS().size()];
         for (int i = 0; i < mLand.getMS().size(); i++) {
-            LandscapeMessageServer ms = (LandscapeMessageServer)mLand.getMS().get(i);
+            LandscapeMessageServer ms = mLand.getMS().get(i);
             if(ms.getDescription() != null) {
                 StringBuffer msgServerBuf = new StringBuffer();
                 msgServerBuf.append(ms.getName()).append(" : ").append(ms.getDescription());
@@ -910,7 +910,7 @@ public class SystemLandscape {
         String      []msgServerDesc = new String[mLand.getMS().size()];
         String []msgServices = new String[mLand.getMS().size()];
         for (int i = 0; i < mLand.getMS().size(); i++) {
-            LandscapeMessageServer ms = (LandscapeMessageServer)mLand.getMS().get(i);
+            LandscapeMessageServer ms = mLand.getMS().get(i);
             String   name = ms.getName();
             msgServer[i] = name+"="+(ms.getMsgServerHost() != null ? ms.getMsgServerHost() : "");
             msgServerDesc[i] = name+"="+(ms.getDescription() != null ? ms.getDescription() : "");
@@ -935,7 +935,7 @@ public class SystemLandscape {
         String[] msgServerTxt;
         msgServerTxt = new String[mLand.getRouters().size()];
         for (int i = 0; i < mLand.getRouters().size(); i++) {
-            LandscapeRouter router = (LandscapeRouter)mLand.getRouters().get(i);
+            LandscapeRouter router = mLand.getRouters().get(i);
             StringBuffer msgServerBuf = new StringBuffer();
             if (router.getRouterString() != null)
                 msgServerBuf.append(router.getName()).append(" : ").append(router.getRouterString());
@@ -956,7 +956,7 @@ public class SystemLandscape {
         String []routerTxt = new String[siz+4];
         routerTxt[0] = "[Router]";
         for (int i = 0; i < mLand.getRouters().size(); i++) {
-            LandscapeRouter router = (LandscapeRouter)mLand.getRouters().get(i);
+            LandscapeRouter router = mLand.getRouters().get(i);
             StringBuffer msgServerBuf = new StringBuffer();
             msgServerBuf.append(router.getName()).append("=").append(router.getRouterString() != null ? router.getRouterString() : "");
             routerTxt[i+1] = msgServerBuf.toString();

@@ -262,7 +262,7 @@ public class SystemMergeLandscape extends MergeLandscape {
     sortedKeys.addAll(mConectionsTable.keySet());
     Iterator<String> conKeys    = sortedKeys.iterator();
     while (conKeys.hasNext()) {
-      String conName = (String)conKeys.next();
+      String conName = conKeys.next();
       String conString  = mConectionsTable.getStringValue(conName);
       if (conString != null) {
         BasicConnectionDocument conDoc = BasicConnectionDocument.createConnectionDocument(conString, conName);
@@ -453,7 +453,7 @@ public class SystemMergeLandscape extends MergeLandscape {
       wsChildNode.setImported(true);
       int anzCon = ctNodeXML.getNumOfChildren();
       for (int i = 0; i < anzCon; i++) {
-        XMLNode childXML = (XMLNode)ctNodeXML.getChildAt(i);
+        XMLNode childXML = ctNodeXML.getChildAt(i);
         import720ConnectionTreeNode(childXML, wsChildNode, winGUI);
       };
     } else if (type.equals("Item")) {
@@ -465,13 +465,13 @@ public class SystemMergeLandscape extends MergeLandscape {
       if (winGUI && memoString == null) {
         XMLNode memoWin = ctNodeXML.getChildByName("Memo");
         if (memoWin != null) {
-          memoString = (String)memoWin.getValue();
+          memoString = memoWin.getValue();
           if (memoString != null) {
             memoString = memoString.replaceAll("\r\n", "\n");
           }
         }
       }
-      String localaction = (String)ctNodeXML.getAttribute("localaction");
+      String localaction = ctNodeXML.getAttribute("localaction");
       if (isLink) {
         String targetUUID = ctNodeXML.getAttribute("linkto");
         LandscapeService service = getService(targetUUID);
@@ -732,7 +732,7 @@ public class SystemMergeLandscape extends MergeLandscape {
 
     Enumeration<XMLNode> children = node.getChildren();
     while (children.hasMoreElements()) {
-      XMLNode childXML = (XMLNode)children.nextElement();
+      XMLNode childXML = children.nextElement();
       String type = childXML.getName();
       // Only non-link items are mapped, by name to uuid. With duplicate names the last one read
       // wins. Any other element is descended into.
@@ -999,29 +999,29 @@ public class SystemMergeLandscape extends MergeLandscape {
                  }
                }
 
-               value= (String)kv.get(kScSYSGROUP);
+               value= kv.get(kScSYSGROUP);
                // A missing [System]Server defaults to the group "PUBLIC".
                if (value==null) {
                  value = "PUBLIC";
                }
                service.setProperty("server", value);
 
-               value= (String)kv.get(kScSYSCLIENT);
+               value= kv.get(kScSYSCLIENT);
                if (value!=null) {
                  service.setProperty("client", value);
                }
 
-               value= (String)kv.get(kScUSRNAME);
+               value= kv.get(kScUSRNAME);
                if (value!=null) {
                  service.setProperty("user", value);
                }
 
-               value= (String)kv.get(kScUSRPASS);
+               value= kv.get(kScUSRPASS);
                if (value!=null) {
                  service.setProperty("passwdenc", value);
                }
 
-               value= (String)kv.get(kScUSRLANG);
+               value= kv.get(kScUSRLANG);
                if (value!=null) {
                  service.setProperty("language", value);
                }
@@ -1040,8 +1040,8 @@ public class SystemMergeLandscape extends MergeLandscape {
 
                  //-------------------------------------------------------------
                  // GUI transaction
-                value =  (String)kv.get(kScFUNCTYPE);
-                String funcCommand =  (String)kv.get(kScFUNCCOM);
+                value =  kv.get(kScFUNCTYPE);
+                String funcCommand =  kv.get(kScFUNCCOM);
                 // The command type defaults to Transaction. An unknown type leaves cmd_type unset,
                 // but the command is still stored.
                 if (value==null) {
@@ -1253,7 +1253,7 @@ public class SystemMergeLandscape extends MergeLandscape {
          msname=msysname;
        }
 
-       LandscapeMessageServer ms = (LandscapeMessageServer)getMS().getByName(msname);
+       LandscapeMessageServer ms = getMS().getByName(msname);
 
 
           if (ms ==null && msHost !=null && msHost.length() > 0) {
