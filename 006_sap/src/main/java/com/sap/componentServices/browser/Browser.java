@@ -85,7 +85,7 @@ public class Browser
     public static String repairFileUrl(final String url)
     {
         Subject subject = GuiPrincipal.createSubject(GuiPrincipal.Subjects.SAPGUICore);
-        return (String)Subject.doAsPrivileged(subject, new PrivilegedAction<String>() {
+        return Subject.doAsPrivileged(subject, new PrivilegedAction<String>() {
             @Override
             public String run()
             {
@@ -145,7 +145,7 @@ public class Browser
     public static File repairFileUrl2(final String url)
     {
         Subject subject = GuiPrincipal.createSubject(GuiPrincipal.Subjects.SAPGUICore);
-        return (File) Subject.doAsPrivileged(subject,
+        return Subject.doAsPrivileged(subject,
                 new PrivilegedAction<File>() {
                     @Override
                     public File run() {

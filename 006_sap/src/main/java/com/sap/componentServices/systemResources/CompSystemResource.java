@@ -51,7 +51,7 @@ public class CompSystemResource implements SystemResourcesI
         {
             mObjectArray[0] = c;
             mObjectArray[1] = uiResource;
-            retVal = (Color)(Color)mGetSystemColor.invoke(mSystemResource, mObjectArray);  
+            retVal = (Color)mGetSystemColor.invoke(mSystemResource, mObjectArray);  
             mObjectArray[0] = null;
             mObjectArray[1] = null;
         }

@@ -99,7 +99,7 @@ public class FrogButtonUI extends BasicButtonUI implements PropertyChangeListene
     }
     else
     {
-      mDefaultButtonInsets = (Insets)UIManager.getInsets( "Button.defaultButtonInsets" );
+      mDefaultButtonInsets = UIManager.getInsets( "Button.defaultButtonInsets" );
     }
 
     if ( b.getBackground() == null || b.getBackground() instanceof UIResource )

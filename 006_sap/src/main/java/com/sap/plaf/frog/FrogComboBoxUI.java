@@ -140,7 +140,7 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
         // The editor is cast to JTextComponent, so sorted lists need a text-component editor.
         if (isSortedList()) {
             editor.addPropertyChangeListener(this);
-            ((JTextComponent)(JTextComponent) editor).getDocument().addDocumentListener(this);
+            ((JTextComponent) editor).getDocument().addDocumentListener(this);
         }
 
         if (popupKeyListener != null) {
@@ -164,7 +164,7 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
         // registered has no effect.
         editor.removePropertyChangeListener(this);
         if (editor instanceof JTextComponent) {
-            ((JTextComponent)(JTextComponent)editor).getDocument().removeDocumentListener(this);
+            ((JTextComponent)editor).getDocument().removeDocumentListener(this);
         }
     }
 
@@ -518,7 +518,7 @@ public class FrogComboBoxUI extends MetalComboBoxUI implements DocumentListener,
      */
     public void propertyChange(PropertyChangeEvent evt) {
         if (evt.getPropertyName().equals("document") && isSortedList()) {
-            ((JTextComponent)(JTextComponent) comboBox.getEditor().getEditorComponent()).getDocument().addDocumentListener(this);
+            ((JTextComponent) comboBox.getEditor().getEditorComponent()).getDocument().addDocumentListener(this);
         }
 		
 		// reset the prototype value so the display size is recalculated for the new font

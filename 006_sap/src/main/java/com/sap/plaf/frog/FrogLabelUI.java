@@ -86,7 +86,7 @@ public class FrogLabelUI extends BasicLabelUI
   c.addPropertyChangeListener( mSystemListener );
 
   // if label is part of status bar, than install border
-  String mStatusObject = ( String ) ( String ) c.getClientProperty( "statusbar" );
+  String mStatusObject = ( String ) c.getClientProperty( "statusbar" );
 
   if ( mStatusObject != null )
   {
@@ -273,7 +273,7 @@ public class FrogLabelUI extends BasicLabelUI
 
  protected void  uninstallDefaults( JLabel c )
  {
-  super.uninstallDefaults( ( JLabel )c );
+  super.uninstallDefaults( c );
 
   c.removePropertyChangeListener( mSystemListener );
  }

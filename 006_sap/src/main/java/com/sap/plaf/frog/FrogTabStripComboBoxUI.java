@@ -421,7 +421,7 @@ public class FrogTabStripComboBoxUI extends FrogComboBoxUI {
         public void actionPerformed( ActionEvent e ) {
           int currentScrolledIndex = -1; // -1 is an invalid index
 
-          String typedText = (String)((String)comboBox.getEditor().getItem());
+          String typedText = (String)comboBox.getEditor().getItem();
           popup.getList();
 
           // Alt+Down and Alt+Up both toggle the popup.

@@ -81,7 +81,7 @@ public static final String __PerforceId = "$Id:$";
   public void update(Graphics g, JComponent c) {
     // Read on every paint so a changed "toolbarType" takes effect; a non-Integer value throws
     // ClassCastException here.
-    mToolbarType = (Integer)((JToolBar)toolBar).getClientProperty("toolbarType");
+    mToolbarType = (Integer)toolBar.getClientProperty("toolbarType");
     // Apply the type specific defaults once, on the first paint
     if(!mDefaultsInitialized) {
           if(mToolbarType!=null) {
@@ -185,9 +185,9 @@ public static final String __PerforceId = "$Id:$";
 
     else if(mToolbarType.intValue()==1)
             {
-                    ((JToolBar)toolBar).setBorder((Border)UIManager.get("ToolBar.applicationborder"));
-                    ((JToolBar)toolBar).setBackground((Color)UIManager.get("ToolBar.applicationbackground"));
-                    ((JToolBar)toolBar).setForeground((Color)UIManager.get("ToolBar.foreground"));
+                    toolBar.setBorder((Border)UIManager.get("ToolBar.applicationborder"));
+                    toolBar.setBackground((Color)UIManager.get("ToolBar.applicationbackground"));
+                    toolBar.setForeground((Color)UIManager.get("ToolBar.foreground"));
             }
 
     else if(mToolbarType.intValue()==2)
@@ -227,7 +227,7 @@ public static final String __PerforceId = "$Id:$";
           super.installUI(c);
 
           toolBar = (JToolBar)c;
-          mToolbarType = (Integer)((JToolBar)toolBar).getClientProperty("toolbarType");
+          mToolbarType = (Integer)toolBar.getClientProperty("toolbarType");
 
       /***************************************************************************
        * Removing the default separators in the toolbar

@@ -28,7 +28,7 @@ public class FrogToolTipUI extends MetalToolTipUI {
 
     Font f = c.getFont();
     // A 12-point font gives 10; a size of 2 or less gives zero or below.
-    frogsmallFont = new Font( f.getName(), f.getStyle(), (int)f.getSize() - 2 );
+    frogsmallFont = new Font( f.getName(), f.getStyle(), f.getSize() - 2 );
   }
 
   public void paint(Graphics g, JComponent c) {

@@ -511,7 +511,7 @@ public class DesignerTool extends JPanel {
 						.getRectangle();
 
 				if ((mousePoint == null) || testRect.contains(mousePoint)) {
-					DefaultMutableTreeNode root = (DefaultMutableTreeNode) (DefaultMutableTreeNode) mTree
+					DefaultMutableTreeNode root = (DefaultMutableTreeNode) mTree
 							.getModel().getRoot();
 					Enumeration et_alle_nodes = root.depthFirstEnumeration();
 					DefaultMutableTreeNode knoten = null;
@@ -647,7 +647,7 @@ public class DesignerTool extends JPanel {
 						.getRectangle();
 				// Collect all elements
 				if (mDraggedRect.contains(testRect)) {
-					DefaultMutableTreeNode root = (DefaultMutableTreeNode) (DefaultMutableTreeNode) mTree
+					DefaultMutableTreeNode root = (DefaultMutableTreeNode) mTree
 							.getModel().getRoot();
 					Enumeration et_alle_nodes = root.depthFirstEnumeration();
 					DefaultMutableTreeNode knoten = null;

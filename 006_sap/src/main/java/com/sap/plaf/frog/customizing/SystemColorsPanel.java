@@ -175,7 +175,7 @@ public class SystemColorsPanel extends JPanel implements SystemColorDialogI {
 				return;
 			}
 			
-			SystemListData data = (SystemListData) ((SystemListData) mSystemList.getModel().getElementAt(index));
+			SystemListData data = (SystemListData) mSystemList.getModel().getElementAt(index);
 
 			
 			// A press on a row already on the selected theme reverts it to the remembered theme;

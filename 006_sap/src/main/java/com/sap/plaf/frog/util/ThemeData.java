@@ -87,9 +87,9 @@ public class ThemeData extends JComponent {
 		// The strings are parsed and passed in the order left, top, right, bottom. For example,
 		// "10", "20", "26", "36" give 10, 20, 26, 36. The result is cached under the bare key, so
 		// later calls skip the parsing.
-		imageData = new FrogImageData(new Integer((String) (String) (mInfoHashtable.get("Streamline." + imageDataString + ".Left"))).intValue(), new Integer(
-		        (String) (String) (mInfoHashtable.get("Streamline." + imageDataString + ".Top"))).intValue(), new Integer((String) (String) (mInfoHashtable.get("Streamline."
-		        + imageDataString + ".Right"))).intValue(), new Integer((String) (String) (mInfoHashtable.get("Streamline." + imageDataString + ".Bottom"))).intValue(),
+		imageData = new FrogImageData(new Integer((String) (mInfoHashtable.get("Streamline." + imageDataString + ".Left"))).intValue(), new Integer(
+		        (String) (mInfoHashtable.get("Streamline." + imageDataString + ".Top"))).intValue(), new Integer((String) (mInfoHashtable.get("Streamline."
+		        + imageDataString + ".Right"))).intValue(), new Integer((String) (mInfoHashtable.get("Streamline." + imageDataString + ".Bottom"))).intValue(),
 		        (String) (mInfoHashtable.get("Streamline." + imageDataString + ".Url")), imageDataString);
 		mInfoHashtable.put("Streamline." + imageDataString, imageData);
 	    }
@@ -103,9 +103,9 @@ public class ThemeData extends JComponent {
 		    e.printStackTrace();
 		}
 
-		imageData = new FrogImageData(new Integer((String) (String) (mInfoHashtable.get("Default." + imageDataString + ".Left"))).intValue(), new Integer(
-		        (String) (String) (mInfoHashtable.get("Default." + imageDataString + ".Top"))).intValue(), new Integer((String) (String) (mInfoHashtable.get("Default."
-		        + imageDataString + ".Right"))).intValue(), new Integer((String) (String) (mInfoHashtable.get("Default." + imageDataString + ".Bottom"))).intValue(),
+		imageData = new FrogImageData(new Integer((String) (mInfoHashtable.get("Default." + imageDataString + ".Left"))).intValue(), new Integer(
+		        (String) (mInfoHashtable.get("Default." + imageDataString + ".Top"))).intValue(), new Integer((String) (mInfoHashtable.get("Default."
+		        + imageDataString + ".Right"))).intValue(), new Integer((String) (mInfoHashtable.get("Default." + imageDataString + ".Bottom"))).intValue(),
 		        (String) (mInfoHashtable.get("Default." + imageDataString + ".Url")), imageDataString);
 		mInfoHashtable.put("Default." + imageDataString, imageData);
 	    }
