@@ -74,7 +74,7 @@ public class Defaults {
 		if (isPattern(key)) {
 			retVal = key;
 		} else {
-			retVal = (String) (mNameMap.containsKey(key) ? mNameMap.get(key) : key);
+			retVal = (mNameMap.containsKey(key) ? mNameMap.get(key) : key);
 		}
 		return retVal;
 	}

@@ -258,7 +258,7 @@ public class LanguageSLIMResourceBundle extends ResourceBundle {
         int i = 0;
         // The post-increment check prints at most 11 keys, for i from 0 to 10.
         while (enu.hasMoreElements() && (i++ <= 10)) {
-            String key = (String) enu.nextElement();
+            String key = enu.nextElement();
             System.err.println(key + "  : " + bundle.getString(key));
         }
         System.err.println("++++++++++++++++++++++++++++");

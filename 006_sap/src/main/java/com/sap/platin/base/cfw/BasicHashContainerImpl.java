@@ -215,7 +215,7 @@ public class BasicHashContainerImpl extends AbstractContainerImpl implements Clo
         tok.nextElement();
 
         while (tok.hasMoreTokens()) {
-          String value = (String) tok.nextToken();
+          String value = tok.nextToken();
           values.add(value);
         }
       }

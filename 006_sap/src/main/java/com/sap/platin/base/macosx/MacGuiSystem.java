@@ -84,7 +84,7 @@ public class MacGuiSystem {
             if (i > 0) {
                 val <<= 8;
             }
-            val |= (int) (bytes[i] & 0xff);
+            val |= (bytes[i] & 0xff);
         }
         return val;
     }

@@ -311,7 +311,7 @@ public class GuiBitmapMgr {
       if (UIManager.getLookAndFeel().getName().equals("Blue Crystal")) {
         // Old non-R3 names are translated only under Blue Crystal. Other looks go straight to
         // getNormalizedString.
-        normalizedString = (String) mNonR3IconNameMap.get(iconName);
+        normalizedString = mNonR3IconNameMap.get(iconName);
       }
 
 
@@ -345,7 +345,7 @@ public class GuiBitmapMgr {
                   IconDescriptor icondescr = null;
 
                   // Give back a font icon!
-                  icondescr = (IconDescriptor)getIconMap().get(normalizedString);
+                  icondescr = getIconMap().get(normalizedString);
                   // A descriptor without Unicode strings cannot draw a font icon, so the bitmap
                   // search is used instead.
                   if (icondescr != null && icondescr.getUniStringsList() != null) {
@@ -475,7 +475,7 @@ public static HashMap<String, IconDescriptor> getIconMap() {
    * Get bitmap directories.
    */
   private String[] getBitmapDirectories() {
-    return  (String[])(String[]) UIManager.get("bitmapDirectories");
+    return  (String[]) UIManager.get("bitmapDirectories");
   }
 
   /**

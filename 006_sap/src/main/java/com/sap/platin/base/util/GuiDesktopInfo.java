@@ -118,7 +118,7 @@ public class GuiDesktopInfo
         Iterator<String> iter = extensions.iterator();
         while (iter.hasNext())
         {
-            String element = (String) iter.next();
+            String element = iter.next();
             // The extension set is a TreeSet, so duplicates collapse and a null extension throws.
             docInfo.addExtension(element);
         }
@@ -370,7 +370,7 @@ public class GuiDesktopInfo
             retVal = new GuiDocInfo(mimeType, null, application);
             Iterator<String> extensions = MimeMagic.getExtensions(mimeType).iterator();
             while (extensions.hasNext()) {
-                String element = (String) extensions.next();
+                String element = extensions.next();
                 retVal.addExtension(element);                
             }
             return new AbstractPersistentHashMap.Entry(retVal.getMimeType(), retVal);

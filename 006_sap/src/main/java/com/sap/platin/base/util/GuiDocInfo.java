@@ -110,10 +110,10 @@ public class GuiDocInfo {
             return "";
         String retVal = null;
         Iterator<String> iter = mExtList.iterator();
-        retVal = (String) iter.next();
+        retVal = iter.next();
         
         while (iter.hasNext()) {
-            String element = (String) iter.next();
+            String element = iter.next();
             // Order follows the sorted set, e.g. {log, txt} gives "log;txt".
             retVal += ";" + element;
         }

@@ -485,7 +485,7 @@ public class MimeMagic
     Iterator<Match> matches = getMatches();
     
     while (matches.hasNext()) {
-      Match match = (Match)matches.next();
+      Match match = matches.next();
       if (match.matchData(data)) {
         return match.getMimeType();
       }
@@ -622,7 +622,7 @@ public class MimeMagic
     }
     
     for (int index = 0; index < mMatchList.size(); index++) {
-      Match m = (Match)mMatchList.get(index);
+      Match m = mMatchList.get(index);
       if (m.getPriority() < match.getPriority()) {
         mMatchList.add(index, match);
         return;
@@ -1076,7 +1076,7 @@ public class MimeMagic
 
     matches = getMatches();
     while (matches.hasNext()) {
-      element = (Match)matches.next();
+      element = matches.next();
       retVal += element.toString() + "\n";
       retVal += "----------------------------------------------------------\n";
     }
@@ -1333,7 +1333,7 @@ public class MimeMagic
     private Matchlet[] getMatchletArray() {
       if (mMatchletArray == null) {
         mMatchletArray = new Matchlet[mMatchletList.size()];
-        mMatchletArray = (Matchlet[])mMatchletList.toArray(mMatchletArray);
+        mMatchletArray = mMatchletList.toArray(mMatchletArray);
       }
       return mMatchletArray;
     }
@@ -1381,7 +1381,7 @@ public class MimeMagic
       Enumeration<Matchlet> matchlets = getMatchlets();
         
       while (matchlets.hasMoreElements()) {
-        Matchlet matchlet = (Matchlet)matchlets.nextElement();
+        Matchlet matchlet = matchlets.nextElement();
         extent = Math.max(matchlet.getExtent(), extent);
       }
         

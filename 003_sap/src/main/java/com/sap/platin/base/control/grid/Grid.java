@@ -2645,7 +2645,7 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
         }
         else {
             if (mHiddenRows != null && mHiddenRows.containsKey(row)) {
-                setRowHeight(row, ((Integer) mHiddenRows.get(row)).intValue());
+                setRowHeight(row, mHiddenRows.get(row).intValue());
                 mHiddenRows.remove(row);
             }
         }
@@ -2671,7 +2671,7 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
         }
         else {
             if (mHiddenCols != null && mHiddenCols.containsKey(col)) {
-                setColWidth(col, ((Integer) mHiddenCols.get(col)).intValue());
+                setColWidth(col, mHiddenCols.get(col).intValue());
                 mHiddenCols.remove(col);
             }
         }

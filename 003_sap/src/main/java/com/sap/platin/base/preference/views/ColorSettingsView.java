@@ -1021,7 +1021,7 @@ public class ColorSettingsView extends AbstractViewComponent implements HueShift
         }
 
         while (en.hasMoreElements()) {
-            ActionListener listener = (ActionListener)en.nextElement();
+            ActionListener listener = en.nextElement();
             listener.actionPerformed(e);
         }
     }

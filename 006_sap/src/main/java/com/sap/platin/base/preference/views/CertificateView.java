@@ -536,7 +536,7 @@ public class CertificateView
       // the keystore is left unchanged and no message is shown.
       Enumeration<String> enumeration = mUserKeyStore.aliases();
       while (enumeration.hasMoreElements()) {
-        String nextAlias = (String)enumeration.nextElement();
+        String nextAlias = enumeration.nextElement();
         java.security.cert.Certificate nextCert = mUserKeyStore.getCertificate(nextAlias);
         if (nextCert.equals(cert)) {
           equalCertExists = true;

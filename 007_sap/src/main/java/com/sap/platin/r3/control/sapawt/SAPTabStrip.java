@@ -146,7 +146,7 @@ public class SAPTabStrip extends JTabbedPane implements SAPResetI, GroupContaine
         putClientProperty("TabbedPane", Boolean.TRUE);
         // Without a look-and-feel entry for "SAPTabbedPaneUI", BasicSAPTabbedPaneUI is used.
         if (UIManager.getString(getUIClassID()) != null) {
-            mSAPTabStripUI = (ComponentUI) UIManager.getUI(this);
+            mSAPTabStripUI = UIManager.getUI(this);
             setUI(mSAPTabStripUI);
         } else {
             mSAPTabStripUI = new BasicSAPTabbedPaneUI();

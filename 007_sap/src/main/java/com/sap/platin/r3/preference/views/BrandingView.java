@@ -481,7 +481,7 @@ public class BrandingView extends AbstractViewComponent {
             mDefaultTF = new File(fName).getName();
 
             ImageIcon imgicon = Branding.get().getBrandingImage(fName,
-                    (int) mDefaultLabel.getPreferredSize().height);
+                    mDefaultLabel.getPreferredSize().height);
             mDefaultIMG.setIcon(imgicon);
         } else {
             mDefaultIMG.setIcon(null);
@@ -571,7 +571,7 @@ public class BrandingView extends AbstractViewComponent {
             if (brandPath.trim().length() > 0) {
                 selItem = cb.getSelectedItem().toString();
                 imgicon = Branding.get().getBrandingImage(brandPath + selItem,
-                        (int) cb.getPreferredSize().height);
+                        cb.getPreferredSize().height);
             }
         }
 

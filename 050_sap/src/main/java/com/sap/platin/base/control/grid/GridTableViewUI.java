@@ -155,7 +155,7 @@ public class GridTableViewUI extends ComponentUI {
             + rm.getRowSize(offset + rc - 1) 
             - rm.getRowPosition(offset);
         }
-        return new Dimension((int) width, (int) height);
+        return new Dimension((int) width, height);
     }
 
     /**

@@ -187,7 +187,7 @@ public class GuiCertificateDialog
 								// same certificate is not already in the keystore.
 								boolean foundEqualCert = false;
 								for (Enumeration<String> aliases = trustStore.aliases(); aliases.hasMoreElements();) {
-									String keyName = (String)aliases.nextElement();
+									String keyName = aliases.nextElement();
 									Certificate existingCert = trustStore.getCertificate(keyName);
 									// Certificate.equals compares encoded forms, so an identical
 									// certificate stored under any alias counts as a match.

@@ -131,7 +131,7 @@ public class KeyStrokePanel
     public void changeContent(AbstractComponentKeyMap map) {
         KeyStrokeTable table = getTable();
         // The cast holds because KeyStrokeTable always creates a BoundKeyTableModel.
-        BoundKeyTableModel tm = ( BoundKeyTableModel)table.getModel();
+        BoundKeyTableModel tm = table.getModel();
         tm.refreshContent(map);
         table.revalidate();
         // The row count may have changed between zero and non-zero, which changes whether the
