@@ -1205,7 +1205,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
     	// The landscape file name comes from PathInfo instead of a literal.
     	if(GuiLogonManager.get().isNewGLF())
        	{
-    		createFromTemplate(PathInfo.getCurrent().getPart(30040));
+    		createFromTemplate(PathInfo.getCurrent().getPart(PathInfo.LANDSCAPEFILENAME));
         }
     	else
         {
@@ -1408,9 +1408,9 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
      * if no file exists for the given filename.
      */
     public static void createFromTemplate(String fileName) {
-        File installationDirectory = PathInfo.getCurrent().locatePath(10004);
+        File installationDirectory = PathInfo.getCurrent().locatePath(PathInfo.PRODUCTDIR);
         File template = new File(installationDirectory, fileName + ".template");
-        File iniFile = new File(PathInfo.getCurrent().locatePath(10002, true), fileName);
+        File iniFile = new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR, true), fileName);
         if (T.race("CONFIG")){
             T.race("CONFIG", "GuiConfiguration.createFromTemplate(): check template for \"" + iniFile.getAbsolutePath()+ "\"");
         }
@@ -1442,7 +1442,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
 	 */
 	private File locateObsoleteConfigFile() {
 		File retval = SystemInfo.getOSClass() == 3 ?
-				  new File(PathInfo.getCurrent().locatePath(10002),
+				  new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR),
 				  "SAPGUI for Java Configuration") :
 				  new File(System.getProperty("user.home"), "platin.ini");
        return retval;
@@ -1484,7 +1484,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
         // convert from obsolete file (platin.ini) into new configuration file 'settings'
         // note that we don't replace the obsolete file
         File iniFile = locateObsoleteConfigFile();
-        File settings = new File( PathInfo.getCurrent().locatePath(10002, true), "settings");
+        File settings = new File( PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR, true), "settings");
         SettingsTable retVal = null;
         // Migration runs only while the new settings file is missing. Once it exists, the obsolete
         // file is ignored even though it is kept.
@@ -1537,7 +1537,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
          // convert from obsolete file (platin.ini) into new configuration file 'connections'
          // note that we don't replace the obsolete file
    	  File iniFile = locateObsoleteConfigFile();
-      File connections = new File( PathInfo.getCurrent().locatePath(10002, true), "connections");
+      File connections = new File( PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR, true), "connections");
       ConnectionTable retVal = null;
       // Same migration rule as for settings: only while the new connections file does not exist.
       if(!connections.exists() && iniFile.exists()) {
@@ -1609,8 +1609,8 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
      */
     private TrustClassificationTable readTrustClassificationTable(){
         TrustClassificationTable retVal = null;
-        File sysTrustClassification = PathInfo.getCurrent().locatePath(20035);
-        File prvTrustClassification = PathInfo.getCurrent().locatePath(20031);
+        File sysTrustClassification = PathInfo.getCurrent().locatePath(PathInfo.SYSTEMTRUSTCLASSIFICATION);
+        File prvTrustClassification = PathInfo.getCurrent().locatePath(PathInfo.PRIVATETRUSTCLASSIFICATION);
     	// The private file is always the local table. The system file, when present, becomes its
     	// parent.
     	retVal = new TrustClassificationTable("TrustClassification(0)", prvTrustClassification);

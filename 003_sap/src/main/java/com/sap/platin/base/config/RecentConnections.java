@@ -44,7 +44,7 @@ public class RecentConnections {
 		mRecent = new ArrayList<BasicConnectionDocument>();
 		String uuidsStr = GuiConfiguration.getStringValue(kConfigRecent);
 		if (uuidsStr != null) {
-			File landFile = PathInfo.getCurrent().locatePath(20028);
+			File landFile = PathInfo.getCurrent().locatePath(PathInfo.LANDSCAPEFILE);
 			if (landFile.exists()) {
 				Landscape land = GuiConfiguration.getCurrent().getLandscape();
 				String[] uuids = uuidsStr.split(",");

@@ -49,7 +49,7 @@ public class HistoryManager {
   private static boolean mDirty = false;
 
   private static File getFile() {
-    return new File(PathInfo.getCurrent().locatePath(10002), "history");
+    return new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR), "history");
   }
 
   private static synchronized Map<String, List<Entry>> getHistory() {

@@ -21,7 +21,7 @@ public class GuiDesktopInfo
     public static final String __perforceID="$Id: //javagui/740_REL/src/java_base/com/sap/platin/base/util/GuiDesktopInfo.java#1 $";
     
     /** Path to the directory where the gui private applications are installed. */
-    private static final File appFile = new File(PathInfo.getCurrent().locatePath(10002, true),"applications");
+    private static final File appFile = new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR, true),"applications");
     
     /** A paths to a private directory that contains the internal applications. */
     private static final String [] mPrivateApplications = { appFile.getAbsolutePath()};

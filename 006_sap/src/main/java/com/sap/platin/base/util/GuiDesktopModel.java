@@ -456,6 +456,6 @@ public class GuiDesktopModel {
   }
 
   public String toString() {
-    return "Desktop integration (" + getOpenerCommand() + ", " + PathInfo.getCurrent().locatePath(10002) + ")\n";
+    return "Desktop integration (" + getOpenerCommand() + ", " + PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR) + ")\n";
   }
 }

@@ -170,7 +170,7 @@ public class GuiUtilities implements TraceHookI
       {
         // The reader and writer must locate the list through the same path ID, or entries written
         // here are never read back.
-        File cl = PathInfo.getCurrent().locatePath(20029);
+        File cl = PathInfo.getCurrent().locatePath(PathInfo.PENDINGFILELIST);
         
         if(IOUtils.fileExists(cl))
         {
@@ -229,7 +229,7 @@ public class GuiUtilities implements TraceHookI
     {
       public Object run()
       {
-        File cl = PathInfo.getCurrent().locatePath(20029);
+        File cl = PathInfo.getCurrent().locatePath(PathInfo.PENDINGFILELIST);
         
         // With nothing to remember, the list file is deleted instead of being left empty. A
         // missing file is read back as "no pending files".
@@ -1238,7 +1238,7 @@ public class GuiUtilities implements TraceHookI
           sb.append("-----------------------------------------------------------\n");
           sb.append("JPlatin library information").append("\n");
           sb.append("-----------------------------------------------------------\n");
-          File libFile = PathInfo.getCurrent().locatePath(20013);
+          File libFile = PathInfo.getCurrent().locatePath(PathInfo.PLATINLIBRARY);
           sb.append("JPlatin library: \"").append(libFile).append("\"  (exists: ").append(libFile.exists()).append(")").append("\n");
         }
 
@@ -1392,7 +1392,7 @@ public class GuiUtilities implements TraceHookI
           }
         }
 
-        sb.append("Private Glob File: ").append(PathInfo.getCurrent().locatePath(20016)).append("\n");
+        sb.append("Private Glob File: ").append(PathInfo.getCurrent().locatePath(PathInfo.PRIVATEGLOBFILE)).append("\n");
 
         sb.append("Desktop integration: ").append(GuiDesktopModel.getDesktopModel().toString()).append("\n");
 
@@ -1449,7 +1449,7 @@ public class GuiUtilities implements TraceHookI
   {
     String[] retVal = null;
 
-    File jarDir = PathInfo.getCurrent().locatePath(10008);
+    File jarDir = PathInfo.getCurrent().locatePath(PathInfo.JARDIR);
     FilenameFilter jarFilter = new FilenameFilter()
     {
       public boolean accept(File dir, String name)

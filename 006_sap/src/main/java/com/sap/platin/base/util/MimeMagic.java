@@ -96,7 +96,7 @@ public class MimeMagic
         }
       }
 
-      T.race("DESKTOP", "   Private Glob File: " + PathInfo.getCurrent().locatePath(20016));
+      T.race("DESKTOP", "   Private Glob File: " + PathInfo.getCurrent().locatePath(PathInfo.PRIVATEGLOBFILE));
     }
 
     readMagicFiles();
@@ -657,7 +657,7 @@ public class MimeMagic
             internalMap.initFromMap(systemMap);
           }
           
-          File privateGlobFile = PathInfo.getCurrent().locatePath(20016);
+          File privateGlobFile = PathInfo.getCurrent().locatePath(PathInfo.PRIVATEGLOBFILE);
           mGlobList = new GlobMap("User Globmap", new String[] { privateGlobFile.getPath() }, 
                                       null, internalMap, true, true);
           return null;

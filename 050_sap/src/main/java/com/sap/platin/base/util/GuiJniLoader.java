@@ -54,7 +54,7 @@ public class GuiJniLoader {
 
         if (retVal == false) {
 
-            File libFile = PathInfo.getCurrent().locatePath(20013);
+            File libFile = PathInfo.getCurrent().locatePath(PathInfo.PLATINLIBRARY);
             if (T.race("JPLATIN")) {
                 T.race("JPLATIN", "GuiJniLoader.loadPlatinLibrary(): library name      : " + libFile);
             }
@@ -84,7 +84,7 @@ public class GuiJniLoader {
                     errorText += "The library file exists, so either the program has insufficient privileges to access";
                     errorText += " the library or the library is not loadable by the shared object loader.";
                     if (SystemInfo.getOSClass() == 2) {
-                        File binDir = PathInfo.getCurrent().locatePath(10006);
+                        File binDir = PathInfo.getCurrent().locatePath(PathInfo.BINDIR);
                         // spaces in the path are replaced by non-breaking spaces
                         String binDirName = binDir.getAbsolutePath().replace(' ', '\u00a0');
                         errorText += "\nYou are probably missing the required C++ Runtime. You can find the runtime installer here:\n";

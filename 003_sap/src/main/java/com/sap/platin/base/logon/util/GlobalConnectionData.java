@@ -30,9 +30,9 @@ public class GlobalConnectionData
 
     String serverLocation = GuiConfiguration.getStringValue("SAPGUILANDSCAPE");
     
-    File landFile  = PathInfo.getCurrent().locatePath(20028);
-    File connections = new File(PathInfo.getCurrent().locatePath(10002), "connections");
-    File conTreeFile = PathInfo.getCurrent().locatePath(20027);
+    File landFile  = PathInfo.getCurrent().locatePath(PathInfo.LANDSCAPEFILE);
+    File connections = new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR), "connections");
+    File conTreeFile = PathInfo.getCurrent().locatePath(PathInfo.CONNECTIONTREEFILE);
 
     MergeLandscape mergeLand = loadLandscape(serverLocation, landFile, connections, conTreeFile);
     
@@ -193,7 +193,7 @@ public class GlobalConnectionData
     // file gives false.
     URI editURI = land.getLocal().getConfigFile();
 
-    File landFile = PathInfo.getCurrent().locatePath(20028);
+    File landFile = PathInfo.getCurrent().locatePath(PathInfo.LANDSCAPEFILE);
     URI userURI = LandscapeUtil.makeURI(landFile.toURI().toString());
     
     return editURI != null && editURI.equals(userURI);    
@@ -224,7 +224,7 @@ public class GlobalConnectionData
   public static String getCacheFolderPath()
   {
     // use general cache folder
-    File cacheFolder = PathInfo.getCurrent().locatePath(10027);
+    File cacheFolder = PathInfo.getCurrent().locatePath(PathInfo.CACHEDIR);
 
     // add sub folder for the landscape backup
     File backupFolder = new File(cacheFolder, "Landcsape");

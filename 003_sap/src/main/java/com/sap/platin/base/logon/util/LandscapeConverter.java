@@ -179,8 +179,8 @@ public class LandscapeConverter {
         // line, which is the one-argument form; with three arguments both names are already set
         // and were checked to exist above.
         if (mOldConnectionsName == null || mConnectionTreeName == null) {
-            File connections = new File(PathInfo.getCurrent().locatePath(10002, false), "connections");
-            File conTreeFile = PathInfo.getCurrent().locatePath(20027);
+            File connections = new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR, false), "connections");
+            File conTreeFile = PathInfo.getCurrent().locatePath(PathInfo.CONNECTIONTREEFILE);
             // get the old settings
             mOldConnectionsName = connections.getAbsolutePath();
             mConnectionTreeName = conTreeFile.getAbsolutePath();
@@ -276,8 +276,8 @@ public class LandscapeConverter {
 
         URI localURI = LandscapeUtil.makeURI(localLocation);
 
-        File connections = new File(PathInfo.getCurrent().locatePath(10002), "connections");
-        File conTreeFile = PathInfo.getCurrent().locatePath(20027);
+        File connections = new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR), "connections");
+        File conTreeFile = PathInfo.getCurrent().locatePath(PathInfo.CONNECTIONTREEFILE);
 
         // The server landscape just written by convertServerConfig720 is used as the source here,
         // so the server conversion must run first.

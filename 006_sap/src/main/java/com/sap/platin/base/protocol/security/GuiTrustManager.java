@@ -35,8 +35,8 @@ public class GuiTrustManager implements X509TrustManager {
      public final static char[] KEYSTORE_PWD = new String("changeit").toCharArray();
      
       /** local Path-Objects for file locations */
-     public final static File SAPKEYSTORE_PATH = PathInfo.getCurrent().locatePath(20009);
-     public final static File USERKEYSTORE_PATH = PathInfo.getCurrent().locatePath(20010);
+     public final static File SAPKEYSTORE_PATH = PathInfo.getCurrent().locatePath(PathInfo.SAPKEYSTORE);
+     public final static File USERKEYSTORE_PATH = PathInfo.getCurrent().locatePath(PathInfo.USERKEYSTORE);
      
     /** instance data */
     private static GuiTrustManager mInstance = new GuiTrustManager();  
