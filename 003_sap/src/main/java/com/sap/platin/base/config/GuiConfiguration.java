@@ -1441,7 +1441,7 @@ public class GuiConfiguration implements ConfigurationCacheProviderI {
 	 * @return The obsolete configuration file.
 	 */
 	private File locateObsoleteConfigFile() {
-		File retval = SystemInfo.getOSClass() == 3 ?
+		File retval = SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX ?
 				  new File(PathInfo.getCurrent().locatePath(PathInfo.USERPREFDIR),
 				  "SAPGUI for Java Configuration") :
 				  new File(System.getProperty("user.home"), "platin.ini");

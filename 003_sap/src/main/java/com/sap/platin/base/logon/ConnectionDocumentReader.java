@@ -429,7 +429,7 @@ public class ConnectionDocumentReader
     {
         boolean retVal = f.exists() && f.isFile() && f.getName().toLowerCase().endsWith(".sapc");
         // on Mac OS X also accept files carrying the SAPC file type
-        if(!retVal && SystemInfo.getOperatingSystem() == 1){
+        if(!retVal && SystemInfo.getOperatingSystem() == SystemInfo.OS_MACOSX){
         	try {
         		int sapcFT = MacGuiSystem.MRJOSTypeStringToInt("SAPC");
         		// This branch is reached only when the ".sapc" name test failed. An IOException

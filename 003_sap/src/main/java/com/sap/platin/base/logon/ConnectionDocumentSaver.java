@@ -290,7 +290,7 @@ public class ConnectionDocumentSaver
 		fileName = fileName.replaceAll("\\:", "_");
 		
 		// Windows: replace the characters not allowed there with `_`
-		if(com.sap.platin.micro.SystemInfo.getOSClass() == 2){
+		if(com.sap.platin.micro.SystemInfo.getOSClass() == com.sap.platin.micro.SystemInfo.CLASS_WINDOWS){
 			String notAlowed = "<>:\"/\\|?*";
 			for(int i=0;i<notAlowed.length();i++){
 				String rep = notAlowed.substring(i,i+1);

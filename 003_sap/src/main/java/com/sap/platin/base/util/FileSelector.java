@@ -290,8 +290,8 @@ public class FileSelector implements ActionListener
 								appText = cmd[0];
 
 								File file = new File(appText);
-								// on OS class 3 a directory is not used itself as start directory
-								if (file.isDirectory() && SystemInfo.getOSClass() != 3)
+								// on macOS a directory is not used itself as start directory
+								if (file.isDirectory() && SystemInfo.getOSClass() != SystemInfo.CLASS_MACOSX)
 									directory = file;
 								else if (file.getParentFile() != null && file.getParentFile().isDirectory())
 									directory = file.getParentFile();

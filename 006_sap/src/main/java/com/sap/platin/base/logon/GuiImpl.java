@@ -108,7 +108,7 @@ public class GuiImpl {
         }
 
         // set the X11 application class name to the product name
-        if ( SystemInfo.getOperatingSystem() == 3 ) {
+        if ( SystemInfo.getOperatingSystem() == SystemInfo.OS_LINUX ) {
             try {
                 // Reflective access to a toolkit field. Any failure, such as the class not
                 // existing under another toolkit or the field being inaccessible, is ignored so
@@ -929,13 +929,13 @@ public class GuiImpl {
     }
 
     /**
-     * Only the OS class tested here needs an extra initialization; all others do nothing.
+     * Only macOS needs an extra initialization; all other OS classes do nothing.
      */
     private static
     void guiInit( boolean showPantomFrame )
     {
         // on Mac OS, the GUI needs a specific initialization
-        if ( SystemInfo.getOSClass() == 3 ) {
+        if ( SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX ) {
             MacGuiInit.guiInit( showPantomFrame );
         }
     }

@@ -61,8 +61,8 @@ public class MacGuiInit {
 
     /** initializes the gui. Performs AppHandler registration. */
     public static void guiInit(boolean showPantomFrame) {
-        // Any OS class other than 3 returns here, before any property or handler is touched.
-        if (SystemInfo.getOSClass() != 3) {
+        // Any OS class other than macOS returns here, before any property or handler is touched.
+        if (SystemInfo.getOSClass() != SystemInfo.CLASS_MACOSX) {
             return;
         }
         // Use the screen menu bar for standalone installations,

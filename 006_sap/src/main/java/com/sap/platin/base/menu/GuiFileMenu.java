@@ -119,7 +119,7 @@ public class GuiFileMenu {
         theFileMenu.setActionCommand("m_GMB_FILE");
         
         // should we use the mac versinon?
-        boolean isMac = SystemInfo.getOSClass() == 3;
+        boolean isMac = SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX;
         boolean isLogon = winType == 3;
 
         // Always separate a logon menu from the others

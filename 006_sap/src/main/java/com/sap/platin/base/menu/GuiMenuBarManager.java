@@ -257,9 +257,9 @@ public class GuiMenuBarManager {
 	 * @param inWindow
 	 */
 	private static void updateDockMenu(boolean add, GuiWindowMenuI inWindow) {
-		// Only for OS class 3 is MacGuiInit kept in step with the tables; on other systems only
+		// Only on macOS is MacGuiInit kept in step with the tables; on other systems only
 		// the tables change.
-		if (SystemInfo.getOSClass() == 3) {
+		if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX) {
 			if (add)
 				MacGuiInit.get().addWindow(inWindow);
 			else

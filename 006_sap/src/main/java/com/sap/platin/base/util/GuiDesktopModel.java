@@ -39,7 +39,7 @@ public class GuiDesktopModel {
 
   public static synchronized GuiDesktopModel getDesktopModel() {
     if (mModel == null) {
-      if (SystemInfo.getOSClass() == 2) {
+      if (SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS) {
         try {
           mModel = (GuiDesktopModel) Class.forName("com.sap.platin.base.util.SapguiWindowsIntegration").getDeclaredConstructor().newInstance();
         } catch (Throwable e) {
@@ -94,7 +94,7 @@ public class GuiDesktopModel {
    * @return the command that opens a document or URL with its registered application
    */
   protected String getOpenerCommand() {
-    return SystemInfo.getOSClass() == 3 ? "open" : "xdg-open";
+    return SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX ? "open" : "xdg-open";
   }
 
   /**
@@ -239,7 +239,7 @@ public class GuiDesktopModel {
   }
 
   protected String getApplicationForMimeTypeImpl(File document, String mimeType) {
-    if (mimeType == null || SystemInfo.getOSClass() == 3) {
+    if (mimeType == null || SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX) {
       return null;
     }
     return XDGInfo.getApplicationForMimeType(mimeType);

@@ -378,7 +378,7 @@ public class GuiUtilities implements TraceHookI
     }
     
     // if this is macintosh then return 'kShapeMode' as default
-    if (SystemInfo.getOperatingSystem() == 2)
+    if (SystemInfo.getOperatingSystem() == SystemInfo.OS_WIN)
     {
       mDisplayMode = GuiUtilities.kShapeMode;
       return; 
@@ -1333,11 +1333,11 @@ public class GuiUtilities implements TraceHookI
     StringBuilder buf = new StringBuilder(); // not thread safe but faster than StringBuffer (which is not needed) 
     // on the Windows platform the value is split at every path separator,
     // otherwise only at path separators followed by an absolute path entry
-    String splitPattern = SystemInfo.getOSClass() == 2 
+    String splitPattern = SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS 
         ? File.pathSeparator 
         : File.pathSeparator + "(?=" + File.separator + "[^" + File.separator + "])";
     
-    // Splits a path-like value so that each entry gets its own line. On OS class 2 the split
+    // Splits a path-like value so that each entry gets its own line. On Windows the split
     // happens at every path separator. Elsewhere the lookahead splits only where a separator is
     // followed by a single file separator, and it keeps that separator in the next entry. With ':'
     // and '/' as separators, "/a/b:/c:rel" becomes "/a/b" and "/c:rel".
@@ -1741,7 +1741,7 @@ public class GuiUtilities implements TraceHookI
     {
       int menuKey = KeyEvent.CTRL_DOWN_MASK;
       // Ctrl+W is normal shutdown - for Mac it's Apple-Key-W
-      if (SystemInfo.getOperatingSystem() == 1)
+      if (SystemInfo.getOperatingSystem() == SystemInfo.OS_MACOSX)
       {
         menuKey = KeyEvent.META_DOWN_MASK;
       }

@@ -382,10 +382,10 @@ public class GuiWindowManager
 
          if (GuiSystem.isStandalone())
          {
-             // In standalone mode on OS class 3, every window type gets a JMenuBar. Elsewhere only
-             // non-R3 types do: type 1 gives true on OS class 3 and false otherwise, while type 0
+             // In standalone mode on macOS, every window type gets a JMenuBar. Elsewhere only
+             // non-R3 types do: type 1 gives true on macOS and false otherwise, while type 0
              // gives true everywhere.
-             if (SystemInfo.getOSClass() == 3)
+             if (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX)
                  retval = true;
              else
                 retval = !isR3;

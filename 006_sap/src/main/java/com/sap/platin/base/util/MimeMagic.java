@@ -645,14 +645,14 @@ public class MimeMagic
       T.race("DESKTOP", "   Setup glob map");
     }
     
-    // The bundled globs form the parent map, seeded with system glob files only on OS class 1. The
+    // The bundled globs form the parent map, seeded with system glob files only on Unix. The
     // user map is layered on top and is persisted to the private glob file.
     Subject.doAsPrivileged(GuiPrincipal.createSubject(GuiPrincipal.Subjects.SAPGUICore), 
                            new PrivilegedAction<Object>() {
         public Object run() {
           GlobMap internalMap = new GlobMap("Internal Globmap", new String[0], 
                                                  mInternalGlobLocation, null, true, false);
-          if (SystemInfo.getOSClass() == 1) {
+          if (SystemInfo.getOSClass() == SystemInfo.CLASS_UNIX) {
             Map<String, Object> systemMap = readSystemGlobFiles();
             internalMap.initFromMap(systemMap);
           }
@@ -690,8 +690,8 @@ public class MimeMagic
               e.printStackTrace();
             }
           }
-          // System magic files are only read on OS class 1.
-          if (SystemInfo.getOSClass() == 1) {
+          // System magic files are only read on Unix.
+          if (SystemInfo.getOSClass() == SystemInfo.CLASS_UNIX) {
             List<File> files = getSystemMagicFiles();
             Iterator<File> i = files.iterator();
             

@@ -111,8 +111,7 @@ public class UserDefaults {
      * @return the output of the command if it exits with 0, otherwise <code>null</code>
      */
     private String exec(String command, String domain, String key, String value) {
-        // 3 is the OS class of Mac OS X
-        if (SystemInfo.getOSClass() != 3) {
+        if (SystemInfo.getOSClass() != SystemInfo.CLASS_MACOSX) {
             return null;
         }
 

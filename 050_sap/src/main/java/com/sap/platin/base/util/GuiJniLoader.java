@@ -83,7 +83,7 @@ public class GuiJniLoader {
                     errorText  = "Attempt to load shared library " + libFile.getAbsolutePath() + " failed.\n";
                     errorText += "The library file exists, so either the program has insufficient privileges to access";
                     errorText += " the library or the library is not loadable by the shared object loader.";
-                    if (SystemInfo.getOSClass() == 2) {
+                    if (SystemInfo.getOSClass() == SystemInfo.CLASS_WINDOWS) {
                         File binDir = PathInfo.getCurrent().locatePath(PathInfo.BINDIR);
                         // spaces in the path are replaced by non-breaking spaces
                         String binDirName = binDir.getAbsolutePath().replace(' ', '\u00a0');

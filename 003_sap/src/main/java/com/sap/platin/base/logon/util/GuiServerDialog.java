@@ -237,7 +237,7 @@ public class GuiServerDialog {
         mToolBar.putClientProperty("flavour", "3DToolBar");
         mToolBar.setFloatable(false);
         // The platform code 1 also switches the close shortcut to META in initUI.
-        if (SystemInfo.getOperatingSystem() == 1) {
+        if (SystemInfo.getOperatingSystem() == SystemInfo.OS_MACOSX) {
             mToolBar.setBorderPainted(false);
         }
         
@@ -292,7 +292,7 @@ public class GuiServerDialog {
      */
     private void initUI() {
         int menuKey = KeyEvent.CTRL_DOWN_MASK;
-        if (SystemInfo.getOperatingSystem() == 1) {
+        if (SystemInfo.getOperatingSystem() == SystemInfo.OS_MACOSX) {
             menuKey = KeyEvent.META_DOWN_MASK;
         }
         

@@ -107,16 +107,15 @@ public class LayoutUtilities
     public static void setupWindowBorderNoTop(Window window, boolean macOnly)
       {
         // The undecorated setting is applied in every case. With macOnly true, the border is set
-        // only when the OS class is 3.
+        // only on macOS.
         if (window instanceof JFrame)
           {
             JFrame jframe = (JFrame)window;
             setUIproperties(jframe);
             JComponent contentPane = (JComponent)jframe.getContentPane();
 
-            // OS class 3 is MAC
             if ((!macOnly) ||
-                          (macOnly && (SystemInfo.getOSClass() == 3)))
+                          (macOnly && (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX)))
                 {
                     contentPane.setBorder(getWindowBorderNoTop());
                 }
@@ -128,7 +127,7 @@ public class LayoutUtilities
             JComponent contentPane = (JComponent)jdialog.getContentPane();
 
             if ((!macOnly) ||
-                          (macOnly && (SystemInfo.getOSClass() == 3)))
+                          (macOnly && (SystemInfo.getOSClass() == SystemInfo.CLASS_MACOSX)))
                 {
                     contentPane.setBorder(getWindowBorderNoTop());
                 }
