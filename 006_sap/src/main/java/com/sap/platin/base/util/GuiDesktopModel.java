@@ -374,11 +374,11 @@ public class GuiDesktopModel {
     List<File> dirs = new ArrayList<File>();
     String home = System.getProperty("user.home");
     switch (SystemInfo.getOSClass()) {
-      case 2:
+      case SystemInfo.CLASS_WINDOWS:
         String windir = System.getenv("WINDIR");
         dirs.add(new File(windir != null ? windir : "C:\\Windows", "Fonts"));
         break;
-      case 3:
+      case SystemInfo.CLASS_MACOSX:
         dirs.add(new File(home, "Library/Fonts"));
         dirs.add(new File("/Library/Fonts"));
         dirs.add(new File("/System/Library/Fonts"));
