@@ -128,7 +128,7 @@ public class AboutDialog extends JDialog implements ActionListener, WindowListen
 		this.getContentPane().setLayout(null);
 
 		mTextArea.setVisible(true);
-		mTextArea.setFont(new Font("Dialog", 1, 10));
+		mTextArea.setFont(new Font("Dialog", Font.BOLD, 10));
 		mTextArea.setOpaque(false);
 		mTextArea.setLineWrap(true);
 		mTextArea.setForeground(new Color(0x26, 0x5b, 0x8f));
