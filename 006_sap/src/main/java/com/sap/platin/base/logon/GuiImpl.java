@@ -239,7 +239,7 @@ public class GuiImpl {
             Class<?> navManClass = Dynamic.createClass( "com.sap.platin.base.nwbc.mgr.StartupManager",
                     this.getClass().getClassLoader() );
             Dynamic.callMethod( navManClass, "startWorkcenter", new Class[0], new Object[0] );
-            Notify.setMode( 12 );
+            Notify.setMode( Notify.TRACE | Notify.DIALOG );
         }
         else {
             final Runnable r
@@ -257,7 +257,7 @@ public class GuiImpl {
                     // update the "Open Connection" menu
                     GuiFileMenu.updateConnectionList();
 
-                    Notify.setMode( 12 );
+                    Notify.setMode( Notify.TRACE | Notify.DIALOG );
                 }
             };
 
@@ -962,10 +962,10 @@ public class GuiImpl {
         StringBuffer sb = new StringBuffer();
         // On failure msg receives the text and the error is shown. No GuiImpl is created and null
         // is returned.
-        boolean meetsReq = SystemAccess.meetsRequirement( 4, sb );
+        boolean meetsReq = SystemAccess.meetsRequirement( SystemAccess.REQ_JAVAFX, sb );
         if ( !meetsReq ) {
             msg.append( "The system reqirements are not met.\n" ).append( sb );
-            Notify.setMode( 12 );
+            Notify.setMode( Notify.TRACE | Notify.DIALOG );
             Notify.error( Version.CURRENT.getFullProductName() + ": Error", null,
                     msg.toString(), null, null );
         }
