@@ -168,10 +168,10 @@ public class GuiSimpleTrustManager {
     // TrustManager that trusts any certificate
     private static class DefaultTrustManager implements X509TrustManager {
         
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
         
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) {
         }
         
         public X509Certificate[] getAcceptedIssuers() {

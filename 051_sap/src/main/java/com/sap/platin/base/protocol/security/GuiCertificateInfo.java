@@ -112,9 +112,9 @@ public class GuiCertificateInfo implements Comparable<Object>
 		return null;
     }
 
-	public int compareTo(Object arg0) {
-		// Orders by display text; arg0 must be a GuiCertificateInfo, or the cast throws.
-		return this.toString().compareTo(((GuiCertificateInfo)arg0).toString());
+	public int compareTo(Object other) {
+		// Orders by display text; other must be a GuiCertificateInfo, or the cast throws.
+		return this.toString().compareTo(((GuiCertificateInfo)other).toString());
 	}
 
 }
