@@ -4,15 +4,15 @@ import com.briviVex.gui.shapes.ICAbstractShape;
 
 public class ICGfxUtil {
 
-	public static Object getImageResource(String p0, ICAbstractShape p1) {
+	public static Object getImageResource(String name, ICAbstractShape shape) {
 		return null;
 	}
 
-	public static Object getImageResource(String p0, Object p1) {
+	public static Object getImageResource(String name, Object owner) {
 		return null;
 	}
 
-	public static int[] renderColorGradient(int p0, int p1, boolean p2) {
+	public static int[] renderColorGradient(int rgbStart, int rgbEnd, boolean cyclic) {
 		return null;
 	}
 }

@@ -17,9 +17,9 @@ public class ICPaintContext {
 	public ICPaintContext() {
 	}
 
-	public ICPaintContext(int p0) {
+	public ICPaintContext(int alpha) {
 	}
 
-	public void setColorModel(boolean p0) {
+	public void setColorModel(boolean opaque) {
 	}
 }

@@ -5,6 +5,6 @@ public class ICTexture {
 	public ICTexture() {
 	}
 
-	public ICTexture(Object p0) {
+	public ICTexture(Object image) {
 	}
 }

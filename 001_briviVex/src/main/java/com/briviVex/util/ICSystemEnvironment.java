@@ -4,7 +4,7 @@ import com.briviVex.graphics.ICGfxEnvironment;
 
 public class ICSystemEnvironment {
 
-	public ICGfxEnvironment createGfxEnvironment(Object[] p0) {
+	public ICGfxEnvironment createGfxEnvironment(Object[] params) {
 		return null;
 	}
 }

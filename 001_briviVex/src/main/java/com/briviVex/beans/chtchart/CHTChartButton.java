@@ -4,6 +4,6 @@ public class CHTChartButton {
 
 	public Object shapeButton;
 
-	public CHTChartButton(ICShapeChart p0, int p1) {
+	public CHTChartButton(ICShapeChart chart, int index) {
 	}
 }

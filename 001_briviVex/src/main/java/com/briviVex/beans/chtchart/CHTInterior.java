@@ -38,10 +38,10 @@ public class CHTInterior extends ChartObject {
 		paint.set(colorIndex);
 	}
 
-	public void getExchangeData(Object p0) {
+	public void getExchangeData(Object target) {
 	}
 
-	public void read(ICRecordInputStream p0) {
+	public void read(ICRecordInputStream in) {
 	}
 
 	public void restoreUndo(ObjectInputStream in) throws IOException {
@@ -63,7 +63,7 @@ public class CHTInterior extends ChartObject {
 		repaint();
 	}
 
-	public void setExchangeData(Object p0) {
+	public void setExchangeData(Object source) {
 	}
 
 	public void storeUndo(ObjectOutputStream out) throws IOException {
@@ -71,6 +71,6 @@ public class CHTInterior extends ChartObject {
 		out.writeInt(paint.colorIndex);
 	}
 
-	public void write(ICRecordOutputStream p0) {
+	public void write(ICRecordOutputStream out) {
 	}
 }

@@ -19,13 +19,13 @@ public class CHTPointer {
 		label = new CHTTickLabels(chart);
 	}
 
-	public void read(ICRecordInputStream p0) {
+	public void read(ICRecordInputStream in) {
 	}
 
 	public void setComponent(Component component) {
 		label.icLabel.setComponent(component);
 	}
 
-	public void write(ICRecordOutputStream p0) {
+	public void write(ICRecordOutputStream out) {
 	}
 }

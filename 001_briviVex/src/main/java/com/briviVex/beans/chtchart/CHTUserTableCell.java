@@ -13,6 +13,6 @@ public class CHTUserTableCell {
 		return null;
 	}
 
-	public void setTextFormat(Object p0) {
+	public void setTextFormat(Object format) {
 	}
 }

@@ -37,6 +37,6 @@ public class CHTUserTableColumn {
 	public void interiorToTitle() {
 	}
 
-	public void setTextFormat(Object p0) {
+	public void setTextFormat(Object format) {
 	}
 }

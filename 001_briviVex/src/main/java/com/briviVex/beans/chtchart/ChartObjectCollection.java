@@ -11,7 +11,7 @@ public class ChartObjectCollection {
 	public ChartObjectCollection() {
 	}
 
-	public ChartObjectCollection(ICShapeChart p0) {
+	public ChartObjectCollection(ICShapeChart chart) {
 	}
 
 	 void clear() {

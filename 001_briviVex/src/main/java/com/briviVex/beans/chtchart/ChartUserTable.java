@@ -31,6 +31,6 @@ public class ChartUserTable {
 	public void interiorToTitles() {
 	}
 
-	public void setTextFormat(Object p0) {
+	public void setTextFormat(Object format) {
 	}
 }

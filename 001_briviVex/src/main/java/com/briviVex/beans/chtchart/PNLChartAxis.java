@@ -9,7 +9,7 @@ public class PNLChartAxis extends JPanel {
 	public PNLChartAxis() {
 	}
 
-	public PNLChartAxis(ICShapeChart p0) {
+	public PNLChartAxis(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

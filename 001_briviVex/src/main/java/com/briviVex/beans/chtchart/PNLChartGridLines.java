@@ -9,7 +9,7 @@ public class PNLChartGridLines extends JPanel {
 	public PNLChartGridLines() {
 	}
 
-	public PNLChartGridLines(ICShapeChart p0) {
+	public PNLChartGridLines(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

@@ -9,7 +9,7 @@ public class PNLChartLabel extends JPanel {
 	public PNLChartLabel() {
 	}
 
-	public PNLChartLabel(ICShapeChart p0) {
+	public PNLChartLabel(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

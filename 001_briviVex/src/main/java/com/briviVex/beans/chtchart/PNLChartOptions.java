@@ -9,7 +9,7 @@ public class PNLChartOptions extends JPanel {
 	public PNLChartOptions() {
 	}
 
-	public PNLChartOptions(ICShapeChart p0) {
+	public PNLChartOptions(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

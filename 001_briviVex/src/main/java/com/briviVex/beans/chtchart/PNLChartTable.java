@@ -9,7 +9,7 @@ public class PNLChartTable extends JPanel {
 	public PNLChartTable() {
 	}
 
-	public PNLChartTable(ICShapeChart p0) {
+	public PNLChartTable(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

@@ -9,7 +9,7 @@ public class PNLChartTitle extends JPanel {
 	public PNLChartTitle() {
 	}
 
-	public PNLChartTitle(ICShapeChart p0) {
+	public PNLChartTitle(ICShapeChart chart) {
 	}
 
 	public ICTextFormat get() throws ParseException {

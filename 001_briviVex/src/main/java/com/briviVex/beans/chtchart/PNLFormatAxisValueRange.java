@@ -9,16 +9,16 @@ public class PNLFormatAxisValueRange extends JPanel {
 	public PNLFormatAxisValueRange() {
 	}
 
-	public PNLFormatAxisValueRange(DLGAxisValueRange p0, ICShapeChart p1) {
+	public PNLFormatAxisValueRange(DLGAxisValueRange dialog, ICShapeChart chart) {
 	}
 
-	public PNLFormatAxisValueRange(DLGAxisValueRangeTitle p0, ICShapeChart p1) {
+	public PNLFormatAxisValueRange(DLGAxisValueRangeTitle dialog, ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTAxisValueRange p0) throws ParseException {
+	public ICTextFormat get(CHTAxisValueRange valueRange) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTAxis p0, CHTAxisValueRange p1) {
+	public void set(CHTAxis axis, CHTAxisValueRange valueRange) {
 	}
 }

@@ -9,13 +9,13 @@ public class PNLFormatSignalOptions extends JPanel {
 	public PNLFormatSignalOptions() {
 	}
 
-	public PNLFormatSignalOptions(ICShapeChart p0) {
+	public PNLFormatSignalOptions(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(ChartSignal p0) throws ParseException {
+	public ICTextFormat get(ChartSignal signal) throws ParseException {
 		return null;
 	}
 
-	public void set(ChartSignal p0) {
+	public void set(ChartSignal signal) {
 	}
 }

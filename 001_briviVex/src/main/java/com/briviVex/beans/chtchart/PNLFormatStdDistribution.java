@@ -9,13 +9,13 @@ public class PNLFormatStdDistribution extends JPanel {
 	public PNLFormatStdDistribution() {
 	}
 
-	public PNLFormatStdDistribution(ICShapeChart p0) {
+	public PNLFormatStdDistribution(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTStdDistribution p0) throws ParseException {
+	public ICTextFormat get(CHTStdDistribution distribution) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTStdDistribution p0) {
+	public void set(CHTStdDistribution distribution) {
 	}
 }

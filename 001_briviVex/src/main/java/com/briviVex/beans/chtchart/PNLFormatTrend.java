@@ -9,13 +9,13 @@ public class PNLFormatTrend extends JPanel {
 	public PNLFormatTrend() {
 	}
 
-	public PNLFormatTrend(ICShapeChart p0) {
+	public PNLFormatTrend(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTTrendLine p0) throws ParseException {
+	public ICTextFormat get(CHTTrendLine trendLine) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTTrendLine p0) {
+	public void set(CHTTrendLine trendLine) {
 	}
 }

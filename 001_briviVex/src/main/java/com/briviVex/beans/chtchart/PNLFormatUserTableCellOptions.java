@@ -9,13 +9,13 @@ public class PNLFormatUserTableCellOptions extends JPanel {
 	public PNLFormatUserTableCellOptions() {
 	}
 
-	public PNLFormatUserTableCellOptions(ICShapeChart p0) {
+	public PNLFormatUserTableCellOptions(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(Object p0) throws ParseException {
+	public ICTextFormat get(Object userTableCell) throws ParseException {
 		return null;
 	}
 
-	public void set(Object p0) {
+	public void set(Object userTableCell) {
 	}
 }

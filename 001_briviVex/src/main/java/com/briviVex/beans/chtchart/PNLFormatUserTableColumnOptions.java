@@ -11,13 +11,13 @@ public class PNLFormatUserTableColumnOptions extends JPanel {
 	public PNLFormatUserTableColumnOptions() {
 	}
 
-	public PNLFormatUserTableColumnOptions(ICShapeChart p0) {
+	public PNLFormatUserTableColumnOptions(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTUserTableColumn p0) throws ParseException {
+	public ICTextFormat get(CHTUserTableColumn userTableColumn) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTUserTableColumn p0) {
+	public void set(CHTUserTableColumn userTableColumn) {
 	}
 }

@@ -9,13 +9,13 @@ public class PNLFormatUserTableOptions extends JPanel {
 	public PNLFormatUserTableOptions() {
 	}
 
-	public PNLFormatUserTableOptions(ICShapeChart p0) {
+	public PNLFormatUserTableOptions(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(ChartUserTable p0) throws ParseException {
+	public ICTextFormat get(ChartUserTable userTable) throws ParseException {
 		return null;
 	}
 
-	public void set(ChartUserTable p0) {
+	public void set(ChartUserTable userTable) {
 	}
 }

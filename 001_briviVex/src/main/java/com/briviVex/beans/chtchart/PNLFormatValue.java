@@ -19,13 +19,13 @@ public class PNLFormatValue extends JPanel {
 	public PNLFormatValue() {
 	}
 
-	public PNLFormatValue(DLGPoint p0, ICShapeChart p1) {
+	public PNLFormatValue(DLGPoint dialog, ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTSeries p0) throws ParseException {
+	public ICTextFormat get(CHTSeries series) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTSeries p0) {
+	public void set(CHTSeries series) {
 	}
 }

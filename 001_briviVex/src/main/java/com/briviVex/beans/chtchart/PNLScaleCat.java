@@ -13,13 +13,13 @@ public class PNLScaleCat extends JPanel {
 	public PNLScaleCat() {
 	}
 
-	public PNLScaleCat(Object p0, int p1) {
+	public PNLScaleCat(Object chart, int mode) {
 	}
 
-	public ICTextFormat get(CHTAxis p0) throws ParseException {
+	public ICTextFormat get(CHTAxis axis) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTAxis p0) {
+	public void set(CHTAxis axis) {
 	}
 }

@@ -16,13 +16,13 @@ public class PNLScaleValue extends JPanel {
 	public PNLScaleValue() {
 	}
 
-	public PNLScaleValue(DLGGridLines p0, ICShapeChart p1) {
+	public PNLScaleValue(DLGGridLines dialog, ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTAxis p0) throws ParseException {
+	public ICTextFormat get(CHTAxis axis) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTAxis p0) {
+	public void set(CHTAxis axis) {
 	}
 }

@@ -9,13 +9,13 @@ public class PNLSeriesValueRange extends JPanel {
 	public PNLSeriesValueRange() {
 	}
 
-	public PNLSeriesValueRange(ICShapeChart p0) {
+	public PNLSeriesValueRange(ICShapeChart chart) {
 	}
 
-	public ICTextFormat get(CHTSeriesValueRange p0) throws ParseException {
+	public ICTextFormat get(CHTSeriesValueRange valueRange) throws ParseException {
 		return null;
 	}
 
-	public void set(CHTSeriesValueRange p0) {
+	public void set(CHTSeriesValueRange valueRange) {
 	}
 }

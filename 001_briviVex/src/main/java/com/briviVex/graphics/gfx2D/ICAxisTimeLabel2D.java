@@ -14,14 +14,14 @@ public class ICAxisTimeLabel2D {
 	public ICAxisTimeLabel2D() {
 	}
 
-	public ICAxisTimeLabel2D(ICAxis2D p0, ICAxisTimeModel2D p1) {
+	public ICAxisTimeLabel2D(ICAxis2D axis, ICAxisTimeModel2D model) {
 	}
 
 	public Size getPreferredSize() {
 		return null;
 	}
 
-	public ICPaint paint(ICGraphics p0, Size p1, double p2, double p3, int p4) {
+	public ICPaint paint(ICGraphics gfx, Size ext, double timeStart, double timeStep, int step) {
 		return null;
 	}
 }

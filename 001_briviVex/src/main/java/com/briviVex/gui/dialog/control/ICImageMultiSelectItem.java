@@ -16,7 +16,7 @@ public class ICImageMultiSelectItem extends ICMultiSelectItem {
 	public ICImageMultiSelectItem() {
 	}
 
-	public ICImageMultiSelectItem(ICSystemEnvironment p0, ICFactoryColor p1, ICUIItemList p2, int p3) {
+	public ICImageMultiSelectItem(ICSystemEnvironment envSys, ICFactoryColor facColor, ICUIItemList uiItems, int index) {
 	}
 
 	private boolean selected;
@@ -25,27 +25,27 @@ public class ICImageMultiSelectItem extends ICMultiSelectItem {
 		return selected;
 	}
 
-	public boolean isHit(int p0, int p1) {
+	public boolean isHit(int x, int y) {
 		return false;
 	}
 
-	public ICRaster[] loadImages(String[] p0, Class p1) {
+	public ICRaster[] loadImages(String[] imageNames, Class resourceClass) {
 		return null;
 	}
 
-	public void paint(Graphics p0) {
+	public void paint(Graphics g) {
 	}
 
-	public void paintFocus(Graphics p0) {
+	public void paintFocus(Graphics g) {
 	}
 
-	public void setImage(ICRaster p0) {
+	public void setImage(ICRaster image) {
 	}
 
-	public void setIndex(int p0) {
+	public void setIndex(int index) {
 	}
 
-	public void setSelected(boolean p0) {
-		this.selected = p0;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 }

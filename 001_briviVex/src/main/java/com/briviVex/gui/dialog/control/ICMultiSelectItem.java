@@ -11,14 +11,14 @@ public class ICMultiSelectItem extends JComponent {
 		return selected;
 	}
 
-	public boolean isHit(int p0, int p1) {
+	public boolean isHit(int x, int y) {
 		return false;
 	}
 
-	public void paint(Graphics p0) {
+	public void paint(Graphics g) {
 	}
 
-	public void setSelected(boolean p0) {
-		this.selected = p0;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 }

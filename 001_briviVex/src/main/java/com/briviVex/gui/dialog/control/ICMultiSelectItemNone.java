@@ -9,6 +9,6 @@ public class ICMultiSelectItemNone extends ICMultiSelectItem {
 	public ICMultiSelectItemNone() {
 	}
 
-	public ICMultiSelectItemNone(ICSystemEnvironment p0, Object p1, ICUIItemList p2, Component p3) {
+	public ICMultiSelectItemNone(ICSystemEnvironment envSys, Object facColor, ICUIItemList uiItems, Component component) {
 	}
 }
