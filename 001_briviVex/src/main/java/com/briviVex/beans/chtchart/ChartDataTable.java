@@ -81,7 +81,7 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
         if (!getVisible()) return;
         ChartDataTableRowHeader chartdatatablerowheader = null;
         Size size = new Size(chart.getCategoryCount(), chart.series.length);
-        int i = 0;
+        int maxKeyWidth = 0;
         createGrid(size.cx, size.cy);
         for (int j = 0; j < size.cx; j++) 
             if (headerCols[j] != null) {
@@ -107,17 +107,17 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
             chartdatatablerowheader.legendKey.marker.autoSize = 250;
             chartdatatablerowheader.legendKey.marker.size = 250;
             chartdatatablerowheader.legendKey.setKey(chart.series[k]);
-            // Each key is capped at 500, and i keeps the widest. For example, widths 300, 700 and
-            // 450 become 300, 500 and 450, and i is 500.
+            // Each key is capped at 500, and maxKeyWidth keeps the widest. For example, widths 300,
+            // 700 and 450 become 300, 500 and 450, and maxKeyWidth is 500.
             chartdatatablerowheader.legendKey.keyWidth = java.lang.Math.min(chartdatatablerowheader.legendKey.keyWidth, 500);
-            i = java.lang.Math.max(i, chartdatatablerowheader.legendKey.keyWidth);
+            maxKeyWidth = java.lang.Math.max(maxKeyWidth, chartdatatablerowheader.legendKey.keyWidth);
         }
 
         // This second pass needs the maximum from the first one. It gives every row the same key
         // width so the series labels line up.
         for (k = 0; k < size.cy; k++) {
             chartdatatablerowheader = (ChartDataTableRowHeader)headerRows[k];
-            chartdatatablerowheader.legendKey.keyWidth = i;
+            chartdatatablerowheader.legendKey.keyWidth = maxKeyWidth;
         }
 
         for (int l = 0; l < size.cx; l++) {
@@ -125,19 +125,19 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
                 if (cells[k][l] != null) {
                     // cells is indexed [series][category], but getCell takes (category, series).
                     ICDataCell icdatacell = chart.getCell(l, k);
-                    ICShapeLabel icshapelabel1 = (ICShapeLabel)cells[k][l];
-                    icshapelabel1.setPads(75, 75);
-                    icshapelabel1.getFont().set(font.icFont);
+                    ICShapeLabel cellLabel = (ICShapeLabel)cells[k][l];
+                    cellLabel.setPads(75, 75);
+                    cellLabel.getFont().set(font.icFont);
                     // Mode 0 shows an empty cell with no format. Any other mode shows the double
                     // through textformat.
                     if (icdatacell.getMode() != 0) {
-                        icshapelabel1.setTextFormat(textformat);
-                        icshapelabel1.setUseTextFormat(true);
-                        icshapelabel1.setText("" + icdatacell.getDouble());
+                        cellLabel.setTextFormat(textformat);
+                        cellLabel.setUseTextFormat(true);
+                        cellLabel.setText("" + icdatacell.getDouble());
                     } else {
-                        icshapelabel1.setTextFormat(null);
-                        icshapelabel1.setUseTextFormat(false);
-                        icshapelabel1.setText("");
+                        cellLabel.setTextFormat(null);
+                        cellLabel.setUseTextFormat(false);
+                        cellLabel.setText("");
                     }
                 }
         }
@@ -241,23 +241,23 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
 	}
 
 	public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
-		int i = 0;
+		int viewStart = 0;
 		// Reacts only to the visible horizontal scrollbar, and only once the value has settled and
 		// no scrollHorizontalUpdate is in progress.
 		if (adjustmentevent.getSource() == scrollHorizontal && scrollHorizontal.isVisible() && !scrollHorizontalUpdate && !scrollHorizontal.getValueIsAdjusting()) {
 			Size size = getSizeGrid();
 			if (chart.axesGroups[0].hasVerticalChartType() && !chart.axesGroups[0].axes[0].axis2D.getZoomAutomatic()) {
-				i = adjustmentevent.getValue();
+				viewStart = adjustmentevent.getValue();
 				// Clamps the start to 0 .. count - visible. With 10 columns and 4 visible, 8
 				// becomes 6 and -2 becomes 0.
-				i = java.lang.Math.max(0, java.lang.Math.min(size.cx - layoutTable.visibleCols, i));
-				chart.axesGroups[0].axes[0].axis2D.setViewStartAt(i);
+				viewStart = java.lang.Math.max(0, java.lang.Math.min(size.cx - layoutTable.visibleCols, viewStart));
+				chart.axesGroups[0].axes[0].axis2D.setViewStartAt(viewStart);
 			}
 			if (chart.axesGroups[0].hasHorizontalChartType() && !chart.axesGroups[0].axes[1].axis2D.getZoomAutomatic()) {
-				i = adjustmentevent.getValue();
+				viewStart = adjustmentevent.getValue();
 				// The horizontal-type branch also clamps against columns and visibleCols.
-				i = java.lang.Math.max(0, java.lang.Math.min(size.cx - layoutTable.visibleCols, i));
-				chart.axesGroups[0].axes[1].axis2D.setViewStartAt(i);
+				viewStart = java.lang.Math.max(0, java.lang.Math.min(size.cx - layoutTable.visibleCols, viewStart));
+				chart.axesGroups[0].axes[1].axis2D.setViewStartAt(viewStart);
 			}
 		}
 		// The base handler always runs, including for events ignored above.

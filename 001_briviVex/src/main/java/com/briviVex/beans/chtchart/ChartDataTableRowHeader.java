@@ -43,20 +43,20 @@ class ChartDataTableRowHeader extends ICShapeGroup implements CHTConstant {
         // Cached. The size is recomputed only when a preferred dimension is not positive.
         if (extPreferred.cx > 0 && extPreferred.cy > 0) return;
         header.setLayoutWidth(true);
-        Size size;
+        Size keySize;
         if (showLegendKey) {
-            size = key.getPreferredSize();
-            size.cx += layoutBorder.padX;
+            keySize = key.getPreferredSize();
+            keySize.cx += layoutBorder.padX;
         } else {
-            size = new Size();
+            keySize = new Size();
         }
-        Size size1 = header.getPreferredSize(3000);
-        size1.cx += layoutBorder.padX;
-        header.setWidth(size1.cx);
+        Size headerSize = header.getPreferredSize(3000);
+        headerSize.cx += layoutBorder.padX;
+        header.setWidth(headerSize.cx);
         // For example, a key of 400, a label of 1000, layoutBorder.padX of 50 and padX of 50 give
         // 450 + 1050 + 100 = 1600. Without a legend key, the key part is 0.
-        extPreferred.cx = size.cx + size1.cx;
-        extPreferred.cy = java.lang.Math.max(size.cy, size1.cy);
+        extPreferred.cx = keySize.cx + headerSize.cx;
+        extPreferred.cy = java.lang.Math.max(keySize.cy, headerSize.cy);
         extPreferred.cx += padX * 2;
         extPreferred.cy += padY * 2;
     }

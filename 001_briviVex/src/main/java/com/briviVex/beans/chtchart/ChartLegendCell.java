@@ -53,12 +53,12 @@ class ChartLegendCell extends ICShapeGroup implements CHTConstant {
     protected void updatePreferredSize() {
         if (extPreferred.cx > 0 && extPreferred.cy > 0) return;
         ChartLegend chartlegend = ((ICChartLayer)shapeLayer).legend.shapeLegend;
-        Size size = key.getPreferredSize();
+        Size keySize = key.getPreferredSize();
         // With a fixed width, the entry gets what is left. A fixed width of 3000, a key of 500,
         // layoutBorder.padX of 50 and padX of 0 give 2400.
-        if (extFixed.cx >= 0) entry.setWidth(extFixed.cx - size.cx - layoutBorder.padX * 2 - padX * 2);
+        if (extFixed.cx >= 0) entry.setWidth(extFixed.cx - keySize.cx - layoutBorder.padX * 2 - padX * 2);
         else entry.setLayoutWidth(true);
-        Size size1 = entry.getPreferredSize();
+        Size entrySize = entry.getPreferredSize();
         switch (chartlegend.position) {
 
         case 2:
@@ -66,15 +66,15 @@ class ChartLegendCell extends ICShapeGroup implements CHTConstant {
         case 10:
             // For legend positions 2, 8 and 10, the cell may be no wider than maxBounds minus 400.
             // Wider entry text is re-measured to fit.
-            int i = envGfx.maxBounds.getWidth() - 200 * 2;
-            if (size.cx + size1.cx + layoutBorder.padX * 2 + padX * 2 > i) {
-                size1 = entry.getPreferredSize(i - size.cx - layoutBorder.padX * 2 - padX * 2);
-                entry.setWidth(size1.cx);
+            int maxWidth = envGfx.maxBounds.getWidth() - 200 * 2;
+            if (keySize.cx + entrySize.cx + layoutBorder.padX * 2 + padX * 2 > maxWidth) {
+                entrySize = entry.getPreferredSize(maxWidth - keySize.cx - layoutBorder.padX * 2 - padX * 2);
+                entry.setWidth(entrySize.cx);
             }
             break;
         }
-        extPreferred.cx = size.cx + size1.cx + layoutBorder.padX * 2;
-        extPreferred.cy = java.lang.Math.max(size.cy, size1.cy);
+        extPreferred.cx = keySize.cx + entrySize.cx + layoutBorder.padX * 2;
+        extPreferred.cy = java.lang.Math.max(keySize.cy, entrySize.cy);
         extPreferred.cx += padX * 2;
         extPreferred.cy += padY * 2;
         // A visible stroke adds padBorder on each side.
