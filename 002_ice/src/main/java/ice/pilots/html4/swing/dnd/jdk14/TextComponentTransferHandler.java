@@ -95,13 +95,13 @@ public class TextComponentTransferHandler extends TransferHandler {
     public void exportToClipboard(JComponent comp, Clipboard clip, int action) {
         if (comp instanceof JTextComponent) {
             JTextComponent text = (JTextComponent) comp;
-            int p0 = text.getSelectionStart();
-            int p1 = text.getSelectionEnd();
+            int start = text.getSelectionStart();
+            int end = text.getSelectionEnd();
             // An empty selection exports nothing and leaves the clipboard as it was.
-            if (p0 != p1) {
+            if (start != end) {
                 try {
                     Document doc = text.getDocument();
-                    String srcData = doc.getText(p0, p1 - p0);
+                    String srcData = doc.getText(start, end - start);
                     StringSelection contents = new StringSelection(srcData);
 
                     // this may throw an IllegalStateException
@@ -110,7 +110,7 @@ public class TextComponentTransferHandler extends TransferHandler {
                     // The text is removed only after the clipboard accepted it, so an
                     // IllegalStateException from setContents leaves the document intact.
                     if (action == MOVE) {
-                        doc.remove(p0, p1 - p0);
+                        doc.remove(start, end - start);
                     }
                 } catch (BadLocationException ble) {
                 }
