@@ -880,9 +880,9 @@ class ThePrinter extends AbstractStormPrinter {
 				return;
 			}
 		}
-		Object yedlow = v.elementAt(p1);
+		Object first = v.elementAt(p1);
 		v.setElementAt(v.elementAt(p2), p1);
-		v.setElementAt(yedlow, p2);
+		v.setElementAt(first, p2);
 	}
 
 	private static void removeDuplicates(Vector vector, boolean tableBreakInvolved) {
