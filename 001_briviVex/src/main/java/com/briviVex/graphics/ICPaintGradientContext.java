@@ -147,8 +147,8 @@ class ICPaintGradientContext extends ICPaintContext
         factorW = (double)(colors.length - 1) / width;
         factorH = (double)(colors.length - 1) / height;
         // concentric colors target width and height; need for some styles
-        factorWCnt = (double)(colors.length - 1) / (double)centerX;
-        factorHCnt = (double)(colors.length - 1) / (double)centerY;
+        factorWCnt = (double)(colors.length - 1) / centerX;
+        factorHCnt = (double)(colors.length - 1) / centerY;
         // diagonal factor
         factorWH = (double)(colors.length - 1) / (double)(width + height);
 
@@ -515,8 +515,8 @@ class ICPaintGradientContext extends ICPaintContext
         {
           // Distance from the center, with each axis scaled on its own, so the rings follow the
           // aspect of the area.
-          int d = (int)ICVector2D.getAmount( (double)( ( centerX - ( i + txOrg ) ) * factorWRad ), 
-                                              (double)( ( centerY - ( j + tyOrg ) ) * factorHRad ) );
+          int d = (int)ICVector2D.getAmount( ( centerX - ( i + txOrg ) ) * factorWRad, 
+                                              ( centerY - ( j + tyOrg ) ) * factorHRad );
           while( d < 0 )
             d += 256;
           int m = d % 256;
@@ -533,8 +533,8 @@ class ICPaintGradientContext extends ICPaintContext
         for( int i = 0; i < width; i++ )
         {
           // Distance from the top-left corner, scaled by the diameter factors.
-          int d = (int)ICVector2D.getAmount( (double)( ( i + txOrg ) * factorWDia ), 
-                                              (double)( ( j + tyOrg ) * factorHDia ) );
+          int d = (int)ICVector2D.getAmount( ( i + txOrg ) * factorWDia, 
+                                              ( j + tyOrg ) * factorHDia );
           while( d < 0 )
             d += 256;
           int m = d % 256;
@@ -551,8 +551,8 @@ class ICPaintGradientContext extends ICPaintContext
         for( int i = 0; i < width; i++ )
         {
           // Distance from the top-right corner, scaled by the diameter factors.
-          int d = (int)ICVector2D.getAmount( (double)( ( width - ( i + txOrg ) ) * factorWDia ), 
-                                              (double)( ( j + tyOrg ) * factorHDia ) );
+          int d = (int)ICVector2D.getAmount( ( width - ( i + txOrg ) ) * factorWDia, 
+                                              ( j + tyOrg ) * factorHDia );
           while( d < 0 )
             d += 256;
           int m = d % 256;

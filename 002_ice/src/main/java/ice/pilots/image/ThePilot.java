@@ -282,13 +282,13 @@ public class ThePilot
         int zoom = getPilotViewport().getZoom();
         // Zoom is fixed point with 256 = 100%, so a 100-pixel image at zoom 512 reports
         // (100*512)>>8 = 200.
-        int width = (int) ((imageWidth * zoom) >> 8);
+        int width = (imageWidth * zoom) >> 8;
         return width;
     }
 
     public int getHeight() {
         int zoom = getPilotViewport().getZoom();
-        int height = (int) ((imageHeight * zoom) >> 8);
+        int height = (imageHeight * zoom) >> 8;
         return height;
     }
 
@@ -314,8 +314,8 @@ public class ThePilot
                     g.drawImage(image, 0, 0, imageWidth, imageHeight, this);
                 }
                 else {
-                    int scaleWidth = (int) ((zoom * imageWidth) >> 8);
-                    int scaleHeight = (int) ((zoom * imageHeight) >> 8);
+                    int scaleWidth = (zoom * imageWidth) >> 8;
+                    int scaleHeight = (zoom * imageHeight) >> 8;
                     // Scales the full source rectangle into the zoomed target, e.g. 200x100 at
                     // zoom 128 draws 100x50.
                     g.drawImage(image, 0, 0, scaleWidth, scaleHeight, 0, 0, imageWidth, imageHeight, this);

@@ -128,7 +128,7 @@ class ThePrinter extends AbstractStormPrinter {
                 // page).
 
                 deviceScale = (1 / (double) imageComponent.getWidth())
-                        * (double) pageFormat.getImageableWidth();
+                        * pageFormat.getImageableWidth();
                 pageFormat.setScale(deviceScale);
             }
 
@@ -208,7 +208,7 @@ class ThePrinter extends AbstractStormPrinter {
             // Get Scale to fit zoom (i.e. zoom required for one horizontal
             // page).
             deviceScale = (1 / (double) imageComponent.getWidth())
-                    * (double) pageFormat.getImageableWidth();
+                    * pageFormat.getImageableWidth();
             pageFormat.setScale(deviceScale);
         }
         return (int) Math.round(pageFormat.getScale() * 256);

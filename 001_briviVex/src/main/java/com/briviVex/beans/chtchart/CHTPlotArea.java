@@ -374,7 +374,7 @@ public class CHTPlotArea extends ChartObject {
    */
   void paint(ICGraphics g, Insets crownInset) {
 
-    CHTAxesGroup group = (CHTAxesGroup) chart.axesGroups[0];
+    CHTAxesGroup group = chart.axesGroups[0];
 
     if (chart.axesGroups[0].axes[0].axis2D.plotTriangular || // Triangular Plot Area _|
         chart.axesGroups[0].axes[1].axis2D.plotTriangular ||
@@ -459,7 +459,7 @@ public class CHTPlotArea extends ChartObject {
    */
   void paintBorder(ICGraphics g, Insets crownInset) {
 
-    CHTAxesGroup group = (CHTAxesGroup) chart.axesGroups[0];
+    CHTAxesGroup group = chart.axesGroups[0];
     if (!(chart.axesGroups[0].axes[0].axis2D.plotTriangular || // Triangular Plot Area _|
         chart.axesGroups[0].axes[1].axis2D.plotTriangular ||
         chart.axesGroups[1].axes[0].axis2D.plotTriangular ||

@@ -136,10 +136,10 @@ public class CHTPoint extends ChartObject {
 
     // A colour index of -1 means automatic, so the automatic index is reported instead. Exchange
     // indexes are one lower than stored ones.
-    if (((ICMarker2D)marker).stroke.colorIndex == -1) {
-      data.markerColorIndexForeground = ((ICMarker2D)marker).stroke.colorIndexAutomatic-1;
+    if (marker.stroke.colorIndex == -1) {
+      data.markerColorIndexForeground = marker.stroke.colorIndexAutomatic-1;
     } else {
-      data.markerColorIndexForeground = ((ICMarker2D)marker).stroke.colorIndex-1;
+      data.markerColorIndexForeground = marker.stroke.colorIndex-1;
     }
     if (marker.paint.colorIndex == -1) {
       data.markerColorIndexBackground = marker.paint.colorIndexAutomatic-1;
@@ -180,14 +180,14 @@ public class CHTPoint extends ChartObject {
     // For marker type -1 both colours become automatic and the incoming colour indexes are neither
     // checked nor used.
     if (marker.type==-1) { // gestion de la couleur automatique
-      ((ICMarker2D)marker).stroke.colorIndex = -1;
+      marker.stroke.colorIndex = -1;
       marker.paint.colorIndex = -1;
     } else {
       // Accepted range -3..63 becomes -2..64 once the +1 is added.
       if (data.markerColorIndexForeground<-3 || data.markerColorIndexForeground>63) {
         throw new IllegalArgumentException("ChartPoint.markerColorIndexForeground : "+data.markerColorIndexForeground);
       }
-      ((ICMarker2D)marker).stroke.colorIndex = data.markerColorIndexForeground+1;
+      marker.stroke.colorIndex = data.markerColorIndexForeground+1;
       if (data.markerColorIndexBackground<-3 || data.markerColorIndexBackground>63) {
         throw new IllegalArgumentException("ChartPoint.markerColorIndexBackground : "+data.markerColorIndexBackground);
       }
@@ -240,11 +240,11 @@ public class CHTPoint extends ChartObject {
         }
         marker.paint.colorIndexAutomatic = f.readInt()+1;
 
-        ((ICMarker2D)marker).stroke.colorIndex = f.readInt();
-        if (((ICMarker2D)marker).stroke.colorIndex!=-2 && ((ICMarker2D)marker).stroke.colorIndex!=-1) {
-          ((ICMarker2D)marker).stroke.colorIndex++;
+        marker.stroke.colorIndex = f.readInt();
+        if (marker.stroke.colorIndex!=-2 && marker.stroke.colorIndex!=-1) {
+          marker.stroke.colorIndex++;
         }
-        ((ICMarker2D)marker).stroke.colorIndexAutomatic = f.readInt()+1;
+        marker.stroke.colorIndexAutomatic = f.readInt()+1;
 
     // Marker size ---------------------------------------
 
@@ -291,12 +291,12 @@ public class CHTPoint extends ChartObject {
     }
     f.writeInt(marker.paint.colorIndexAutomatic-1);
 
-    if (((ICMarker2D)marker).stroke.colorIndex==-2 || ((ICMarker2D)marker).stroke.colorIndex==-1) {
-      f.writeInt(((ICMarker2D)marker).stroke.colorIndex);
+    if (marker.stroke.colorIndex==-2 || marker.stroke.colorIndex==-1) {
+      f.writeInt(marker.stroke.colorIndex);
     } else {
-      f.writeInt(((ICMarker2D)marker).stroke.colorIndex-1);
+      f.writeInt(marker.stroke.colorIndex-1);
     }
-    f.writeInt(((ICMarker2D)marker).stroke.colorIndexAutomatic-1);
+    f.writeInt(marker.stroke.colorIndexAutomatic-1);
 
     f.writeInt(marker.size);
 

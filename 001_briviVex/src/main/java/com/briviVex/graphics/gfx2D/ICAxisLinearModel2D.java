@@ -66,8 +66,8 @@ public class ICAxisLinearModel2D extends ICAxisModel2D
 		{
 			double	exactStep = (scaleMaxAuto - scaleMinAuto) / div;
 			int		magnitude;
-			if (exactStep >= 1)		magnitude = (int)getNonZoreDigitsForPoint(exactStep) - 1;
-			else					magnitude = -(int)getZoreDigitsAfterPoint(exactStep);
+			if (exactStep >= 1)		magnitude = getNonZoreDigitsForPoint(exactStep) - 1;
+			else					magnitude = -getZoreDigitsAfterPoint(exactStep);
 	
 			double	exactStepRemained = exactStep / Math.pow(10.,magnitude);
 			double	 factor;
@@ -94,8 +94,8 @@ public class ICAxisLinearModel2D extends ICAxisModel2D
 		{					
 			double	exactStep = (rD.max - rD.min) / div;
 			int		magnitude;
-			if (exactStep >= 1)		magnitude = (int)getNonZoreDigitsForPoint(exactStep) - 1;
-			else					magnitude = -(int)getZoreDigitsAfterPoint(exactStep);
+			if (exactStep >= 1)		magnitude = getNonZoreDigitsForPoint(exactStep) - 1;
+			else					magnitude = -getZoreDigitsAfterPoint(exactStep);
 	
 			double	exactStepRemained = exactStep / Math.pow(10.,magnitude);
 			double	 factor;

@@ -287,12 +287,12 @@ public class ICAxisModel2D implements AdjustmentListener {
 	}
 
 	public void getRadarGridLinePt(ICVectorPoint pts, ICLine2D line) {
-		pts.add((Point) line.getPt1());
-		pts.add((Point) line.getPt2());
+		pts.add(line.getPt1());
+		pts.add(line.getPt2());
 	}
 
 	public boolean isHitRadarGridLine(ICLine2D line, Point p) {
-		Point a = (Point) line.getPt1(), b = (Point) line.getPt2();
+		Point a = line.getPt1(), b = line.getPt2();
 		return java.awt.geom.Line2D.ptSegDist(a.x, a.y, b.x, b.y, p.x, p.y) <= axis.getEnvGfx().toLog(2);
 	}
 

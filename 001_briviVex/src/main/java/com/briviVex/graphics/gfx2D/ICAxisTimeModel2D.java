@@ -929,7 +929,7 @@ public class ICAxisTimeModel2D
             case 4: {
                 int axisPos = this.axis.axisCorresponds.scale(this.axis.axisCorresponds.getCrossesAt());
                 if (axisPos > this.axis.plotAreaD.top && axisPos < this.axis.plotAreaD.bottom) {
-                    gfx.use(((ICAxis2D)this.axis).stroke,ICGraphics.PAINT_NULL);
+                    gfx.use(this.axis.stroke,ICGraphics.PAINT_NULL);
                     gfx.drawLine(this.axis.plotAreaD.left,axisPos,this.axis.plotAreaD.right,axisPos);
                 }
                 rectAxis.top = this.axis.plotAreaD.top - textHeight;
@@ -940,7 +940,7 @@ public class ICAxisTimeModel2D
             case 5: {
                 int axisPos = this.axis.axisCorresponds.scale(this.axis.axisCorresponds.getCrossesAt());
                 if (axisPos > this.axis.plotAreaD.top && axisPos < this.axis.plotAreaD.bottom) {
-                    gfx.use(((ICAxis2D)this.axis).stroke,ICGraphics.PAINT_NULL);
+                    gfx.use(this.axis.stroke,ICGraphics.PAINT_NULL);
                     gfx.drawLine(this.axis.plotAreaD.left,axisPos,this.axis.plotAreaD.right,axisPos);
                 }
                 rectAxis.top = this.axis.plotAreaD.bottom;
@@ -969,7 +969,7 @@ public class ICAxisTimeModel2D
             case 24: {
                 int axisPos = this.axis.axisCorresponds.scale(this.axis.axisCorresponds.getCrossesAt());
                 if (axisPos > this.axis.plotAreaD.left && axisPos < this.axis.plotAreaD.right) {
-                    gfx.use(((ICAxis2D)this.axis).stroke,ICGraphics.PAINT_NULL);
+                    gfx.use(this.axis.stroke,ICGraphics.PAINT_NULL);
                     gfx.drawLine(axisPos,this.axis.plotAreaD.top,axisPos,this.axis.plotAreaD.bottom);
                 }
                 rectAxis.top = this.axis.plotAreaD.top;
@@ -980,7 +980,7 @@ public class ICAxisTimeModel2D
             case 25: {
                 int axisPos = this.axis.axisCorresponds.scale(this.axis.axisCorresponds.getCrossesAt());
                 if (axisPos > this.axis.plotAreaD.left && axisPos < this.axis.plotAreaD.right) {
-                    gfx.use(((ICAxis2D)this.axis).stroke,ICGraphics.PAINT_NULL);
+                    gfx.use(this.axis.stroke,ICGraphics.PAINT_NULL);
                     gfx.drawLine(axisPos,this.axis.plotAreaD.top,axisPos,this.axis.plotAreaD.bottom);
                 }
                 rectAxis.top = this.axis.plotAreaD.top;

@@ -24,7 +24,7 @@ public class ICAxisLinearModel3D extends ICAxisModel3D {
     * which autoScale keeps positive.
     */
    public double scale(double ptCorn, double v) {
-      return ((ptCorn / (double) (scaleMax - scaleMin)) *
+      return ((ptCorn / (scaleMax - scaleMin)) *
          (v - scaleMin));
    }
 
@@ -32,7 +32,7 @@ public class ICAxisLinearModel3D extends ICAxisModel3D {
     * Gives a span of values, not offset by scaleMin: s equal to topAxis gives scaleMax - scaleMin.
     */
    public double descale(double topAxis, double s) {
-   	return ((s / topAxis) * (double) (scaleMax - scaleMin));
+   	return ((s / topAxis) * (scaleMax - scaleMin));
    }
 
    public void autoScale(RangeD range, boolean isZeroMin) {

@@ -30,8 +30,8 @@ public class ICControl extends JComponent {
 		this.envSys = env;
 
 		// set default colors if colorFactory is not defined
-		if (colors == null) envGfx = (ICGfxEnvironment)envSys.createGfxEnvironment(new Object[0]);
-		else envGfx = (ICGfxEnvironment)envSys.createGfxEnvironment(new Object[]{colors});
+		if (colors == null) envGfx = envSys.createGfxEnvironment(new Object[0]);
+		else envGfx = envSys.createGfxEnvironment(new Object[]{colors});
 
 		this.uiItems = uiItems;
 	} //  constructor
