@@ -32,7 +32,7 @@ public class ICDataCell
    * STRING still holds its old double. set(int, ...) and setMode store any int as the mode without
    * a range check.
    */
-  protected int cellMode = 0;
+  protected int cellMode = EMPTY;
   protected double valueDouble = 0.0;
   protected String valueString = "";
 

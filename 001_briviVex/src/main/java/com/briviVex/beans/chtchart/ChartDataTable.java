@@ -128,9 +128,9 @@ class ChartDataTable extends ICShapeTable implements CHTConstant, ActionListener
                     ICShapeLabel cellLabel = (ICShapeLabel)cells[k][l];
                     cellLabel.setPads(75, 75);
                     cellLabel.getFont().set(font.icFont);
-                    // Mode 0 shows an empty cell with no format. Any other mode shows the double
+                    // An EMPTY cell shows nothing, with no format. Any other mode shows the double
                     // through textformat.
-                    if (icdatacell.getMode() != 0) {
+                    if (icdatacell.getMode() != ICDataCell.EMPTY) {
                         cellLabel.setTextFormat(textformat);
                         cellLabel.setUseTextFormat(true);
                         cellLabel.setText("" + icdatacell.getDouble());

@@ -89,9 +89,9 @@ class ChartLegendCellBbl extends ICShapeLabel implements CHTConstant {
      */
     protected Size getSizeRefereneBbl() {
         ICInsets icinsets = new ICInsets(envGfx.maxBounds);
-        RangeD seriesRange = new RangeD(1.0D / 0.0D, -1.0D / 0.0D);
+        RangeD seriesRange = new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
         RangeD reference = getReferenceBblValues();
-        double maxSize = -1.0D / 0.0D;
+        double maxSize = Double.NEGATIVE_INFINITY;
         int radius = 0;
         for (int j = 0; j < chart.series.length; j++) 
             if (chart.series[j] != null && chart.series[j].axesgroup == 0) {
@@ -103,7 +103,7 @@ class ChartLegendCellBbl extends ICShapeLabel implements CHTConstant {
         CHTAxesGroup chtaxesgroup = chart.axesGroups[0];
         double maxRadius = (double)(java.lang.Math.min(icinsets.getWidth(), icinsets.getHeight()) / 12) * (double)chtaxesgroup.bubbleScale / 100D;
         if (maxSize > 1.0000000000000001E-007D) if (chtaxesgroup.sizeRepresents == 0) radius = (int)(reference.max / maxSize * maxRadius);
-        else radius = (int)java.lang.Math.sqrt((reference.max / maxSize * maxRadius * maxRadius * 3.1415926535897931D) / 3.1415926535897931D);
+        else radius = (int)java.lang.Math.sqrt((reference.max / maxSize * maxRadius * maxRadius * Math.PI) / Math.PI);
         // For example, maxRadius 400, maxSize 100, reference max 50 and mode 0 give Size(200, 400).
         // The size is 0 when maxSize is not positive.
         return new Size(radius, radius * 2);
@@ -115,8 +115,8 @@ class ChartLegendCellBbl extends ICShapeLabel implements CHTConstant {
     protected RangeD getReferenceBblValues() {
         ICInsets icinsets = new ICInsets(envGfx.maxBounds);
         RangeD rangeD = new RangeD();
-        RangeD seriesRange = new RangeD(1.0D / 0.0D, -1.0D / 0.0D);
-        double maxSize = -1.0D / 0.0D;
+        RangeD seriesRange = new RangeD(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY);
+        double maxSize = Double.NEGATIVE_INFINITY;
         double value;
         int digit = 0;
         int exponent = 0;
@@ -135,13 +135,13 @@ class ChartLegendCellBbl extends ICShapeLabel implements CHTConstant {
                 if (maxRadius > 1.0000000000000001E-007D && chtaxesgroup.bubbleScale > 0) value = (double)radius * maxSize / maxRadius;
                 else value = 0.0D;
             } else {
-                double maxArea = maxRadius * maxRadius * 3.1415926535897931D;
-                if (maxArea > 1.0000000000000001E-007D) value = ((double)radius * (double)radius * 3.1415926535897931D * maxSize) / maxArea;
+                double maxArea = maxRadius * maxRadius * Math.PI;
+                if (maxArea > 1.0000000000000001E-007D) value = ((double)radius * (double)radius * Math.PI * maxSize) / maxArea;
                 else value = 0.0D;
             }
             // Skipping infinite value matters, because dividing it by 10 never drops below 1 and the
             // loop would never end.
-            if (value < (1.0D / 0.0D)) for (; value >= 1.0D; exponent++) value /= 10D;
+            if (value < Double.POSITIVE_INFINITY) for (; value >= 1.0D; exponent++) value /= 10D;
             if (java.lang.Math.IEEEremainder(value, 1.0D) != 0.0D) digit = (int)java.lang.Math.ceil(value);
             else digit = (int)value;
             // For example, maxSize 100, maxRadius 400 and mode 0 give value = 187.5, which becomes
