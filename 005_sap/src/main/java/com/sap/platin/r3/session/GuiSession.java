@@ -820,7 +820,7 @@ public class GuiSession extends GuiContainer implements
     {
         for(int i = 0; i < mPropertyChangeListeners.size(); i++)
         {
-            PropertyChangeListener listener = (PropertyChangeListener)mPropertyChangeListeners.elementAt(i);
+            PropertyChangeListener listener = mPropertyChangeListeners.elementAt(i);
             PropertyChangeEvent propertyChangeEvent = new PropertyChangeEvent(this, propertyName, oldValue, newValue);
             listener.propertyChange(propertyChangeEvent);
         }
@@ -1079,7 +1079,7 @@ public class GuiSession extends GuiContainer implements
                 if(actionEvent instanceof GuiGmuxDataAction ||  actionEvent instanceof GuiGmuxOkCodeAction) // record if its gmux action
                 {
                     Object[] params = actionEvent.getEventParams();
-                    mIsGraphActive = (boolean) ((Boolean)params[1]).booleanValue();
+                    mIsGraphActive = ((Boolean)params[1]).booleanValue();
                 }
 
             }
@@ -1198,7 +1198,7 @@ public class GuiSession extends GuiContainer implements
             Enumeration<GuiScriptRecorder> e = mScriptRecorders.elements();
             while(e.hasMoreElements())
             {
-                GuiScriptRecorder rec = (GuiScriptRecorder)e.nextElement();
+                GuiScriptRecorder rec = e.nextElement();
                 GuiFrameWindow window = (GuiFrameWindow)getTopMostModalWindow();
                 rec.recordEventList(mCurrentEventList.getEvents(), this, window,
                                     getInfo().getTransaction(), window.getProgramName(), window.getDynproName(), window.getText());
@@ -1445,7 +1445,7 @@ public class GuiSession extends GuiContainer implements
 
             if (mSendCreateEvent)
             {
-                PropertyChangeEvent event = new PropertyChangeEvent(this, "documentLoading", (int)(-1), getModusId());
+                PropertyChangeEvent event = new PropertyChangeEvent(this, "documentLoading", -1, getModusId());
                 listener.propertyChange(event);
             }
         }
@@ -1549,7 +1549,7 @@ public class GuiSession extends GuiContainer implements
 
         if (mCurrentIMode != null)
         {
-            retVal = (GuiIMode)mIModeContainers.get(mCurrentIMode);
+            retVal = mIModeContainers.get(mCurrentIMode);
         }
 
         return retVal;
@@ -2612,7 +2612,7 @@ public class GuiSession extends GuiContainer implements
                 doEndComponentUpdate();
                 doWindowValidation();
                 doTopmostWindowHandling();
-                firePropertyChange(this, "documentLoaded", (int)(-1), getModusId());
+                firePropertyChange(this, "documentLoaded", -1, getModusId());
                 if (mCommMode == GuiSessionCommunicationMode.NORMAL) doUnlockRepainting();
                 doProfiling();
                 doCleanupUndoRedo();
@@ -2693,7 +2693,7 @@ public class GuiSession extends GuiContainer implements
         mChanging = false;
         for(int index = 0;index < mModalWindows.size();index++)
         {
-            GuiFrameWindowI window = (GuiFrameWindowI)mModalWindows.elementAt(index);
+            GuiFrameWindowI window = mModalWindows.elementAt(index);
             if (T.race("SYNCWAIT")) T.race("SYNCWAIT", "GuiSession.endUpdate: posting EndComponentUpdater");
             SwingUtilities.invokeLater(new EndComponentUpdater(window));
         }
@@ -2707,7 +2707,7 @@ public class GuiSession extends GuiContainer implements
     {
         for(int index = 0;index < mModalWindows.size();index++)
         {
-            GuiFrameWindowI window = (GuiFrameWindowI)mModalWindows.elementAt(index);
+            GuiFrameWindowI window = mModalWindows.elementAt(index);
             window.lockValidate(false); // we need to unlock the validation so the container can layout itself
             window.validate();
             ((GuiFrameWindow)window).setVisibility();
@@ -2744,7 +2744,7 @@ public class GuiSession extends GuiContainer implements
         if (T.race("PERSONAS")) T.race("PERSONAS","---> GuiSession.doUnlockRepainting() for communication mode: " + getCommString() + "  <---");
         for(int index = 0;index < mModalWindows.size();index++)
         {
-            GuiFrameWindowI window = (GuiFrameWindowI)mModalWindows.elementAt(index);
+            GuiFrameWindowI window = mModalWindows.elementAt(index);
             if (T.race("SYNCWAIT")) T.race("SYNCWAIT", "GuiSession.endUpdate(): unlock repaint.");
             window.lockRepaint(false);
         }
@@ -2887,7 +2887,7 @@ public class GuiSession extends GuiContainer implements
 
     public GuiShell getStaticShell(int shellId)
     {
-        return (GuiShell)mStaticShells.get(new Integer(shellId));
+        return mStaticShells.get(new Integer(shellId));
     }
 
     /**
@@ -2955,7 +2955,7 @@ public class GuiSession extends GuiContainer implements
         GuiFrameWindowI rc = null;
         if (mModalWindows.isEmpty() == false)
         {
-            rc = (GuiFrameWindowI) mModalWindows.lastElement();
+            rc = mModalWindows.lastElement();
         }
         return rc;
     }
@@ -3044,7 +3044,7 @@ public class GuiSession extends GuiContainer implements
         if (T.race("SES1")) T.race("SES1","GuiSession.unRegisterShell()");
         for(int i = 0; i < mShellRegistrations.size(); i++)
         {
-            ShellRegistration reg = (ShellRegistration)mShellRegistrations.elementAt(i);
+            ShellRegistration reg = mShellRegistrations.elementAt(i);
             GuiShell currentShell = reg.getShell();
             if(currentShell == shell)
             {
@@ -3061,13 +3061,13 @@ public class GuiSession extends GuiContainer implements
     {
         for(int i = 0; i < mXMLListeners.size(); i++)
         {
-            GuiXMLListener listener = (GuiXMLListener)mXMLListeners.elementAt(i);
+            GuiXMLListener listener = mXMLListeners.elementAt(i);
             listener.beforeGenerateXML(isRFC);
         }
 
         for(int i = 0; i < mXMLListeners.size(); i++)
         {
-            GuiXMLListener listener = (GuiXMLListener)mXMLListeners.elementAt(i);
+            GuiXMLListener listener = mXMLListeners.elementAt(i);
             listener.generateXML(isRFC);
         }
     }
@@ -3088,7 +3088,7 @@ public class GuiSession extends GuiContainer implements
         for(int i = 0; i < mShellRegistrations.size(); i++)
         {
             boolean computeUserArea = true;
-            ShellRegistration reg = (ShellRegistration) mShellRegistrations.elementAt(i);
+            ShellRegistration reg = mShellRegistrations.elementAt(i);
             int dynproLevel = reg.getDynproLevel();
             GuiShell shell = reg.getShell();
 
@@ -3122,7 +3122,7 @@ public class GuiSession extends GuiContainer implements
         {
             if (mModalWindows.size() == 0) return;
 
-            GuiFrameWindowI window = (GuiFrameWindowI)mModalWindows.elementAt(mModalWindows.size()-1);
+            GuiFrameWindowI window = mModalWindows.elementAt(mModalWindows.size()-1);
             if (window == null) return;
 
             window.setActive(false);
@@ -3140,7 +3140,7 @@ public class GuiSession extends GuiContainer implements
     {
         if(mModalWindows != null && mModalWindows.size() > 0)
         {
-            GuiFrameWindowI window = (GuiFrameWindowI)mModalWindows.elementAt(mModalWindows.size()-1);
+            GuiFrameWindowI window = mModalWindows.elementAt(mModalWindows.size()-1);
             if (window != null && !window.isInSpyMode()) window.setActive(true);
         }
 
@@ -3169,7 +3169,7 @@ public class GuiSession extends GuiContainer implements
 
         while (en.hasMoreElements())
         {
-            GuiScriptEventListenerI listener = (GuiScriptEventListenerI)en.nextElement();
+            GuiScriptEventListenerI listener = en.nextElement();
             listener.startRequest(getParentContainer(), this, getTopMostModalWindow());
         }
 
@@ -3187,7 +3187,7 @@ public class GuiSession extends GuiContainer implements
         Enumeration<GuiScriptEventListenerI> en = mGuiScriptEventListeners.elements();
         while (en.hasMoreElements())
         {
-            GuiScriptEventListenerI listener = (GuiScriptEventListenerI)en.nextElement();
+            GuiScriptEventListenerI listener = en.nextElement();
             listener.endRequest(getParentContainer(), this, getTopMostModalWindow());
         }
 
@@ -3205,7 +3205,7 @@ public class GuiSession extends GuiContainer implements
         Enumeration<GuiScriptEventListenerI> en = mGuiScriptEventListeners.elements();
         while (en.hasMoreElements())
         {
-            GuiScriptEventListenerI listener = (GuiScriptEventListenerI)en.nextElement();
+            GuiScriptEventListenerI listener = en.nextElement();
             listener.spyEventOccured(this, component, cookie);
         }
 
@@ -3261,7 +3261,7 @@ public class GuiSession extends GuiContainer implements
     {
         for(int i = 0; i < mLockListeners.size(); i++)
         {
-            GuiLockListener listener = (GuiLockListener)mLockListeners.elementAt(i);
+            GuiLockListener listener = mLockListeners.elementAt(i);
             listener.guiLocked();
         }
     }
@@ -3274,7 +3274,7 @@ public class GuiSession extends GuiContainer implements
     {
         for(int i = 0; !isChanging() && i < mLockListeners.size(); i++)
         {
-            GuiLockListener listener = (GuiLockListener)mLockListeners.elementAt(i);
+            GuiLockListener listener = mLockListeners.elementAt(i);
             listener.guiUnlocked();
         }
     }
@@ -3358,7 +3358,7 @@ public class GuiSession extends GuiContainer implements
         {
             for (int index = 0; index < mModalWindows.size(); index++)
             {
-                GuiFrameWindowI currentWindow = (GuiFrameWindowI) mModalWindows.elementAt(index);
+                GuiFrameWindowI currentWindow = mModalWindows.elementAt(index);
                 if(currentWindow == frameWindow)
                 {
                     retval = index + 10;
@@ -3415,7 +3415,7 @@ public class GuiSession extends GuiContainer implements
         Enumeration<GuiIMode> e = mIModeContainers.elements();
         while (e.hasMoreElements())
         {
-            GuiIMode mode = (GuiIMode) e.nextElement();
+            GuiIMode mode = e.nextElement();
             GuiCtlMgr ctlMgr = mode.getCtlMgr_2();
             if(ctlMgr != null)
             {
@@ -3438,7 +3438,7 @@ public class GuiSession extends GuiContainer implements
         int index = 0;
         while(index < mCustomControlRegistrations.size())
         {
-            GuiCtlInfo info = (GuiCtlInfo)mCustomControlRegistrations.elementAt(index);
+            GuiCtlInfo info = mCustomControlRegistrations.elementAt(index);
             if(info.getControl() == customControl)
             {
                 mCustomControlRegistrations.removeElementAt(index);
