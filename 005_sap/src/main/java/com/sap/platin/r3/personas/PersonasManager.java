@@ -604,7 +604,7 @@ public class PersonasManager {
     /** Check if proxy can be found in the created proxy list */
     public String proxyExists(String origId) {
         // Check original to proxy list for original Id
-        return (String) mPersonasProxyList.get(origId);
+        return mPersonasProxyList.get(origId);
     }
 
     /**
@@ -633,7 +633,7 @@ public class PersonasManager {
             // The mapping is recorded before the script check so that it is kept for script
             // changes too.
             if (PROPERTY_ORIGINALID.equals(change.getProperty())) {
-                addOrigControlToProxyMapping((String) change.getValue(), change.getId());
+                addOrigControlToProxyMapping(change.getValue(), change.getId());
             }
 
             if (TYPE_SCRIPT.equals(change.getType())) {
@@ -1091,7 +1091,7 @@ public class PersonasManager {
         Iterator<XMLNode> it = batchNode.getChildrenIterator();
 
         while (it.hasNext()) {
-            XMLNode currCommandNode = (XMLNode) it.next();
+            XMLNode currCommandNode = it.next();
 
             if (currCommandNode.getChildByName(kFlavorAugmentNode) != null) {
                 flavorAugmentNode = currCommandNode.getChildByName(kFlavorAugmentNode);

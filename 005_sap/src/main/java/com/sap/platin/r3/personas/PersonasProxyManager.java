@@ -122,8 +122,8 @@ public class PersonasProxyManager
 					int retVal = 0;
 					String activationIdA  = null;
 					String activationIdB  = null;
-					PersonasGuiVComponentI delegateA = (PersonasGuiVComponentI)a.getPersonasObject();
-					PersonasGuiVComponentI delegateB = (PersonasGuiVComponentI)b.getPersonasObject();
+					PersonasGuiVComponentI delegateA = a.getPersonasObject();
+					PersonasGuiVComponentI delegateB = b.getPersonasObject();
 					if (delegateA != null)
 						activationIdA = delegateA.getOriginalActivationId();
 					if (delegateB != null)
@@ -273,7 +273,7 @@ public class PersonasProxyManager
 		if (T.race("PERSONASLIFETIME"))	T.race("PERSONASLIFETIME", "PersonasProxyManager.registerProxy(): " + proxy.getId());
 		if (proxy != null)
 		{
-			PersonasGuiVComponentI delegate = (PersonasGuiVComponentI)proxy.getPersonasObject();
+			PersonasGuiVComponentI delegate = proxy.getPersonasObject();
 			if (delegate != null)
 			{	
 				if (delegate.getOriginalId() != null)
@@ -379,8 +379,8 @@ public class PersonasProxyManager
 					// update proxy to get latest information before we send the event to the original control.
 					proxy.proxyForceUpdate();
 					GuiFrameWindowAutoI currActiveWindow = mSession.getActiveWindow();
-					PersonasGuiVComponentI delegate = (PersonasGuiVComponentI)proxy.getPersonasObject();
-					String originalId = ((PersonasGuiVComponentI)proxy.getPersonasObject()).getOriginalId();
+					PersonasGuiVComponentI delegate = proxy.getPersonasObject();
+					String originalId = proxy.getPersonasObject().getOriginalId();
 					
 					ProxyContainer proxyContainer = findProxyContainer(proxy);
 					if (proxyContainer != null)
@@ -589,7 +589,7 @@ public class PersonasProxyManager
 			while (proxyIt.hasNext())
 			{
 				GuiVComponent currProxy = proxyIt.next();
-				PersonasGuiVComponentI currDelegate = (PersonasGuiVComponentI)currProxy.getPersonasObject();
+				PersonasGuiVComponentI currDelegate = currProxy.getPersonasObject();
 				if (currDelegate != null)
 				{
 					if (currDelegate.getOriginalActivationId() != null)
@@ -637,8 +637,8 @@ public class PersonasProxyManager
 		Iterator<GuiVComponent> proxyIt = new Vector<GuiVComponent>(currContainer.mProxies).iterator();
 		while (proxyIt.hasNext())
 		{
-			GuiVComponent currProxy = (GuiVComponent)proxyIt.next();
-			PersonasGuiVComponentI currDelegate = (PersonasGuiVComponentI)currProxy.getPersonasObject();
+			GuiVComponent currProxy = proxyIt.next();
+			PersonasGuiVComponentI currDelegate = currProxy.getPersonasObject();
 			if (currDelegate != null)
 			{
 				if ((mode == ALGO_READ && currProxy.proxyNeedsUpdate()) ||
@@ -911,14 +911,14 @@ public class PersonasProxyManager
 			GuiVComponent origComponent  = (GuiVComponent)childArray[i];
 			String        origPersonasId = origComponent.getPersonasId();
 			String        proxyId        = personasManager.proxyExists(origPersonasId);
-			GuiVComponent proxy          = (proxyId != null) ? (GuiVComponent)personasManager.getPersonasControl(proxyId) : null;
+			GuiVComponent proxy          = (proxyId != null) ? personasManager.getPersonasControl(proxyId) : null;
 			// first check if there is no proxy available
 			if (proxyId == null)
 			{
 				if (T.race("PERSONASLIFETIME")) T.race("PERSONASLIFETIME", "GuiVContainer.getProxyStateFromOriginalControl() create new lazy proxy for: " + origComponent.getId());
 				// okay there is no proxy
 				// first we have to mark the original control as hidden
-				PersonasGuiVComponentI origComponentDelegate = (PersonasGuiVComponentI)origComponent.getPersonasObject();
+				PersonasGuiVComponentI origComponentDelegate = origComponent.getPersonasObject();
 				if (origComponentDelegate == null)
 				{
 					origComponentDelegate = (PersonasGuiVComponentI)personasManager.createPersonasDelegate(origComponent);
@@ -926,7 +926,7 @@ public class PersonasProxyManager
 				}
 				origComponentDelegate.setVisible(false);
 				// now lets create the Proxy for this component
-				PersonasGuiVComponentI ownDelegate = (PersonasGuiVComponentI)container.getPersonasObject();
+				PersonasGuiVComponentI ownDelegate = container.getPersonasObject();
 				if (ownDelegate != null)
 				{
 					String origId4Proxy = origComponent.getPersonasId();
@@ -934,7 +934,7 @@ public class PersonasProxyManager
 					String uniqueProxyId = origId4Proxy.substring(lastSlash+1);
 					proxyId = container.getPersonasId() + "/" + uniqueProxyId;
 
-					proxy = (GuiVComponent)personasManager.createPersonasControl(origComponent.getType(), null, null);
+					proxy = personasManager.createPersonasControl(origComponent.getType(), null, null);
 					if (proxy != null)
 					{
 						// use the same name as the original control

@@ -209,7 +209,7 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
         // so we hav to do the layout calculation on the subcomponents too
         // and this does not happen inside doLayout automatically
         ((SAPNovaPersonasBarUI) getUI()).layoutComponentTree(this);
-        Graphics2D g = (Graphics2D) mPersonasImage.createGraphics();
+        Graphics2D g = mPersonasImage.createGraphics();
         // The panel is made visible before it paints into the image, so the snapshot shows its
         // contents.
         setVisible(true);

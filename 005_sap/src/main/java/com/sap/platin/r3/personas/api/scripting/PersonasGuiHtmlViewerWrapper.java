@@ -41,7 +41,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
 	            // fetch the browser bean of the shell via reflection
                 Method getBeanMethod = mScriptObject.getClass().getMethod("getObject", new Class[0]);
                 com.sap.components.controls.html.SapBrowser browser = (com.sap.components.controls.html.SapBrowser) getBeanMethod.invoke(mScriptObject, new Object[0]);
-                retVal = ((com.sap.components.controls.html.SapBrowser) browser).getUrl();
+                retVal = browser.getUrl();
                 checkToken();
            }
            catch(Exception _e) {
@@ -78,7 +78,7 @@ public class PersonasGuiHtmlViewerWrapper extends PersonasGuiContainerShellWrapp
 	            // fetch the browser bean of the shell via reflection
                 Method getBeanMethod = mScriptObject.getClass().getMethod("getObject", new Class[0]);
                 com.sap.components.controls.html.SapBrowser browser = (com.sap.components.controls.html.SapBrowser) getBeanMethod.invoke(mScriptObject, new Object[0]);
-                ((com.sap.components.controls.html.SapBrowser) browser).setUrl(_url);
+                browser.setUrl(_url);
                 checkToken();
            }
            catch(Exception _e) {

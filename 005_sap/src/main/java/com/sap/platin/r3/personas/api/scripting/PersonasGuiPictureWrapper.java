@@ -37,7 +37,7 @@ public class PersonasGuiPictureWrapper extends PersonasGuiContainerShellWrapper 
 	            // fetch the image bean of the shell via reflection
                 Method getBeanMethod = mScriptObject.getClass().getMethod("getObject", new Class[0]);
                 com.sap.components.controls.image.SapImage pic = (com.sap.components.controls.image.SapImage ) getBeanMethod.invoke(mScriptObject, new Object[0]);
-                retVal = ((com.sap.components.controls.image.SapImage ) pic).getUrl();
+                retVal = pic.getUrl();
                 checkToken();
            }
            catch(Exception _e) {

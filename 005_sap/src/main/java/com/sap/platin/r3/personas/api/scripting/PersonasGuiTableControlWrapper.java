@@ -85,7 +85,7 @@ public class PersonasGuiTableControlWrapper extends PersonasGuiVContainerWrapper
 		// The column collection goes through wrap() before reaching the script. The cell getters
 		// return the control's values as they are.
 		Object retval = 
-			(Object)wrap(((GuiTableControl)mScriptObject).getColumns());
+			wrap(((GuiTableControl)mScriptObject).getColumns());
 		checkToken();
 		return retval;
 	} //> getColumns
