@@ -46,7 +46,7 @@ public class GuiOKCodeFieldWrapper extends GuiVComponentWrapper
                                                     {
                                                       public Object run()
                                                       {
-                                                                   String retval = (String) (((GuiOKCodeField) mScriptObject).getText());
+                                                                   String retval = ((GuiOKCodeField) mScriptObject).getText();
                                                                    return retval;
                                                       }
                                                     }, null);
@@ -100,7 +100,7 @@ public class GuiOKCodeFieldWrapper extends GuiVComponentWrapper
 	                                                               // The boolean is boxed because PrivilegedAction
 	                                                               // returns Object. The box is never null, so
 	                                                               // booleanValue below cannot throw.
-	                                                               boolean retval = (boolean) ((GuiOKCodeField) mScriptObject).isOpened();
+	                                                               boolean retval = ((GuiOKCodeField) mScriptObject).isOpened();
 	                                                               return new Boolean(retval);
 	                                                  }
 	                                                }, null);

@@ -37,7 +37,7 @@ public class GuiRadioButtonWrapper extends GuiToggleButtonWrapper
                                                               // Boxed so the value can pass out of
                                                               // PrivilegedAction. It is never null, so the
                                                               // unboxing on return cannot throw.
-                                                              boolean retval = (boolean) (((GuiRadioButton) mScriptObject).isSelected());
+                                                              boolean retval = ((GuiRadioButton) mScriptObject).isSelected();
                                                               return new Boolean(retval);
                                                  }
                                                }, null);

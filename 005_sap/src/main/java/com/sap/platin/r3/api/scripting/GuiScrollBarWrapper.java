@@ -37,7 +37,7 @@ public class GuiScrollBarWrapper extends GuiScriptWrapper
                                                 {
                                                   public Object run()
                                                   {
-                                                               int retval = (int) ((GuiScrollBar) mScriptObject).getMinimum();
+                                                               int retval = ((GuiScrollBar) mScriptObject).getMinimum();
                                                                return new Integer(retval);
                                                   }
                                                 }, null);
@@ -65,7 +65,7 @@ public class GuiScrollBarWrapper extends GuiScriptWrapper
                                                 {
                                                   public Object run()
                                                   {
-                                                               int retval = (int) ((GuiScrollBar) mScriptObject).getMaximum();
+                                                               int retval = ((GuiScrollBar) mScriptObject).getMaximum();
                                                                return new Integer(retval);
                                                   }
                                                 }, null);
@@ -94,7 +94,7 @@ public class GuiScrollBarWrapper extends GuiScriptWrapper
                                                 {
                                                   public Object run()
                                                   {
-                                                               int retval = (int) ((GuiScrollBar) mScriptObject).getRange();
+                                                               int retval = ((GuiScrollBar) mScriptObject).getRange();
                                                                return new Integer(retval);
                                                   }
                                                 }, null);
@@ -123,7 +123,7 @@ public class GuiScrollBarWrapper extends GuiScriptWrapper
                                                 {
                                                   public Object run()
                                                   {
-                                                               int retval = (int) ((GuiScrollBar) mScriptObject).getPosition();
+                                                               int retval = ((GuiScrollBar) mScriptObject).getPosition();
                                                                return new Integer(retval);
                                                   }
                                                 }, null);
@@ -180,7 +180,7 @@ public class GuiScrollBarWrapper extends GuiScriptWrapper
                                                 {
                                                   public Object run()
                                                   {
-                                                               int retval = (int) ((GuiScrollBar) mScriptObject).getPageSize();
+                                                               int retval = ((GuiScrollBar) mScriptObject).getPageSize();
                                                                return new Integer(retval);
                                                   }
                                                 }, null);

@@ -30,7 +30,7 @@ public class GuiScrollContainerWrapper extends GuiVContainerWrapper
                                       {
                                                    // wrap is called inside run, so it too executes
                                                    // under the subject from getSubject().
-                                                   Object retval = (Object) (wrap (((GuiScrollContainer) mScriptObject).getHorizontalScrollbar()));
+                                                   Object retval = wrap (((GuiScrollContainer) mScriptObject).getHorizontalScrollbar());
                                                    return retval;
                                       }
                                     }, null);
@@ -55,7 +55,7 @@ public class GuiScrollContainerWrapper extends GuiVContainerWrapper
                                     {
                                       public Object run()
                                       {
-                                                   Object retval = (Object) (wrap (((GuiScrollContainer) mScriptObject).getVerticalScrollbar()));
+                                                   Object retval = wrap (((GuiScrollContainer) mScriptObject).getVerticalScrollbar());
                                                    return retval;
                                       }
                                     }, null);

@@ -39,7 +39,7 @@ public class GuiSessionWrapper extends GuiContainerWrapper
       // With a null context, doAsPrivileged runs the action in a new empty AccessControlContext
       // joined with the Subject. The caller's stack frames take no part in the permission check.
       // The GuiSession result goes through wrap before it is returned.
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       retval1 = wrap (((com.sap.platin.r3.session.GuiSession) mScriptObject).getInfo ());
         return retval1;
@@ -109,7 +109,7 @@ public class GuiSessionWrapper extends GuiContainerWrapper
     if (mScriptObject == null)
       throw new java.lang.RuntimeException ("script object " + this.getClass ().getName () + " is no longer valid.");
 
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       retval1 = wrap (((com.sap.platin.r3.session.GuiSession) mScriptObject).getActiveWindow ());
         return retval1;
@@ -239,7 +239,7 @@ public class GuiSessionWrapper extends GuiContainerWrapper
     if (mScriptObject == null)
       throw new java.lang.RuntimeException ("script object " + this.getClass ().getName () + " is no longer valid.");
 
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       // x, y and Raise are forwarded unchanged, and the found object is passed through wrap.
       retval1 = wrap (((com.sap.platin.r3.session.GuiSession) mScriptObject).findByPosition (x, y, Raise));

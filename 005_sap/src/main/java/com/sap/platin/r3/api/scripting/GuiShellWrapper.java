@@ -54,7 +54,7 @@ public class GuiShellWrapper extends GuiVContainerWrapper
     if (mScriptObject == null)
       throw new java.lang.RuntimeException ("script object " + this.getClass ().getName () + " is no longer valid.");
 
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       // The context menu result is passed through wrap, so callers get what wrap returns, not the
       // GuiShell result itself.

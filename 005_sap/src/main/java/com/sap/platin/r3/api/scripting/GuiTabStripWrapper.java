@@ -30,7 +30,7 @@ public class GuiTabStripWrapper extends GuiVContainerWrapper
     if (mScriptObject == null)
       throw new java.lang.RuntimeException ("script object " + this.getClass ().getName () + " is no longer valid.");
 
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       // Both tab getters pass the GuiTabStrip result through wrap before returning it, so a tab is
       // never handed out unwrapped by this class.
@@ -54,7 +54,7 @@ public class GuiTabStripWrapper extends GuiVContainerWrapper
     if (mScriptObject == null)
       throw new java.lang.RuntimeException ("script object " + this.getClass ().getName () + " is no longer valid.");
 
-      retval = (Object) Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
+      retval = Subject.doAsPrivileged(getSubject(),  (PrivilegedAction)() -> {
         Object retval1 = null;
       retval1 = wrap (((com.sap.platin.r3.control.GuiTabStrip) mScriptObject).getSelectedTab ());
         return retval1;
