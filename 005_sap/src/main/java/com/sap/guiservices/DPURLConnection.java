@@ -211,7 +211,7 @@ public abstract class DPURLConnection extends java.net.URLConnection implements 
                     urlContents = getDataAsBytes();
                 }
                 T.race("HTMLDOC", "current url content in bytes: "
-                        + ((urlContents != null) ? urlContents.length : (int) -1));
+                        + ((urlContents != null) ? urlContents.length : -1));
                 T.race("HTMLDOC", "-------------------------------------\n");
                 String s = mGuiService.byteArrayToString(urlContents);
                 T.race("HTMLDOC", s);

@@ -54,7 +54,7 @@ public class DPBaseTable extends DPTableBase implements DPTableI {
 	    try {
 		// Column 1 of the last physical line holds the logical row count. If it is missing or not
 		// an Integer, the table is not generic.
-		mLogicalRowCount = ((Integer) (Integer) mGuiTable.getCellValue(mRowCount, 1)).intValue();
+		mLogicalRowCount = ((Integer) mGuiTable.getCellValue(mRowCount, 1)).intValue();
 	    }
 	    catch (Exception e) {
 		// Corrupt generic table: no parameter cell
@@ -100,7 +100,7 @@ public class DPBaseTable extends DPTableBase implements DPTableI {
 	    return (DPRowI) (new DPBaseRow(this, lAdm));
 	}
 
-	return (DPRowI) makeRow(index);
+	return makeRow(index);
 
     } // DPTableI.getRow
 

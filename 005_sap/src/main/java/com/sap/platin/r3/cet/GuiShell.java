@@ -550,7 +550,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                 ((GuiSapInfo)mJavaObject).addSapInfoListener(this);
                 // The control manager's parent info is assumed to be a GuiParentInfo. The session
                 // is handed over only when it exists.
-                GuiParentInfo pi = (GuiParentInfo)mControlManager.getParentInfo();
+                GuiParentInfo pi = mControlManager.getParentInfo();
                 if(pi != null){
                     ((GuiSapInfo)mJavaObject).addSession(pi.getSessionRoot());
                 }
@@ -1405,7 +1405,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
     }
 
     public PersonasManager getPersonasManager() {
-        GuiParentInfo parentInfo = (GuiParentInfo)getParentInfo();
+        GuiParentInfo parentInfo = getParentInfo();
         return (parentInfo != null && parentInfo.getSessionRoot() != null) ? parentInfo.getSessionRoot().getPersonasManager() : null;
     }
 
@@ -1709,7 +1709,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         BasicComponentI [] child = getComponents();
         for (int i = 0; i < child.length; i++) {
             if (child[i] instanceof BasicComponentI) {
-                ((BasicComponentI)child[i]).trace(offset + "  ");
+                child[i].trace(offset + "  ");
             }
         }
     }
@@ -2018,7 +2018,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
         // With no control manager the mode check always passes. With one, parent info must exist
         // and its session root's mode must equal the manager's.
         if (mControlManager != null) {
-            parentInfo = ((GuiParentInfo)getParentInfo());
+            parentInfo = getParentInfo();
             if (parentInfo == null || mControlManager.getIMode().equals(parentInfo.getSessionRoot().getIMode()) == false)
                 return false;
         }
@@ -2029,7 +2029,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
     protected boolean checkABAPContext() {
         GuiParentInfo parentInfo;
         // Without parent info the shell has no ABAP context, so the check returns false.
-        if ((parentInfo = ((GuiParentInfo)getParentInfo())) != null) {
+        if ((parentInfo = getParentInfo()) != null) {
             String programName = parentInfo.getFrameWindowRoot().getProgramName().trim();
             String dynproName = parentInfo.getFrameWindowRoot().getDynproName().trim();
             // Dynpro names are compared as numbers, so "0100" matches "100". A stored dynpro that

@@ -203,7 +203,7 @@ public abstract class GuiVContainer extends GuiVComponent implements GuiVContain
         c = children[i] instanceof GuiVComponent ? (GuiVComponent)children[i] : null;
         if (c != null)
         {
-          ((GuiVComponent) c).endComponentUpdate();
+          c.endComponentUpdate();
         }
       }
 

@@ -543,7 +543,7 @@ public class GuiButton
       {
         width += 6;
         // Text
-        width += (int) SwingUtilities.computeStringWidth(
+        width += SwingUtilities.computeStringWidth(
           this.delegate().getFontMetrics(FontInfo.getFont(this.getFont())),
           text);
       }

@@ -327,12 +327,12 @@ public class GuiListContainer
         // wins.
         Enumeration<Rectangle> en = mLabels.keys();
         while (en.hasMoreElements()) {
-            Rectangle rect = (Rectangle)en.nextElement();
+            Rectangle rect = en.nextElement();
             if (isInsideRectangle(x, y, rect)) {
                 // The hit also becomes the active label bounds and clears any active line bounds.
                 mActiveComponentBounds = rect;                
                 mActiveLineBounds = null;
-                return (GuiVComponentI)mLabels.get(rect);
+                return mLabels.get(rect);
             }            
         }
         return null;
@@ -351,7 +351,7 @@ public class GuiListContainer
         }
         Enumeration<Rectangle> en = mLines.keys();
         while (en.hasMoreElements()) {
-            Rectangle rect = (Rectangle)en.nextElement();
+            Rectangle rect = en.nextElement();
             if (isInsideRectangle(x, y, rect)) {
                 // A line hit becomes the active line, clears the label bounds and is highlighted
                 // on the panel.
@@ -359,7 +359,7 @@ public class GuiListContainer
                 mActiveComponentBounds = null;
                 mListPanel.setLineRect(mActiveLineBounds);
                 mListPanel.repaint();
-                return (GuiVComponentI)mLines.get(rect);
+                return mLines.get(rect);
             }            
         }
         return null;
@@ -396,7 +396,7 @@ public class GuiListContainer
         else {
             Enumeration<Rectangle> en = mLabels.keys();
             while (en.hasMoreElements()) {
-                Rectangle rect = (Rectangle)en.nextElement();
+                Rectangle rect = en.nextElement();
                 if (isInsideRectangle(x, y, rect)) {
                     // These are the bounds createEditor places the editor on.
                     mActiveComponentBounds = rect;                    
@@ -741,7 +741,7 @@ public class GuiListContainer
         // Returns "" when gc is not among the labels.
         Enumeration<Rectangle> e = mLabels.keys();
     	while (e.hasMoreElements()) {
-			Rectangle rect = (Rectangle)e.nextElement();
+			Rectangle rect = e.nextElement();
 			GuiTextComponent element = (GuiTextComponent)mLabels.get(rect);
 			if (element == gc) {
 				int x = rect.x;
@@ -804,7 +804,7 @@ public class GuiListContainer
         // none.
         Enumeration<Rectangle> en = mLabels.keys();
         while (en.hasMoreElements()) {
-            Rectangle rect = (Rectangle)en.nextElement();
+            Rectangle rect = en.nextElement();
             if (listPoint.x >= rect.x 
                && listPoint.x <= rect.x + rect.width
                && listPoint.y >= rect.y 
@@ -823,7 +823,7 @@ public class GuiListContainer
         // Same inclusive test as getSpyBounds; the last match wins.
         Enumeration<Rectangle> en = mLabels.keys();
         while (en.hasMoreElements()) {
-            Rectangle rect = (Rectangle)en.nextElement();
+            Rectangle rect = en.nextElement();
             if (listPoint.x >= rect.x 
                && listPoint.x <= rect.x + rect.width
                && listPoint.y >= rect.y 

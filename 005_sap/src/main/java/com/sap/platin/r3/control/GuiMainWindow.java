@@ -207,7 +207,7 @@ public class GuiMainWindow extends GuiFrameWindow
       bounds.width += windowDimensions.width;
       bounds.width += rpInsets.left+rpInsets.right;
       
-      Component delegate = (Component)delegate();
+      Component delegate = delegate();
       if (delegate instanceof ResizeParamI) {
         ((ResizeParamI)delegate).setFrameInsets(frameInsets);
       }
@@ -666,7 +666,7 @@ public class GuiMainWindow extends GuiFrameWindow
   }
 
   public Component getMainWindowFrame() {
-    return (Component) delegate();
+    return delegate();
   }
 
   public JRootPane getRootPane() {

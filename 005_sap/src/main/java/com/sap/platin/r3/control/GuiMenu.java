@@ -88,7 +88,7 @@ public class GuiMenu extends GuiVContainer implements GuiMenuAutoI, ActionListen
             if (getMenuType() == MENUITEM) {
                 Enumeration<KeyStroke> en = getParentInfo().getSessionRoot().getVKeyTable().getKeyStroke(mAccelerator);
                 if (en != null) {
-                    KeyStroke keyStroke = (KeyStroke)en.nextElement();
+                    KeyStroke keyStroke = en.nextElement();
                     if (jm.getAccelerator() != keyStroke) {
                         jm.setAccelerator(keyStroke);
                     }

@@ -365,7 +365,7 @@ public class GuiMenuBar extends GuiVContainer implements GuiMenuBarAutoI, Action
         showLocalMenuAtImpl(mLocalMenuPosition);
         if (mLocalMenus != null) {
             for (int i=0; i<mLocalMenus.size(); i++) {
-                setupInfo((JMenu)mLocalMenus.get(i));
+                setupInfo(mLocalMenus.get(i));
             }
         }
         // updated always, can be changed !

@@ -5405,7 +5405,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
                 fireColumnMoved(new TableColumnModelEvent(this, columnIndex, newIndex));
                 return;
             }
-            TableColumn aColumn = (TableColumn) tableColumns.elementAt(columnIndex);
+            TableColumn aColumn = tableColumns.elementAt(columnIndex);
             tableColumns.removeElementAt(columnIndex);
             tableColumns.insertElementAt(aColumn, newIndex);
             fireColumnMoved(new TableColumnModelEvent(this, columnIndex, newIndex));
@@ -5432,7 +5432,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
             int result = -1;
 
             while (enumeration.hasMoreElements()) {
-                TableColumn aColumn = (TableColumn) enumeration.nextElement();
+                TableColumn aColumn = enumeration.nextElement();
                 int w = aColumn.getWidth();
                 // no margin on collapsed columns
                 columnRect.width = w + ((w > 0) ? getColumnMargin() : 0);
@@ -5743,7 +5743,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
                     JTable table = tableHeader.getTable();
                     int column = tableHeader.columnAtPoint(point);
                     if (column >= 0) {
-                        SAPListSelectionModel lsm = (SAPListSelectionModel) mColSelectionModel;
+                        SAPListSelectionModel lsm = mColSelectionModel;
                         // The click maps to a model column, because the shared column selection
                         // model is indexed that way.
                         int modcol = v2mColumn((SAPTable) table, column);

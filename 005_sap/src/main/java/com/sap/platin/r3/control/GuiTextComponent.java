@@ -606,14 +606,14 @@ abstract public class GuiTextComponent extends GuiVComponent
                 if (x1 < startX && x2 < startX) {
                     // Pixel gaps become space counts by rounding over one character width. With a
                     // width of 10, a 24 pixel gap gives 2 spaces.
-                    leadingSpaceCount = (int)Math.round((float)Math.abs(x1 - x2) / characterWidth);
+                    leadingSpaceCount = Math.round((float)Math.abs(x1 - x2) / characterWidth);
                 } else if (x1 > stopX && x2 > stopX) {
-                    tailingSpaceCount = (int)Math.round((float)Math.abs(x1 - x2) / characterWidth);
+                    tailingSpaceCount = Math.round((float)Math.abs(x1 - x2) / characterWidth);
                 } else {
                     // A rectangle that overlaps the text keeps both the gap before the first
                     // character and the gap after the last.
-                    leadingSpaceCount = (int)Math.round((float)Math.abs(startX - x1) / characterWidth);
-                    tailingSpaceCount = (int)Math.round((float)Math.abs(x2 - stopX) / characterWidth);
+                    leadingSpaceCount = Math.round((float)Math.abs(startX - x1) / characterWidth);
+                    tailingSpaceCount = Math.round((float)Math.abs(x2 - stopX) / characterWidth);
                 }
 
                 // Prepare Leading space(s), if any
@@ -829,7 +829,7 @@ abstract public class GuiTextComponent extends GuiVComponent
         setupR3Flags(tf);
         super.setupComponentImpl(c);
 
-        ((SAPTextFieldI)tf).realizeConfiguration();
+        tf.realizeConfiguration();
         // Now process Personas information if available
         PersonasGuiVComponentI persObj = getPersonasObject();
         if (persObj != null) {
@@ -1542,7 +1542,7 @@ abstract public class GuiTextComponent extends GuiVComponent
         boolean focussed = false;
         // Without an open editor the component reports no focus.
         if (getSAPTextField() != null && getSAPTextField() instanceof JComponent) {
-            JComponent jc = (JComponent) (JComponent)getSAPTextField();
+            JComponent jc = (JComponent)getSAPTextField();
             focussed = jc.hasFocus();
         }
         return focussed;

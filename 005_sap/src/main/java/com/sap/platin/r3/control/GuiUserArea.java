@@ -120,7 +120,7 @@ public class GuiUserArea
     {
         // Groups are created on first use per key, so items added with the same key share one
         // group.
-        com.sap.platin.r3.util.GuiButtonGroup buttonGroup = (com.sap.platin.r3.util.GuiButtonGroup) mButtonGroups.get(groupKey);
+        com.sap.platin.r3.util.GuiButtonGroup buttonGroup = mButtonGroups.get(groupKey);
 
         if (buttonGroup == null)
         {
@@ -142,7 +142,7 @@ public class GuiUserArea
     public void removeFromButtonGroup (String groupId,
                                        com.sap.platin.r3.util.GuiButtonGroupItemI groupItem)
     {
-        com.sap.platin.r3.util.GuiButtonGroup buttonGroup = (com.sap.platin.r3.util.GuiButtonGroup) mButtonGroups.get(groupId);
+        com.sap.platin.r3.util.GuiButtonGroup buttonGroup = mButtonGroups.get(groupId);
         // An unknown group id is ignored. A group that becomes empty is removed, so a later add
         // with that key creates a fresh group.
         if (buttonGroup == null)

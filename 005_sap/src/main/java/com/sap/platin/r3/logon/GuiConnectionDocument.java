@@ -697,7 +697,7 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
     	Landscape land = getLandscape();
     	LandscapeMessageServer ms = null;
     	if (land != null && sysName.length() > 0) {
-    		ms = (LandscapeMessageServer) land.getMS().getByName(sysName);
+    		ms = land.getMS().getByName(sysName);
     	}
 
     	if (sysTag.length() > 0) {

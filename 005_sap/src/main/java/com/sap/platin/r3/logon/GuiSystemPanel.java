@@ -352,7 +352,7 @@ public class GuiSystemPanel extends JPanel implements GuiLogonStateListenerI, Wi
      */        
     public void notifyGuiLogonPanelListeners() {
         for (Enumeration<GuiLogonPanelListenerI> enumeration = mGuiLogonPanelListeners.elements(); enumeration.hasMoreElements();) {
-          GuiLogonPanelListenerI listener = (GuiLogonPanelListenerI) enumeration.nextElement();
+          GuiLogonPanelListenerI listener = enumeration.nextElement();
           listener.panelStateChanged(this);
         }
     }
@@ -723,7 +723,7 @@ public class GuiSystemPanel extends JPanel implements GuiLogonStateListenerI, Wi
       // The editor component is cast to JTextField so the whole system id is selected and can be
       // overwritten at once.
       systemComboBox.requestFocusInWindow();
-      ((JTextField)(JTextField)systemComboBox.getEditor().getEditorComponent()).selectAll();
+      ((JTextField)systemComboBox.getEditor().getEditorComponent()).selectAll();
     }
     
     public void windowClosing(WindowEvent e) {}

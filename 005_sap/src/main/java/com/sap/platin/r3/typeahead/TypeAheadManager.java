@@ -239,7 +239,7 @@ public class TypeAheadManager implements PopupMenuListener,
         }
         
         // typeahead invoker can be changed
-        LimitedDocument textDocument = (LimitedDocument) 
+        LimitedDocument textDocument = 
                         (LimitedDocument) mTypeaheadTextField.getDocument();
         // With limited length the invoker's own maximum applies, otherwise 60 characters.
         if (mInvoker != null && mInvoker.isTypeAheadLimitLength()) {

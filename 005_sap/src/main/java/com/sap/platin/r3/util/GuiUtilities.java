@@ -81,7 +81,7 @@ public class GuiUtilities
       
       for (int i=0; i < sortedShells.size(); i++)
       {
-	  curShell = (GuiShell) sortedShells.elementAt(i);
+	  curShell = sortedShells.elementAt(i);
 	  if (childType.equals(curShell.getTypeId()))
 	  {
 	      counter++;
@@ -250,7 +250,7 @@ public class GuiUtilities
       {
 	  for (i = 0; i < sortedShells.size(); i++)
 	  {
-	      curShell = (GuiShell) sortedShells.elementAt(i);
+	      curShell = sortedShells.elementAt(i);
 	      if (shell.getShellId() < curShell.getShellId())
 	      {
 		  sortedShells.insertElementAt(shell, i);

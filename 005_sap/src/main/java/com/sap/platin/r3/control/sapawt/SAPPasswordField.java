@@ -175,7 +175,7 @@ public class SAPPasswordField
     // failure reading the clipboard beeps instead.
     if(content != null){
       try{
-        String dstData = (String)(String)content.getTransferData(DataFlavor.stringFlavor);
+        String dstData = (String)content.getTransferData(DataFlavor.stringFlavor);
         /* only insert singleline text */
         if(dstData.indexOf("\n") == -1){
           // Replaces the selection, or inserts at the caret when nothing is selected. Length

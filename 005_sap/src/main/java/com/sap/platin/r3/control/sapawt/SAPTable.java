@@ -292,7 +292,7 @@ private void shutDownEditor() {
       // setValueAt takes a view column and maps it to the model column before writing.
       setValueAt(o, row, col);
       // Tell component that editor has terminated
-      GuiEditableComponentI gc = (GuiEditableComponentI)hostTable.getValueAt(row, hostTable.v2mColumn(this, col));
+      GuiEditableComponentI gc = hostTable.getValueAt(row, hostTable.v2mColumn(this, col));
       if (gc != null) {
         gc.editorStopped((Component)o);
       }

@@ -183,7 +183,7 @@ public class SAPTextField extends OverwriteTextField
       if (content != null) {
         try {
           String dstData = (String)content.
-            getTransferData((DataFlavor)DataFlavor.stringFlavor);
+            getTransferData(DataFlavor.stringFlavor);
           // Clipboard text containing a line break is ignored entirely. Non-text content or a read
           // failure only beeps.
           if (dstData.indexOf('\n') == -1) {

@@ -137,7 +137,7 @@ public class GuiDataProviderOnDemand extends GuiComponent
   public void setSessionRoot(GuiSessionRootI sessionRoot)
   {
     if(sessionRoot != null) {
-      mSessionRootI = (GuiSessionRootI)sessionRoot;
+      mSessionRootI = sessionRoot;
       mSessionRootI.addXMLListener(this);
 
       // Add as a lock listener

@@ -72,7 +72,7 @@ public class FrogSAPContentPaneUI extends BasicPanelUI
         Object[] bindings = (Object[])DefaultLookup.get(c, this,
         "SAP.ContentPane.anchestorInputMap");
         
-        ComponentInputMap im = (ComponentInputMap)LookAndFeel.makeComponentInputMap(c, bindings);
+        ComponentInputMap im = LookAndFeel.makeComponentInputMap(c, bindings);
         SwingUtilities.replaceUIInputMap(c, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, im);
         
         // These action names must match the names used in the bindings above. Any other name in

@@ -219,7 +219,7 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
     public void actionPerformed(ActionEvent e) {
 	  Point newVP = null;
       // Acts on the pane this UI is installed on, not on the event source.
-      SAPScrollPane sp = (SAPScrollPane)mScrollPane;
+      SAPScrollPane sp = mScrollPane;
       JViewport vp = sp.getViewport();
 
 	  // If the window accepts End or Home as a function keystroke, it goes to the backend and no
@@ -355,11 +355,11 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
     public void stateChanged(ChangeEvent e) {
       // Copies the scrollbar value into the viewport's y and keeps x. This is skipped while the
       // host scrolls, since the host positions the content then.
-      SAPScrollPane scrollpane = (SAPScrollPane)mScrollPane;
+      SAPScrollPane scrollpane = mScrollPane;
       JViewport viewport = scrollpane.getViewport();
 
       if (viewport != null) {
-        BoundedRangeModel model = (BoundedRangeModel)(BoundedRangeModel)e.getSource(); 
+        BoundedRangeModel model = (BoundedRangeModel)e.getSource(); 
         Point p = viewport.getViewPosition();
         p.y = model.getValue();
           

@@ -237,7 +237,7 @@ public class FrogSAPToolBarUI extends BaseToolBarUI
         toolBar.setLayout(new DefaultToolBarLayout(toolBar.getOrientation()));
 
         // The component must be a SAPToolBar, otherwise the cast throws ClassCastException.
-        mToolbarType = ((SAPToolBar)(SAPToolBar) toolBar).getToolbarType();
+        mToolbarType = ((SAPToolBar) toolBar).getToolbarType();
         setToolbarDefaults();
 
         // for normal toolbars remove the separators at index 1 and 3

@@ -284,7 +284,7 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
 			SAPScrollPane sp = (SAPScrollPane)scrollpane;    
 			JViewport viewport = scrollpane.getViewport();
             if (viewport != null){
-                BoundedRangeModel model = (BoundedRangeModel)((BoundedRangeModel)e.getSource());
+                BoundedRangeModel model = (BoundedRangeModel)e.getSource();
                 Point p = viewport.getViewPosition();
                 p.y = model.getValue();                
 				if (!sp.isVHostScrolling()) {

@@ -606,7 +606,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
                         // When the percentages exceed 100, or there are no defaults, they are
                         // scaled to fill the whole size. Example: 588 pixels with {80, 40, -1}
                         // give 392, 196 and 0 for the default; {30, 30, 30} gives 196 each.
-                        sizes[i] = (int)((size * values[i]) / percentSum);
+                        sizes[i] = (size * values[i]) / percentSum;
                     }else {
                         sizes[i] = 0;
                     }

@@ -33,7 +33,7 @@ public class SAPTableContainer extends SAPPanel implements GroupContainerI
         // collected.
         WeakReference<GuiVComponent> host = (WeakReference<GuiVComponent>) getClientProperty("guihostcomponent");
         if ( host != null )
-            retVal = (GuiVComponent) host.get();
+            retVal = host.get();
         return retVal;
     }
 

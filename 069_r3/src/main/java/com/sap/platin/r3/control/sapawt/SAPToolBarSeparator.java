@@ -25,7 +25,7 @@ public class SAPToolBarSeparator extends JToolBar.Separator
         // Held weakly; this is null when the property is unset or the host has been collected.
         WeakReference<GuiVComponent> host = (WeakReference<GuiVComponent>) getClientProperty("guihostcomponent");
         if ( host != null )
-            retVal = (GuiVComponent) host.get();
+            retVal = host.get();
         return retVal;
     }
 }
