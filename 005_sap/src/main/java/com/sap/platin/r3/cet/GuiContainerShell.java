@@ -155,7 +155,7 @@ public class GuiContainerShell extends GuiShell
 						T.raceError("GuiShell.setProperty: metric not supported");
 						return;
 				}
-				GuiPoint pixelPoint = GuiMetric.convertMetric(tempPoint, tempPoint.metric, 3);
+				GuiPoint pixelPoint = GuiMetric.convertMetric(tempPoint, tempPoint.metric, GuiMetric.PIXEL);
 				mGridStep = pixelPoint.x;
 				if (mPropMode == 1) {
 					((JPanel)mAWTComponent).setOpaque(true);

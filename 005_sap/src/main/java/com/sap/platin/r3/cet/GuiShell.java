@@ -827,7 +827,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                                           mPropHeight,
                                           mGuiMetric);
                 GuiPoint pPix = GuiMetric.convertMetric(p, mGuiMetric,
-                                                            3);
+                                                            GuiMetric.PIXEL);
                 setHeight(pPix.y);
                 mPropertyBounds.height = pPix.y;
             }
@@ -846,7 +846,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                                           0,
                                           mGuiMetric);
                 GuiPoint pPix = GuiMetric.convertMetric(p, mGuiMetric,
-                                                            3);
+                                                            GuiMetric.PIXEL);
                 setXPos(pPix.x);
                 mPropertyBounds.x = pPix.x;
             }
@@ -899,7 +899,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                                           mPropTop,
                                           mGuiMetric);
                 GuiPoint pPix = GuiMetric.convertMetric(p, mGuiMetric,
-                                                            3);
+                                                            GuiMetric.PIXEL);
                 setYPos(pPix.y);
                 mPropertyBounds.y = pPix.y;
             }
@@ -922,7 +922,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
                                           0,
                                           mGuiMetric);
                 GuiPoint pPix = GuiMetric.convertMetric(p, mGuiMetric,
-                                                            3);
+                                                            GuiMetric.PIXEL);
                 setWidth(pPix.x);
                 mPropertyBounds.width = pPix.x;
             }
@@ -976,7 +976,7 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
 	// Geometry is read back from the current bounds, converted into the shell's metric, not from
 	// the stored property values. It therefore reflects later layout changes.
 	GuiRectangle currBounds = GuiMetric.convertMetric(getGuiBounds(),
-						      3,
+						      GuiMetric.PIXEL,
 						      mGuiMetric);
 
 	if (T.race( "CET" )) T.race( "CET", "GuiShell("+mShellId+").getProperty: " + property);

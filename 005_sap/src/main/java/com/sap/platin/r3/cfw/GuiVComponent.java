@@ -1878,14 +1878,14 @@ return focussed;
                 // are computed from the component tree instead.
                 if( theResult.metric != 4 ) {
                     theResult = GuiMetric.convertMetric(
-                        theResult, theResult.metric, 3 );
+                        theResult, theResult.metric, GuiMetric.PIXEL );
                 } else {
                     theResult = GuiUtilities.getElementCoordinates( this );
                 }
                 theComponent = ((GuiVContainer)getParentContainer()).mAWTComponent;
             } else {
                 theResult = GuiMetric.convertMetric(
-                    theResult, theResult.metric, 3 );
+                    theResult, theResult.metric, GuiMetric.PIXEL );
             }
             Rectangle theResultRect =
                 SwingUtilities.convertRectangle(
@@ -1967,21 +1967,21 @@ return focussed;
             if (pd.getLeft() != null){
                 // Personas values are given in metric 7 and converted to metric 3. Left and top
                 // replace the computed position.
-                retVal.x = GuiMetric.convertWidth( pd.getLeft().intValue(), 7, 3 );
+                retVal.x = GuiMetric.convertWidth( pd.getLeft().intValue(), GuiMetric.PERSONAS, GuiMetric.PIXEL );
             }
             if (pd.getTop() != null){
-                retVal.y = GuiMetric.convertHeight( pd.getTop().intValue(), 7, 3 );
+                retVal.y = GuiMetric.convertHeight( pd.getTop().intValue(), GuiMetric.PERSONAS, GuiMetric.PIXEL );
             }
             if (pd.getWidth() != null){
                 // The personas width can only enlarge the element. For example, a computed width
                 // of 120 stays 120 if the personas width converts to 100, and becomes 150 if it
                 // converts to 150.
                 retVal.width = Math.max(rectangle.width, 
-                    GuiMetric.convertWidth( pd.getWidth().intValue(), 7, 3 ));
+                    GuiMetric.convertWidth( pd.getWidth().intValue(), GuiMetric.PERSONAS, GuiMetric.PIXEL ));
             }
             if (pd.getHeight() != null){
                 retVal.height = Math.max(rectangle.height, 
-                    GuiMetric.convertHeight( pd.getHeight().intValue(), 7, 3 ));
+                    GuiMetric.convertHeight( pd.getHeight().intValue(), GuiMetric.PERSONAS, GuiMetric.PIXEL ));
             }
             
         }
@@ -2133,7 +2133,7 @@ return focussed;
      * @return the new GuiPoint
      */
     public GuiPoint calcLocation( GuiPoint point ) {
-        return GuiMetric.convertMetric( point, point.metric, 3 );
+        return GuiMetric.convertMetric( point, point.metric, GuiMetric.PIXEL );
     }
     
     /**
@@ -2143,7 +2143,7 @@ return focussed;
      * @return the new GuiPoint
      */
     public GuiPoint calcDimension( GuiPoint dim ) {
-        return GuiMetric.convertMetric( dim, dim.metric, 3 );
+        return GuiMetric.convertMetric( dim, dim.metric, GuiMetric.PIXEL );
     }
     
     /**
@@ -2231,7 +2231,7 @@ return focussed;
             }
         }
         
-        bounds = GuiMetric.convertMetric( bounds, 3, metricTo );
+        bounds = GuiMetric.convertMetric( bounds, GuiMetric.PIXEL, metricTo );
 
         return bounds;
     }

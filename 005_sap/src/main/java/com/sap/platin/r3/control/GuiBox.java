@@ -142,7 +142,7 @@ public class GuiBox extends GuiVComponent implements GuiBoxAutoI, GuiBoxProxyI, 
     GuiPoint boxcalcLocationPoint = calcLocation(getGuiBounds().getLocation());
     // The box location is converted to metric 7 so it adds to the Personas left and top values in
     // the same unit.
-    GuiPoint boxCalcLocationPointPersonas = GuiMetric.convertMetric(boxcalcLocationPoint, boxcalcLocationPoint.metric, 7);
+    GuiPoint boxCalcLocationPointPersonas = GuiMetric.convertMetric(boxcalcLocationPoint, boxcalcLocationPoint.metric, GuiMetric.PERSONAS);
     // To consider all the children in personas, set the position parameters as per box's position.
     for (GuiVComponent comp : mCurrentCreatedControls) {
       // Each control created through callback("create") has its left and top shifted by the box's
@@ -321,7 +321,7 @@ public class GuiBox extends GuiVComponent implements GuiBoxAutoI, GuiBoxProxyI, 
 		GuiBox originalBox = (GuiBox)personasManager.getProxyManager().getOriginalControl(getPersonasObject());
         // Original box bounds in metric 7, so child offsets below match the unit of the Personas
         // left and top.
-        GuiRectangle origBoxRectPersonas = GuiMetric.convertMetric(originalBox.getGuiBounds(), originalBox.getGuiBounds().getMetric(), 7);
+        GuiRectangle origBoxRectPersonas = GuiMetric.convertMetric(originalBox.getGuiBounds(), originalBox.getGuiBounds().getMetric(), GuiMetric.PERSONAS);
 		GuiCollection originalBoxChildren = originalBox.getChildren();
 		for (int i = 0; i < originalBoxChildren.getLength(); i++) {
 	      GuiVComponent origComponent = (GuiVComponent)originalBoxChildren.elementAt(i);
@@ -367,7 +367,7 @@ public class GuiBox extends GuiVComponent implements GuiBoxAutoI, GuiBoxProxyI, 
                     proxyDelegate.setVisible(true);
                     // Calculate the offset position and set on the proxy.
                     GuiPoint origComponentCalcLocationPoint = origComponent.calcLocation(origComponent.getGuiBounds().getLocation());
-                    GuiPoint origComponentCalcLocationPointPersonas = GuiMetric.convertMetric(origComponentCalcLocationPoint, origComponentCalcLocationPoint.metric, 7);
+                    GuiPoint origComponentCalcLocationPointPersonas = GuiMetric.convertMetric(origComponentCalcLocationPoint, origComponentCalcLocationPoint.metric, GuiMetric.PERSONAS);
                     // Offset the location.
                     int xOffset = origComponentCalcLocationPointPersonas.x-origBoxRectPersonas.x;
                     int yOffset = origComponentCalcLocationPointPersonas.y -origBoxRectPersonas.y;

@@ -528,7 +528,7 @@ public class GuiButton
     if ((GuiBitmapMgr.getIconMap()==null) && (getMetric() == 5))
     {
       // constant height, 2*insets
-      int height = GuiMetric.convertHeight(1, 0, 3);
+      int height = GuiMetric.convertHeight(1, GuiMetric.DYNPRO, GuiMetric.PIXEL);
       // Width is the sum of the insets, the icon, 6 px plus the text width, and the icon-text gap.
       // HINSET is at most half a cell: 3 px, or 2 px when the cell is 4 px wide. For example, a 16
       // px icon, 40 px of text and a 4 px gap with HINSET 3 give 3+3+16+6+40+4 = 72.

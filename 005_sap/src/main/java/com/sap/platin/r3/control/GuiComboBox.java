@@ -629,7 +629,7 @@ public class GuiComboBox
     // with insets, add the width of one BTN; the result is limited to the width incl. insets
     if(newBoundsWidth > bounds.width)
     {
-      int additionalWidth = GuiMetric.convertWidth(1, 0, 3);
+      int additionalWidth = GuiMetric.convertWidth(1, GuiMetric.DYNPRO, GuiMetric.PIXEL);
       bounds.width = bounds.width + additionalWidth;
     }
 

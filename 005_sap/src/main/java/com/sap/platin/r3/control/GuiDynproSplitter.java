@@ -266,9 +266,9 @@ public class GuiDynproSplitter extends GuiVContainer
 
         // convert from DYNPRO metric (0) to pixels (3)
         if (isVertical())
-            mRealSashPosition = GuiMetric.convertHeight(getSashPosition(), 0, 3);
+            mRealSashPosition = GuiMetric.convertHeight(getSashPosition(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
         else
-            mRealSashPosition = GuiMetric.convertWidth(getSashPosition(), 0, 3);
+            mRealSashPosition = GuiMetric.convertWidth(getSashPosition(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
 
         // VERTICAL_SPLIT stacks the panes top and bottom, which matches mVertical meaning the
         // first pane is on top.
@@ -336,9 +336,9 @@ public class GuiDynproSplitter extends GuiVContainer
         int location = 0;
         // convert from pixels (3) to DYNPRO metric (0)
         if (isVertical())
-            location = GuiMetric.convertHeight(sashPosition - mFakeOffset, 3, 0);
+            location = GuiMetric.convertHeight(sashPosition - mFakeOffset, GuiMetric.PIXEL, GuiMetric.DYNPRO);
         else
-            location = GuiMetric.convertWidth(sashPosition - mFakeOffset, 3, 0);
+            location = GuiMetric.convertWidth(sashPosition - mFakeOffset, GuiMetric.PIXEL, GuiMetric.DYNPRO);
 
         // When the session is locked or the DYNPRO value is unchanged, no event is sent. The first
         // pane's size is returned instead, so the divider snaps back. If that pane or its bounds
@@ -426,9 +426,9 @@ public class GuiDynproSplitter extends GuiVContainer
         // Convert sash position to pixel
         int newSashPosition = 0;
         if (isVertical())
-            newSashPosition = GuiMetric.convertHeight(getSashPosition(), 0, 3);
+            newSashPosition = GuiMetric.convertHeight(getSashPosition(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
         else
-            newSashPosition = GuiMetric.convertWidth(getSashPosition(), 0, 3);
+            newSashPosition = GuiMetric.convertWidth(getSashPosition(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
 
         mRealSashPosition = newSashPosition;
 

@@ -140,7 +140,7 @@ public class GuiLabel extends GuiTextComponent
             // shortfall.
             if (newBoundsWidth > origBounds.width) {
                 // there is not enough room for the label, increase by one char
-                int additionalWidth = GuiMetric.convertWidth(1, 0, 3);
+                int additionalWidth = GuiMetric.convertWidth(1, GuiMetric.DYNPRO, GuiMetric.PIXEL);
                 origBounds.width += additionalWidth;
             } 
 

@@ -375,8 +375,8 @@ public class GuiListContainer
         // pixels turns a click at (20,35) into cell (2,2).
         final int metric = 1;
         //Calc the cell line for the row.
-        int cellHeight = GuiMetric.convertHeight (1, metric, 3);
-        int cellWidth = GuiMetric.convertWidth (1, metric, 3);
+        int cellHeight = GuiMetric.convertHeight (1, metric, GuiMetric.PIXEL);
+        int cellWidth = GuiMetric.convertWidth (1, metric, GuiMetric.PIXEL);
         mClickPosition = new GuiPoint(x/cellWidth, y/cellHeight, metric);
     }
     
@@ -769,7 +769,7 @@ public class GuiListContainer
 					// make up for too small size of labels
 					int x1 = Math.max(x, r.x);
 					int x2 = Math.min(r.x + r.width, rect.x + rect.width);
-					int spaceCount = GuiMetric.convertWidth(x2 - x1, 3, 8);
+					int spaceCount = GuiMetric.convertWidth(x2 - x1, GuiMetric.PIXEL, GuiMetric.CHARACTER);
 					StringBuffer result = new StringBuffer();
 					result.append(text.substring(start, stop));
 					while (spaceCount-- > 0) {

@@ -326,8 +326,8 @@ public class GuiMainWindow extends GuiFrameWindow
     Rectangle cs = getWPBounds();
     GuiPoint currentSize = new GuiPoint(cs.width, cs.height,
         3);
-    return GuiMetric.convertWidth(currentSize.x, 3,
-        0);
+    return GuiMetric.convertWidth(currentSize.x, GuiMetric.PIXEL,
+        GuiMetric.DYNPRO);
   }
 
   /**
@@ -338,8 +338,8 @@ public class GuiMainWindow extends GuiFrameWindow
     Rectangle cs = getWPBounds();
     GuiPoint currentSize = new GuiPoint(cs.width, cs.height,
         3);
-    return GuiMetric.convertHeight(currentSize.y, 3,
-        0);
+    return GuiMetric.convertHeight(currentSize.y, GuiMetric.PIXEL,
+        GuiMetric.DYNPRO);
   }
 
   /** Resize the working pane and wait until the event queue is processed
@@ -367,7 +367,7 @@ public class GuiMainWindow extends GuiFrameWindow
         3);
     GuiPoint requestedSize = GuiMetric.convertMetric(new GuiPoint(width, height,
         0),
-        0, 3);
+        GuiMetric.DYNPRO, GuiMetric.PIXEL);
     Dimension newSize = calcFrameSizeFromUserAreaSize(requestedSize, currentSize);
 
     Component awtFrame = mAWTComponent;

@@ -176,7 +176,7 @@ public class GuiScrollContainer
       mOuterFakeBounds = calcLayout(aOuterBounds);
       // Widens by the scroll bar width minus a converted margin; the max() keeps this from ever
       // shrinking the width.
-      mOuterFakeBounds.width += Math.max(0, getScrollBarWidth() - GuiMetric.convertWidth(2, 0, 3));
+      mOuterFakeBounds.width += Math.max(0, getScrollBarWidth() - GuiMetric.convertWidth(2, GuiMetric.DYNPRO, GuiMetric.PIXEL));
       
       if (mScrollPane != null) {
         // Insets are added so the area inside the pane border keeps the computed size.

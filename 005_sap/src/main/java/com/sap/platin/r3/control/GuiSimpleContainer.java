@@ -47,13 +47,13 @@ public class GuiSimpleContainer
     if (aRect.metric == 0) {
       aRect.x++;
       try {
-        return GuiMetric.convertMetric(aRect, aRect.metric, 3);
+        return GuiMetric.convertMetric(aRect, aRect.metric, GuiMetric.PIXEL);
       } finally {
         aRect.x--;
       }
     }
     
-    return GuiMetric.convertMetric(aRect, aRect.metric, 3);
+    return GuiMetric.convertMetric(aRect, aRect.metric, GuiMetric.PIXEL);
   }
 
   public void cleanUp() {

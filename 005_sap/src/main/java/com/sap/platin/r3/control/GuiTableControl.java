@@ -529,7 +529,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      */
     protected int getRowSelectButtonWidth() {
         // Two width units in metric 0, converted to pixels.
-        return scaleWidth(2, 0);
+        return scaleWidth(2, GuiMetric.DYNPRO);
     }
 
     /**
@@ -538,7 +538,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      * @return the height of the rowselect buttons in pixels
      */
     protected int getRowSelectButtonHeight() {
-        int height = scaleHeight(1, 0);
+        int height = scaleHeight(1, GuiMetric.DYNPRO);
         return height;
     }
 
@@ -823,7 +823,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
         JTableHeader tableHeader = null;
 
         // the row is 1 line high
-        int height = scaleHeight(1, 0);
+        int height = scaleHeight(1, GuiMetric.DYNPRO);
 
         result = new SAPTableScrollPane(table);
         table.setDoubleBuffered(true); // avoids flickering
@@ -1924,7 +1924,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      */
     @Override
     public GuiPoint calcDimension(GuiPoint dim) {
-        GuiPoint result = GuiMetric.convertMetric(dim, dim.metric, 3);
+        GuiPoint result = GuiMetric.convertMetric(dim, dim.metric, GuiMetric.PIXEL);
 
         // The tables are invalidated so that the container's preferred height is recomputed. Only
         // the width comes from dim.
@@ -4923,7 +4923,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      *            The metric of the height.
      */
     public int scaleHeight(int height, int metric) {
-        int result = GuiMetric.convertHeight(height, metric, 3);
+        int result = GuiMetric.convertHeight(height, metric, GuiMetric.PIXEL);
         return result;
     }
 
@@ -4936,7 +4936,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      *            The metric of the width.
      */
     public int scaleWidth(int width, int metric) {
-        int result = GuiMetric.convertWidth(width, metric, 3);
+        int result = GuiMetric.convertWidth(width, metric, GuiMetric.PIXEL);
         return result;
     }
 

@@ -597,7 +597,7 @@ abstract public class GuiTextComponent extends GuiVComponent
                 // Calculate number of leading and/or trailing spaces to preserve
                 int startX = modelToView(jtc, start).getBounds().x;
                 int stopX = modelToView(jtc, stop).getBounds().x;
-                int characterWidth = GuiMetric.convertWidth(1, 8, 3);
+                int characterWidth = GuiMetric.convertWidth(1, GuiMetric.CHARACTER, GuiMetric.PIXEL);
                 int leadingSpaceCount = 0;
                 int tailingSpaceCount = 0;
                 // Both edges left of the first selected character means the rectangle covers only

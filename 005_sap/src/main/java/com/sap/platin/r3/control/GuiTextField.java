@@ -499,7 +499,7 @@ public class GuiTextField extends GuiTextComponent
 
                 if (newBoundsWidth > bounds.width) {
                     // The growth is one fixed converted width, not the size of the shortfall.
-                    int additionalWidth = GuiMetric.convertWidth(1, 0, 3);
+                    int additionalWidth = GuiMetric.convertWidth(1, GuiMetric.DYNPRO, GuiMetric.PIXEL);
                     bounds.width += additionalWidth;
                 }
 

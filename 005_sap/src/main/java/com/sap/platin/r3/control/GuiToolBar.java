@@ -120,7 +120,7 @@ public class GuiToolBar extends GuiGenericContainer
     if (parent != null) {
       parentBounds = parent.getGuiBounds();
       result.x = GuiMetric.convertWidth(parentBounds.width, parentBounds.metric,
-                                        3);
+                                        GuiMetric.PIXEL);
       // This is needed to cope with compressible toolbars embedded in modal windows.
       if (parent instanceof GuiModalWindow) {
         // An empty toolbar inside a GuiModalWindow gets height 0, so it takes no vertical space.

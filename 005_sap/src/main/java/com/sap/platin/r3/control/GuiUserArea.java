@@ -469,10 +469,10 @@ public class GuiUserArea
         // Converting a 1x1 point from the dynpro metric (0) and the list metric (1) into pixels
         // (3) gives the size of one character cell in each mode.
         com.sap.platin.base.util.GuiPoint dnyproPoint = new com.sap.platin.base.util.GuiPoint(1, 1, 0);
-        dnyproPoint = com.sap.platin.base.util.GuiMetric.convertMetric(dnyproPoint, dnyproPoint.metric, 3);
+        dnyproPoint = com.sap.platin.base.util.GuiMetric.convertMetric(dnyproPoint, dnyproPoint.metric, com.sap.platin.base.util.GuiMetric.PIXEL);
 
         com.sap.platin.base.util.GuiPoint listPoint = new com.sap.platin.base.util.GuiPoint(1, 1, 1);
-        listPoint = com.sap.platin.base.util.GuiMetric.convertMetric(listPoint, listPoint.metric, 3);
+        listPoint = com.sap.platin.base.util.GuiMetric.convertMetric(listPoint, listPoint.metric, com.sap.platin.base.util.GuiMetric.PIXEL);
 
         mDynproFontWidth  = dnyproPoint.x;
         mDynproFontHeight = dnyproPoint.y;
@@ -965,8 +965,8 @@ public class GuiUserArea
         // Width and height are taken in dynpro cells (metric 0) and converted to pixels. The
         // parent receives both the current and the requested pixel size.
         com.sap.platin.base.util.GuiPoint requestedSize = com.sap.platin.base.util.GuiMetric.convertMetric(new com.sap.platin.base.util.GuiPoint(width, height, 0),
-                                                                                                           0,
-                                                                                                           3);
+                                                                                                           com.sap.platin.base.util.GuiMetric.DYNPRO,
+                                                                                                           com.sap.platin.base.util.GuiMetric.PIXEL);
         com.sap.platin.r3.cfw.event.GuiLocalFrameResizeEvent resizeEvent = new com.sap.platin.r3.cfw.event.GuiLocalFrameResizeEvent(this, currentSize, requestedSize);
 
         getParentContainer().guiEventOccurred (resizeEvent);

@@ -185,7 +185,7 @@ public class GuiUtilities
 
       if (GuiMetric.isConvertible(rect.metric))
       {
-	  result = GuiMetric.convertMetric(rect, rect.metric, 3);
+	  result = GuiMetric.convertMetric(rect, rect.metric, GuiMetric.PIXEL);
       }
       else if (rect.metric == 4)
       {

@@ -474,7 +474,7 @@ public class GuiXMLManager implements GuiIModeListener, GuiAmbiPropsChangeListen
         private void computeProps()
         {
             // #FROG# -> hier ein PixelAnteil ein Bildschirm
-            mDynproDimension = GuiMetric.convertMetric(GuiPoint.UNIT_DYNPRO, 0, 3).toPoint();
+            mDynproDimension = GuiMetric.convertMetric(GuiPoint.UNIT_DYNPRO, GuiMetric.DYNPRO, GuiMetric.PIXEL).toPoint();
             mFontDimension = FontInfo.getFontDimension(1);
             // Constant, so this term never causes a metric change.
             mPixPerDm = kPixPerDm;

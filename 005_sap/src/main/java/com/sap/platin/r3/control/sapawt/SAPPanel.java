@@ -122,8 +122,8 @@ public class SAPPanel extends JPanel implements SAPEditorComponentI, SAPResetI {
      */
     protected void paintGrid(int type, Graphics g, Color c) {
         // One cell is one unit as converted to pixels by GuiMetric for the given type.
-        int cellHeight = GuiMetric.convertHeight(1, type, 3);
-        int cellWidth = GuiMetric.convertWidth(1, type, 3);
+        int cellHeight = GuiMetric.convertHeight(1, type, GuiMetric.PIXEL);
+        int cellWidth = GuiMetric.convertWidth(1, type, GuiMetric.PIXEL);
         Insets myInsets = this.getInsets();
         Dimension size = getSize();
         g.setColor(c);

@@ -251,7 +251,7 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
       } else {
         SAPScrollBar vsb = sp.getVerticalSAPScrollBar();
         int           value  = GuiMetric.convertHeight(vsb.getValue(), 
-                                                       0, 3);
+                                                       GuiMetric.DYNPRO, GuiMetric.PIXEL);
         // Under host scrolling, x is 0 and y is the negated converted scrollbar value.
         ret = new Point(0, - value);
       } 
@@ -271,9 +271,9 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
       } else {
         SAPScrollBar vsb = sp.getVerticalSAPScrollBar();
         int           max    = GuiMetric.convertHeight(vsb.getMaximum(),
-                                                       0, 3);
+                                                       GuiMetric.DYNPRO, GuiMetric.PIXEL);
         int           value  = GuiMetric.convertHeight(vsb.getValue(), 
-                                                       0, 3);
+                                                       GuiMetric.DYNPRO, GuiMetric.PIXEL);
         // Under host scrolling, y is the converted maximum minus the converted current value.
         ret = new Point(0, max - value);
       } 
@@ -334,7 +334,7 @@ public class FrogSAPScrollPaneUI extends FrogScrollPaneUI
       } else {
         SAPScrollBar vsb = sp.getVerticalSAPScrollBar();
         int tableHeight = GuiMetric.convertHeight(vsb.getVisibleAmount(),
-                                                  0, 3);
+                                                  GuiMetric.DYNPRO, GuiMetric.PIXEL);
         // Under host scrolling, x is 0 and y is one converted visible amount signed by direction.
         ret = new Point(0, tableHeight * direction);
       } 

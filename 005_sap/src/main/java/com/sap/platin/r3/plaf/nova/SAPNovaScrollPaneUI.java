@@ -361,7 +361,7 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
             //host scrolling
             else {
                 SAPScrollBar vsb = sp.getVerticalSAPScrollBar();              
-                int value = GuiMetric.convertHeight(vsb.getValue(), 0, 3);
+                int value = GuiMetric.convertHeight(vsb.getValue(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
                 ret = new Point(0, -value);
             } 
             return ret;
@@ -388,8 +388,8 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
             //host scrolling
             else {
                 SAPScrollBar vsb = sp.getVerticalSAPScrollBar();              
-                int max = GuiMetric.convertHeight(vsb.getMaximum(), 0, 3);
-                int value = GuiMetric.convertHeight(vsb.getValue(), 0, 3);
+                int max = GuiMetric.convertHeight(vsb.getMaximum(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
+                int value = GuiMetric.convertHeight(vsb.getValue(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
                 // Example: a converted maximum of 500 and value of 120 give (0, 380).
                 ret = new Point(0, (max - value));
             }
@@ -479,7 +479,7 @@ public class SAPNovaScrollPaneUI extends NovaScrollPaneUI  {
                 // Host scrolling returns a signed step of one converted visible amount. Example:
                 // 250 gives (0, 250) forward and (0, -250) backward.
                 SAPScrollBar vsb = sp.getVerticalSAPScrollBar();              
-                int tableHeight = GuiMetric.convertHeight(vsb.getVisibleAmount(), 0, 3);
+                int tableHeight = GuiMetric.convertHeight(vsb.getVisibleAmount(), GuiMetric.DYNPRO, GuiMetric.PIXEL);
                 ret = new Point(0,(tableHeight*direction));
             }
             return ret;
