@@ -2122,8 +2122,7 @@ return focussed;
      */
     public GuiRectangle calcLayout() {
 
-        GuiRectangle retRect = calcLayout( mBounds );
-        return retRect;
+        return calcLayout( mBounds );
     }
 
     /**

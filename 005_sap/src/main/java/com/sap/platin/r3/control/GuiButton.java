@@ -170,8 +170,7 @@ public class GuiButton
   {
     // The look and feel must define "Button.borderWidth" as an Integer, otherwise the cast or
     // unboxing throws.
-    int result = ((Integer)UIManager.get("Button.borderWidth")).intValue();
-    return result;
+    return ((Integer)UIManager.get("Button.borderWidth")).intValue();
   }
 
   /**

@@ -2162,8 +2162,7 @@ public void setupFromEditor(Component c) {
    * @return work area
    */
   protected Rectangle getWorkArea(GuiRectangle rect) {
-    Rectangle workArea = GuiDesktopModel.getWorkAreaForBounds(rect.toRectangle());
-    return workArea;
+    return GuiDesktopModel.getWorkAreaForBounds(rect.toRectangle());
   }
 
   /**

@@ -557,8 +557,7 @@ public class GuiRadioButton extends GuiToggleButton
     @Override
     public int getBorderWidth() {
         // UIManager.getInt returns 0 when the key is missing or not an Integer.
-        int result = UIManager.getInt("RadioButton.borderWidth");
-        return result;
+        return UIManager.getInt("RadioButton.borderWidth");
     }
 
     @Override

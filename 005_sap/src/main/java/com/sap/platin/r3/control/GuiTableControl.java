@@ -538,8 +538,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      * @return the height of the rowselect buttons in pixels
      */
     protected int getRowSelectButtonHeight() {
-        int height = scaleHeight(1, GuiMetric.DYNPRO);
-        return height;
+        return scaleHeight(1, GuiMetric.DYNPRO);
     }
 
     /**
@@ -4923,8 +4922,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      *            The metric of the height.
      */
     public int scaleHeight(int height, int metric) {
-        int result = GuiMetric.convertHeight(height, metric, GuiMetric.PIXEL);
-        return result;
+        return GuiMetric.convertHeight(height, metric, GuiMetric.PIXEL);
     }
 
     /**
@@ -4936,8 +4934,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
      *            The metric of the width.
      */
     public int scaleWidth(int width, int metric) {
-        int result = GuiMetric.convertWidth(width, metric, GuiMetric.PIXEL);
-        return result;
+        return GuiMetric.convertWidth(width, metric, GuiMetric.PIXEL);
     }
 
     /**
@@ -6293,8 +6290,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
             // The button keeps no state of its own; selection is read from the shared selection
             // model each time.
             if ((index >= 0) && (selectionModel != null)) {
-                boolean result = selectionModel.isSelectedIndex(index);
-                return result;
+                return selectionModel.isSelectedIndex(index);
             }
             return false;
         }

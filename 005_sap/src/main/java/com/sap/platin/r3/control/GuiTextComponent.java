@@ -1432,8 +1432,7 @@ abstract public class GuiTextComponent extends GuiVComponent
      * @return true if F2 key (or equivalent) should be fired
      */
     protected boolean fireF2Key(MouseEvent e){
-        boolean fire = (e.getClickCount() == 2);
-        return fire; 
+        return e.getClickCount() == 2;
     }
 
     /**

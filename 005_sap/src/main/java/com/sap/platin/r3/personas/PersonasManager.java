@@ -720,8 +720,7 @@ public class PersonasManager {
 
     public Map<String, String> getThemeCustomStyle(String uiComponent) {
         // Null when the current theme has no customStyle for this type.
-        Map<String, String> value = mThemeMap.get(uiComponent);
-        return value;
+        return mThemeMap.get(uiComponent);
     }
 
     /**

@@ -158,8 +158,7 @@ public class SAPCTextField extends SAPTextField
    */
   public Font getFont() {
     // Overrides the default method to support SAP FontSizes
-    Font f = UIManager.getFont(FontInfo.getFontString(mFontIndex));
-    return f;
+    return UIManager.getFont(FontInfo.getFontString(mFontIndex));
   }
   public void setFontIndex(int aIndex) {
     mFontIndex = aIndex;

@@ -113,8 +113,7 @@ public class SAPSymbolIcon implements Icon {
    * @return The current font's height
    */
   private int calcCurrentFontHeight(){
-    int retVal = getFontMetrics(getCurrentFont()).getHeight();
-    return retVal;
+    return getFontMetrics(getCurrentFont()).getHeight();
   }
 
   /**
@@ -128,8 +127,7 @@ public class SAPSymbolIcon implements Icon {
     // A throwaway label supplies FontMetrics without needing a displayed component.
     JLabel label = new JLabel();
     label.setFont(f);
-    FontMetrics fm = label.getFontMetrics(f);
-    return fm;
+    return label.getFontMetrics(f);
   }
 
   /**

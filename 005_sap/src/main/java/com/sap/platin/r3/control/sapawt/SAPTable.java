@@ -234,8 +234,7 @@ public class SAPTable extends JTable
   * @return JTableHeader  the default table header.
   */
  public JTableHeader createDefaultTableHeader() {
-   JTableHeader th = new SAPTableHeader(columnModel);
-   return th;
+   return new SAPTableHeader(columnModel);
  }
 
  //
@@ -529,8 +528,7 @@ public boolean isCellSelected(int row, int column) {
    // by column class. Column class may be specified with column in GuiTableControl
    // or by model
    rendererClass = value != null ? value.getClass() : getColumnClass(column);
-   TableCellRenderer renderer = getDefaultRenderer(rendererClass);
-   return renderer;
+   return getDefaultRenderer(rendererClass);
 }
 
   /**
@@ -551,8 +549,7 @@ public boolean isCellSelected(int row, int column) {
    // by column class. Column class may be specified with column in GuiTableControl
    // or by model
    editorClass = value != null ? value.getClass() : getColumnClass(column);
-   TableCellEditor editor = getDefaultEditor(editorClass);
-   return editor;
+   return getDefaultEditor(editorClass);
  }
 
 
