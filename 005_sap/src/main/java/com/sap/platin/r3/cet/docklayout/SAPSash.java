@@ -274,8 +274,7 @@ public class SAPSash extends SAPPanel {
                     detParam[1] = Integer.valueOf(100-detParam[0].intValue());
                     break;
             }
-            String ret = acd.getExtendedAccName(getComponentKey(), SAPSash.this, super.getAccessibleName(), null, detParam);
-            return ret;
+            return acd.getExtendedAccName(getComponentKey(), SAPSash.this, super.getAccessibleName(), null, detParam);
         }
 
         /**

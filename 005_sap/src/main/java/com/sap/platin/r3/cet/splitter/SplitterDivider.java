@@ -185,8 +185,7 @@ public class SplitterDivider extends JPanel
                 detParam[1] = (int)(100 / (float)height * (mSplitter.getRowSpan(index + 1) - mDragOffset));
             }
             
-            String ret = acd.getExtendedAccName(getComponentKey(), SplitterDivider.this, super.getAccessibleName(), null, detParam);
-            return ret;
+            return acd.getExtendedAccName(getComponentKey(), SplitterDivider.this, super.getAccessibleName(), null, detParam);
         }
         
         public void addPropertyChangeListener(PropertyChangeListener listener)

@@ -227,8 +227,7 @@ public class SAPButton extends JButton implements SAPResetI
               }
               
             }
-            String ret = acd.getAccName(mKey, SAPButton.this, javaName);
-            return ret;
+            return acd.getAccName(mKey, SAPButton.this, javaName);
         }
 
         // Overwriting of AccessibleJButton

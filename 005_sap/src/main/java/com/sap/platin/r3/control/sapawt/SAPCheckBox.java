@@ -525,8 +525,7 @@ public class SAPCheckBox extends JCheckBox implements SAPResetI, SAPToggleButton
     {
       AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
       // The Swing default name is passed in so the dispatcher can use it or replace it.
-      String ret = acd.getAccName(mKey, SAPCheckBox.this, super.getAccessibleName());
-      return ret;
+      return acd.getAccName(mKey, SAPCheckBox.this, super.getAccessibleName());
     }
 
     /**
@@ -538,8 +537,7 @@ public class SAPCheckBox extends JCheckBox implements SAPResetI, SAPToggleButton
     public String getAccessibleDescription() 
     {
       AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-      String ret = acd.getAccDescription(mKey, SAPCheckBox.this, super.getAccessibleDescription());
-      return ret;
+      return acd.getAccDescription(mKey, SAPCheckBox.this, super.getAccessibleDescription());
     }
 
     /**

@@ -1126,8 +1126,7 @@ public class SAPComboBoxRenderer extends BasicJComboBox
         //Lazy evaluation -> values computed when neeeded
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
         // The dispatcher receives the name computed by the base class as its default value.
-        String ret = acd.getAccName(mKey, SAPComboBoxRenderer.this, super.getAccessibleName());
-        return ret;
+        return acd.getAccName(mKey, SAPComboBoxRenderer.this, super.getAccessibleName());
       }
       
       /**
@@ -1137,8 +1136,7 @@ public class SAPComboBoxRenderer extends BasicJComboBox
       public String getAccessibleDescription() {
         //Lazy evaluation -> values computed when neeeded
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-        String ret = acd.getAccDescription(mKey, SAPComboBoxRenderer.this, super.getAccessibleDescription());
-        return ret;
+        return acd.getAccDescription(mKey, SAPComboBoxRenderer.this, super.getAccessibleDescription());
       }
 
 	  /**

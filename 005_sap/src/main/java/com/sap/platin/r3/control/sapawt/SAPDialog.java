@@ -369,8 +369,7 @@ public class SAPDialog extends JDialog implements SAPResetI, ResizeParamI, Speci
 			AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
 			// No component is passed, so the lookup depends only on the key and the inherited name
 			// handed along with it.
-			String ret = acd.getAccName(mKey, null, super.getAccessibleName());
-			return ret;
+			return acd.getAccName(mKey, null, super.getAccessibleName());
 		}
 
 
@@ -382,8 +381,7 @@ public class SAPDialog extends JDialog implements SAPResetI, ResizeParamI, Speci
 		public String getAccessibleDescription() {
 			AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
 			// As for the name: only the key and the inherited description go to the dispatcher.
-			String ret = acd.getAccDescription(mKey, null, super.getAccessibleDescription());
-			return ret;
+			return acd.getAccDescription(mKey, null, super.getAccessibleDescription());
 		}
 
 	}

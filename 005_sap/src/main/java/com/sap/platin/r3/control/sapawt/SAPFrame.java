@@ -329,8 +329,7 @@ public class SAPFrame extends JFrame implements SAPResetI,ResizeParamI,SpecialGr
 			AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
 			// No component is passed, so the lookup depends only on the key and the inherited
 			// name.
-			String ret = acd.getAccName(mKey, null, super.getAccessibleName());
-			return ret;
+			return acd.getAccName(mKey, null, super.getAccessibleName());
 		}
 
 
@@ -341,8 +340,7 @@ public class SAPFrame extends JFrame implements SAPResetI,ResizeParamI,SpecialGr
 		 */
 		public String getAccessibleDescription() {
 			AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-			String ret = acd.getAccDescription(mKey, null, super.getAccessibleDescription());
-			return ret;
+			return acd.getAccDescription(mKey, null, super.getAccessibleDescription());
 		}
 
 	}

@@ -131,8 +131,7 @@ public class SAPGroupBox extends AWTGroupBox implements SAPResetI, PersonasDataI
 		    // Unlike the frame and dialog contexts, the box itself is passed, so the lookup can
 		    // use this instance besides the key. The key and the dispatcher come from the outer
 		    // box's getters, so a subclass can replace both.
-		    String ret = acd.getAccName(getComponentKey(), SAPGroupBox.this, super.getAccessibleName());
-		    return ret;
+		    return acd.getAccName(getComponentKey(), SAPGroupBox.this, super.getAccessibleName());
 		  }
 
 
@@ -154,8 +153,7 @@ public class SAPGroupBox extends AWTGroupBox implements SAPResetI, PersonasDataI
 		  public String getAccessibleDescription() {
 		    AccSAPContextDispatcherFactory acd = getContextDispatcher();
 		    // Same lookup as the name: key, this box and the inherited description.
-		    String ret = acd.getAccDescription(getComponentKey(), SAPGroupBox.this, super.getAccessibleDescription());
-		    return ret;
+		    return acd.getAccDescription(getComponentKey(), SAPGroupBox.this, super.getAccessibleDescription());
 		  }
 	}
 

@@ -839,14 +839,12 @@ public class SAPPasswordField
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
         // The superclass name is passed as the fallback, and the dispatcher's result is returned
         // unchanged.
-        String ret = acd.getAccName(mKey, SAPPasswordField.this, super.getAccessibleName());
-        return ret;
+        return acd.getAccName(mKey, SAPPasswordField.this, super.getAccessibleName());
     }
     
     public String getAccessibleDescription() {
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-        String ret = acd.getAccDescription(mKey, SAPPasswordField.this, super.getAccessibleDescription());
-        return ret;
+        return acd.getAccDescription(mKey, SAPPasswordField.this, super.getAccessibleDescription());
     }
   }  
 }

@@ -350,14 +350,12 @@ public class SAPRadioButton extends JRadioButton
     
     public String getAccessibleName() {
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-        String ret = acd.getAccName(mKey, SAPRadioButton.this, super.getAccessibleName());
-        return ret;
+        return acd.getAccName(mKey, SAPRadioButton.this, super.getAccessibleName());
     }
     
     public String getAccessibleDescription() {
         AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-        String ret = acd.getAccDescription(mKey, SAPRadioButton.this, super.getAccessibleDescription());
-        return ret;
+        return acd.getAccDescription(mKey, SAPRadioButton.this, super.getAccessibleDescription());
     }
     
     

@@ -1357,8 +1357,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
          */
         public String getAccessibleName() {
             AccSAPContextDispatcherFactory acd =  AccSAPContextDispatcherFactory.getInstance();
-            String ret = acd.getAccName(mKey, StatusTextLabel.this, super.getAccessibleName());
-            return ret;
+            return acd.getAccName(mKey, StatusTextLabel.this, super.getAccessibleName());
         }
 
         /**
@@ -1368,8 +1367,7 @@ public class SAPStatusBar extends JPanel implements SAPResetI, GuiLockListener {
          */
         public String getAccessibleDescription() {
             AccSAPContextDispatcherFactory acd =  AccSAPContextDispatcherFactory.getInstance();
-            String ret = acd.getAccDescription(mKey, StatusTextLabel.this, super.getAccessibleDescription());
-            return ret;
+            return acd.getAccDescription(mKey, StatusTextLabel.this, super.getAccessibleDescription());
         }
     } // AccessibleSAPStatusBar
 

@@ -136,8 +136,7 @@ public String getAccessibleName() {
              }
 
         // The dispatcher turns the component key and fallback name into the final accessible name.
-        String ret = acd.getAccName(SAPTBButton.this.getComponentKey(), SAPTBButton.this, javaName);
-        return ret;
+        return acd.getAccName(SAPTBButton.this.getComponentKey(), SAPTBButton.this, javaName);
      }
 
 

@@ -203,8 +203,7 @@ public String getAccessibleName() {
 
           // The dispatcher turns the component key and fallback name into the final accessible
           // name.
-          String ret = acd.getAccName(SAPTBToggleButton.this.getComponentKey(), SAPTBToggleButton.this, javaName);
-          return ret;
+          return acd.getAccName(SAPTBToggleButton.this.getComponentKey(), SAPTBToggleButton.this, javaName);
      }
 
       /**

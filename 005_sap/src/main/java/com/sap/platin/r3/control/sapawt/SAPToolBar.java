@@ -329,15 +329,13 @@ public class SAPToolBar extends JToolBar implements SAPEditorComponentI, SAPRese
             AccSAPContextDispatcherFactory acd = getContextDispatcher();
             // The dispatcher receives the key for the toolbar type together with the Swing default
             // name.
-            String ret = acd.getAccName(getComponentKey(), SAPToolBar.this, super.getAccessibleName());
-            return ret;
+            return acd.getAccName(getComponentKey(), SAPToolBar.this, super.getAccessibleName());
         } 
 
         @Override
         public String getAccessibleDescription() {
             AccSAPContextDispatcherFactory acd = getContextDispatcher();
-            String ret = acd.getAccDescription(getComponentKey(), SAPToolBar.this, super.getAccessibleDescription());
-            return ret;
+            return acd.getAccDescription(getComponentKey(), SAPToolBar.this, super.getAccessibleDescription());
         } 
     }
 }

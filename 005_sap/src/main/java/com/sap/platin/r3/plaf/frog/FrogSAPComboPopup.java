@@ -188,8 +188,7 @@ public class FrogSAPComboPopup extends FrogComboPopup implements PropertyChangeL
                             // The dispatcher receives the key "AccSAP.Combobox.ITEM", the combo
                             // box and the list's own item name.
                             AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-                            String ret = acd.getAccName("AccSAP.Combobox.ITEM", comboBox, super.getAccessibleName());
-                            return ret;
+                            return acd.getAccName("AccSAP.Combobox.ITEM", comboBox, super.getAccessibleName());
                         }
                 }
             }

@@ -117,15 +117,13 @@ public class SAPTableContainer extends SAPPanel implements GroupContainerI
             // The superclass name is passed along so the dispatcher has the default value to work
             // from.
             AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-            String ret = acd.getAccName(SAPTableContainer.this.getComponentKey(), SAPTableContainer.this, super.getAccessibleName());
-            return ret;
+            return acd.getAccName(SAPTableContainer.this.getComponentKey(), SAPTableContainer.this, super.getAccessibleName());
         }
 
         public String getAccessibleDescription()
         {
             AccSAPContextDispatcherFactory acd = AccSAPContextDispatcherFactory.getInstance();
-            String ret = acd.getAccDescription(SAPTableContainer.this.getComponentKey(), SAPTableContainer.this, super.getAccessibleDescription());
-            return ret;
+            return acd.getAccDescription(SAPTableContainer.this.getComponentKey(), SAPTableContainer.this, super.getAccessibleDescription());
         }
     }
 
