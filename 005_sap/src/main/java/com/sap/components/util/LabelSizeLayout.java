@@ -364,7 +364,7 @@ public class LabelSizeLayout implements LayoutManager2 {
         GuiMetricI m = GuiMetric.getGlobalMetric();
         // The component is not consulted; the width depends only on mLabelSize and the global
         // metric, e.g. 10 chars × 7 px = 70 px.
-        int cw = m.getCellWidth(0);
+        int cw = m.getCellWidth(GuiMetric.DYNPRO);
         return mLabelSize * cw;
        
     }

@@ -143,13 +143,13 @@ public class GuiContainerShell extends GuiShell
 				gridStep = computeIntValue(propertyValue); 
 				switch (mPropMetric) {
 					case 0:
-						tempPoint = new GuiPoint(gridStep, gridStep, 2);
+						tempPoint = new GuiPoint(gridStep, gridStep, GuiMetric.CONTROL);
 						break;
 					case 1:
-						tempPoint = new GuiPoint(gridStep, gridStep, 3);
+						tempPoint = new GuiPoint(gridStep, gridStep, GuiMetric.PIXEL);
 						break;
 					case 2:
-						tempPoint = new GuiPoint(gridStep, gridStep, 6);
+						tempPoint = new GuiPoint(gridStep, gridStep, GuiMetric.MILLIMETER);
 						break;
 					default:
 						T.raceError("GuiShell.setProperty: metric not supported");

@@ -308,7 +308,7 @@ public class GuiCtlMgr extends GuiComponent implements GuiServiceI {
     }
 
     public int getCellWidth() {
-        return GuiMetric.getCellWidth(0);
+        return GuiMetric.getCellWidth(GuiMetric.DYNPRO);
     }
 
     public String getContentEncoding() {

@@ -873,13 +873,13 @@ public class GuiShell extends GuiVContainer implements  GuiEncEventListener, Com
             // earlier.
             switch( mPropMetric ) {
             case 0:
-                mGuiMetric = 2;
+                mGuiMetric = GuiMetric.CONTROL;
                 break;
             case 1:
-                mGuiMetric = 3;
+                mGuiMetric = GuiMetric.PIXEL;
                 break;
             case 2:
-                mGuiMetric = 6;
+                mGuiMetric = GuiMetric.MILLIMETER;
                 break;
             default:
                 T.raceError( "GuiShell.setProperty: metric not supported");

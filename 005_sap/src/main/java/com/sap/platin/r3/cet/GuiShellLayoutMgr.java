@@ -1,6 +1,7 @@
 package com.sap.platin.r3.cet;
 
 import com.sap.platin.base.cfw.BasicComponentI;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.r3.cfw.GuiLayoutMgrI;
 import com.sap.platin.r3.cfw.GuiVContainer;
@@ -116,7 +117,7 @@ public class GuiShellLayoutMgr implements GuiLayoutMgrI {
         newBounds.y = point.y - newBounds.height / 2;
 
       }
-      GuiRectangle newGuiBounds = new GuiRectangle(newBounds, 3);
+      GuiRectangle newGuiBounds = new GuiRectangle(newBounds, GuiMetric.PIXEL);
       if(T.race("LAYOUT"))
         T.race("LAYOUT","GuiShell.updateAlignment (" + shell.getShellId() + ")" + " alignment: " + alignment
             +	" parent bounds: " + parBounds + " parent insets: " + insets + " new bounds: " + newBounds);

@@ -1845,7 +1845,7 @@ return focussed;
             return null;
         // The delegate bounds are wrapped as metric 3. For example, delegate bounds at (10,20)
         // with parent insets left 4 and top 3 give (6,17).
-        rectangle = new GuiRectangle( mAWTComponent.getBounds(), 3 );
+        rectangle = new GuiRectangle( mAWTComponent.getBounds(), GuiMetric.PIXEL );
         // make the coordinates relative to the insets of the parent
         parentInsets = getParentInsets();
         if( null != parentInsets ) {
@@ -1853,7 +1853,7 @@ return focussed;
             rectangle.y -= parentInsets.top;
         }
         // No conversion is needed when metric 3 is requested.
-        if( metric == 3 )
+        if( metric == GuiMetric.PIXEL )
             return rectangle;
         else {
             return GuiMetric.convertMetric( rectangle, rectangle.metric, metric );
@@ -1876,7 +1876,7 @@ return focussed;
                 theResult.y = getYPos();
                 // Metric 4 cannot be converted from the model values, so the element coordinates
                 // are computed from the component tree instead.
-                if( theResult.metric != 4 ) {
+                if( theResult.metric != GuiMetric.TABLE ) {
                     theResult = GuiMetric.convertMetric(
                         theResult, theResult.metric, GuiMetric.PIXEL );
                 } else {
@@ -1892,7 +1892,7 @@ return focussed;
                     theComponent, theResult.toRectangle(), inContainer.mAWTComponent );
             return new GuiRectangle(
                 theResultRect.x, theResultRect.y, theResultRect.width, theResultRect.height,
-                3 );
+                GuiMetric.PIXEL );
         } catch( Exception e ) {
             return null;
         }
@@ -2179,11 +2179,11 @@ return focussed;
      */
     protected GuiRectangle centerElementInLine( GuiPoint location, GuiPoint size, int metric ) {
         GuiRectangle bounds;
-        bounds = new GuiRectangle( 0, 0, 0, 0, 3 );
+        bounds = new GuiRectangle( 0, 0, 0, 0, GuiMetric.PIXEL );
         int delta = 0;
 
         // align vertically with bounds
-        if( metric == 1 ) {
+        if( metric == GuiMetric.LIST ) {
             delta = Math.round( (size.y - (size.y - 1)) / 2 );
             // In metric 1 the height shrinks by one.
             size.y--;
@@ -2191,10 +2191,10 @@ return focussed;
         // In metric 0 the height shrinks by 2, and the width grows by the border width, capped at
         // one cell. For example, height 20, border 2 and cell width 8 give height 18 and width
         // plus 2.
-        if( metric == 0 ) {
+        if( metric == GuiMetric.DYNPRO ) {
             delta = Math.round( (size.y - (size.y - 2)) / 2 );
             size.y -= 2;
-            size.x += Math.min( getBorderWidth(), GuiMetric.getCellWidth( 0 ) );
+            size.x += Math.min( getBorderWidth(), GuiMetric.getCellWidth( GuiMetric.DYNPRO ) );
         }
 
         // set location
@@ -2222,7 +2222,7 @@ return focussed;
 
         // For metric 0 only the width loses the horizontal insets. For example, width 100 with
         // insets 2 and 2 becomes 96 before conversion.
-        if( metricTo == 0 ) {
+        if( metricTo == GuiMetric.DYNPRO ) {
             Insets insets = getInsets();
             if( insets != null ) {
                 // only the dimension is adjusted, not the position

@@ -5,6 +5,7 @@ import com.sap.platin.base.cfw.BasicContainerI;
 import com.sap.platin.base.cfw.BasicContainerImpl;
 import com.sap.platin.base.cfw.event.GuiEventI;
 import com.sap.platin.base.util.GuiCollection;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiObjectInfo;
 import com.sap.platin.base.util.GuiPoint;
 import com.sap.platin.base.util.GuiRectangle;
@@ -732,7 +733,7 @@ public abstract class GuiVContainer extends GuiVComponent implements GuiVContain
   protected GuiRectangle centerElementInLine(GuiPoint location, GuiPoint size, int metric)
   {
 
-    GuiRectangle bounds = new GuiRectangle(0, 0, 0, 0, 3);
+    GuiRectangle bounds = new GuiRectangle(0, 0, 0, 0, GuiMetric.PIXEL);
     // The metric argument plays no part in the result.
     bounds.setLocation(location);
     bounds.setSize(size);

@@ -129,7 +129,7 @@ public class GuiBox extends GuiVComponent implements GuiBoxAutoI, GuiBoxProxyI, 
     // The box height is reduced by half a cell height.
     GuiRectangle bounds = super.calcLayout(rect);
     // Integer division: a cell height of 21 reduces the height by 10.
-    bounds.height -= GuiMetric.getCellHeight(0) / 2;
+    bounds.height -= GuiMetric.getCellHeight(GuiMetric.DYNPRO) / 2;
 
     return bounds;
   }

@@ -100,7 +100,7 @@ public class GuiButton
   }
 
   /// width of a dynpro cell in pixels
-  private static final int DYNPROCELLWIDTH = GuiMetric.getCellWidth(0);
+  private static final int DYNPROCELLWIDTH = GuiMetric.getCellWidth(GuiMetric.DYNPRO);
 
   /// horizontal inset in pixels, at most half a cell width
   private static final int HINSET = (3 > (DYNPROCELLWIDTH / 2)) ? (DYNPROCELLWIDTH / 2) : 3;

@@ -20,6 +20,7 @@ import com.sap.platin.base.util.GuiCollection;
 import com.sap.platin.base.util.GuiDesktopModel;
 import com.sap.platin.base.util.GuiKeyboardFocusManager;
 import com.sap.platin.base.util.GuiLookAndFeelListenerI;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiPoint;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.base.util.GuiRepaintManager;
@@ -337,7 +338,7 @@ public class GuiFrameWindow extends GuiVContainer implements GuiFrameWindowRootI
     else {
       // The rectangle is stored with metric 0 and applied later by setupGuiBounds, once the AWT
       // component exists.
-      mFrameBounds = new GuiRectangle(x, y, width, height, 0);
+      mFrameBounds = new GuiRectangle(x, y, width, height, GuiMetric.DYNPRO);
       // Signal something has been set.
       setFrameBoundsInitialized(true);
     }
@@ -2057,7 +2058,7 @@ public void setupFromEditor(Component c) {
     // A maximized frame does not overwrite the stored initial rectangle with its maximized bounds.
     boolean isMaximized = false;
     Rectangle b = c.getBounds();
-    GuiRectangle bounds = new GuiRectangle(b.x, b.y, b.width, b.height, 3);
+    GuiRectangle bounds = new GuiRectangle(b.x, b.y, b.width, b.height, GuiMetric.PIXEL);
     Component delegate = delegate();
     if (delegate instanceof Frame) {
       Frame f = (Frame) delegate;

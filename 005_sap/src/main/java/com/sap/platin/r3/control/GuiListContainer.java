@@ -373,7 +373,7 @@ public class GuiListContainer
     public void calcClickPosition(int x, int y){
         // Converts one metric-1 unit to pixels (metric 3) to get the cell size, e.g. 8 by 16
         // pixels turns a click at (20,35) into cell (2,2).
-        final int metric = 1;
+        final int metric = GuiMetric.LIST;
         //Calc the cell line for the row.
         int cellHeight = GuiMetric.convertHeight (1, metric, GuiMetric.PIXEL);
         int cellWidth = GuiMetric.convertWidth (1, metric, GuiMetric.PIXEL);
@@ -690,12 +690,12 @@ public class GuiListContainer
                 if (line.isVertical()) {
                     mClickPosition = new GuiPoint(child.getGuiBounds().x,
                                                   child.getGuiBounds().y + offset,
-                                                  1);
+                                                  GuiMetric.LIST);
                 }
                 else {
                     mClickPosition = new GuiPoint(child.getGuiBounds().x + offset,
                                                   child.getGuiBounds().y,
-                                                  1);
+                                                  GuiMetric.LIST);
                 }
                 registerFocussedComponent();
             }
@@ -866,10 +866,10 @@ public class GuiListContainer
     public GuiRectangle getCurrentGuiBounds(int metric){
        // Make sure actual bounds are returned be seeing scrolling, even if 
        // target metric was pixel
-       GuiRectangle rectangle = new GuiRectangle(mAWTComponent.getBounds(), 3);
+       GuiRectangle rectangle = new GuiRectangle(mAWTComponent.getBounds(), GuiMetric.PIXEL);
        // The bounds start as pixels (metric 3) from the AWT component and are converted only for
        // another metric.
-       if (metric == 3){           
+       if (metric == GuiMetric.PIXEL){           
            return rectangle;
        }
        else {

@@ -75,9 +75,9 @@ public class GuiMainWindow extends GuiFrameWindow
   /** The title bar GUI part of this window */
   private GuiTitleBar mTitleBar = null;
   /** The size of the user area, original */
-  private GuiPoint mOrigWorkingPaneSize = new GuiPoint(0, 0, 3);
+  private GuiPoint mOrigWorkingPaneSize = new GuiPoint(0, 0, GuiMetric.PIXEL);
   /** The size of the user area */
-  private GuiPoint mWorkingPaneSize = new GuiPoint(0, 0, 3);
+  private GuiPoint mWorkingPaneSize = new GuiPoint(0, 0, GuiMetric.PIXEL);
   /** The status bar GUI part of this window */
   private GuiStatusBar mStatusBar = null;
   /** The menu bar GUI part of this window */
@@ -325,7 +325,7 @@ public class GuiMainWindow extends GuiFrameWindow
   public int getWorkingPaneWidth() {
     Rectangle cs = getWPBounds();
     GuiPoint currentSize = new GuiPoint(cs.width, cs.height,
-        3);
+        GuiMetric.PIXEL);
     return GuiMetric.convertWidth(currentSize.x, GuiMetric.PIXEL,
         GuiMetric.DYNPRO);
   }
@@ -337,7 +337,7 @@ public class GuiMainWindow extends GuiFrameWindow
   public int getWorkingPaneHeight() {
     Rectangle cs = getWPBounds();
     GuiPoint currentSize = new GuiPoint(cs.width, cs.height,
-        3);
+        GuiMetric.PIXEL);
     return GuiMetric.convertHeight(currentSize.y, GuiMetric.PIXEL,
         GuiMetric.DYNPRO);
   }
@@ -364,9 +364,9 @@ public class GuiMainWindow extends GuiFrameWindow
     // together with the current working pane size, and validate lays the frame out at once.
     Rectangle cs = getWPBounds();
     GuiPoint currentSize = new GuiPoint(cs.width, cs.height,
-        3);
+        GuiMetric.PIXEL);
     GuiPoint requestedSize = GuiMetric.convertMetric(new GuiPoint(width, height,
-        0),
+        GuiMetric.DYNPRO),
         GuiMetric.DYNPRO, GuiMetric.PIXEL);
     Dimension newSize = calcFrameSizeFromUserAreaSize(requestedSize, currentSize);
 
@@ -660,7 +660,7 @@ public class GuiMainWindow extends GuiFrameWindow
     size.width -= (foreignInsets.left + foreignInsets.right);
     size.height -= (foreignInsets.top + foreignInsets.bottom);
 
-    GuiPoint retSize = new GuiPoint(size.width, size.height, 3);
+    GuiPoint retSize = new GuiPoint(size.width, size.height, GuiMetric.PIXEL);
     retSize = GuiMetric.convertMetric(retSize, retSize.metric, metric);
     return retSize;
   }

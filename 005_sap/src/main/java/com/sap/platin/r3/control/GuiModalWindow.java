@@ -3,6 +3,7 @@ package com.sap.platin.r3.control;
 import com.sap.platin.base.cfw.BasicComponent;
 import com.sap.platin.base.logon.GuiLogonManager;
 import com.sap.platin.base.util.GuiDesktopModel;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiPoint;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.r3.api.GuiModalWindowAutoI;
@@ -164,7 +165,7 @@ public class GuiModalWindow extends GuiMainWindow implements GuiModalWindowAutoI
                 // Any exception in the lookup is only traced, so the screen-size area is returned.
                 try {
                     // pick up the bounds from the existing session
-                    GuiRectangle mainWindowBounds = new GuiRectangle(0, 0, 0, 0, 3);
+                    GuiRectangle mainWindowBounds = new GuiRectangle(0, 0, 0, 0, GuiMetric.PIXEL);
 
                     // The logon frame bounds are used only when it is visible. A visible main
                     // window below overrides them, so the main window takes precedence.

@@ -44,7 +44,7 @@ public class GuiSimpleContainer
   public GuiPoint calcDimension(GuiPoint aRect) {
     // For metric 0 the x of the passed point is incremented for the conversion and restored
     // afterwards, so the caller's object keeps its value.
-    if (aRect.metric == 0) {
+    if (aRect.metric == GuiMetric.DYNPRO) {
       aRect.x++;
       try {
         return GuiMetric.convertMetric(aRect, aRect.metric, GuiMetric.PIXEL);

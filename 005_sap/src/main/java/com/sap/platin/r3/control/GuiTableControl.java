@@ -4139,7 +4139,7 @@ public class GuiTableControl extends GuiGenericContainer implements TableModel, 
 
         result = SwingUtilities.convertRectangle(table, dim, mTableContainer);
 
-        return new GuiRectangle(result, 3);
+        return new GuiRectangle(result, GuiMetric.PIXEL);
     }
 
     /**

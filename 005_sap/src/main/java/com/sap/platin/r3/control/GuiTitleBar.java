@@ -2,6 +2,7 @@ package com.sap.platin.r3.control;
 
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.util.GuiLookAndFeelListenerI;
+import com.sap.platin.base.util.GuiMetric;
 import com.sap.platin.base.util.GuiRectangle;
 import com.sap.platin.r3.api.GuiTitleBarAutoI;
 import com.sap.platin.r3.api.GuiTitleBarProxyI;
@@ -191,7 +192,7 @@ public class GuiTitleBar extends GuiVContainer implements GuiTitleBarAutoI, GuiL
            super.doLayout();
            // After laying out its own children, the toolbar hands its bounds to the owning control
            // and lays that out too.
-           GuiRectangle bounds = new GuiRectangle(getBounds(), 3);
+           GuiRectangle bounds = new GuiRectangle(getBounds(), GuiMetric.PIXEL);
            if (T.race("LAYOUT")) {
                T.race("LAYOUT", "GOSToolBar start GOS layouting: " + bounds.toRectangle());
            }

@@ -317,7 +317,7 @@ public abstract class GuiToggleButton extends GuiVComponent
     if (mIcon != null && textWidth > 0) {
       if (bounds.x > maxWidth) {
         // Limit the icon overestimation to four characters
-        int maxIconWidth  = 4 * GuiMetric.getCellWidth(0);
+        int maxIconWidth  = 4 * GuiMetric.getCellWidth(GuiMetric.DYNPRO);
         maxWidth += Math.min( iconWidths, maxIconWidth);
         maxWidth = Math.min(maxWidth, bounds.x);
       }

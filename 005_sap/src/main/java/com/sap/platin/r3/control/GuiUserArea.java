@@ -44,11 +44,11 @@ public class GuiUserArea
     private boolean                                 mFlushingResize             = false;
     private boolean                                 mResizePending              = false;
 
-    private com.sap.platin.base.util.GuiPoint       mOrigLastSentVisibleSize    = new com.sap.platin.base.util.GuiPoint(0, 0, 0);
-    private com.sap.platin.base.util.GuiPoint       mLastSentVisibleSize        = new com.sap.platin.base.util.GuiPoint(0, 0, 0);
+    private com.sap.platin.base.util.GuiPoint       mOrigLastSentVisibleSize    = new com.sap.platin.base.util.GuiPoint(0, 0, com.sap.platin.base.util.GuiMetric.DYNPRO);
+    private com.sap.platin.base.util.GuiPoint       mLastSentVisibleSize        = new com.sap.platin.base.util.GuiPoint(0, 0, com.sap.platin.base.util.GuiMetric.DYNPRO);
 
     // visual (on-screen) window size
-    private com.sap.platin.base.util.GuiPoint mVisualSize = new com.sap.platin.base.util.GuiPoint(0, 0, 0);
+    private com.sap.platin.base.util.GuiPoint mVisualSize = new com.sap.platin.base.util.GuiPoint(0, 0, com.sap.platin.base.util.GuiMetric.DYNPRO);
     private int                                     mScrollBarWidth             = 0;
 
     private ComponentResizeListener                 mComponentResizeListener;
@@ -468,10 +468,10 @@ public class GuiUserArea
     {
         // Converting a 1x1 point from the dynpro metric (0) and the list metric (1) into pixels
         // (3) gives the size of one character cell in each mode.
-        com.sap.platin.base.util.GuiPoint dnyproPoint = new com.sap.platin.base.util.GuiPoint(1, 1, 0);
+        com.sap.platin.base.util.GuiPoint dnyproPoint = new com.sap.platin.base.util.GuiPoint(1, 1, com.sap.platin.base.util.GuiMetric.DYNPRO);
         dnyproPoint = com.sap.platin.base.util.GuiMetric.convertMetric(dnyproPoint, dnyproPoint.metric, com.sap.platin.base.util.GuiMetric.PIXEL);
 
-        com.sap.platin.base.util.GuiPoint listPoint = new com.sap.platin.base.util.GuiPoint(1, 1, 1);
+        com.sap.platin.base.util.GuiPoint listPoint = new com.sap.platin.base.util.GuiPoint(1, 1, com.sap.platin.base.util.GuiMetric.LIST);
         listPoint = com.sap.platin.base.util.GuiMetric.convertMetric(listPoint, listPoint.metric, com.sap.platin.base.util.GuiMetric.PIXEL);
 
         mDynproFontWidth  = dnyproPoint.x;
@@ -564,7 +564,7 @@ public class GuiUserArea
     {
         // init newUserAreaSize with the size of the userArea
         java.awt.Dimension viewSize = getSAPScrollPane().getSize();
-        com.sap.platin.base.util.GuiPoint newSize = new com.sap.platin.base.util.GuiPoint(viewSize.width, viewSize.height, 3);
+        com.sap.platin.base.util.GuiPoint newSize = new com.sap.platin.base.util.GuiPoint(viewSize.width, viewSize.height, com.sap.platin.base.util.GuiMetric.PIXEL);
 
         // consider the insets
         java.awt.Insets insets = getParentInsets();
@@ -933,7 +933,7 @@ public class GuiUserArea
                                                                    guiBounds.y,
                                                                    Math.max(visibleSize.x, guiBounds.width),
                                                                    Math.max(visibleSize.y, guiBounds.height),
-                                                                   3);
+                                                                   com.sap.platin.base.util.GuiMetric.PIXEL);
 
         } // if
 
@@ -964,7 +964,7 @@ public class GuiUserArea
         com.sap.platin.base.util.GuiPoint currentSize = getVisibleSize();
         // Width and height are taken in dynpro cells (metric 0) and converted to pixels. The
         // parent receives both the current and the requested pixel size.
-        com.sap.platin.base.util.GuiPoint requestedSize = com.sap.platin.base.util.GuiMetric.convertMetric(new com.sap.platin.base.util.GuiPoint(width, height, 0),
+        com.sap.platin.base.util.GuiPoint requestedSize = com.sap.platin.base.util.GuiMetric.convertMetric(new com.sap.platin.base.util.GuiPoint(width, height, com.sap.platin.base.util.GuiMetric.DYNPRO),
                                                                                                            com.sap.platin.base.util.GuiMetric.DYNPRO,
                                                                                                            com.sap.platin.base.util.GuiMetric.PIXEL);
         com.sap.platin.r3.cfw.event.GuiLocalFrameResizeEvent resizeEvent = new com.sap.platin.r3.cfw.event.GuiLocalFrameResizeEvent(this, currentSize, requestedSize);

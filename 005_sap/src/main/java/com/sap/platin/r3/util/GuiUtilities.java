@@ -187,7 +187,7 @@ public class GuiUtilities
       {
 	  result = GuiMetric.convertMetric(rect, rect.metric, GuiMetric.PIXEL);
       }
-      else if (rect.metric == 4)
+      else if (rect.metric == GuiMetric.TABLE)
       {
 	  GuiTableControl table = (GuiTableControl)obj.getParentContainer();
 

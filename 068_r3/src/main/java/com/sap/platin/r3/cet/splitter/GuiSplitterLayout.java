@@ -113,7 +113,7 @@ public class GuiSplitterLayout implements GuiLayoutMgrI{
                                                       3).toRectangle();
         /* The rectangle may not fit due to personas action. mixin it! */
         Rectangle personasPixelRect = container.mixInPersonasCoordinates(pixelRect);
-        GuiRectangle personasPixelGuiRect = new GuiRectangle(personasPixelRect, 3);
+        GuiRectangle personasPixelGuiRect = new GuiRectangle(personasPixelRect, GuiMetric.PIXEL);
         GuiRectangle personasGuiRect = guiMetric.convertMetric(personasPixelGuiRect,
                                                                3,
                                                                container.getMetric());
