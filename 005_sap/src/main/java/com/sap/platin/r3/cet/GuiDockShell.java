@@ -140,7 +140,7 @@ public class GuiDockShell extends GuiContainerShell implements GuiDockShellProxy
             // The layout is rebuilt after setOrientation, so it is created for the new
             // orientation.
             delegate().setLayout(new SAPSashLayout(delegate()));
-            mSash.setOrientation(3);
+            mSash.setOrientation(SAPSash.kTop);
             setConstraints(BorderLayout.NORTH);
             break;
           case 4:
@@ -148,7 +148,7 @@ public class GuiDockShell extends GuiContainerShell implements GuiDockShellProxy
             delegate().setBorder(bottomBorder);
             delegate().setOrientation(SwingConstants.HORIZONTAL);
             delegate().setLayout(new SAPSashLayout(delegate()));
-            mSash.setOrientation(4);
+            mSash.setOrientation(SAPSash.kBottom);
             setConstraints(BorderLayout.SOUTH);
             break;
           case 1:
@@ -156,7 +156,7 @@ public class GuiDockShell extends GuiContainerShell implements GuiDockShellProxy
             delegate().setBorder(leftBorder);
             delegate().setOrientation(SwingConstants.VERTICAL);
             delegate().setLayout(new SAPSashLayout(delegate()));
-            mSash.setOrientation(1);
+            mSash.setOrientation(SAPSash.kLeft);
             setConstraints(BorderLayout.WEST);
             break;
           case 8:
@@ -164,7 +164,7 @@ public class GuiDockShell extends GuiContainerShell implements GuiDockShellProxy
             delegate().setBorder(rightBorder);
             delegate().setOrientation(SwingConstants.VERTICAL);
             delegate().setLayout(new SAPSashLayout(delegate()));
-            mSash.setOrientation(2);
+            mSash.setOrientation(SAPSash.kRight);
             setConstraints(BorderLayout.EAST);
             break;
         }
