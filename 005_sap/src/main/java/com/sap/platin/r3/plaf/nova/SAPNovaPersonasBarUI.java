@@ -243,7 +243,7 @@ public class SAPNovaPersonasBarUI extends NovaPanelUI implements
                 FlavorButton toggleButton = new FlavorButton("test" + i);
                 Font origFont = toggleButton.getFont();
                 // In the call below, 2nd parameter 1 = bold, 2 = italic, 3 = bold and italic, 0 = no fancy styling
-                toggleButton.setFont(new Font(origFont.getName(), 0, origFont.getSize()+6));
+                toggleButton.setFont(new Font(origFont.getName(), Font.PLAIN, origFont.getSize()+6));
 
                 // Empty icon that reserves the space above the text
                 SpacerIcon icon = new SpacerIcon();              
