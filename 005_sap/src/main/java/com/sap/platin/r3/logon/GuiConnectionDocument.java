@@ -914,9 +914,9 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
     			// stored as plain properties below.
     			if (propArr.contains(key)) {
     				if (key.equals("guiparam")) {
-    					// only set if guiparam is set; 2 is the guiparam dialog mode
+    					// only set if guiparam is set
     					if (keyVal != null && keyVal.length == 2) {
-    						service.setMode(2);
+    						service.setMode(LandscapeServiceSAPGUI.kModeGuiParam);
     					}
     				} else if (key.equals("reuse")) {
     					service.setReuse(keyVal.length == 2 && "1".equals(keyVal[1]));
@@ -1732,8 +1732,7 @@ public class GuiConnectionDocument extends BasicConnectionDocument {
 		}
 
 		String hostSpec = service.getHostSpecFromProperties(landscape);
-		// 2 is the guiparam dialog mode
-		if (service.getMode() == 2) {
+		if (service.getMode() == LandscapeServiceSAPGUI.kModeGuiParam) {
 			if (service.getGuiParam() != null) {
 				mUnusedParams.add("&guiparam=" + service.getGuiParam());
 			}

@@ -400,7 +400,7 @@ public class GuiConnectionString {
 
         // Message server of the service, if any
         LandscapeMessageServer ms = service.getMsgServer(land);
-        if (service.getMode() == 0) {
+        if (service.getMode() == LandscapeServiceSAPGUI.kModeGroup) {
             // group via message server
             group = avoidNull(service.getServer());
             sysid = service.getSystemID() != null ? service.getSystemID() : "";
@@ -409,11 +409,11 @@ public class GuiConnectionString {
                 sysid = ms.getName(); //assume the name
             }
             msgServer = ms == null ? "" : ms.getMessageServerHostspec();
-        } else if (service.getMode() == 1) {
+        } else if (service.getMode() == LandscapeServiceSAPGUI.kModeServer) {
             // application server
             // an application server given as a URL (an http entry) is the host spec itself
             server = service.getServer().contains("://") ? service.getServer() : LandscapeUtil.getMessageServerHostspec(service.getServer());
-        } else if (service.getMode() == 2) {
+        } else if (service.getMode() == LandscapeServiceSAPGUI.kModeGuiParam) {
             // nothing to set
         }
         // Without a message server the id is set to "" rather than null.
