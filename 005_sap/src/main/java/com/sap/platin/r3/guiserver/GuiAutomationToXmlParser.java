@@ -228,15 +228,15 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 	// The type codes 0 to 3 are reused unchanged on the packets forwarded to the master, so both
 	// sides must agree on them.
 	switch(type) {
-	    case 0 : // session create
+	    case GuiDataFromServerI.TYPE_SESSION_CREATE :
 		forwardSessionCreate(modusId);
 		break;
 
-	    case 1 : // session destroy
+	    case GuiDataFromServerI.TYPE_SESSION_DESTROY :
 		forwardSessionDestroy(modusId);
 		break;
 
-	    case 2 : // session data
+	    case GuiDataFromServerI.TYPE_SESSION_DATA :
 		// Only session data has its payload checked. The call list is turned into compressed XML
 		// before it is forwarded.
 		if (!(serverData instanceof GuiAutomationCallList))
@@ -249,7 +249,7 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 		    (GuiAutomationCallList) serverData);
 		break;
 
-	    case 3 : // connection destroy
+	    case GuiDataFromServerI.TYPE_CONNECTION_DESTROY :
 		// Type 3 expects a String error text or null; any other payload fails the cast with a
 		// ClassCastException.
 		forwardConnectionDestroy(modusId, (String) serverData);
@@ -431,7 +431,7 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("R3xml");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(0);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_CREATE);
 
         // An unset master handler raises a NullPointerException that is also caught here, so it
         // shows up only in the trace.
@@ -456,7 +456,7 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("R3xml");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(1);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DESTROY);
 
         try {
             mDataFromServerHandler.handleDataFromServer(dataFromServer);
@@ -498,7 +498,7 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("R3xml");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(3);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_CONNECTION_DESTROY);
 	dataFromServer.setServerData(errorText);
 
         try {
@@ -522,7 +522,7 @@ public class GuiAutomationToXmlParser implements GuiProtocolParserI {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("R3xml");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(2);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
 	dataFromServer.setServerData(xmlData);
 
         try {

@@ -99,7 +99,7 @@ public class GuiServerConnection
 			T.race("PDU", "GuiServerConnection: " + dataFromServer);
 		}
 		// Check if this was the close, and if so, clean up
-		if (dataFromServer.getType() == 3) {
+		if (dataFromServer.getType() == GuiDataFromServerI.TYPE_CONNECTION_DESTROY) {
 			// Tear down before forwarding, so the handler never sees a close while the multiplexer
 			// can still route data. From here on handleDataToServer drops everything.
 			destroyNetConnectionAndParser();

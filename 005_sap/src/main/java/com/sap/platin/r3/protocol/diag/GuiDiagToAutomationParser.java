@@ -98,7 +98,7 @@ public synchronized void handleDataFromServer(GuiDataFromServerI dataFromServer)
 if( T.race( "PDU" ) ) {
     T.race( "PDU", "GuiDiagToAutomationParser: " + dataFromServer );
 }
-	if (dataFromServer.getType() == 2) {
+	if (dataFromServer.getType() == GuiDataFromServerI.TYPE_SESSION_DATA) {
 		GuiProfileData pd = GuiProfileData.getProfileData(getConnectionId(), dataFromServer.getModusId());
 		pd.stampBlockParsing();
 	}
@@ -120,7 +120,7 @@ if( T.race( "PDU" ) ) {
 
 	// Connection destroy bypasses the queue, so it is not held back behind data that is waiting
 	// for results.
-	if (dataFromServer.getType() == 3) {
+	if (dataFromServer.getType() == GuiDataFromServerI.TYPE_CONNECTION_DESTROY) {
 		processDataFromServer(dataFromServer.getModusId(), dataFromServer.getType(), dataFromServer.getServerData());
 
 	} else {
@@ -358,11 +358,11 @@ private synchronized void checkPendingDataFromServerQueue(int modusId) throws Ex
  * <br>-connection destroy
  */
 private void processDataFromServer(int modusId, int type, Object serverData) throws Exception {
-	// Cleared so that case 2 can tell whether processing the session data sent anything to the
+	// Cleared so that the session data case can tell whether processing the data sent anything to the
 	// server.
 	mHaveSentToServer = false;
 	switch (type) {
-	case 0:
+	case GuiDataFromServerI.TYPE_SESSION_CREATE:
 		// Mismatched states are only traced; the transition always happens.
 		if (mSessionState[modusId] != ST_NONEXISTING) {
 			T.raceError("GuiDiagToAutomationParser.processDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for create");
@@ -370,14 +370,14 @@ private void processDataFromServer(int modusId, int type, Object serverData) thr
 		processSessionCreate(modusId, (GuiJniDataBlock)serverData);
 		mSessionState[modusId] = ST_WAIT_FOR_SERVER;
 		break;
-	case 1:
+	case GuiDataFromServerI.TYPE_SESSION_DESTROY:
 		if (mSessionState[modusId] == ST_NONEXISTING) {
 			T.raceError("GuiDiagToAutomationParser.processDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for destroy");
 		}
 		processSessionDestroy(modusId, (GuiJniDataBlock)serverData);
 		mSessionState[modusId] = ST_NONEXISTING;
 		break;
-	case 2:
+	case GuiDataFromServerI.TYPE_SESSION_DATA:
 		if ( (mSessionState[modusId] == ST_NONEXISTING) || (mSessionState[modusId] == ST_WAIT_FOR_RESULT) || (mSessionState[modusId] == ST_WAIT_FOR_RESULT_OR_SERVER) ) {
 			T.raceError("GuiDiagToAutomationParser.processDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for session data");
 		}
@@ -390,7 +390,7 @@ private void processDataFromServer(int modusId, int type, Object serverData) thr
 			mSessionState[modusId] = ST_WAIT_FOR_RESULT;
 		}
 		break;
-	case 3:
+	case GuiDataFromServerI.TYPE_CONNECTION_DESTROY:
 		// Connection destroy leaves all session states unchanged.
 		processConnectionDestroy(modusId, (String)serverData);
 		break;
@@ -529,7 +529,7 @@ if (T.race("PAR")) {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("automation");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(0);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_CREATE);
 	try {
 		mDataFromServerHandler.handleDataFromServer(dataFromServer);
 	} catch (Exception e) {
@@ -548,7 +548,7 @@ if (T.race("PAR")) {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("automation");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(1);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DESTROY);
 	try {
 		mDataFromServerHandler.handleDataFromServer(dataFromServer);
 	} catch (Exception e) {
@@ -568,7 +568,7 @@ if (T.race("PAR")) {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("automation");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(3);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_CONNECTION_DESTROY);
 	// The error text is passed on as given, including null.
 	dataFromServer.setServerData(errorText);
 	try {
@@ -589,7 +589,7 @@ if (T.race("PAR")) {
 	GuiDataFromServerI dataFromServer = new GuiDataFromServer();
 	dataFromServer.setContentProtocol("automation");
 	dataFromServer.setModusId(modusId);
-	dataFromServer.setType(2);
+	dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
 	dataFromServer.setServerData(automationCallList);
 	try {
 		mDataFromServerHandler.handleDataFromServer(dataFromServer);

@@ -235,7 +235,7 @@ public class GuiHttpClient implements GuiProtocolNetConnectionI
         } catch (Exception e) {
             // Whatever type was already parsed is overwritten, so every error reaches the handler
             // as a connection destroy.
-            dataFromServer.setType(3);
+            dataFromServer.setType(GuiDataFromServerI.TYPE_CONNECTION_DESTROY);
             dataFromServer.setServerData(e.getMessage());
         }
         

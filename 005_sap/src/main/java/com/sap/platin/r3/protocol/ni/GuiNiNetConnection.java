@@ -10,6 +10,7 @@ import com.sap.platin.base.protocol.GuiCreateReplyI;
 import com.sap.platin.base.protocol.GuiCreateRequestI;
 import com.sap.platin.base.protocol.GuiDataFromServer;
 import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
+import com.sap.platin.base.protocol.GuiDataFromServerI;
 import com.sap.platin.base.protocol.GuiDataToServerI;
 import com.sap.platin.base.protocol.GuiOpenRequestI;
 import com.sap.platin.base.protocol.GuiProtocolNetConnectionI;
@@ -149,7 +150,7 @@ public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
                 {
                     break;
                 }
-                dataFromServer.setType(3);
+                dataFromServer.setType(GuiDataFromServerI.TYPE_CONNECTION_DESTROY);
                 dataFromServer.setModusId(0);
                 dataFromServer.setServerData(mAgComAdaptor.getLastError());
             }
@@ -168,7 +169,7 @@ public class GuiNiNetConnection implements GuiProtocolNetConnectionI, Runnable
             {
                 T.raceError("GuiNiNetConnection.run: " + ex);
             }
-            if (dataFromServer.getType() == 3)
+            if (dataFromServer.getType() == GuiDataFromServerI.TYPE_CONNECTION_DESTROY)
             {
                 mClosed = true;
             }

@@ -361,7 +361,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
         // Type codes are 0 create, 1 destroy, 2 session data and 3 connection destroy. The forward
         // methods reuse the same codes on the automation side.
         switch (type) {
-            case 0:
+            case GuiDataFromServerI.TYPE_SESSION_CREATE:
                 checkModusId(modusId);
                 if (mSessionState[modusId] != ST_NONEXISTING) {
                     T.raceError("GuiXmlToAutomationParser.sendDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for create");
@@ -371,7 +371,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
                 // forward methods swallow handler exceptions.
                 mSessionState[modusId] = ST_WAIT_FOR_SERVER;
                 break;
-            case 1:
+            case GuiDataFromServerI.TYPE_SESSION_DESTROY:
                 checkModusId(modusId);
                 if (mSessionState[modusId] == ST_NONEXISTING) {
                     T.raceError("GuiXmlToAutomationParser.sendDataFromServer: Warning: illegal session state " + mSessionState[modusId] + " for destroy");
@@ -380,7 +380,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
                 mPendingAutomationResultLists[modusId] = null;
                 mSessionState[modusId] = ST_NONEXISTING;
                 break;
-            case 2:
+            case GuiDataFromServerI.TYPE_SESSION_DATA:
                 checkModusId(modusId);
                 // Session data is expected after a create or after the previous reply was sent.
                 // Data that arrives while a result is awaited is only traced.
@@ -391,7 +391,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
                 // From now on, the GUI's next reply for this modus must be a result list.
                 mSessionState[modusId] = ST_WAIT_FOR_RESULT;
                 break;
-            case 3:
+            case GuiDataFromServerI.TYPE_CONNECTION_DESTROY:
                 // Connection destroy is not bound to one modus, so the id is not range-checked.
                 // serverData must be a String or null, or the cast throws ClassCastException.
                 forwardConnectionDestroy(modusId, (String) serverData);
@@ -544,7 +544,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
         GuiDataFromServerI dataFromServer = new GuiDataFromServer();
         dataFromServer.setContentProtocol("automation");
         dataFromServer.setModusId(modusId);
-        dataFromServer.setType(0);
+        dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_CREATE);
         try {
             // Handler exceptions are traced and printed but never rethrown, so
             // processDataFromServer updates the session state regardless.
@@ -570,7 +570,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
         GuiDataFromServerI dataFromServer = new GuiDataFromServer();
         dataFromServer.setContentProtocol("automation");
         dataFromServer.setModusId(modusId);
-        dataFromServer.setType(1);
+        dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DESTROY);
         try {
             mDataFromServerHandler.handleDataFromServer(dataFromServer);
         }
@@ -604,7 +604,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
         GuiDataFromServerI dataFromServer = new GuiDataFromServer();
         dataFromServer.setContentProtocol("automation");
         dataFromServer.setModusId(modusId);
-        dataFromServer.setType(3);
+        dataFromServer.setType(GuiDataFromServerI.TYPE_CONNECTION_DESTROY);
         // The error text travels as the payload of the type 3 message.
         dataFromServer.setServerData(errorMessage);
         try {
@@ -632,7 +632,7 @@ public class GuiXmlToAutomationParser implements GuiProtocolParserI {
         GuiDataFromServerI dataFromServer = new GuiDataFromServer();
         dataFromServer.setContentProtocol("automation");
         dataFromServer.setModusId(modusId);
-        dataFromServer.setType(2);
+        dataFromServer.setType(GuiDataFromServerI.TYPE_SESSION_DATA);
         dataFromServer.setServerData(automationCallList);
         try {
             mDataFromServerHandler.handleDataFromServer(dataFromServer);
