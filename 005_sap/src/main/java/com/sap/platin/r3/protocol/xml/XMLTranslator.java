@@ -561,13 +561,13 @@ public class XMLTranslator
         // so the two switches must stay in step.
         switch (automationCall.getFlags())
         {
-            case 1:
+            case GuiAutomationCall.FLAG_INVOKE:
                 elementName = E_INVOKE;
                 break;
-            case 2:
+            case GuiAutomationCall.FLAG_GETPROPERTY:
                 elementName = E_GETPROPERTY;
                 break;
-            case 3:
+            case GuiAutomationCall.FLAG_SETPROPERTY:
                 elementName = E_SETPROPERTY;
                 break;
             default:
@@ -598,11 +598,11 @@ public class XMLTranslator
         String elementName = automationCallNode.getName();
         int flags = -1;
         if (elementName.equals(E_INVOKE))
-            flags = 1;
+            flags = GuiAutomationCall.FLAG_INVOKE;
         else if (elementName.equals(E_GETPROPERTY))
-            flags = 2;
+            flags = GuiAutomationCall.FLAG_GETPROPERTY;
         else if (elementName.equals(E_SETPROPERTY))
-            flags = 3;
+            flags = GuiAutomationCall.FLAG_SETPROPERTY;
         else
             throw new Exception("xmlToAutomationCall: invalid element name: " + elementName);
 

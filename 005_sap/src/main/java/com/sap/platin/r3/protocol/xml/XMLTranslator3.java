@@ -255,13 +255,13 @@ public class XMLTranslator3 extends XMLTranslator {
     // Flag values 1 to 3 match the ones the reader assigns in startInvoke, startGetProperty and
     // startSetProperty. Any other kind of call cannot be written.
     switch (aut.getFlags()) {
-      case 1: // invoke
+      case GuiAutomationCall.FLAG_INVOKE:
         elementName = E_INVOKE;
         break;
-      case 2: // get property
+      case GuiAutomationCall.FLAG_GETPROPERTY:
         elementName = E_GETPROPERTY;
         break;
-      case 3: // set property
+      case GuiAutomationCall.FLAG_SETPROPERTY:
         elementName = E_SETPROPERTY;
         break;
       default:
@@ -636,7 +636,7 @@ public class XMLTranslator3 extends XMLTranslator {
       mContext = CONTEXT_EVENT;
     }
     private void startInvoke() {
-      mCurrentFlags = 1;
+      mCurrentFlags = GuiAutomationCall.FLAG_INVOKE;
       startAutomationCall();
     }
     private void endInvoke() {
@@ -644,7 +644,7 @@ public class XMLTranslator3 extends XMLTranslator {
       mCurrentFlags = -1;
     }
     private void startGetProperty() {
-      mCurrentFlags = 2;
+      mCurrentFlags = GuiAutomationCall.FLAG_GETPROPERTY;
       startAutomationCall();
     }
     private void endGetProperty() {
@@ -652,7 +652,7 @@ public class XMLTranslator3 extends XMLTranslator {
       mCurrentFlags = -1;
     }
     private void startSetProperty() {
-      mCurrentFlags = 3;
+      mCurrentFlags = GuiAutomationCall.FLAG_SETPROPERTY;
       startAutomationCall();
     }
     private void endSetProperty() {
