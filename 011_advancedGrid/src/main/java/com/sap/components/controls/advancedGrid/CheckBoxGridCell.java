@@ -235,7 +235,7 @@ public class CheckBoxGridCell extends AbstractGridCell implements ActionListener
                     // give x + 18; height 20 and preferred height 13 give y + 3. A cell smaller
                     // than the box gives negative offsets.
                     x = x + (int) ((width - prefSize.width) * alignment);
-                    y = y + (int) (height - prefSize.height) / 2;
+                    y = y + (height - prefSize.height) / 2;
 
                     c.setBounds(x, y, prefSize.width, prefSize.height);
                 }

@@ -5181,7 +5181,7 @@ public class SapGrid extends JPanel
             String theValue = (String) theInfoTableRS.getColumnItem(6);
             // A null or empty merge string gives char 0 rather than an exception.
             if (theValue != null && theValue.length() > 0) {
-                theColumn.m_nMerge = (char) theValue.charAt(0);
+                theColumn.m_nMerge = theValue.charAt(0);
             } else {
                 theColumn.m_nMerge = (char) 0;
             }
@@ -5196,7 +5196,7 @@ public class SapGrid extends JPanel
             if (infoTableColumnCount >= 23) {
                 theValue = (String) theInfoTableRS.getColumnItem(13);
                 if (theValue != null && theValue.length() > 0) {
-                    theColumn.m_chType = (char) theValue.charAt(0);
+                    theColumn.m_chType = theValue.charAt(0);
                 } else {
                     theColumn.m_chType = (char) 0;
                 }
@@ -5315,7 +5315,7 @@ public class SapGrid extends JPanel
                 dataLine.m_nMergeVert = ((Integer) rowSet.getColumnItem(9)).intValue();
                 String chTypeStr =  ((String) rowSet.getColumnItem(10));
                 // An empty type string gives char 0.
-                dataLine.m_chType = (chTypeStr.length() > 0) ? (char) chTypeStr.charAt(0) : (char) 0;
+                dataLine.m_chType = (chTypeStr.length() > 0) ? chTypeStr.charAt(0) : (char) 0;
                 dataLine.m_nMaxLength = ((Integer) rowSet.getColumnItem(11)).intValue();
                 dataLine.m_nStyle4 = ((Integer) rowSet.getColumnItem(12)).intValue();
                 dataLine.m_oRowColID.m_oRowID.m_nRowID = ((Integer) rowSet.getColumnItem(13)).intValue();
@@ -12358,7 +12358,7 @@ public String getColDataType(String strColID){
                 // Only the current cell's row is reported, relative to this view's offset, and
                 // only while a drop row and column are set (not -1). Otherwise the result is
                 // empty.
-                final int curRow = ((Grid) this.getParentGrid()).getCurrentCellRow() - this.getRowOffset();
+                final int curRow = this.getParentGrid().getCurrentCellRow() - this.getRowOffset();
                 if (curRow >= 0 && getDropColumn() >= 0 && getDropRow() >= 0) {
                     return new int[]{curRow};
                 } else {
@@ -12370,7 +12370,7 @@ public String getColDataType(String strColID){
              * Same rule as getSelectedRows, for the current column.
              */
             public int[] getSelectedColumns() {
-                final int curCol = ((Grid) this.getParentGrid()).getCurrentCellCol() - this.getColumnOffset();
+                final int curCol = this.getParentGrid().getCurrentCellCol() - this.getColumnOffset();
                 if (curCol >= 0 && getDropColumn() >= 0 && getDropRow() >= 0) {
                     return new int[]{curCol};
                 } else {
@@ -12480,7 +12480,7 @@ public String getColDataType(String strColID){
                     else {
                         to2 = (destRow -1) * nColCountDataTable + 1;
                     }
-                    GuiRowSetOnDemand rowSet = (GuiRowSetOnDemand) m_pR3DataTableOnDemand.getDataAsRowSetOnDemand();
+                    GuiRowSetOnDemand rowSet = m_pR3DataTableOnDemand.getDataAsRowSetOnDemand();
                     int nDataStart = 0;
                     int nDataCount = 0;
                     int[] dataReqParams = SapGrid.this.getRequestDataParams();
@@ -12500,7 +12500,7 @@ public String getColDataType(String strColID){
                     else {
                         to2 = destRow;
                     }
-                    GuiRowSetOnDemand rowSet = (GuiRowSetOnDemand) m_pRowIDNumericOnDemand.getDataAsRowSetOnDemand();
+                    GuiRowSetOnDemand rowSet = m_pRowIDNumericOnDemand.getDataAsRowSetOnDemand();
                     rowSet.move(from2,to2,count, 1, mTable.getRowCount());
                 }
             } catch (GuiDataProviderException ex) {
@@ -12552,8 +12552,8 @@ public String getColDataType(String strColID){
             boolean colSelEnabled = this.getColumnCellSelectionAllowed();
             // Extending moves from the lead of the selection; otherwise it moves from the current
             // cell. The column lead is only used when column cell selection is allowed.
-            int curLeadRow = !extend ? this.getCurrentCellRow() : ((GridSelectionModel)this.getSapGridSelectionModel()).getLeadSelectionRowIndex();
-            int curLeadCol = extend && colSelEnabled ? ((GridSelectionModel)this.getSapGridSelectionModel()).getLeadSelectionColIndex() : this.getCurrentCellCol();
+            int curLeadRow = !extend ? this.getCurrentCellRow() : this.getSapGridSelectionModel().getLeadSelectionRowIndex();
+            int curLeadCol = extend && colSelEnabled ? this.getSapGridSelectionModel().getLeadSelectionColIndex() : this.getCurrentCellCol();
             // directions: 1 up, 3 right, 5 down, 7 left
             switch (dir) {
                 case 1:

@@ -909,23 +909,23 @@ public class SapGridStyles
             Color crError;
             switch(nEntryIdError) {
             case ErrorTypeInfo:
-                crError = getColor((byte)(crfBackIntPositive));
+                crError = getColor(crfBackIntPositive);
                 break;
             case ErrorTypeWarning:
-                crError = getColor((byte)(crfBackIntTotal));
+                crError = getColor(crfBackIntTotal);
                 break;
             case ErrorTypeError:
                 style.setFontBold(true);
-                crError = getColor((byte)(crfBackIntNegative));
+                crError = getColor(crfBackIntNegative);
                 // The text color is changed only when forced, or when the background is not
                 // already one of the two negative backgrounds.
-                if (forceTextColor || !(style.getBackgroundColor().equals(getColor((byte)(crfBackIntNegative)))
-                                       || style.getBackgroundColor().equals(getColor((byte)(crfBackNegative))))) {
-                    style.setTextColor(getColor((byte)(crfBackIntNegative)));
+                if (forceTextColor || !(style.getBackgroundColor().equals(getColor(crfBackIntNegative))
+                                       || style.getBackgroundColor().equals(getColor(crfBackNegative)))) {
+                    style.setTextColor(getColor(crfBackIntNegative));
                 }
                 break;
             default:
-                crError = getColor((byte)(crfBackIntNegative));
+                crError = getColor(crfBackIntNegative);
             }
             
             style.setBorderColor(4, crError);

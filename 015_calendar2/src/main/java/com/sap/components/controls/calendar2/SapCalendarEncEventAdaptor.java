@@ -128,7 +128,7 @@ public class SapCalendarEncEventAdaptor extends GuiEncEventAdaptorBase implement
 		GuiScriptEntryI scriptEntry = createScriptEntry("selectContextMenuItem");
 	    
 		// args[0] must be the selected menu item as a String.
-		Object args[] = (Object[])e.getArgs(); 
+		Object args[] = e.getArgs(); 
 		if (scriptEntry != null)
 			scriptEntry.addParameter((String) args[0]);
 

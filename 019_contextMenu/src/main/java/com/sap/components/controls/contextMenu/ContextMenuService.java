@@ -81,7 +81,7 @@ public class ContextMenuService {
     if (ua == null || !(ua.getParentInfo() instanceof GuiParentInfo)) {
       return null;
     }
-    Enumeration<KeyStroke> en = ((GuiParentInfo)ua.getParentInfo()).getSessionRoot().getVKeyTable().getKeyStroke(vKey);
+    Enumeration<KeyStroke> en = ua.getParentInfo().getSessionRoot().getVKeyTable().getKeyStroke(vKey);
     return (en != null && en.hasMoreElements()) ? en.nextElement() : null;
   }
 

@@ -29,7 +29,7 @@ public class SapBrowserPostDataHandler implements SapBrowserPostDataHandlerI
 
   public PostDataHandlerInfo getPostDataHandlerInfo( String action )
   {
-    return ( PostDataHandlerInfo ) hash.get( action );
+    return hash.get( action );
   }
 
   public GetDataHandlerInfo getGetDataHandlerInfo( String action )

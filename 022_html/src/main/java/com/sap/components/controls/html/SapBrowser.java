@@ -1498,7 +1498,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
       }
     }
     // The session is attached only for this call and detached right after.
-    int result = (int)info.openDocumentOrApplication(pURL, "", "", "", "", "", " ", "");
+    int result = info.openDocumentOrApplication(pURL, "", "", "", "", "", " ", "");
     traceHTML("ShowURLInDetachedBrowser returns "+result);
     info.addSession(null);// clean session
     info = null;
@@ -1696,7 +1696,7 @@ public class SapBrowser extends JPanel implements BrowserEventI, SapBrowserI, Gu
   public boolean isBusy() {
     Browser b = mPanel.getBrowser();
     // busy while the load worker is running
-    return (Boolean)Helpers.doTask(new Callable<Boolean>() {
+    return Helpers.doTask(new Callable<Boolean>() {
                                       public Boolean call() throws Exception {
                                         double progress = b.getEngine().getLoadWorker().getProgress();
                                         Worker.State sss = b.getEngine().getLoadWorker().getState();

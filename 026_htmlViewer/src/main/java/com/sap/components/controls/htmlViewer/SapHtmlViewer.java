@@ -545,7 +545,7 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
 
         for (int i = 0; i < targets.size(); i++)
         {
-            ((SapHtmlViewerListener) targets.elementAt(i)).beforeNavigate(e);
+            targets.elementAt(i).beforeNavigate(e);
         } //end of for
 
         // The data-submitted script runs after every listener has handled the event, and only when
@@ -584,7 +584,7 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
 
         for (int i = 0; i < targets.size(); i++)
         {
-            ((SapHtmlViewerListener) targets.elementAt(i)).navigateComplete(e);
+            targets.elementAt(i).navigateComplete(e);
         }
 
         // temporary permissions for opening a local file are removed once navigation
@@ -613,7 +613,7 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
 
         for (int i = 0; i < targets.size(); i++)
         {
-            ((SapHtmlViewerListener) targets.elementAt(i)).contextMenuSelected(fce);
+            targets.elementAt(i).contextMenuSelected(fce);
         } //end of for
     } // fireContextMenuSelect
 
@@ -634,7 +634,7 @@ public class SapHtmlViewer extends SapHtmlIceViewer implements GuiServiceUserI, 
 
         for (int i = 0; i < targets.size(); i++)
         {
-            ((SapHtmlViewerListener) targets.elementAt(i)).contextMenuRequested(o);
+            targets.elementAt(i).contextMenuRequested(o);
         } //end of for
     } // fireContextMenuRequested
 

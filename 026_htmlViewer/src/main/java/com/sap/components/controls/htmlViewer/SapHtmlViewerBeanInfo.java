@@ -215,7 +215,7 @@ public class SapHtmlViewerBeanInfo extends SimpleBeanInfo {
       MethodDescriptor[] mds = new MethodDescriptor[descriptors.size()];
       
       for ( int i=0; i < descriptors.size(); i++ ) {
-        mds[i] = (MethodDescriptor)descriptors.elementAt(i);
+        mds[i] = descriptors.elementAt(i);
       }
 
       return mds;

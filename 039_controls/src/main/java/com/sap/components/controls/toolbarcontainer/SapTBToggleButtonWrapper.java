@@ -65,7 +65,7 @@ public class SapTBToggleButtonWrapper
                 {
                     // Failures are returned rather than thrown, so they leave the privileged block
                     // and are rethrown after the second token check.
-                    return (RuntimeException)new RuntimeException("can't call method: isSelected();\n" + e.toString());
+                    return new RuntimeException("can't call method: isSelected();\n" + e.toString());
                 }
             }
         },  null);
@@ -107,7 +107,7 @@ public class SapTBToggleButtonWrapper
                 catch ( Exception e )
                 {
                     // The value is quoted in the message even though it is a boolean.
-                    return (RuntimeException)new RuntimeException("can't call method: setSelected(\"" + _selected + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: setSelected(\"" + _selected + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -141,7 +141,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: getText();\n" + e.toString());
+                    return new RuntimeException("can't call method: getText();\n" + e.toString());
                 }
             }
         },  null);
@@ -176,7 +176,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: setText(\"" + _text + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: setText(\"" + _text + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -208,7 +208,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: getIcon();\n" + e.toString());
+                    return new RuntimeException("can't call method: getIcon();\n" + e.toString());
                 }
             }
         },  null);
@@ -242,7 +242,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: setIcon(\"" + _icon + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: setIcon(\"" + _icon + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -273,7 +273,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: getTooltip();\n" + e.toString());
+                    return new RuntimeException("can't call method: getTooltip();\n" + e.toString());
                 }
             }
         },  null);
@@ -307,7 +307,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: setTooltip(\"" + _tooltip + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: setTooltip(\"" + _tooltip + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -341,7 +341,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: click(\"" + selected + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: click(\"" + selected + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -376,7 +376,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: getFcode();\n" + e.toString());
+                    return new RuntimeException("can't call method: getFcode();\n" + e.toString());
                 }
             }
         },  null);
@@ -413,7 +413,7 @@ public class SapTBToggleButtonWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: select();\n" + e.toString());
+                    return new RuntimeException("can't call method: select();\n" + e.toString());
                 }
             }
         },  null);

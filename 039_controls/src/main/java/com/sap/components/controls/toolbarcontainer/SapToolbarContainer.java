@@ -984,7 +984,7 @@ implements GuiServiceUserI, GuiScriptServiceUserI, SapToolbarContainerAbapI, Gui
         Component compRet = null;
         for (int i = 0; i < mComponents.size(); i++)
         {
-            compRet = (Component)mComponents.get(i);
+            compRet = mComponents.get(i);
             
             String fc = getFcode(compRet);
             if (fc != null && fc.equals(fcode))

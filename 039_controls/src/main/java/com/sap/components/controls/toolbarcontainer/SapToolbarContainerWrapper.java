@@ -55,7 +55,7 @@ public class SapToolbarContainerWrapper
                 catch ( Exception e )
                 {
                     // Both arguments are quoted in the message, including the int alignment.
-                    return (RuntimeException)new RuntimeException("can't call method: setButtonAlignment(\"" + fcode + "\", \"" + align + "\");\n" + e.toString());
+                    return new RuntimeException("can't call method: setButtonAlignment(\"" + fcode + "\", \"" + align + "\");\n" + e.toString());
                 }
             }
         },  null);
@@ -91,7 +91,7 @@ public class SapToolbarContainerWrapper
                 }   
                 catch ( Exception e )
                 {
-                    return (RuntimeException)new RuntimeException("can't call method: isVertical();\n" + e.toString());
+                    return new RuntimeException("can't call method: isVertical();\n" + e.toString());
                 }
             }
         },  null);

@@ -106,7 +106,7 @@ public class ColumnRenderer extends CellRenderer {
    * Sets this renderer up for the node of the path, as for painting.
    */
   private void prepare(TreePath path) {
-    ShiftableTree jTree = (ShiftableTree) mSapTree.getJTree();
+    ShiftableTree jTree = mSapTree.getJTree();
     Object node = path.getLastPathComponent();
     getTreeCellRendererComponent(jTree, node, false, jTree.isExpanded(path), jTree.getModel().isLeaf(node),
                                  jTree.getRowForPath(path), false);

@@ -72,7 +72,7 @@ public class ListRenderer extends ColumnRenderer {
 
   @Override
   public SelectionInfo getInfoForPos(TreePath path, int x) {
-    ShiftableTree jTree = (ShiftableTree) mSapTree.getJTree();
+    ShiftableTree jTree = mSapTree.getJTree();
     Object node = path.getLastPathComponent();
     getTreeCellRendererComponent(jTree, node, false, jTree.isExpanded(path), jTree.getModel().isLeaf(node),
                                  jTree.getRowForPath(path), false);

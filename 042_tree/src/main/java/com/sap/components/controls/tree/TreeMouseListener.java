@@ -37,7 +37,7 @@ public class TreeMouseListener extends MouseAdapter {
   }
 
   private SelectionInfo getInfo(MouseEvent e) {
-    ShiftableTree jTree = (ShiftableTree) mSapTree.getJTree();
+    ShiftableTree jTree = mSapTree.getJTree();
     TreePath path = jTree.getPathForLocation(e.getX(), e.getY());
     if (path == null) {
       return new SelectionInfo();

@@ -769,7 +769,7 @@ public class Browser extends CallbackFX<String>{
     public String fillPostDataForSapEvent(String value)
     {
         StringBuilder sb = new StringBuilder();
-        Document d = (Document) engine.documentProperty().get();
+        Document d = engine.documentProperty().get();
         if(d == null)
         {
             d = engine.getDocument();

@@ -299,7 +299,7 @@ public class PropertyManager {
         // Iterate over a copy so listeners may register or unregister inside a callback.
         Hashtable<PropertyListener, String[]> lisnersClone = ( Hashtable) m_listeners.clone() ;
         for ( PropertyListener receiver: lisnersClone.keySet()) {
-            String[] namespaces = ( String[]) lisnersClone.get( receiver) ;
+            String[] namespaces = lisnersClone.get( receiver) ;
             if ( namespaces == null)
                 continue ;
             int len = namespaces.length;

@@ -148,10 +148,10 @@ if (view == null) {
       Pilot p = view.getPilot();
       if (p instanceof ThePilot) {
           ThePilot phtml = (ThePilot) p;
-          DDocument doc = (DDocument) phtml.getDocument();
-          DElement body = (DElement) doc.getBody();
+          DDocument doc = phtml.getDocument();
+          DElement body = doc.getBody();
           if (body != null) {
-              DElement h4 = (DElement) doc.createElement("h4");
+              DElement h4 = doc.createElement("h4");
               body.appendChild(h4);
               h4.appendChild(doc.createTextNode(text));
               // The refresh makes the appended heading visible.

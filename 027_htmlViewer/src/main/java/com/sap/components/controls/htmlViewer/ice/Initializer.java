@@ -80,7 +80,7 @@ public class Initializer {
 	 */
 	private static boolean shouldEnableAntiAliasing() {
 		String language = Locale.getDefault().getLanguage();
-		String desktop = (String) AccessController.doPrivileged(
+		String desktop = AccessController.doPrivileged(
                 new GetPropertyAction("sun.desktop"));
         // Only the language code is compared, so every Chinese, Japanese or Korean country variant
         // counts as CJK.

@@ -195,7 +195,7 @@ public class RenderEngine extends ice.storm.StormBase {
      */
     private static void registerSAPPilots(ice.storm.StormBase instance) {
 
-        final DefaultFactory factory = (DefaultFactory) instance.getPilotFactory();
+        final DefaultFactory factory = instance.getPilotFactory();
         for (Enumeration allPilots = factory.getAllPilotInfos(); allPilots.hasMoreElements();) {
 
             PilotInfo pi = (PilotInfo) allPilots.nextElement();
@@ -523,7 +523,7 @@ public class RenderEngine extends ice.storm.StormBase {
         public RenderEngineFontListener() {
             // The current label font is applied at once, so the settings are correct before any
             // change is reported.
-            updateFont((Font)UIManager.getFont(LABELFONT_KEY));
+            updateFont(UIManager.getFont(LABELFONT_KEY));
         }
 
         public void propertyChange(PropertyChangeEvent evt) {

@@ -1030,8 +1030,8 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
          String dump;
          if(p instanceof ThePilot) {
              ThePilot pp = (ThePilot)p;
-             DDocument doc = (DDocument)pp.getDocument();
-             DElement root = (DElement) doc.getDocumentElement();
+             DDocument doc = pp.getDocument();
+             DElement root = doc.getDocumentElement();
              dump = dumpElement(root, 0);
          } else {
             dump = "An Error occured: no ice pilot";
@@ -1104,8 +1104,8 @@ public class SapHtmlIceViewer extends JPanel implements GroupContainerI {
          Pilot p = v.getPilot();
          if(p instanceof ThePilot) {
              ThePilot pp = (ThePilot)p;
-             DDocument doc = (DDocument)pp.getDocument();
-             DElement root = (DElement)doc.getDocumentElement();
+             DDocument doc = pp.getDocument();
+             DElement root = doc.getDocumentElement();
              // Only ThePilot documents can be walked, and other pilots get a single error node
              // instead.
              addBranchToViewportTree(viewportTree,root);

@@ -107,7 +107,7 @@ class VisitedLinks implements PropertyChangeListener
           ThePilot pilot = (ThePilot)vp.getPilot();
           
           // step 1. get all links from the document
-          DDocument doc = (DDocument)pilot.getDocument();
+          DDocument doc = pilot.getDocument();
           HTMLCollection list = doc.getLinks();
           if(list == null)
           {

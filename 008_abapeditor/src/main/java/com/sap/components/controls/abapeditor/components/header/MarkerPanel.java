@@ -154,7 +154,7 @@ public class MarkerPanel extends JPanel implements ComponentI, PropertyChangeLis
 		// With lineHeight 16, clip y 40 and height 50: topLine = 2 and bottomLine = min(maxLines,
 		// 2 + 4 + 1) = 7, one line of slack below the clip.
 		int topLine = (int) (clip.getY() / lineHeight);
-		int bottomLine = Math.min(maxLines, topLine + (int)(((double) (clip.getHeight() + lineHeight - 1)) / (double) lineHeight) + 1);
+		int bottomLine = Math.min(maxLines, topLine + (int)((clip.getHeight() + lineHeight - 1) / (double) lineHeight) + 1);
 		
 		// Labels from the previous paint are dropped first, otherwise they would pile up as
 		// children on every repaint.
