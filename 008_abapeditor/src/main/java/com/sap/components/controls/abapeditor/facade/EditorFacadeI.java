@@ -64,7 +64,7 @@ public interface EditorFacadeI extends SAPChangeableI, GuiScriptServiceUserI, Gu
 
 
 	void	setLexerParserFromURL(String sLexer, String sParser);
-	void	sendCompletionCommand(int methodNo, int eventNo, int reason, GuiDataProviderI dataProvider);
+	void	sendCompletionCommand(int command, int line, int column, GuiDataProviderI dataProvider);
 	void	unprotectLines(String sRange);
 	void	setProtectedLines(String sRange);
 	void	sendLexerCommand(int method, GuiDataProviderI dataProvider);

@@ -120,10 +120,7 @@ public interface BeansTraceI {
   
   public void isToolBarVisible(boolean visible);
   
-  /**
-   * The parameters have no descriptive names; use them as they stand.
-   */
-  public void isUndoActionSubscribed(int param1, boolean param2);
+  public void isUndoActionSubscribed(int action, boolean isSubscribed);
 
   public void loadDocFromDP(String id);
 
@@ -171,7 +168,7 @@ public interface BeansTraceI {
 
   public void selectRange(int startLine, int startColumn, int endLine, int endColumn);
 
-  public void sendCompletionCommand(int cmd, int parserIndex, int position);
+  public void sendCompletionCommand(int command, int line, int column);
 
   public void sendLexerCommand(int cmd, int parserIndex, int param);
 
@@ -218,7 +215,7 @@ public interface BeansTraceI {
    */
   public void SetSelectionPosInLine(int startLine, int endColumn);
 
-  public void setSelPosInLineCentered(int param1, int param2);
+  public void setSelPosInLineCentered(int line, int column);
 
   public void setStatusBarVisible(boolean visible);
 
@@ -247,7 +244,7 @@ public interface BeansTraceI {
 
   public void storeStateIntoDP();
 
-  public void subscribeOnAction(String param1, boolean param2);
+  public void subscribeOnAction(String actionDesc, boolean subscribe);
  
   public void subscribeOnCommand(int setCmd, boolean noRecursive);
 

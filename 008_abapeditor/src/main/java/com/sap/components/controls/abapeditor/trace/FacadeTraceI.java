@@ -99,10 +99,10 @@ public interface FacadeTraceI {
   public void saveSourceCodeToDataProvider(String sourceCode);
 
   /**
-   * Takes both the raw command id with its two parameters and the matching CompletionCommandE
+   * Takes the raw command id with its line and column, and the matching CompletionCommandE
    * value.
    */
-  public void sendCompletionCommand(int commandId, int param1, int param2, CompletionCommandE commandEnum);
+  public void sendCompletionCommand(int command, int line, int column, CompletionCommandE type);
  
   public void sendLexerCommand(int commandId, LexerCommandE lexerCommand);
 
