@@ -169,25 +169,25 @@ public class Browser extends CallbackFX<String> {
         mWebEngine.getLoadWorker().valueProperty().addListener(new ChangeListener<Void>() {
 
             @Override
-            public void changed(ObservableValue<? extends Void> arg0, Void arg1, Void arg2) {
-                T.race("HTML2", "getLoadWorker.valueProperty: '" + arg1 + "' -> '" + arg2 + "'");
+            public void changed(ObservableValue<? extends Void> observable, Void oldValue, Void newValue) {
+                T.race("HTML2", "getLoadWorker.valueProperty: '" + oldValue + "' -> '" + newValue + "'");
             }
         });
 
         mWebEngine.getLoadWorker().stateProperty().addListener(new ChangeListener<Worker.State>() {
             @Override
-            public void changed(ObservableValue<? extends Worker.State> arg0, Worker.State arg1, Worker.State arg2) {
+            public void changed(ObservableValue<? extends Worker.State> observable, Worker.State oldState, Worker.State newState) {
                 //call onLoadHandler only when it changes from RUNNING to SUCCEEDED state
-                T.race("HTML2", "getLoadWorker.stateProperty: '" + arg1 + "' -> '" + arg2 + "'");
+                T.race("HTML2", "getLoadWorker.stateProperty: '" + oldState + "' -> '" + newState + "'");
                 // onLoadHandler fires only on the RUNNING to SUCCEEDED transition, so reaching
                 // SUCCEEDED from any other state does not call it.
-                if ((arg1 == Worker.State.RUNNING) && (arg2 == Worker.State.SUCCEEDED) && (onLoadHandler != null)) {
+                if ((oldState == Worker.State.RUNNING) && (newState == Worker.State.SUCCEEDED) && (onLoadHandler != null)) {
                     onLoadHandler.doIt();
                 }
                 
                 // A cancel is reported as a failure only while the engine's location still equals
                 // the URL that load() requested, compared without regard to case.
-                if ((arg2 == Worker.State.CANCELLED) && (onFailHandler != null)) {
+                if ((newState == Worker.State.CANCELLED) && (onFailHandler != null)) {
                     String location = mWebEngine.getLocation();
                     if ((mLoadingUrl != null) && mLoadingUrl.equalsIgnoreCase(location) && !T.race("HTML_IGNORE_FAIL")) {
                         // Loading was failed
@@ -197,7 +197,7 @@ public class Browser extends CallbackFX<String> {
 
                 // Clearing the pending URL once a load has ended lets load() issue the same
                 // address again.
-                if ((arg2 == Worker.State.FAILED) || (arg2 == Worker.State.SUCCEEDED) || (arg2 == Worker.State.CANCELLED)) {
+                if ((newState == Worker.State.FAILED) || (newState == Worker.State.SUCCEEDED) || (newState == Worker.State.CANCELLED)) {
                     mLoadingUrl = null;
                 }
             }
@@ -221,15 +221,15 @@ public class Browser extends CallbackFX<String> {
         mWebEngine.documentProperty().addListener(new ChangeListener<org.w3c.dom.Document>() {
 
             @Override
-            public void changed(ObservableValue<? extends org.w3c.dom.Document> arg0, org.w3c.dom.Document arg1,
-                    org.w3c.dom.Document arg2) {
+            public void changed(ObservableValue<? extends org.w3c.dom.Document> ov, org.w3c.dom.Document oldValue,
+                    org.w3c.dom.Document newValue) {
 
-                T.race("HTML2", "HTML: document " + arg0 + "\t\t'" + arg1 + "__" + arg2);
+                T.race("HTML2", "HTML: document " + ov + "\t\t'" + oldValue + "__" + newValue);
                 //if null -> new document, register its frames, forms and links
 
-                if (arg1 == null && arg2 != null) {
-                    if (arg2 instanceof HTMLDocument) {
-                        HTMLDocument theDoc = (HTMLDocument) arg2;
+                if (oldValue == null && newValue != null) {
+                    if (newValue instanceof HTMLDocument) {
+                        HTMLDocument theDoc = (HTMLDocument) newValue;
                         iterateFrameChildrensAndRegister(theDoc.getChildNodes(), theDoc, "");
                     }
                 }
