@@ -9,5 +9,5 @@ public abstract interface CodeBlockParserI
 {
   public abstract void destroy();
 
-  public abstract CodeBlocksGetterI parse(AbapEditorTokensI paramAbapEditorTokensI);
+  public abstract CodeBlocksGetterI parse(AbapEditorTokensI tokens);
 }
