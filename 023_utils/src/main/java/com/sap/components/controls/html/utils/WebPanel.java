@@ -566,7 +566,7 @@ public class WebPanel extends JPanel
     {
       // The returned engine is not attached to any WebView here. Its location changes are only
       // traced.
-      @Override public WebEngine call(PopupFeatures paramP) {
+      @Override public WebEngine call(PopupFeatures features) {
         WebEngine we = new WebEngine();
         we.locationProperty().addListener(new ChangeListener<String>()
         {

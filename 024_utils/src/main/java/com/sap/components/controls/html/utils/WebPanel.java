@@ -593,7 +593,7 @@ public class WebPanel extends JPanel {
      // displayed; only their location changes are observed.
      getBrowser().setCreatePopupHandler(new Callback<PopupFeatures, WebEngine>() {
         @Override
-        public WebEngine call(PopupFeatures paramP) {
+        public WebEngine call(PopupFeatures features) {
            WebEngine we = new WebEngine();
            we.locationProperty().addListener(new ChangeListener<String>() {
               @Override

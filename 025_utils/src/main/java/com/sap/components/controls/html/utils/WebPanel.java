@@ -545,7 +545,7 @@ public class WebPanel extends JPanel {
         getBrowser().setCreatePopupHandler(new Callback<PopupFeatures, WebEngine>() {
 
             @Override
-            public WebEngine call(final PopupFeatures paramP) {
+            public WebEngine call(final PopupFeatures features) {
                 // The new engine is attached to no WebView here, so popup pages load only into it,
                 // and its location changes are just traced.
                 WebEngine we = new WebEngine();
