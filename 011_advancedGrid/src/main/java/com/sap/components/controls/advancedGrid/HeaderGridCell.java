@@ -94,7 +94,7 @@ public class HeaderGridCell extends AbstractGridCell {
 				Icon icon = null;
                 // each bit selects one group header icon
                 if ((nImageIDs & 0x01) > 0) {
-                	icon = SapGridStyles.getIcon(359);
+                	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_SORTED_ASCENDING);
                 	// Only x depends on the alignment; the y assignment and paintIcon run in both
                 	// branches. If bit 4 is set, the icon goes 2px from the left. Otherwise it
                 	// goes at width - 2 - icon width, e.g. 100 - 2 - 16 = 82.
@@ -107,7 +107,7 @@ public class HeaderGridCell extends AbstractGridCell {
                 }
 
                 if ((nImageIDs & 0x02) > 0) {
-                	icon = SapGridStyles.getIcon(360);
+                	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_SORTED_DESCENDING);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;
                 	else
@@ -117,7 +117,7 @@ public class HeaderGridCell extends AbstractGridCell {
                 }
 
                 if ((nImageIDs & 0x04) > 0) {
-                	icon = SapGridStyles.getIcon(358);
+                	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_FILTER);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;
                 	else
@@ -127,7 +127,7 @@ public class HeaderGridCell extends AbstractGridCell {
                 }
 
                 if ((nImageIDs & 0x08) > 0) {
-                	icon = SapGridStyles.getIcon(357);
+                	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_TOTAL);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;
                 	else

@@ -777,7 +777,7 @@ public class SapGrid extends JPanel
     class F4Action extends AbstractAction {
         public F4Action() {
             super();
-            putValue(Action.SMALL_ICON, SapGridStyles.getIcon(361));
+            putValue(Action.SMALL_ICON, SapGridStyles.getIcon(SapGridStyles.ICON_F4));
         }
 
         @Override
@@ -1008,9 +1008,9 @@ public class SapGrid extends JPanel
 			// Margins for +/- icons ------------------------------------------
 			//TODO: what about overlaps from dtAlignText and dtAlignExpander?
 			if(nExpanderID > 0) {
-				// A margin the width of icon 352 is reserved on the side given by the expander
+				// A margin the width of the expander icon is reserved on the side given by the expander
 				// alignment. Other alignment values reserve nothing.
-				int iconWidth = SapGridStyles.getIcon(352).getIconWidth();
+				int iconWidth = SapGridStyles.getIcon(SapGridStyles.ICON_TOTAL_ABOVE_EXPANDED).getIconWidth();
 				if(dtAlignExpander == 4) {
 					style.setCellMargin(4, iconWidth);
 				} else if(dtAlignExpander == 2) {
@@ -4178,19 +4178,19 @@ public class SapGrid extends JPanel
             if (bExpanded){
                 if (m_bTotalLinesAbove){
                     // Expanded expander having a bar above it
-                    style.setUserAttribute((byte) 16, 352);
+                    style.setUserAttribute((byte) 16, SapGridStyles.ICON_TOTAL_ABOVE_EXPANDED);
                 } else {
                     // Expanded expander WITHOUT OVERLINING
-                    style.setUserAttribute((byte) 16, 350);
+                    style.setUserAttribute((byte) 16, SapGridStyles.ICON_TOTAL_BELOW_EXPANDED);
                 }
             }
             else	{
                 if (m_bTotalLinesAbove){
                     // Collapsed expander having a bar above it
-                    style.setUserAttribute((byte) 16, 353);
+                    style.setUserAttribute((byte) 16, SapGridStyles.ICON_TOTAL_ABOVE_COLLAPSED);
                 } else {
                     // Collapsed expander WITHOUT OVERLINING
-                    style.setUserAttribute((byte) 16, 351);
+                    style.setUserAttribute((byte) 16, SapGridStyles.ICON_TOTAL_BELOW_COLLAPSED);
                 }
             }
         }

@@ -231,7 +231,7 @@ public class StaticGridCell extends AbstractGridCell {
 			
 			mF4Button = new JButton();
 			mF4Button.addActionListener(StaticControl.this);
-			mF4Button.setIcon(SapGridStyles.getIcon(361));
+			mF4Button.setIcon(SapGridStyles.getIcon(SapGridStyles.ICON_F4));
 			add(mF4Button);
 			
 			// All children start hidden; setEditable and setF4Button decide which show.
@@ -439,7 +439,7 @@ public class StaticGridCell extends AbstractGridCell {
 			// draw reverse signcrumbs
 			int nCount = mStyle.getIntUserAttribute((byte)11);
 			if (nCount > 0) {
-				Icon crumb = SapGridStyles.getIcon(354);
+				Icon crumb = SapGridStyles.getIcon(SapGridStyles.ICON_TOTAL_CRUMB);
 				int size = crumb.getIconHeight();
 				// gap between the crumbs is a sixth of the cell height
 				int nTotalSignsGap = rect.height / 6;
