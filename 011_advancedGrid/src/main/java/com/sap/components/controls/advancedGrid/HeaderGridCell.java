@@ -28,8 +28,8 @@ import javax.swing.border.Border;
 public class HeaderGridCell extends AbstractGridCell {
 
 	// Drawing
-    private Border mMidHdrBorder = BorderFactory.createMatteBorder(0, 0, 1, 0, SapGridStyles.getColor((byte) 51));
-    private Border mLftHdrBorder = BorderFactory.createMatteBorder(0, 1, 1, 0, SapGridStyles.getColor((byte) 51));
+    private Border mMidHdrBorder = BorderFactory.createMatteBorder(0, 0, 1, 0, SapGridStyles.getColor(SapGridStyles.crfGridLines));
+    private Border mLftHdrBorder = BorderFactory.createMatteBorder(0, 1, 1, 0, SapGridStyles.getColor(SapGridStyles.crfGridLines));
     private Border mRowHeaderBorder = BorderFactory.createEmptyBorder(0,1,0,1);
     
     /**
@@ -80,7 +80,7 @@ public class HeaderGridCell extends AbstractGridCell {
 			Color defColor = g.getColor();
 			// The background is filled before super.paint. The group icons and the focus are drawn
 			// after it, so they appear on top.
-			g.setColor(SapGridStyles.getColor((byte) 54));
+			g.setColor(SapGridStyles.getColor(SapGridStyles.crfHeader));
 			g.fillRect(rect.x, rect.y, rect.width, rect.height);	
 			g.setColor(defColor);
 			super.paint(g);

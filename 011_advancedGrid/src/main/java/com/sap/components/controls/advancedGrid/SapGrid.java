@@ -610,9 +610,9 @@ public class SapGrid extends JPanel
 
         mTable.setCellSelectionEnabled(false);
 
-        mTable.setGridColor(SapGridStyles.getColor((byte) 51));
-        mTable.setFocusBackground(SapGridStyles.getColor((byte) 50));
-        mTable.setSelectionBackground(SapGridStyles.getColor((byte) 49));
+        mTable.setGridColor(SapGridStyles.getColor(SapGridStyles.crfGridLines));
+        mTable.setFocusBackground(SapGridStyles.getColor(SapGridStyles.crfFocusCell));
+        mTable.setSelectionBackground(SapGridStyles.getColor(SapGridStyles.crfSelectedCell));
 
         // A new grid starts read-only.
         setGridReadOnly(true);
@@ -651,8 +651,8 @@ public class SapGrid extends JPanel
         standardStyle.setFont(m_oFontProp);
         standardStyle.setControl((byte) 10);
 
-        standardStyle.setBackgroundColor(SapGridStyles.getColor((byte) 5));
-        standardStyle.setTextColor(SapGridStyles.getColor((byte) 4));
+        standardStyle.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackNormal));
+        standardStyle.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextNormal));
 
         // One listener receives both selection changes and current-cell moves.
         TableSelectionListener sl = new TableSelectionListener();
@@ -662,7 +662,7 @@ public class SapGrid extends JPanel
         mTable.addGridColumnListener(this);
         mTable.setGridMouseFilter(new SapGridMouseFilter());
 
-        Color bckgrnd = SapGridStyles.getColor((byte) 54);
+        Color bckgrnd = SapGridStyles.getColor(SapGridStyles.crfHeader);
 
         putClientProperty("DoNotFrog", Boolean.TRUE);
         setOpaque(true);
@@ -672,7 +672,7 @@ public class SapGrid extends JPanel
         mTable.setOpaque(false);
         mTable.setGridBackground(bckgrnd);
 
-        mBorderLinesColor = SapGridStyles.getColor((byte) 51);
+        mBorderLinesColor = SapGridStyles.getColor(SapGridStyles.crfGridLines);
         // The title pane gets the bottom line with 5/0/4/2 padding inside it. The toolbar pane
         // gets only the line.
         Border insets = BorderFactory.createEmptyBorder(5, 0, 4, 2);
@@ -956,9 +956,9 @@ public class SapGrid extends JPanel
 						}
 					} else {
 						if(style.isEnabled()) {
-							style.setBackgroundColor(SapGridStyles.getColor((byte) 55));
+							style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackEditField));
 						} else {
-							style.setBackgroundColor(SapGridStyles.getColor((byte) 56));
+							style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackEditFieldReadOnly));
 						}
 					}
 				}
@@ -977,8 +977,8 @@ public class SapGrid extends JPanel
 			if((style.getIntUserAttribute((byte) 43) > 0)) 
 				if((mTable.isCurrentCell(nRow, nCol) == false)) {
 					if(style.isReadOnly() == true) {
-						style.setBackgroundColor(SapGridStyles.getColor((byte) 21));
-						style.setTextColor(SapGridStyles.getColor((byte) 22));
+						style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntNormal));
+						style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntTotal));
 					}
 				}
 		}
@@ -1047,7 +1047,7 @@ public class SapGrid extends JPanel
 		int nMarkEditable = style.getIntUserAttribute((byte) 48);
 		// Selected cells keep their selection look, so they get no editable border.
 		if((nMarkEditable > 0) && (bErrorCell == false) && !bSelected) {
-			Color br = SapGridStyles.getColor((byte) 55);
+			Color br = SapGridStyles.getColor(SapGridStyles.crfBackEditField);
 			style.setBorderColor(1, br);
 			style.setBorderColor(3, br);
 		}
@@ -1058,8 +1058,8 @@ public class SapGrid extends JPanel
 		if((nSpecialBackground > 0) && !bSelected) {
 			if(isGridReadOnly() == true) {
 				// Mark sum level cells
-				Color brTotal = SapGridStyles.getColor((byte) 7);
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 25));
+				Color brTotal = SapGridStyles.getColor(SapGridStyles.crfBackTotal);
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntKey));
 				style.setBorderColor(2, brTotal);
 				style.setBorderColor(4, brTotal);
 				if(nSpecialBackground == 1) {
@@ -2417,8 +2417,8 @@ public class SapGrid extends JPanel
 
         // columns which are no entry fields get their own colors
         if ((nType & 0x80) > 0) {
-        	oColStyle.setBackgroundColor(SapGridStyles.getColor((byte) 25));
-        	oColStyle.setTextColor(SapGridStyles.getColor((byte) 24));
+        	oColStyle.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntKey));
+        	oColStyle.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntKey));
 		}
 
         if (nMaxLength > 0) {
@@ -5719,9 +5719,9 @@ public class SapGrid extends JPanel
       if (  ((totalType & 1) != 0)
           || ((totalType & 4) != 0)) {
         oStyle.setBackgroundColor(SapGridStyles
-            .getColor((byte) 7));
+            .getColor(SapGridStyles.crfBackTotal));
         oStyle.setTextColor(SapGridStyles
-            .getColor((byte) 6));
+            .getColor(SapGridStyles.crfTextTotal));
         oStyle.setFontBold(true);
         oStyle.setEnabled(false);
         oStyle.setReadOnly(true);
@@ -5731,9 +5731,9 @@ public class SapGrid extends JPanel
       }
       if  ((totalType & 2) != 0)  {
         oStyle.setBackgroundColor(SapGridStyles
-            .getColor((byte) 23));
+            .getColor(SapGridStyles.crfBackIntTotal));
         oStyle.setTextColor(SapGridStyles
-            .getColor((byte) 22));
+            .getColor(SapGridStyles.crfTextIntTotal));
         oStyle.setFontBold(true);
         oStyle.setEnabled(false);
         oStyle.setReadOnly(true);
@@ -5786,9 +5786,9 @@ public class SapGrid extends JPanel
           if ((getColType(nCol) & 8) == 0)  {
             GridCellStyle cellStyle = new GridCellStyle();
             cellStyle.setBackgroundColor(SapGridStyles
-                .getColor((byte) 7));
+                .getColor(SapGridStyles.crfBackTotal));
             cellStyle.setTextColor(SapGridStyles
-                .getColor((byte) 6));
+                .getColor(SapGridStyles.crfTextTotal));
             cellStyle.setFontBold(true);
             cellStyle.setEnabled(false);
             cellStyle.setReadOnly(true);
@@ -6201,19 +6201,19 @@ public class SapGrid extends JPanel
 							if ((nColStyle & 0x10) > 0 && (nColStyle & 0x400) > 0)
 							{
 								if (bIsSubTotalExpander || bEndTotal || (nRow == 0))
-									styleCurrentGet.setTextColor(SapGridStyles.getColor((byte) 0));
+									styleCurrentGet.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
 								else
 								{
 									if(isGridReadOnly())
-										styleCurrentGet.setTextColor(SapGridStyles.getColor((byte) 0));
+										styleCurrentGet.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
 									else
-										styleCurrentGet.setTextColor(SapGridStyles.getColor((byte) 0));
+										styleCurrentGet.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
 								}
 								if(!bEndTotal)
 								{
 									styleCurrentGet.setFontBold(false);
 									if ((nColStyle & 0x80) == 0)
-										styleCurrentGet.setBackgroundColor(SapGridStyles.getColor((byte) 7));
+										styleCurrentGet.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackTotal));
 								}
 							}
 							if (strCellText.length() != 0 && (nColStyle & 0x10) > 0 && (nColStyle & 0x400) > 0 && (nColStyle & 0x80) > 0)
@@ -11521,123 +11521,123 @@ public String getColDataType(String strColID){
 		switch (nStyle & 0x1f)
 		{
 			case 1 :
-				style.setTextColor(SapGridStyles.getColor((byte) 0));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 1));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackBackground));
 				style.setUserAttribute((byte) 41, 1);
 				break;
 			case 2 :
-				style.setTextColor(SapGridStyles.getColor((byte) 2));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 3));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextHeading));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackHeading));
 				style.setUserAttribute((byte) 41, 2);
 				break;
 			case 3 :
-				style.setTextColor(SapGridStyles.getColor((byte) 4));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 5));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextNormal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackNormal));
 				style.setUserAttribute((byte) 41, 3);
 				break;
 			case 4 :
-				style.setTextColor(SapGridStyles.getColor((byte) 6));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 7));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextTotal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackTotal));
 				style.setUserAttribute((byte) 41, 4);
 				break;
 			case 5 :
-				style.setTextColor(SapGridStyles.getColor((byte) 8));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 9));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextKey));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackKey));
 				style.setUserAttribute((byte) 41, 5);
 				break;
 			case 6 :
-				style.setTextColor(SapGridStyles.getColor((byte) 10));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 11));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextPositive));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackPositive));
 				style.setUserAttribute((byte) 41, 6);
 				break;
 			case 7 :
-				style.setTextColor(SapGridStyles.getColor((byte) 12));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 13));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextNegative));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackNegative));
 				style.setUserAttribute((byte) 41, 7);
 				break;
 			case 8 :
-				style.setTextColor(SapGridStyles.getColor((byte) 14));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 15));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextGroup));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackGroup));
 				style.setUserAttribute((byte) 41, 8);
 				break;
 			case 9 :
-				style.setTextColor(SapGridStyles.getColor((byte) 0));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 17));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntBackground));
 				style.setUserAttribute((byte) 41, 9);
 				break;
 			case 10 :
-				style.setTextColor(SapGridStyles.getColor((byte) 18));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 19));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntHeading));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntHeading));
 				style.setUserAttribute((byte) 41, 10);
 				break;
 			case 11 :
-				style.setTextColor(SapGridStyles.getColor((byte) 20));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 21));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntNormal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntNormal));
 				style.setUserAttribute((byte) 41, 11);
 				break;
 			case 12 :
-				style.setTextColor(SapGridStyles.getColor((byte) 22));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 23));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntTotal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntTotal));
 				style.setUserAttribute((byte) 41, 12);
 				break;
 			case 13 :
-				style.setTextColor(SapGridStyles.getColor((byte) 24));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 25));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntKey));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntKey));
 				style.setUserAttribute((byte) 41, 13);
 				break;
 			case 14 :
-				style.setTextColor(SapGridStyles.getColor((byte) 26));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 27));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntPositive));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntPositive));
 				style.setUserAttribute((byte) 41, 14);
 				break;
 			case 15 :
-				style.setTextColor(SapGridStyles.getColor((byte) 28));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 29));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntNegative));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntNegative));
 				style.setUserAttribute((byte) 41, 15);
 				break;
 			case 16 :
-				style.setTextColor(SapGridStyles.getColor((byte) 30));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 31));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntGroup));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntGroup));
 				style.setUserAttribute((byte) 41, 16);
 				break;
 			case 17 :
-				style.setTextColor(SapGridStyles.getColor((byte) 34));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 35));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvHeading));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvHeading));
 				style.setUserAttribute((byte) 41, 17);
 				break;
 			case 18 :
-				style.setTextColor(SapGridStyles.getColor((byte) 34));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 35));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvHeading));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvHeading));
 				style.setUserAttribute((byte) 41, 18);
 				break;
 			case 19 :
-				style.setTextColor(SapGridStyles.getColor((byte) 36));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 37));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvNormal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvNormal));
 				style.setUserAttribute((byte) 41, 19);
 				break;
 			case 20 :
-				style.setTextColor(SapGridStyles.getColor((byte) 38));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 39));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvTotal));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvTotal));
 				style.setUserAttribute((byte) 41, 20);
 				break;
 			case 21 :
-				style.setTextColor(SapGridStyles.getColor((byte) 40));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 41));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvKey));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvKey));
 				style.setUserAttribute((byte) 41, 21);
 				break;
 			case 22 :
-				style.setTextColor(SapGridStyles.getColor((byte) 42));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 43));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvPositive));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvPositive));
 				style.setUserAttribute((byte) 41, 22);
 				break;
 			case 23 :
-				style.setTextColor(SapGridStyles.getColor((byte) 44));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 45));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvNegative));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvNegative));
 				style.setUserAttribute((byte) 41, 23);
 				break;
 			case 24 :
-				style.setTextColor(SapGridStyles.getColor((byte) 46));
-				style.setBackgroundColor(SapGridStyles.getColor((byte) 47));
+				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvGroup));
+				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvGroup));
 				style.setUserAttribute((byte) 41, 24);
 				break;
 		}
@@ -13215,7 +13215,7 @@ public String getColDataType(String strColID){
             // update and go
             mSingleLineTitleLabel.setText(mTitle);
 
-            mSingleLineTitleLabel.setForeground(SapGridStyles.getColor((byte) 53));
+            mSingleLineTitleLabel.setForeground(SapGridStyles.getColor(SapGridStyles.crfHeaderText));
             mSingleLineTitleLabel.setFont(derivedFont);
             // Revalidate so the layout accounts for the new text and font size.
             mSingleLineTitleLabel.revalidate();
@@ -13232,7 +13232,7 @@ public String getColDataType(String strColID){
 
                 StyledDocument doc = mMultiLineTitleLabel.getStyledDocument();
                 SimpleAttributeSet attr = new SimpleAttributeSet();
-                StyleConstants.setForeground(attr, SapGridStyles.getColor((byte) 53));
+                StyleConstants.setForeground(attr, SapGridStyles.getColor(SapGridStyles.crfHeaderText));
                 // The size is rounded to the nearest whole point, so 20.4 becomes 20 and 10.8
                 // becomes 11.
                 StyleConstants.setFontSize(attr, (int) (getTitleFontSize() + 0.5));

@@ -172,7 +172,7 @@ public class StaticGridCell extends AbstractGridCell {
 			mCellEditor.setText(sb.toString().trim());
 			mCellEditor.setUnderlined(style.isFontUnderlined());
 			mCellEditor.setHorizontalContentAlignment(style.getHorizontalAlignment());
-			mCellEditor.setContentColor(SapGridStyles.getColor((byte)4));  
+			mCellEditor.setContentColor(SapGridStyles.getColor(SapGridStyles.crfTextNormal));  
 			mCellEditor.setBackground(grid.getFocusBackground());
 			setupEditorBorder(mCellEditor, grid, style, true, false);
 			mCellEditor.setF4Button(style.getIntUserAttribute((byte)37)>0);
