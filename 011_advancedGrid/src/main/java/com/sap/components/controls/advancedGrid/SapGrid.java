@@ -11518,124 +11518,124 @@ public String getColDataType(String strColID){
 			setStyleValue(style, cellText);
 		}
 		// the lowest five bits select the colour scheme of the cell
-		switch (nStyle & 0x1f)
+		switch (nStyle & SapGridStyles.kStyleColorMask)
 		{
-			case 1 :
+			case SapGridStyles.kStyleColorBackground :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackBackground));
 				style.setUserAttribute((byte) 41, 1);
 				break;
-			case 2 :
+			case SapGridStyles.kStyleColorHeading :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextHeading));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackHeading));
 				style.setUserAttribute((byte) 41, 2);
 				break;
-			case 3 :
+			case SapGridStyles.kStyleColorNormal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextNormal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackNormal));
 				style.setUserAttribute((byte) 41, 3);
 				break;
-			case 4 :
+			case SapGridStyles.kStyleColorTotal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextTotal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackTotal));
 				style.setUserAttribute((byte) 41, 4);
 				break;
-			case 5 :
+			case SapGridStyles.kStyleColorKey :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextKey));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackKey));
 				style.setUserAttribute((byte) 41, 5);
 				break;
-			case 6 :
+			case SapGridStyles.kStyleColorPositive :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextPositive));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackPositive));
 				style.setUserAttribute((byte) 41, 6);
 				break;
-			case 7 :
+			case SapGridStyles.kStyleColorNegative :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextNegative));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackNegative));
 				style.setUserAttribute((byte) 41, 7);
 				break;
-			case 8 :
+			case SapGridStyles.kStyleColorGroup :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextGroup));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackGroup));
 				style.setUserAttribute((byte) 41, 8);
 				break;
-			case 9 :
+			case SapGridStyles.kStyleColorIntBackground :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextBackground));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntBackground));
 				style.setUserAttribute((byte) 41, 9);
 				break;
-			case 10 :
+			case SapGridStyles.kStyleColorIntHeading :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntHeading));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntHeading));
 				style.setUserAttribute((byte) 41, 10);
 				break;
-			case 11 :
+			case SapGridStyles.kStyleColorIntNormal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntNormal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntNormal));
 				style.setUserAttribute((byte) 41, 11);
 				break;
-			case 12 :
+			case SapGridStyles.kStyleColorIntTotal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntTotal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntTotal));
 				style.setUserAttribute((byte) 41, 12);
 				break;
-			case 13 :
+			case SapGridStyles.kStyleColorIntKey :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntKey));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntKey));
 				style.setUserAttribute((byte) 41, 13);
 				break;
-			case 14 :
+			case SapGridStyles.kStyleColorIntPositive :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntPositive));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntPositive));
 				style.setUserAttribute((byte) 41, 14);
 				break;
-			case 15 :
+			case SapGridStyles.kStyleColorIntNegative :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntNegative));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntNegative));
 				style.setUserAttribute((byte) 41, 15);
 				break;
-			case 16 :
+			case SapGridStyles.kStyleColorIntGroup :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntGroup));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntGroup));
 				style.setUserAttribute((byte) 41, 16);
 				break;
-			case 17 :
+			case SapGridStyles.kStyleColorInvBackground :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvHeading));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvHeading));
 				style.setUserAttribute((byte) 41, 17);
 				break;
-			case 18 :
+			case SapGridStyles.kStyleColorInvHeading :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvHeading));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvHeading));
 				style.setUserAttribute((byte) 41, 18);
 				break;
-			case 19 :
+			case SapGridStyles.kStyleColorInvNormal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvNormal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvNormal));
 				style.setUserAttribute((byte) 41, 19);
 				break;
-			case 20 :
+			case SapGridStyles.kStyleColorInvTotal :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvTotal));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvTotal));
 				style.setUserAttribute((byte) 41, 20);
 				break;
-			case 21 :
+			case SapGridStyles.kStyleColorInvKey :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvKey));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvKey));
 				style.setUserAttribute((byte) 41, 21);
 				break;
-			case 22 :
+			case SapGridStyles.kStyleColorInvPositive :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvPositive));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvPositive));
 				style.setUserAttribute((byte) 41, 22);
 				break;
-			case 23 :
+			case SapGridStyles.kStyleColorInvNegative :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvNegative));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvNegative));
 				style.setUserAttribute((byte) 41, 23);
 				break;
-			case 24 :
+			case SapGridStyles.kStyleColorInvGroup :
 				style.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextInvGroup));
 				style.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackInvGroup));
 				style.setUserAttribute((byte) 41, 24);
@@ -11644,154 +11644,154 @@ public String getColDataType(String strColID){
 		// Most flags come in pairs: the first bit sets a property and the second clears it. When
 		// both are present the first wins, and when neither is present the style keeps its
 		// previous value.
-		if ((nStyle & 0x200000) != 0)
+		if ((nStyle & SapGridStyles.kStyleSingleClickEvent) != 0)
 		{
 			style.setUserAttribute((byte) 8, 1);
 			style.setFontUnderlined(true);
 			style.setReadOnly(true);
 		}
-		else if ((nStyle & 0x400000) != 0)
+		else if ((nStyle & SapGridStyles.kStyleSingleClickEventNo) != 0)
 		{
 			style.setUserAttribute((byte) 8, 0);
 			style.setFontUnderlined(true);
 		}
-		if ((nStyle & 0x20) != 0)
+		if ((nStyle & SapGridStyles.kStyleFontBold) != 0)
 		{
 			style.setFontBold(true);
 		}
-		else if ((nStyle & 0x40) != 0)
+		else if ((nStyle & SapGridStyles.kStyleFontBoldNo) != 0)
 		{
 			style.setFontBold(false);
 		}
-		if ((nStyle & 0x80) != 0)
+		if ((nStyle & SapGridStyles.kStyleFontItalic) != 0)
 		{
 			style.setFontItalic(true);
 		}
-		else if ((nStyle & 0x100) != 0)
+		else if ((nStyle & SapGridStyles.kStyleFontItalicNo) != 0)
 		{
 			style.setFontItalic(false);
 		}
-		// This runs after the link bits, so bit 0x400 removes the underline that 0x200000 or
-		// 0x400000 added.
-		if ((nStyle & 0x200) != 0)
+		// This runs after the link bits, so kStyleFontUnderlinedNo removes the underline that the
+		// single-click bits added.
+		if ((nStyle & SapGridStyles.kStyleFontUnderlined) != 0)
 		{
 			style.setFontUnderlined(true);
 		}
-		else if ((nStyle & 0x400) != 0)
+		else if ((nStyle & SapGridStyles.kStyleFontUnderlinedNo) != 0)
 		{
 			style.setFontUnderlined(false);
 		}
 		// Bits 11 to 14 hold one alignment code, in steps of 0x800. Code 0 and codes above 0x4800
 		// leave the alignment unchanged.
-		switch (nStyle & 0x7800)
+		switch (nStyle & SapGridStyles.kStyleAlignMask)
 		{
-			case 0x800 :
+			case SapGridStyles.kStyleAlignLeftTop :
 				style.setVerticalAlignment(SwingConstants.TOP);
 				style.setHorizontalAlignment(SwingConstants.LEFT);
 				break;
-			case 0x1000 :
+			case SapGridStyles.kStyleAlignCenterTop :
 				style.setVerticalAlignment(SwingConstants.TOP);
 				style.setHorizontalAlignment(SwingConstants.CENTER);
 				break;
-			case 0x1800 :
+			case SapGridStyles.kStyleAlignRightTop :
 				style.setVerticalAlignment(SwingConstants.TOP);
 				style.setHorizontalAlignment(SwingConstants.RIGHT);
 				break;
-			case 0x2000 :
+			case SapGridStyles.kStyleAlignLeftMiddle :
 				style.setVerticalAlignment(SwingConstants.CENTER);
 				style.setHorizontalAlignment(SwingConstants.LEFT);
 				break;
-			case 0x2800 :
+			case SapGridStyles.kStyleAlignCenterMiddle :
 				style.setVerticalAlignment(SwingConstants.CENTER);
 				style.setHorizontalAlignment(SwingConstants.CENTER);
 				break;
-			case 0x3000 :
+			case SapGridStyles.kStyleAlignRightMiddle :
 				style.setVerticalAlignment(SwingConstants.CENTER);
 				style.setHorizontalAlignment(SwingConstants.RIGHT);
 				break;
-			case 0x3800 :
+			case SapGridStyles.kStyleAlignLeftBottom :
 				style.setVerticalAlignment(SwingConstants.BOTTOM);
 				style.setHorizontalAlignment(SwingConstants.LEFT);
 				break;
-			case 0x4000 :
+			case SapGridStyles.kStyleAlignCenterBottom :
 				style.setVerticalAlignment(SwingConstants.BOTTOM);
 				style.setHorizontalAlignment(SwingConstants.CENTER);
 				break;
-			case 0x4800 :
+			case SapGridStyles.kStyleAlignRightBottom :
 				style.setVerticalAlignment(SwingConstants.BOTTOM);
 				style.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
-		if ((nStyle & 0x8000) > 0)
+		if ((nStyle & SapGridStyles.kStyleFontSymbol) > 0)
 			style.setFontSymbol(true);
-		else if ((nStyle & 0x10000) > 0)
+		else if ((nStyle & SapGridStyles.kStyleFontSymbolNo) > 0)
 			style.setFontSymbol(false);
-		// This is a two-bit field. 0x20000 and 0x40000 give control 18 with value 0 or 1, centred,
-		// and 0x60000 gives control 10 with an empty value.
-		switch (nStyle & 0x60000)
+		// This is a two-bit field. Not checked and checked give control 18 with value 0 or 1,
+		// centred, and both bits give control 10 with an empty value.
+		switch (nStyle & SapGridStyles.kStyleCheckboxMask)
 		{
-			case 0x20000 :
+			case SapGridStyles.kStyleCheckboxNotChecked :
 				style.setControl((byte) 18);
 				style.setValue(0);
 				style.setHorizontalAlignment(SwingConstants.CENTER);
 				break;
-			case 0x40000 :
+			case SapGridStyles.kStyleCheckboxChecked :
 				style.setControl((byte) 18);
 				style.setValue(1);
 				style.setHorizontalAlignment(SwingConstants.CENTER);
 				break;
-			case 0x60000 :
+			case SapGridStyles.kStyleCheckboxNo :
 				style.setControl((byte) 10);
 				style.setValue("");
 		}
 		// This runs after the previous switch, so any control set here replaces that one. Both
 		// control-33 cases also drop the underline.
-		switch (nStyle & 0x1800000)
+		switch (nStyle & SapGridStyles.kStyleRadioMask)
 		{
-			case 0x800000 :
+			case SapGridStyles.kStyleRadioNotChecked :
 				style.setControl((byte) 33);
 				style.setValue(-1);
                                 style.setFontUnderlined(false);
 				break;
-			case 0x1000000 :
+			case SapGridStyles.kStyleRadioChecked :
 				style.setControl((byte) 33);
 				style.setValue(0);
                                 style.setFontUnderlined(false);
 				break;
-			case 0x1800000 :
+			case SapGridStyles.kStyleRadioNo :
 				style.setControl((byte) 10);
 		}
-		// Enabling clears read-only unless bit 0x200000 is set, so the read-only set with that bit
-		// earlier survives.
-		if ((nStyle & 0x80000) != 0)
+		// Enabling clears read-only unless kStyleSingleClickEvent is set, so the read-only set
+		// with that bit earlier survives.
+		if ((nStyle & SapGridStyles.kStyleEnabled) != 0)
 		{
 			style.setEnabled(true);
-			if ((nStyle & 0x200000) == 0)
+			if ((nStyle & SapGridStyles.kStyleSingleClickEvent) == 0)
 				style.setReadOnly(false);
 		}
-		else if ((nStyle & 0x100000) != 0)
+		else if ((nStyle & SapGridStyles.kStyleDisabled) != 0)
 		{
 			style.setEnabled(false);
 			style.setReadOnly(true);
 		}
-		if ((nStyle & 0x2000000) != 0)
+		if ((nStyle & SapGridStyles.kStyleF4) != 0)
 			style.setUserAttribute((byte) 37, 1);
-		else if ((nStyle & 0x4000000) != 0)
+		else if ((nStyle & SapGridStyles.kStyleF4No) != 0)
 			style.setUserAttribute((byte) 37, 0);
 		// m_bButtonsInGrid is only ever set here, never reset.
-		if ((nStyle & 0x20000000) != 0)
+		if ((nStyle & SapGridStyles.kStyleButton) != 0)
 		{
 			style.setControl((byte) 40);
 			m_bButtonsInGrid = true;
 		}
-		else if ((nStyle & 0x40000000) != 0)
+		else if ((nStyle & SapGridStyles.kStyleButtonNo) != 0)
 			style.setControl((byte) 10);
-		if ((nStyleExtra & 0x10000) != 0)
+		if ((nStyleExtra & SapGridStyles.kStyle2NoBorderLeft) != 0)
 			style.setBorderVisible(3, false);
-		if ((nStyleExtra & 0x20000) != 0)
+		if ((nStyleExtra & SapGridStyles.kStyle2NoBorderRight) != 0)
 			style.setBorderVisible(4, false);
-		if ((nStyleExtra & 0x40000) != 0)
+		if ((nStyleExtra & SapGridStyles.kStyle2NoBorderTop) != 0)
 			style.setBorderVisible(1, false);
-		if ((nStyleExtra & 0x80000) != 0)
+		if ((nStyleExtra & SapGridStyles.kStyle2NoBorderBottom) != 0)
 			style.setBorderVisible(3, false);
 		// A handle of zero or below is ignored.
 		if (handleURL > 0)
