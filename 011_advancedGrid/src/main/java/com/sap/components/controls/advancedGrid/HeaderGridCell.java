@@ -84,8 +84,8 @@ public class HeaderGridCell extends AbstractGridCell {
 			g.fillRect(rect.x, rect.y, rect.width, rect.height);	
 			g.setColor(defColor);
 			super.paint(g);
-			// Bits 0x01 to 0x08 each draw one icon: 0x01 and 0x02 at the top, 0x04 at the bottom,
-			// 0x08 centered vertically.
+			// The sort, filter and total bits each draw one icon: the two sort icons at the top,
+			// the filter icon at the bottom, the total icon centered vertically.
 			int nImageIDs = style.getIntUserAttribute((byte) 6); // contains possible group headers
 			if (nImageIDs > 0) {
 				int dtAlign = style.getHorizontalAlignment() | style.getVerticalAlignment();
@@ -93,7 +93,7 @@ public class HeaderGridCell extends AbstractGridCell {
 				int y = 0;
 				Icon icon = null;
                 // each bit selects one group header icon
-                if ((nImageIDs & 0x01) > 0) {
+                if ((nImageIDs & SapGridStyles.kColStyleSortAscending) > 0) {
                 	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_SORTED_ASCENDING);
                 	// Only x depends on the alignment; the y assignment and paintIcon run in both
                 	// branches. If bit 4 is set, the icon goes 2px from the left. Otherwise it
@@ -106,7 +106,7 @@ public class HeaderGridCell extends AbstractGridCell {
       					icon.paintIcon(this, g, x, y);
                 }
 
-                if ((nImageIDs & 0x02) > 0) {
+                if ((nImageIDs & SapGridStyles.kColStyleSortDescending) > 0) {
                 	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_SORTED_DESCENDING);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;
@@ -116,7 +116,7 @@ public class HeaderGridCell extends AbstractGridCell {
       				icon.paintIcon(this, g, x, y);
                 }
 
-                if ((nImageIDs & 0x04) > 0) {
+                if ((nImageIDs & SapGridStyles.kColStyleFilter) > 0) {
                 	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_FILTER);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;
@@ -126,7 +126,7 @@ public class HeaderGridCell extends AbstractGridCell {
       					icon.paintIcon(this, g, x, y);
                 }
 
-                if ((nImageIDs & 0x08) > 0) {
+                if ((nImageIDs & SapGridStyles.kColStyleTotal) > 0) {
                 	icon = SapGridStyles.getIcon(SapGridStyles.ICON_HEADER_TOTAL);
                 	if ((dtAlign & 4) > 0 || (dtAlign & 0) > 0)
       					x = rect.x + 2;

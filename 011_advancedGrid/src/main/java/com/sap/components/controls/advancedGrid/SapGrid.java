@@ -991,7 +991,7 @@ public class SapGrid extends JPanel
 			// Values without the trailing sign get a trailing space so they line up with negative
 			// ones. "12.50" becomes "12.50 " to align with "3.00-". Empty or null values are left
 			// as they are.
-			if((style.getIntUserAttribute((byte) 6) & 512) > 0) {
+			if((style.getIntUserAttribute((byte) 6) & SapGridStyles.kColStyleSignedKeyfigure) > 0) {
 				String text = style.getValue();
 				if((text != null) && (text.length() > 0) && (text.charAt(text.length() - 1) != chSignNegative)) {
 					text = text + " ";
@@ -2399,7 +2399,7 @@ public class SapGrid extends JPanel
             nType |= 8;
         
         // mark one column as the exception column:
-        if ((nType & 0x100) > 0)
+        if ((nType & SapGridStyles.kColStyleException) > 0)
         	m_nColException = nCol;
         
         // Column numbers may arrive above the current count. The grid grows to fit and is never
@@ -2416,7 +2416,7 @@ public class SapGrid extends JPanel
     	getGridStyle(nStyle, nStyle2, oColStyle, null, nHandleURL, nHDropDown);
 
         // columns which are no entry fields get their own colors
-        if ((nType & 0x80) > 0) {
+        if ((nType & SapGridStyles.kColStyleKey) > 0) {
         	oColStyle.setBackgroundColor(SapGridStyles.getColor(SapGridStyles.crfBackIntKey));
         	oColStyle.setTextColor(SapGridStyles.getColor(SapGridStyles.crfTextIntKey));
 		}
@@ -3049,15 +3049,15 @@ public class SapGrid extends JPanel
                     int nColStyle = 0;
                     for(int nCol = 1; nCol <= mTable.getColumnCount(); nCol++) {
                         mTable.getStyleRowCol(0, nCol, style);
-                        // Bit 0x800 of header attribute 6 is set for frozen columns and cleared
+                        // kColStyleFixed in header attribute 6 is set for frozen columns and cleared
                         // for all others. Lowering the count therefore removes the marks of
                         // columns that are no longer frozen.
                         nColStyle = style.getIntUserAttribute((byte) 6);
                         if(nCol <= nNewValue) {
-                            nColStyle |= 0x800;
+                            nColStyle |= SapGridStyles.kColStyleFixed;
                         }
                         else {
-                            nColStyle &= ~0x800;
+                            nColStyle &= ~SapGridStyles.kColStyleFixed;
                         }
                         style.setUserAttribute((byte) 6, nColStyle);
                         mTable.setStyle(0, nCol, style);
@@ -9801,7 +9801,7 @@ public String getColDataType(String strColID){
     for (nCol = 1; nCol <= colCount; nCol++) {
       mTable.getStyleRowCol(0, nCol, style);
       nColStyle = style.getIntUserAttribute((byte) 6);
-      if ((nColStyle & 0x800) == 0) {
+      if ((nColStyle & SapGridStyles.kColStyleFixed) == 0) {
         // column is not frozen
         break;
       }
@@ -11005,11 +11005,11 @@ public String getColDataType(String strColID){
 	}
 
 	public boolean isColumnFiltered(String colID) {
-		return (getColStyle(colID) & 4) > 0;
+		return (getColStyle(colID) & SapGridStyles.kColStyleFilter) > 0;
 	}
 
 	public boolean isColumnKey(String colID) {
-		return (getColStyle(colID) & 0x80) > 0;
+		return (getColStyle(colID) & SapGridStyles.kColStyleKey) > 0;
 	}
 
 	public boolean isTotalRowExpanded(int row) {

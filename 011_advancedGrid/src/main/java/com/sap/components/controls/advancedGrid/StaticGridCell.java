@@ -109,7 +109,7 @@ public class StaticGridCell extends AbstractGridCell {
 		// The renderer shows the F4 button only on the focused cell; the editor shows it whenever
 		// attribute 37 is set.
 		boolean isF4Visible = style.getIntUserAttribute((byte)37) > 0 && hasFocus;
-		boolean isSignVisible = (style.getIntUserAttribute((byte)6) & 0x200) > 0;
+		boolean isSignVisible = (style.getIntUserAttribute((byte)6) & SapGridStyles.kColStyleSignedKeyfigure) > 0;
 		control.setF4Button(isF4Visible);
 		// The same control serves every cell, so icon, text and sign are reset before each use to
 		// keep out the previous cell's content.
