@@ -378,13 +378,13 @@ public class CalDateNavigator extends Grid
             // cell. The column just before mVColWeekBegin holds week numbers and selects the week
             // when bit 2 is set. Without week numbers that column is also 0, and the month test
             // wins.
-            if(nCol == 0 && (mnFlagSelection & 4) != 0)
+            if(nCol == 0 && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_MONTH) != 0)
             {
                 GridCellStyle styleCell = new GridCellStyle();
                 vGetStyleRowCol(nRow, nCol, styleCell);
                 setSelMonth(styleCell.getStringUserAttribute((byte) 2));
             }
-            else if(nCol == mVColWeekBegin - 1 && (mnFlagSelection & 2) != 0)
+            else if(nCol == mVColWeekBegin - 1 && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_WEEK) != 0)
             {
                 setSelWeek(nRow);
             }
@@ -406,7 +406,7 @@ public class CalDateNavigator extends Grid
                 mInKeybSelection = false;
                 return;
             }
-            else if((mnFlagSelection & 8) > 0)
+            else if((mnFlagSelection & SapCalendarStyles.CNCA_SEL_INTERVAL) > 0)
             {
                 // Without bit 8 of mnFlagSelection the selection stays as it is, but the view
                 // still scrolls to the cell.
@@ -447,7 +447,7 @@ public class CalDateNavigator extends Grid
         int vHeaderRows = getColumnHeaderRows();
 
         // start keyboard interval selection if extending
-        extend &= (mnFlagSelection & 8) > 0;
+        extend &= (mnFlagSelection & SapCalendarStyles.CNCA_SEL_INTERVAL) > 0;
         // Extending only works when interval selection is allowed (bit 8 of mnFlagSelection).
         // Otherwise the move is a plain cursor move.
         if (extend)
@@ -629,7 +629,7 @@ public class CalDateNavigator extends Grid
         mStrSelDateBegin = abapMonthStartDate;
         mStrSelDateEnd = SapCalendarUtil.convertDate2ABAP(lastDate);
         // do not make a selection if pre-selection style bit 4 is set
-        if((mnPreSelectionStyle & 4) == 0)
+        if((mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_MONTH) == 0)
         	setDateSelectionInterval(abapMonthStartDate, SapCalendarUtil.convertDate2ABAP(lastDate));
 
         // make the anchor as current cell
@@ -655,7 +655,7 @@ public class CalDateNavigator extends Grid
         mStrSelDateEnd = styleCell.getStringUserAttribute((byte) 2);
         
         // do not make a selection if pre-selection style bit 2 is set
-        if((mnPreSelectionStyle & 2) == 0)
+        if((mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_WEEK) == 0)
         	mSelectionModel.setSelectionInterval(row, mVColWeekBegin, row, mVCols);
 
         // make the anchor as current cell
@@ -947,13 +947,13 @@ public class CalDateNavigator extends Grid
             nCol = col;
         }
         // month cells are not editable without month selection
-        if(nCol == 0 && nRow > 0 && nRow < mnVCalcRows && (mnFlagSelection & 4) == 0)
+        if(nCol == 0 && nRow > 0 && nRow < mnVCalcRows && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_MONTH) == 0)
         {
             // month cell
             return false;
         }
         // week cells are not editable without week selection
-        if(nCol == mVColWeekBegin - 1 && nRow > 0 && nRow < mnVCalcRows && (mnFlagSelection & 2) == 0)
+        if(nCol == mVColWeekBegin - 1 && nRow > 0 && nRow < mnVCalcRows && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_WEEK) == 0)
         {
             // week cell
             return false;
@@ -1162,25 +1162,25 @@ public class CalDateNavigator extends Grid
 
         // weekend styles
         mStyleWeekend[0].setBackgroundColor(
-                SapCalendarStyles.getCalendarColor(10).getFill())
+                SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_1).getFill())
             .setUserAttribute((byte) 7, 14)
             .setHorizontalAlignment(0)
-            .setTextColor(SapCalendarStyles.getCalendarColor(14).getOutline())
+            .setTextColor(SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_WEEKEND).getOutline())
             .setVerticalAlignment(0)
             .setFont(fontMonthName);
         // Index 0 and 1 are the two alternating month backgrounds. Both weekend styles carry
         // attribute 7 = 14, the same value setCellDayInfo treats as the weekend color.
         mStyleWeekend[1].setBackgroundColor(
-                SapCalendarStyles.getCalendarColor(11).getFill())
+                SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_2).getFill())
             .setUserAttribute((byte) 7, 14)
             .setHorizontalAlignment(0)
-            .setTextColor(SapCalendarStyles.getCalendarColor(14).getOutline())
+            .setTextColor(SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_WEEKEND).getOutline())
             .setVerticalAlignment(0)
             .setFont(fontMonthName);
 
         // With bit 0x800 clear in displayStyle, weekend cells get an italic font. With it set they
         // keep the plain font.
-        if((displayStyle & 0x800) == 0)
+        if((displayStyle & SapCalendarStyles.CNCA_STYLE_WEKEND_HIGHLIGHT) == 0)
         {
             Font italic = fontMonthName.deriveFont(Font.ITALIC);
             mStyleWeekend[0].setFont(italic);
@@ -1189,11 +1189,11 @@ public class CalDateNavigator extends Grid
         
         // normal date style
         mStyleDate[0].setBackgroundColor(
-                SapCalendarStyles.getCalendarColor(10).getFill())
+                SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_1).getFill())
             .setHorizontalAlignment(0).setVerticalAlignment(0)
             .setFont(fontMonthName);
         mStyleDate[1].setBackgroundColor(
-                SapCalendarStyles.getCalendarColor(11).getFill())
+                SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_2).getFill())
             .setHorizontalAlignment(0)
             .setVerticalAlignment(0)
             .setFont(fontMonthName);
@@ -1616,7 +1616,7 @@ public class CalDateNavigator extends Grid
         }
         // The next month buffer will be added only if the requested year is below 9999
         // Otherwise if added the min or max date will be overflowed
-        if(newDateYear < 9999 && nMonthsGap < mnMonthCalcAddOn)
+        if(newDateYear < SapCalendarConstants.CNCA_MAX_YEAR && nMonthsGap < mnMonthCalcAddOn)
         {
             // When fewer than mnMonthCalcAddOn months are missing, the target is pushed further
             // out so a full add-on block is inserted. If that would pass mMinDate or mMaxDate, the

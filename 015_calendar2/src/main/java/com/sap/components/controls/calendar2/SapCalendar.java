@@ -756,11 +756,11 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         // Style bits read here and below: 1 adds the date picker, 2/4/8 add the navigator, 4 makes
         // it horizontal, 8 adds the dropdown button and popup, 0x100 aligns left, 0x200 hides week
         // numbers, 0x400 fits to the container, and 0x1000 selects the simplified style.
-        if ((mnDisplayStyle & 0x100) > 0) {
+        if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_ALIGNMENT_LEFT) > 0) {
             mbAlignmentLeft = true;
         }
 
-        if ((mnDisplayStyle & 0x1000) > 0) {
+        if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_SIMPLIFIED) > 0) {
             mbStyleSimplified = true;
         }
 
@@ -777,8 +777,8 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         // The year range defaults to 1601..9999 and can only be narrowed. A positive bound is
         // taken only if it lies inside the range. Example: yearBegin=1990 and yearEnd=2100 give
         // 1990..2100, while yearBegin=1500 or 0 keeps 1601.
-        mnCalendarYearBegin = 1601;
-        mnCalendarYearEnd = 9999;
+        mnCalendarYearBegin = SapCalendarConstants.CNCA_MIN_YEAR;
+        mnCalendarYearEnd = SapCalendarConstants.CNCA_MAX_YEAR;
 
         if (yearBegin > 0 && yearBegin > mnCalendarYearBegin) {
             mnCalendarYearBegin = yearBegin;
@@ -796,7 +796,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         calInst.set(mnCalendarYearEnd, Calendar.DECEMBER, 31);
         mMaxDate = calInst.getTime();
 
-        if ((mnDisplayStyle & 1) > 0) {
+        if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_DTPICKER) > 0) {
             mStrFormatDTPicker = strDTFormat;
 
             mDTPicker = new FocusDatePicker(focusDate, mStrFormatDTPicker);
@@ -805,7 +805,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             mDTPicker.addChangeListener(this);
         }
 
-        if ((mnDisplayStyle & 0xe) > 0) {
+        if ((mnDisplayStyle & (SapCalendarStyles.CNCA_STYLE_V_NAVIGATOR | SapCalendarStyles.CNCA_STYLE_H_NAVIGATOR | SapCalendarStyles.CNCA_STYLE_POPUP_NAVIGATOR)) > 0) {
             // calInst is reset to the focus date here, overwriting the max-date year set above,
             // before the navigator takes it.
             calInst.setTime(focusDate);
@@ -842,7 +842,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             }
 
             // Set the calendar orientation
-            mDateNavigator.setHorizontalOrientation((mnDisplayStyle & 4) > 0);
+            mDateNavigator.setHorizontalOrientation((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_H_NAVIGATOR) > 0);
 
             // Set the weekend
             mDateNavigator.setupWeekends(strWeekend, weekBeginDay);
@@ -853,7 +853,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             mDateNavigator.setDayNames(mvecDayNames);
 
             // Show the week number?
-            mDateNavigator.setShowWeekNr((mnDisplayStyle & 0x200) == 0);
+            mDateNavigator.setShowWeekNr((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_NO_WEEK_NR) == 0);
 
             // Initialize the styles
             mDateNavigator.initStyles(mnDisplayStyle);
@@ -862,7 +862,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             mDateNavigator.mnFlagSelection = sel;
 
             // Set fill style
-            mDateNavigator.setFitToContainer((mnDisplayStyle & 0x400) > 0);
+            mDateNavigator.setFitToContainer((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_ALIGNMENT_FIT) > 0);
 
             // Set simple style
             mDateNavigator.setStyleSimplified(mbStyleSimplified);
@@ -870,7 +870,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             // All settings are finished, initialize the view
             mDateNavigator.initNewView();
 
-            if ((mnDisplayStyle & 8) > 0) {
+            if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_POPUP_NAVIGATOR) > 0) {
                 // add dropdown button
                 mBtnDropdown = new JButton(new DropDownCalendarAction());
 
@@ -1525,10 +1525,10 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         if (date != null && date.length() == 8) {
             int year = Integer.valueOf(date.substring(0, 4)).intValue();
-            if (year < 1601) {
+            if (year < SapCalendarConstants.CNCA_MIN_YEAR) {
                 result = SapCalendarUtil.convertDate2ABAP(mMinDate);
             }
-            else if (year > 9999) {
+            else if (year > SapCalendarConstants.CNCA_MAX_YEAR) {
                 result = SapCalendarUtil.convertDate2ABAP(mMaxDate);
             }
         }
@@ -1757,7 +1757,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             // This uses the same rule as valueChanged. Selection kinds 2 and 4 are sent as a
             // pre-selection when the matching bit of the pre-selection style is set; everything
             // else is sent as a date selection.
-            if ((selID == 2 && (mnPreSelectionStyle & 2) != 0) || (selID == 4 && (mnPreSelectionStyle & 4) != 0)) {
+            if ((selID == 2 && (mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_WEEK) != 0) || (selID == 4 && (mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_MONTH) != 0)) {
                 // Backend notification
                 firePreSelection(strSelBegin, strSelEnd, selID);
             }
@@ -1879,7 +1879,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
         // The navigator is added to this panel only with style bit 2 or 4. With bit 8 alone it
         // lives only inside the dropdown dialog built in initViewers.
-        if ((mnDisplayStyle & 6) > 0) {
+        if ((mnDisplayStyle & (SapCalendarStyles.CNCA_STYLE_V_NAVIGATOR | SapCalendarStyles.CNCA_STYLE_H_NAVIGATOR)) > 0) {
             add(mDateNavigator);
         }
 
@@ -2123,11 +2123,11 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
                     // insets, preferred 200 gives x=100.
                     if (!mDateNavigator.isFitToContainer()) {
                         // limit size to preferred, when desired
-                        prefWidth = ((mnDisplayStyle & 2) > 0) ? Math.min(availWidth, prefSize.width) : prefWidth;
+                        prefWidth = ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_V_NAVIGATOR) > 0) ? Math.min(availWidth, prefSize.width) : prefWidth;
 
-                        prefHeight = ((mnDisplayStyle & 2) > 0) ? prefHeight : Math.min(availHeight, prefSize.height);
+                        prefHeight = ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_V_NAVIGATOR) > 0) ? prefHeight : Math.min(availHeight, prefSize.height);
 
-                        x = ((mbAlignmentLeft && (mnDisplayStyle & 2) > 0) ? x : parentWidth - insets.right - prefWidth);
+                        x = ((mbAlignmentLeft && (mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_V_NAVIGATOR) > 0) ? x : parentWidth - insets.right - prefWidth);
                     }
 
                     // calc height offset for picker
@@ -2424,10 +2424,10 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
                 String strDateBegin = mDateNavigator.getSelectionStartDate();
                 String strDateEnd = mDateNavigator.getSelectionEndDate();
 
-                if (mDateNavigator.getSelectionID() == 2 && (mnPreSelectionStyle & 2) > 0) {
+                if (mDateNavigator.getSelectionID() == 2 && (mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_WEEK) > 0) {
                     firePreSelection(mDateNavigator.getPreselectedStartDate(), mDateNavigator.getPreselectedEndDate(), 2);
                 }
-                else if (mDateNavigator.getSelectionID() == 4 && (mnPreSelectionStyle & 4) > 0) {
+                else if (mDateNavigator.getSelectionID() == 4 && (mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_MONTH) > 0) {
                     firePreSelection(mDateNavigator.getPreselectedStartDate(), mDateNavigator.getPreselectedEndDate(), 4);
                 }
                 else {
@@ -2447,7 +2447,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
     public void currentCellMoved(int row, int col) {
         // This runs only when the date picker exists (style bit 1). The current cell's user
         // attribute 2 holds its ABAP date, and the picker is moved to that date.
-        if ((mnDisplayStyle & 1) > 0) {
+        if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_DTPICKER) > 0) {
             // The flag is raised around the picker update so that stateChanged ignores the change
             // event this causes. Without it, the picker would move the navigator back to the date
             // it just came from, and the two controls would keep driving each other.
