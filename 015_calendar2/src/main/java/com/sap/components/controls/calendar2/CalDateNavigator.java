@@ -374,15 +374,15 @@ public class CalDateNavigator extends Grid
         if(nCol <= headerCols)
         {
             // Column 0 holds the month names. A click there selects the month when bit 4 of
-            // mnFlagSelection is set, taking the month's first date from attribute 2 of the month
-            // cell. The column just before mVColWeekBegin holds week numbers and selects the week
+            // mnFlagSelection is set, taking the month's first date from the month cell's date
+            // attribute. The column just before mVColWeekBegin holds week numbers and selects the week
             // when bit 2 is set. Without week numbers that column is also 0, and the month test
             // wins.
             if(nCol == 0 && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_MONTH) != 0)
             {
                 GridCellStyle styleCell = new GridCellStyle();
                 vGetStyleRowCol(nRow, nCol, styleCell);
-                setSelMonth(styleCell.getStringUserAttribute((byte) 2));
+                setSelMonth(styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE));
             }
             else if(nCol == mVColWeekBegin - 1 && (mnFlagSelection & SapCalendarStyles.CNCA_SEL_WEEK) != 0)
             {
@@ -648,11 +648,11 @@ public class CalDateNavigator extends Grid
         mnSelectionID = 2;
         GridCellStyle styleCell = new GridCellStyle();
         // The week runs from the first day column to the last column of the row. Both dates come
-        // from attribute 2 of those cells.
+        // from the date attribute of those cells.
         vGetStyleRowCol(row, mVColWeekBegin, styleCell);
-        mStrSelDateBegin = styleCell.getStringUserAttribute((byte) 2);
+        mStrSelDateBegin = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         vGetStyleRowCol(row, mVCols, styleCell);
-        mStrSelDateEnd = styleCell.getStringUserAttribute((byte) 2);
+        mStrSelDateEnd = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         
         // do not make a selection if pre-selection style bit 2 is set
         if((mnPreSelectionStyle & SapCalendarStyles.CNCA_SEL_WEEK) == 0)
@@ -851,7 +851,7 @@ public class CalDateNavigator extends Grid
         if(minSelRow >= 0 && minSelCol >= 0)
         {
             vGetStyleRowCol(minSelRow, minSelCol, styleCell);
-            return styleCell.getStringUserAttribute((byte) 2);
+            return styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         }
         return null;
     }
@@ -870,7 +870,7 @@ public class CalDateNavigator extends Grid
         if(maxSelRow >= 0 && maxSelCol >= 0)
         {
             vGetStyleRowCol(maxSelRow, maxSelCol, styleCell);
-            return styleCell.getStringUserAttribute((byte) 2);
+            return styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         }
         return null;
     }
@@ -1154,7 +1154,7 @@ public class CalDateNavigator extends Grid
         }
         else
         {
-            mStyleMonthName.setUserAttribute((byte) 11, 90)
+            mStyleMonthName.setUserAttribute(Resource.IDS_CELL_ORIENTATION, 90)
                 .setHorizontalAlignment(0)
                 .setVerticalAlignment(0)
                 .setFont(fontMonthName);
@@ -1163,16 +1163,16 @@ public class CalDateNavigator extends Grid
         // weekend styles
         mStyleWeekend[0].setBackgroundColor(
                 SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_1).getFill())
-            .setUserAttribute((byte) 7, 14)
+            .setUserAttribute(Resource.IDS_CELL_COLOR, 14)
             .setHorizontalAlignment(0)
             .setTextColor(SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_WEEKEND).getOutline())
             .setVerticalAlignment(0)
             .setFont(fontMonthName);
         // Index 0 and 1 are the two alternating month backgrounds. Both weekend styles carry
-        // attribute 7 = 14, the same value setCellDayInfo treats as the weekend color.
+        // colour 14, the same value setCellDayInfo treats as the weekend color.
         mStyleWeekend[1].setBackgroundColor(
                 SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_BACKGROUND_2).getFill())
-            .setUserAttribute((byte) 7, 14)
+            .setUserAttribute(Resource.IDS_CELL_COLOR, 14)
             .setHorizontalAlignment(0)
             .setTextColor(SapCalendarStyles.getCalendarColor(SapCalendarStyles.CNCA_COLOR_WEEKEND).getOutline())
             .setVerticalAlignment(0)
@@ -1288,9 +1288,9 @@ public class CalDateNavigator extends Grid
         // The interval strings are read back from the filled cells, so they always match what the
         // grid holds.
         vGetStyleRowCol(1, mVColWeekBegin, styleCell);
-        mstrCalcDateBegin = styleCell.getStringUserAttribute((byte) 2);
+        mstrCalcDateBegin = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         vGetStyleRowCol(mnCalcWeeks, mVCols, styleCell);
-        mstrCalcDateEnd = styleCell.getStringUserAttribute((byte) 2);
+        mstrCalcDateEnd = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
     }
 
     /**
@@ -1430,7 +1430,7 @@ public class CalDateNavigator extends Grid
             // The current cell is in grid coordinates, so the non-oriented getStyleRowCol is used.
             // Without a current cell, mstrFocusDate is returned.
             getStyleRowCol(getCurrentCellRow(), getCurrentCellCol(), style);
-            return style.getStringUserAttribute((byte) 2);
+            return style.getStringUserAttribute(Resource.IDS_CELL_DATE);
         }
         return mstrFocusDate;
     }
@@ -1480,7 +1480,7 @@ public class CalDateNavigator extends Grid
      */
     public String getDefaultTooltip(int row, int col)
     {
-        String strDate = getStyleRowColDirect(row, col).getStringUserAttribute((byte) 2);
+        String strDate = getStyleRowColDirect(row, col).getStringUserAttribute(Resource.IDS_CELL_DATE);
         if (strDate == null || strDate.trim().length() != 8)
             return null;
         return SapCalendarUtil.getDateTooltip(SapCalendarUtil.convertABAP2Date(strDate));
@@ -1538,8 +1538,8 @@ public class CalDateNavigator extends Grid
         vGetStyleRowCol(row, column, cdStyle);
         // cdStyle is one buffer overwritten by every call. Only the values copied into cellData
         // stay valid after the next getCellData.
-        cellData.mColor = cdStyle.getIntUserAttribute((byte) 7);
-        cellData.mStrDayText = cdStyle.getStringUserAttribute((byte) 12);
+        cellData.mColor = cdStyle.getIntUserAttribute(Resource.IDS_CELL_COLOR);
+        cellData.mStrDayText = cdStyle.getStringUserAttribute(Resource.IDS_UA_TOOLTIPTEXT);
         return cellData;
     }
 
@@ -1676,9 +1676,9 @@ public class CalDateNavigator extends Grid
         insertMonths(bOnTop, nMonthsGap);
         // After insertion the interval strings are reread from the first and last filled cells.
         vGetStyleRowCol(1, mVColWeekBegin, styleCell);
-        mstrCalcDateBegin = styleCell.getStringUserAttribute((byte) 2);
+        mstrCalcDateBegin = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         vGetStyleRowCol(mnCalcWeeks, mVCols, styleCell);
-        mstrCalcDateEnd = styleCell.getStringUserAttribute((byte) 2);
+        mstrCalcDateEnd = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
 
         // put focus to new date if desired
         if (scrollToFocus)
@@ -1707,7 +1707,7 @@ public class CalDateNavigator extends Grid
             if(cellData != null)
             {
                 vGetStyleRowCol(cellData.mRow, cellData.mCol, styleCell);
-                styleCell.setFont(mFontNormal).setUserAttribute((byte) 10, 0);
+                styleCell.setFont(mFontNormal).setUserAttribute(Resource.IDS_TODAY_CELL, 0);
                 vSetStyleRange(cellData.mRow, cellData.mCol, styleCell);
             }
         }
@@ -1719,7 +1719,7 @@ public class CalDateNavigator extends Grid
         if(cellData != null)
         {
             vGetStyleRowCol(cellData.mRow, cellData.mCol, styleCell);
-            styleCell.setFont(mFontBold).setUserAttribute((byte) 10, 1);
+            styleCell.setFont(mFontBold).setUserAttribute(Resource.IDS_TODAY_CELL, 1);
             vSetStyleRange(cellData.mRow, cellData.mCol, styleCell);
         }
         
@@ -1797,18 +1797,18 @@ public class CalDateNavigator extends Grid
         if (bOnTop && nWeeksAddOn < vGetRowCount()) vSetTopRow(nWeeksAddOn + 1);
         // send info request for data between
         vGetStyleRowCol(nRow, mVColWeekBegin, styleCell);
-        String cstrDateFirst = styleCell.getStringUserAttribute((byte) 2);
+        String cstrDateFirst = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         if(bOnTop)
         {
             vGetStyleRowCol(1, mVColWeekBegin, styleCell);
-            cstrDateFirst = styleCell.getStringUserAttribute((byte) 2);
+            cstrDateFirst = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
             vGetStyleRowCol(nWeeksAddOn, mVCols, styleCell);
         }
         else
         {
             vGetStyleRowCol(mnCalcWeeks, mVCols, styleCell);
         }
-        String cstrDateLast = styleCell.getStringUserAttribute((byte) 2);
+        String cstrDateLast = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         // One info request covers exactly the inserted weeks. Inside a transaction it is merged
         // into the collected interval.
         fireInfoRequest(cstrDateFirst, cstrDateLast);
@@ -1857,13 +1857,13 @@ public class CalDateNavigator extends Grid
                 else
                 {
                     vSetStyleRange(0, nCol, mStyleDayName.setValue(mDayNames[dayIdx % 7].stext)
-                            .setUserAttribute((byte) 12, mDayNames[dayIdx % 7].ltext));
+                            .setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, mDayNames[dayIdx % 7].ltext));
                     dayIdx++;
                 }
             }
             // The shared mStyleDayName is reused for "WN" and for the week-number cells in
             // setDateCells, so the long day name is removed after every column.
-            mStyleDayName.removeUserAttribute((byte) 12);
+            mStyleDayName.removeUserAttribute(Resource.IDS_UA_TOOLTIPTEXT);
         }
     }
 
@@ -1886,12 +1886,12 @@ public class CalDateNavigator extends Grid
                 style = getStyleRowColDirect(row, col);
                 // A cell is reset when it carries a color, and always when mnCellTextLength is
                 // above 0.
-                if(style.getIntUserAttribute((byte) 7) != 0 || mnCellTextLength > 0)
+                if(style.getIntUserAttribute(Resource.IDS_CELL_COLOR) != 0 || mnCellTextLength > 0)
                 {
-                    style.setUserAttribute((byte) 7, 0);
-                    style.removeUserAttribute((byte) 8);
-                    style.setUserAttribute((byte) 12, SapCalendarUtil.getDateTooltip(
-                        SapCalendarUtil.convertABAP2Date(style.getStringUserAttribute((byte) 2))));
+                    style.setUserAttribute(Resource.IDS_CELL_COLOR, 0);
+                    style.removeUserAttribute(Resource.IDS_CELL_TEXT);
+                    style.setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, SapCalendarUtil.getDateTooltip(
+                        SapCalendarUtil.convertABAP2Date(style.getStringUserAttribute(Resource.IDS_CELL_DATE))));
                     setStyle(row, col, style);
                 }
             }
@@ -1978,7 +1978,7 @@ public class CalDateNavigator extends Grid
                 // Attribute 12 of a date cell holds its tooltip text. Attribute 2, set just below,
                 // holds the cell's ABAP date, which the selection getters, getFirstVisibleDate and
                 // getFocusedDate read back.
-                styleCell.setUserAttribute((byte) 12, tooltipText);
+                styleCell.setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, tooltipText);
                 vSetStyleRange(nRow, nCol, styleCell);
 
                 // weekend/workday/today
@@ -1992,13 +1992,13 @@ public class CalDateNavigator extends Grid
                         // The today marker is set on the running weekend style, then reset from
                         // the base style via changeStyle. This keeps the bold italic font and the
                         // today flag off the following cells.
-                        styleWeekend.setUserAttribute((byte) 10, 1);
-                        styleWeekend.setUserAttribute((byte) 2, cstrDate);
+                        styleWeekend.setUserAttribute(Resource.IDS_TODAY_CELL, 1);
+                        styleWeekend.setUserAttribute(Resource.IDS_CELL_DATE, cstrDate);
                         vSetStyleRange(nRow, nCol, styleWeekend);
                         styleWeekend.changeStyle(mStyleWeekend[nBgColorMonth], 4);
                     }
                     else
-                        vSetStyleRange(nRow, nCol, styleWeekend.setUserAttribute((byte) 2, cstrDate));
+                        vSetStyleRange(nRow, nCol, styleWeekend.setUserAttribute(Resource.IDS_CELL_DATE, cstrDate));
                 }
                 else // normal workday
                 {
@@ -2008,13 +2008,13 @@ public class CalDateNavigator extends Grid
                         // Same as for weekends: the bold today font and flag are undone right
                         // after this cell.
                         styleDate.setFont(mFontBold);
-                        styleDate.setUserAttribute((byte) 10, 1);
-                        styleDate.setUserAttribute((byte) 2, cstrDate);
+                        styleDate.setUserAttribute(Resource.IDS_TODAY_CELL, 1);
+                        styleDate.setUserAttribute(Resource.IDS_CELL_DATE, cstrDate);
                         vSetStyleRange(nRow, nCol, styleDate);
                         styleDate.changeStyle(mStyleDate[nBgColorMonth], 4);
                     }
                     else
-                        vSetStyleRange(nRow, nCol, styleDate.setUserAttribute((byte) 2, cstrDate));
+                        vSetStyleRange(nRow, nCol, styleDate.setUserAttribute(Resource.IDS_CELL_DATE, cstrDate));
                 }
 
                 // put day number
@@ -2097,14 +2097,14 @@ public class CalDateNavigator extends Grid
         // Update tooltip
         Calendar cal = tooltipFormat.getCalendar();
         // The tooltip format's own calendar builds the first day of the month. Its ABAP form in
-        // attribute 2 is what a month-column click passes to setSelMonth.
+        // the date attribute is what a month-column click passes to setSelMonth.
         cal.set(Calendar.MONTH, month);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.DATE, 1);
         String toolTip = tooltipFormat.format(cal.getTime());
-        mStyleMonthName.setUserAttribute((byte) 12, toolTip);
+        mStyleMonthName.setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, toolTip);
         // Set the starting date as user attribute
-        mStyleMonthName.setUserAttribute((byte) 2, SapCalendarUtil.convertDate2ABAP(cal.getTime()));
+        mStyleMonthName.setUserAttribute(Resource.IDS_CELL_DATE, SapCalendarUtil.convertDate2ABAP(cal.getTime()));
 
         // Merge cells and set month name for months that occupy more than two rows.
         if((nRowEnd - nRowBegin) > 1)
@@ -2607,9 +2607,9 @@ public class CalDateNavigator extends Grid
             {
                 styleCell.changeStyle(mStyleDate[nBgColorIndex], 4);
             }
-            styleCell.setUserAttribute((byte) 7, nColor);
-            styleCell.setUserAttribute((byte) 8, cellData.mStrKeyText);
-            styleCell.setUserAttribute((byte) 12, SapCalendarUtil.getDateTooltip(new Date(cellData.mDate)));
+            styleCell.setUserAttribute(Resource.IDS_CELL_COLOR, nColor);
+            styleCell.setUserAttribute(Resource.IDS_CELL_TEXT, cellData.mStrKeyText);
+            styleCell.setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, SapCalendarUtil.getDateTooltip(new Date(cellData.mDate)));
             if(mIsSimplified)
             {
                 styleCell.setFont(mFontNormal);
@@ -2618,13 +2618,13 @@ public class CalDateNavigator extends Grid
         else if(nColor == 14) // weekend set color relative to weekend/weekday info
         {
             styleCell.changeStyle(mStyleWeekend[nBgColorIndex], 4);
-            styleCell.setUserAttribute((byte) 12, cellData.mStrDayText).setUserAttribute((byte) 8, cellData.mStrKeyText);
+            styleCell.setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, cellData.mStrDayText).setUserAttribute(Resource.IDS_CELL_TEXT, cellData.mStrKeyText);
         }
         else // fixed i.e. holiday color for all holiday cells
         {
             // if simplfied flag is set remove color
             if(mIsSimplified) nColor = 0;
-            styleCell.setUserAttribute((byte) 7, nColor).setUserAttribute((byte) 12, cellData.mStrDayText).setUserAttribute((byte) 8, cellData.mStrKeyText);
+            styleCell.setUserAttribute(Resource.IDS_CELL_COLOR, nColor).setUserAttribute(Resource.IDS_UA_TOOLTIPTEXT, cellData.mStrDayText).setUserAttribute(Resource.IDS_CELL_TEXT, cellData.mStrKeyText);
             // Fixed-color cells are bold when they are today, and always bold in simplified mode.
             if(SapCalendarUtil.convertABAP2Date(mStrToday).getTime() == cellData.mDate || mIsSimplified)
             {
@@ -2632,7 +2632,7 @@ public class CalDateNavigator extends Grid
             }
         }
         // Attribute 2 is set last, so the cell keeps its ABAP date whichever style was chosen.
-        styleCell.setUserAttribute((byte) 2, cellData.mStrDate);
+        styleCell.setUserAttribute(Resource.IDS_CELL_DATE, cellData.mStrDate);
         vSetStyleRange(cellData.mRow, cellData.mCol, styleCell);
     }
 
@@ -2825,7 +2825,7 @@ public class CalDateNavigator extends Grid
         GridCellStyle styleCell = new GridCellStyle();
         // Reads the first day column of the top week row.
         vGetStyleRowCol(nVRow, mVColWeekBegin, styleCell);
-        return styleCell.getStringUserAttribute((byte) 2);
+        return styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
     }
 
     /**
@@ -2839,7 +2839,7 @@ public class CalDateNavigator extends Grid
         int nVRow = mbHDisplay ? getLastVisibleCol() : getLastVisibleRow();
         // Reads the last column of the last visible week row.
         vGetStyleRowCol(nVRow, mVCols, styleCell);
-        return styleCell.getStringUserAttribute((byte) 2);
+        return styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
     }
 
     /**

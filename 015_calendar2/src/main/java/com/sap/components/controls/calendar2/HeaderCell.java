@@ -106,7 +106,7 @@ public class HeaderCell extends AbstractGridCell {
                                              : isColHeader ? "HeaderButton" : null );
 
                // Handle display of vertical texts (any non-zero value means vertical)
-               button.putClientProperty("VerticalOrientation", style.getIntUserAttribute((byte) 11) != 0);
+               button.putClientProperty("VerticalOrientation", style.getIntUserAttribute(Resource.IDS_CELL_ORIENTATION) != 0);
 
         // Set horizontal and vertical alignment of button
         button.setHorizontalAlignment(style.getHorizontalAlignment());

@@ -923,13 +923,13 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         String strSelBegin = mDateNavigator.getSelectionStartDate();
         String strSelEnd = mDateNavigator.getSelectionEndDate();
 
-        // With no selection, the current cell's own date (user attribute 2) serves as both ends of
+        // With no selection, the current cell's own date (its date attribute) serves as both ends of
         // the request.
         if (strSelBegin == null) {
             // if no cell is selected use user attribute of current cell
             GridCellStyle style = new GridCellStyle();
             mDateNavigator.getStyleRowCol(mDateNavigator.getCurrentCellRow(), mDateNavigator.getCurrentCellCol(), style);
-            strSelBegin = strSelEnd = style.getStringUserAttribute((byte) 2);
+            strSelBegin = strSelEnd = style.getStringUserAttribute(Resource.IDS_CELL_DATE);
         }
 
         fireInfoRequest(strSelBegin, strSelEnd);
@@ -2281,7 +2281,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
 
             mDateNavigator.vGetStyleRowCol(vRow, 0, styleCell);
 
-            String strDate = styleCell.getStringUserAttribute((byte) 2);
+            String strDate = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
 
             Date date = SapCalendarUtil.convertABAP2Date(strDate);
 
@@ -2316,7 +2316,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
         // With no selection, the current cell's date stands in for both ends.
         if (startDate == null) {
             mDateNavigator.getStyleRowCol(mDateNavigator.getCurrentCellRow(), mDateNavigator.getCurrentCellCol(), styleCell);
-            startDate = endDate = styleCell.getStringUserAttribute((byte) 2);
+            startDate = endDate = styleCell.getStringUserAttribute(Resource.IDS_CELL_DATE);
         }
 
         // Determine what menu type should be shown: 2 = week, 1 = weekday, 0 = date
@@ -2445,8 +2445,8 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
     // * SapGridTableCurrentCellListener
     // =======================================
     public void currentCellMoved(int row, int col) {
-        // This runs only when the date picker exists (style bit 1). The current cell's user
-        // attribute 2 holds its ABAP date, and the picker is moved to that date.
+        // This runs only when the date picker exists (style bit 1). The current cell's
+        // date attribute holds its ABAP date, and the picker is moved to that date.
         if ((mnDisplayStyle & SapCalendarStyles.CNCA_STYLE_DTPICKER) > 0) {
             // The flag is raised around the picker update so that stateChanged ignores the change
             // event this causes. Without it, the picker would move the navigator back to the date
@@ -2454,7 +2454,7 @@ public class SapCalendar extends JPanel implements GuiServiceUserI, GuiScriptSer
             mChangingDatePicker = true;
             mDateNavigator.getStyleRowCol(row, col, mCellStyle);
 
-            mDTPicker.setDate(SapCalendarUtil.convertABAP2Date(mCellStyle.getStringUserAttribute((byte) 2)));
+            mDTPicker.setDate(SapCalendarUtil.convertABAP2Date(mCellStyle.getStringUserAttribute(Resource.IDS_CELL_DATE)));
 
             mChangingDatePicker = false;
         }
