@@ -373,8 +373,8 @@ public class Jic extends JPanel
         // when drawSize is unchanged.
         scaledImage = null;
 
-        //In display mode 0 the draw size follows the original image size.
-        if(displayMode == 0)
+        //In normal display mode the draw size follows the original image size.
+        if(displayMode == SapImage.DISPLAY_MODE_NORMAL)
            setScaledSize(new Dimension( origSize.width, origSize.height ));
         calculateScaledImage();
   }
