@@ -37,8 +37,7 @@ public class TreeMouseListener extends MouseAdapter {
   }
 
   private SelectionInfo getInfo(MouseEvent e) {
-    ShiftableTree jTree = mSapTree.getJTree();
-    TreePath path = jTree.getPathForLocation(e.getX(), e.getY());
+    TreePath path = mSapTree.getJTree().getPathForLocation(e.getX(), e.getY());
     if (path == null) {
       return new SelectionInfo();
     }
