@@ -10,7 +10,7 @@ public interface EventTriggerTraceI {
    */
   public void fireAfterUndoAction();
   
-  public void fireBorderClick(int startLine, boolean data1, boolean data2);
+  public void fireBorderClick(int lineIndex, boolean isCtrlDown, boolean isShiftDown);
   
   public void fireBreakpointChanged();
   
@@ -21,30 +21,30 @@ public interface EventTriggerTraceI {
   public void fireHelpRequest();
  
   /**
-   * line is a boxed Byte and can therefore be null.
+   * kind is a boxed Byte and can therefore be null.
    */
   public void fireInsertPatternRequest(
-      String patternKey,
+      String code,
       AutocompleteParameterI parameters,
-      Byte line,
-      boolean clearUndoStack);
+      Byte kind,
+      boolean isShiftPressed);
  
   public void fireNavigateRequest();
   
   public void fireOnCommandExecute();
 
   public void fireQuickInfoRequest(
-      String getInfo,
-      int setToolTipText,
-      int lineNumber,
-      boolean autocompletionUndo);
+      String key,
+      int line,
+      int column,
+      boolean isCtrlDown);
   
   /**
    * The menu kind comes from ContextMenuTypeE.
    */
-  public void fireRaiseContextMenu(ContextMenuTypeE type, int setPopupMenuVisible, int setData);
+  public void fireRaiseContextMenu(ContextMenuTypeE type, int x, int y);
   
-  public void fireRaiseContextMenuSelected(String result);
+  public void fireRaiseContextMenuSelected(String contextMenuEntry);
   
   public void fireSaveRequest();
   
