@@ -127,10 +127,10 @@ public interface BeansTraceI {
   public void loadEnhancementFromDP();
   
   public void loadLexerDataFromUrl(
-      String parserName,
-      String urlPath,
-      int lineNumber,
-      String quotationChar);
+      String lexer,
+      String parser,
+      int callMode,
+      String url);
   
   public void loadPropsFromDP(String docId);
 
@@ -140,19 +140,15 @@ public interface BeansTraceI {
 
   public void markerCreateFromDP(int startLine, int endLine, int data);
 
-  public void redo(int numberOfCharacters);
+  public void redo(int count);
 
   public void removeAllBookmarks();
 
-  public void removeAllMarker(int data);
+  public void removeAllMarker(int markerId);
 
-  public void removeBookmarks(String removeBookmarks);
+  public void removeBookmarks(String bookmarksToRemove);
 
-  /**
-   * Here the column is a String, unlike the int columns of the range methods; setMarker matches
-   * this.
-   */
-  public void removeMarker(int startLine, String startColumn);
+  public void removeMarker(int markerId, String markerLines);
 
   public void removeSapAbapEditorListener();
 
@@ -160,7 +156,7 @@ public interface BeansTraceI {
 
   public void resetUndo();
   
-  public void restoreStateFromDP(String foldingState);
+  public void restoreStateFromDP(String state);
 
   public void saveDocToDP(String docId);
 
@@ -183,17 +179,17 @@ public interface BeansTraceI {
  
   public void setContextMenu();
  
-  public void setContextMenuViaSapgui(boolean visible);
+  public void setContextMenuViaSapgui(boolean isContextMenuViaSapgui);
 
   public void setCurrentDoc(String docId);
  
-  public void setCurrentDocReadOnly(boolean changeable);
+  public void setCurrentDocReadOnly(boolean isReadOnly);
 
   public void setDragDropHandle(int handle);
 
   public void setFirstVisibleLine(int lineNumber);
 
-  public void setFoldingState(String compResultStatus);
+  public void setFoldingState(String foldingState);
   
   public void setGuiHostComponentService();
 
@@ -203,7 +199,7 @@ public interface BeansTraceI {
 
   public void setLocalContextMenuVisible(boolean visible);
 
-  public void setMarker(int startLine, String startColumn);
+  public void setMarker(int markerId, String markerLines);
   
   public void setProtectedLines(String protectedLines);
 
@@ -213,7 +209,7 @@ public interface BeansTraceI {
    * The capital first letter is part of the name; implementations must declare it exactly as
    * spelled.
    */
-  public void SetSelectionPosInLine(int startLine, int endColumn);
+  public void SetSelectionPosInLine(int line, int column);
 
   public void setSelPosInLineCentered(int line, int column);
 
@@ -246,11 +242,11 @@ public interface BeansTraceI {
 
   public void subscribeOnAction(String actionDesc, boolean subscribe);
  
-  public void subscribeOnCommand(int setCmd, boolean noRecursive);
+  public void subscribeOnCommand(int command, boolean subscribe);
 
-  public void undo(int numberOfCharacters, boolean skipNotification);
+  public void undo(int count, boolean skipNotification);
 
   public void unlockEvents();
  
-  public void unprotectLines(String startLine);
+  public void unprotectLines(String linesToUnprotect);
 }

@@ -29,13 +29,13 @@ public interface FacadeTraceI {
   /**
    * Takes the line number that was obtained; the same holds for getLastVisibleLine.
    */
-  public void getFirstVisibleLine(int setEditorLineNumber);
+  public void getFirstVisibleLine(int firstVisibleLine);
 
   public void getGuiHostComponentService();
 
   public void getGuiScriptService();
 
-  public void getLastVisibleLine(int setEditorLineNumber);
+  public void getLastVisibleLine(int lastVisibleLine);
 
   public void getLineCount(int lineCount);
   
@@ -49,7 +49,7 @@ public interface FacadeTraceI {
  
   public void getVersion(int version);
 
-  public void insertText(String objectName, int objectType, int subtype, int unifiEntryIndex);
+  public void insertText(String text, int line, int column, int offset);
  
   public void isChangeable(boolean changeable);
 
@@ -57,7 +57,7 @@ public interface FacadeTraceI {
 
   public void isTextModified(boolean modified);
   
-  public void loadSelectedTextFromDP(String line, int codeLine, int column);
+  public void loadSelectedTextFromDP(String text, int offsetStart, int offsetEnd);
 
   public void loadSourceCode(String sourceCode);
 
@@ -69,7 +69,7 @@ public interface FacadeTraceI {
   /**
    * Takes the same int id as GuiLookAndFeelListenerI.lookAndFeelChanged.
    */
-  public void lookAndFeelChanged(int setLookAndFeelID);
+  public void lookAndFeelChanged(int type);
   
   /**
    * Has the signature of PropertyChangeListener.propertyChange, but this interface does not extend
@@ -84,17 +84,17 @@ public interface FacadeTraceI {
   
   public void removeAllMarker(int markerId);
 
-  public void removeMarker(int startLine, String pgmName);
+  public void removeMarker(int markerId, String markerLines);
 
   public void removeSapAbapEditorListener();
   
-  public void requestFocusInWindow(boolean nameFound);
+  public void requestFocusInWindow(boolean success);
 
   /**
-   * Takes three strings: the state, the editor user settings and the code. storeStateIntoDP takes
-   * the state, the protected lines and the code instead.
+   * Takes the three stored items: version, first visible line and caret offset. storeStateIntoDP
+   * takes the same three.
    */
-  public void restoreStateFromDP(String state, String editorUserSettings, String code);
+  public void restoreStateFromDP(String version, String firstVisibleLine, String caretOffset);
 
   public void saveSourceCodeToDataProvider(String sourceCode);
 
@@ -106,7 +106,7 @@ public interface FacadeTraceI {
  
   public void sendLexerCommand(int commandId, LexerCommandE lexerCommand);
 
-  public void sessionState(SessionStateListener.SessionState nominalContext);
+  public void sessionState(SessionStateListener.SessionState sessionState);
 
   public void setChangeable(boolean changeable);
 
@@ -117,7 +117,7 @@ public interface FacadeTraceI {
    */
   public void setContextMenuViaSapGui(boolean contextMenuViaSapGui);
   
-  public void setCurrentLine(int setLine, int setColumn);
+  public void setCurrentLine(int line, int position);
 
   public void setFirstVisibleLine(int line);
   
@@ -129,26 +129,23 @@ public interface FacadeTraceI {
   
   public void setLexerParserFromURL(String parserScriptName, String syntaxFileUrl);
   
-  public void setLocalContextMenuVisible(boolean addSapAbapEditorListener);
+  public void setLocalContextMenuVisible(boolean isLocalContextMenuVisible);
   
-  public void setMarker(int newLineNo, String newName);
+  public void setMarker(int markerId, String markerLines);
   
-  public void setPositionInLineCentered(int line, int y);
+  public void setPositionInLineCentered(int line, int position);
   
   public void setProtectedLines(String protectedLines);
   
-  public void setRange(int line, int colStart, int colEnd, int textLines);
+  public void setRange(int firstLine, int firstColumn, int lastLine, int lastColumn);
   
-  /**
-   * The parameter is named line even for the column setters.
-   */
-  public void setSelectedPositionEndColumn(int line);
+  public void setSelectedPositionEndColumn(int endColumn);
   
-  public void setSelectedPositionEndLine(int line);
+  public void setSelectedPositionEndLine(int endLine);
  
-  public void setSelectedPositionStartColumn(int line);
+  public void setSelectedPositionStartColumn(int startColumn);
  
-  public void setSelectedPositionStartLine(int line);
+  public void setSelectedPositionStartLine(int startLine);
 
   public void setStatusBarVisible(boolean statusBarVisible);
 
@@ -164,7 +161,7 @@ public interface FacadeTraceI {
    */
   public void showQuickInfo(String quickinfoResult);
 
-  public void storeStateIntoDP(String state, String protectedLines, String code);
+  public void storeStateIntoDP(String version, String firstVisibleLine, String caretPosition);
 
   /**
    * Traces an error message.

@@ -13,12 +13,12 @@ public interface StyleManagerTraceI {
   public void traceError(String text, Throwable cause);
  
   /**
-   * Takes the style that was computed for the token, together with the pane and the lexer error
-   * visibility flag.
+   * Takes the style that was computed for the token, together with the pane and whether the
+   * trace header is written first.
    */
   public void updateCharacterAttributesEnd(
-      AbapEditorTokenI tokenStartLine,
-      Style result,
-      EditorPane editorPane,
-      boolean mbLexerErrorVisibilityEnabled);
+      AbapEditorTokenI token,
+      Style style,
+      EditorPane pane,
+      boolean shallIncludeHeader);
 }
