@@ -23,14 +23,14 @@ public interface EditorFacadeI extends SAPChangeableI, GuiScriptServiceUserI, Gu
 	void	setStatusBarVisible(boolean visible);
 	boolean	isStatusBarVisible();
 	void	setContextMenu(DPDataI dataItem);
-	void	setContextMenuViaSapGui(boolean statesUseSapGuiMethod);
+	void	setContextMenuViaSapGui(boolean isContextMenuViaSapgui);
 	void				setLocalContextMenuVisible(boolean visible);
 
 	// File operations
 	void	setGuiService(GuiServiceI service);
 
 	// Editor functions
-	void	addEmptyDoc(String documentname);
+	void	addEmptyDoc(String reportType);
 	void				putClientProperty(Object key, Object value);
 	void				addSapAbapEditorListener(SapAbapEditorListener caretListener);
 	void				removeSapAbapEditorListener(SapAbapEditorListener caretListener);
@@ -44,16 +44,15 @@ public interface EditorFacadeI extends SAPChangeableI, GuiScriptServiceUserI, Gu
 	void	setSelectedPositionEndColumn(int col);
 	void	setPositionInLineCentered(int line, int col);
 	/**
-	 * Markers are addressed by an int type plus a document name; removeAllMarker takes only the
-	 * type.
+	 * Markers are addressed by an int id plus their lines; removeAllMarker takes only the id.
 	 */
-	void	setMarker(int type, String docname);
-	void	removeAllMarker(int type);
-	void	removeMarker(int type, String docname);
+	void	setMarker(int id, String lines);
+	void	removeAllMarker(int id);
+	void	removeMarker(int id, String lines);
 	int		getLineCount();
 	boolean				isTextModified();
 	String				getText(GuiDataProviderI dataProvider);
-	void	saveSourceCodeToDataProvider(GuiDataProviderI mDp);
+	void	saveSourceCodeToDataProvider(GuiDataProviderI dataProvider);
 	int		getFirstVisibleLine();
 	int		getLastVisibleLine();
 	int		getSelectedPositionStartLine();
@@ -63,24 +62,24 @@ public interface EditorFacadeI extends SAPChangeableI, GuiScriptServiceUserI, Gu
 	int					getVersion();
 
 
-	void	setLexerParserFromURL(String sLexer, String sParser);
+	void	setLexerParserFromURL(String sLexer, String url);
 	void	sendCompletionCommand(int command, int line, int column, GuiDataProviderI dataProvider);
 	void	unprotectLines(String sRange);
 	void	setProtectedLines(String sRange);
-	void	sendLexerCommand(int method, GuiDataProviderI dataProvider);
+	void	sendLexerCommand(int command, GuiDataProviderI dataProvider);
 	void	loadSelectedTextFromDP(String selectedText);
-	void	loadSourceCode(String sourceCodeUrl);
-	void	setRange(int start, int length, int allowpartial, int rfi);
-	void	deleteRange(int tracescroll, int full, int pos, int len);
-	void	insertText(String text, int mode, int linenr);
+	void	loadSourceCode(String text);
+	void	setRange(int fromLine, int fromColumn, int toLine, int toColumn);
+	void	deleteRange(int lineStart, int columnStart, int lineEnd, int columnEnd);
+	void	insertText(String text, int line, int column);
 	void	showQuickInfo(String str);
 	// SAP Testing
 	void	storeStateIntoDP(GuiDataProviderI dataProvider);
 	/**
-	 * State is stored into a data provider but restored from a source URL string, so the two calls
-	 * are not symmetric in their arguments.
+	 * State is stored into a data provider but restored from the stored text, so the two calls are
+	 * not symmetric in their arguments.
 	 */
-	void	restoreStateFromDP(String sourceCodeUrl);
+	void	restoreStateFromDP(String text);
 	void				sessionState(SessionStateListener.SessionState sessionState);
 
 	// Traceing

@@ -84,5 +84,5 @@ public interface DataProviderHandlerI {
      *
      * @param dataProviderFilePath The path to the lexer.
      */
-    void setLexerParserFromURL(String dataProviderFilePath);
+    void setLexerParserFromURL(String url);
 }
