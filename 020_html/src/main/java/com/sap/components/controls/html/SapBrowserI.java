@@ -18,7 +18,7 @@ public interface SapBrowserI
 
   public void DoRefresh();
 
-  public void ShowData( String curURI, String localPrefix, boolean isHyperlink );
+  public void ShowData( String url, String frameName, boolean isLocalUrl );
 
   public void ShowURL( String url, String frameName );
 
@@ -85,13 +85,13 @@ public interface SapBrowserI
   /**
    * TrackContextMenu and DoContextMenuRequest receive the same pair of position values.
    */
-  public void TrackContextMenu( DPDataI dpdata, int menix, int menyy );
+  public void TrackContextMenu( DPDataI menu, int posX, int posY );
 
   public void setScriptOnABAPCompleted( Object anObject );
 
   public void setScriptOnDataSubmitted( Object anObject );
 
-  public int ShowDataInBrowser( String someHTMLOrAnswerPayload );
+  public int ShowDataInBrowser( String url );
 
   public void ExecuteWB( int cmdID, int execOption );
 
@@ -104,20 +104,20 @@ public interface SapBrowserI
   /**
    * Every part of a sapevent request arrives as a separate parameter; none are bundled.
    */
-  public void DoSAPEVENT( String strURL, int openFlag, String frameName, String encodeType, String postData, String postFrame, String method,
-      String headers, String postQuery, String callbackJS );
+  public void DoSAPEVENT( String frameName, int postDataLen, String url1, String url2, String url3, String url4, String url5,
+      String url6, String url7, String url8 );
 
   public void DoNavigateComplete( String strURL );
 
   public void DoContextMenuSelected( String menu );
 
-  public void DoContextMenuRequest( int menix, int menyy );
+  public void DoContextMenuRequest( int posX, int posY );
 
   public void setScriptRecording( boolean value );
 
   public boolean getPostDataModified();
 
-  public void EnableSAPSSO( boolean value, String host, String port );
+  public void EnableSAPSSO( boolean enabled, String ssoTicket, String ssoServiceUrl );
 
   public boolean getDocumentComplete();
 
@@ -125,15 +125,15 @@ public interface SapBrowserI
 
   public void setSimpleBrowse( boolean value );
 
-  public int ShowURLInDetachedBrowser( String absoluteURI, boolean forcePopup );
+  public int ShowURLInDetachedBrowser( String url, boolean urlType );
 
   public String GetCharsetString();
 
   public void setEndSessionWithBrowser( boolean value );
 
-  public String LoadIconFont( String uri );
+  public String LoadIconFont( String iconRequestXML );
 
-  public void EnableSecSess( String environment, String browserTabId );
+  public void EnableSecSess( String ssoTicket, String ssoServiceUrl );
 
   public void DropAcceptFiles( int par );
 

@@ -16,7 +16,7 @@ public interface SapHtmlViewerI {
   public void Stop( );
   public void DoRefresh( );
   
-  public void ShowData(String data, String send_type, int number);
+  public void ShowData(String urlString, String frameName, int localURL);
   public void ShowURL( String URL, String targetFrame );
   public void ShowURLInBrowser( String URL );
   
@@ -59,7 +59,7 @@ public interface SapHtmlViewerI {
   public Object getBrowserHandle( );
   
   public String getNavigationStyle( );
-  public void setNavigationStyle( String url );
+  public void setNavigationStyle( String style );
   
   public int getTryUseSAPHTMLP( );
 
@@ -74,7 +74,7 @@ public interface SapHtmlViewerI {
   /**
    * Returns int, unlike ShowURLDetached, which returns a String.
    */
-  public int ShowDataInBrowser(String browser);  
+  public int ShowDataInBrowser(String urlString);  
   public int ExecuteWB(int command, int cmd_option);  
   public void CloseDocument();
   
@@ -85,7 +85,7 @@ public interface SapHtmlViewerI {
   /**
    * Ten parameters; SapHtmlViewerBeanInfo looks this up with exactly these types in this order.
    */
-  public void DoSAPEVENT(String frame_name, int data_len, String post_data, String url, String buffer, String cancel, String target_frame_name, String string5, String string6, String string7);
+  public void DoSAPEVENT(String frameName, int postDataLen, String url1, String url2, String url3, String url4, String url5, String url6, String url7, String url8);
   public void DoNavigateComplete(String url);
   public void DoContextMenuSelected(String selected_command_id); // Selected command
   public void DoContextMenuRequest(int x, int y); // Mouse position
@@ -97,13 +97,13 @@ public interface SapHtmlViewerI {
   public boolean getPostDataModified( ); 
     
   // for SSO and detached Browser handling
-  public void EnableSAPSSO(boolean bool, String userId, String password);
+  public void EnableSAPSSO(boolean enable, String ssoTicket, String ssoServiceUrl);
   public boolean DocumentComplete();
   
   public boolean getSimpleBrowse();
   public void setSimpleBrowse( boolean simpleBrowse );  
   
-  public String ShowURLDetached(String url, boolean newWindow);
+  public String ShowURLDetached(String url, boolean remoteURL);
   
   public String GetCharSet();
 
