@@ -4,9 +4,9 @@ package com.sap.components.controls.html.utils;
  * Browser events: navigation completion, sapevent firing and post data.
  */
 public interface BrowserEventI {
-    public void navigationComplete(String value);
+    public void navigationComplete(String url);
     public String getUrl();
-    public void fireSapeventEvent(String url, String value);
-    public void fillPostDataForSapEvent(String url, String value);
+    public void fireSapeventEvent(String url, String frame);
+    public void fillPostDataForSapEvent(String value, String postData);
     public boolean isDocumentEmpty();
 }
