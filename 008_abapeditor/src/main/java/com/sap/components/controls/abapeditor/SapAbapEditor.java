@@ -753,10 +753,10 @@ public class SapAbapEditor
         mFacade.putInRequestQueue(() -> mFacade.setContextMenu(_searchUrl));
     }
 
-    public void setContextMenuViaSapgui(boolean _setContextMenuViaSapgui)
+    public void setContextMenuViaSapgui(boolean _contextMenuViaSapgui)
     {
-        mTrace.setContextMenuViaSapgui(_setContextMenuViaSapgui);
-        mFacade.setContextMenuViaSapGui(_setContextMenuViaSapgui);
+        mTrace.setContextMenuViaSapgui(_contextMenuViaSapgui);
+        mFacade.setContextMenuViaSapGui(_contextMenuViaSapgui);
     }
 
     @Deprecated
@@ -773,9 +773,9 @@ public class SapAbapEditor
     }
 
     @Deprecated
-    public void setDragDropHandle(int _gapHModeDragDropHandle)
+    public void setDragDropHandle(int _dragDropHandle)
     {
-        mTrace.setDragDropHandle(_gapHModeDragDropHandle);
+        mTrace.setDragDropHandle(_dragDropHandle);
     }
 
     public void setFirstVisibleLine(int _line)
