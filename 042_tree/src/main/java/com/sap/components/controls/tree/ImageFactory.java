@@ -33,11 +33,11 @@ public class ImageFactory {
   /**
    * Obtains the actual icon for the image description passed in parameter.
    * @param key a String containing the image's keyname in the engine's domain
-   * @param mGuiService the gui service object we obtain the icon from
+   * @param guiService the gui service object we obtain the icon from
    * @return the icon indicated by the key argument , or null if the key string
    *          was invalid.
    */
-  public static Icon getIcon(String key, GuiServiceI mGuiService){
+  public static Icon getIcon(String key, GuiServiceI guiService){
     if (key == null)
       return null;
 
@@ -47,7 +47,7 @@ public class ImageFactory {
     Icon ret = null;
     // Any failure during lookup is treated like a missing key and gives null.
     try {
-      ret = IconUtil.getIcon(mGuiService, key);
+      ret = IconUtil.getIcon(guiService, key);
     }
     catch(Exception err_Ex){
       return null;
