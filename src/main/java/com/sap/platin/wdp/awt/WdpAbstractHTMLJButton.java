@@ -332,8 +332,7 @@ abstract public class WdpAbstractHTMLJButton
     		AccWdpContextDispatcherFactory acd = AccWdpContextDispatcherFactory.getInstance();
     		// The Swing description is passed as the fallback value. The dispatcher returns the
     		// result.
-    		String ret = acd.getAccDescription(mKey, WdpAbstractHTMLJButton.this, super.getAccessibleDescription());
-    		return ret;
+    		return acd.getAccDescription(mKey, WdpAbstractHTMLJButton.this, super.getAccessibleDescription());
     	}
     		
     	/**

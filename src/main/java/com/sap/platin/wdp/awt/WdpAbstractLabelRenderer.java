@@ -389,20 +389,16 @@ abstract public class WdpAbstractLabelRenderer
 				return accessibleName;
 			}
 
-			String ret = acd.getAccName(mKey, WdpAbstractLabelRenderer.this, WdpAbstractLabelRenderer.this.getWdpText());
-
-			return ret;
+			return acd.getAccName(mKey, WdpAbstractLabelRenderer.this, WdpAbstractLabelRenderer.this.getWdpText());
 		}
 		public String getAccessibleDescription() {
 			AccWdpContextDispatcherFactory acd =
 				AccWdpContextDispatcherFactory.getInstance();
-			String ret = acd.getAccDescription(mKey, WdpAbstractLabelRenderer.this, super.getAccessibleDescription());
-			return ret;
+			return acd.getAccDescription(mKey, WdpAbstractLabelRenderer.this, super.getAccessibleDescription());
 		}
 
 		public AccessibleStateSet getAccessibleStateSet() {
-			AccessibleStateSet states = super.getAccessibleStateSet();
-			return states;
+			return super.getAccessibleStateSet();
 		}
 	}
 

@@ -113,8 +113,7 @@ public class STDate extends GregorianCalendar {
     public String toString(String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // Formats in the default time zone and locale.
-        String str = sdf.format(this.toDate());
-        return str;
+        return sdf.format(this.toDate());
     }
 
     /**

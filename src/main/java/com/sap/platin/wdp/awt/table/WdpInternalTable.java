@@ -267,8 +267,7 @@ public class WdpInternalTable extends WdpAbstractTable implements ContextMenuHan
   }
   
   public Dimension getPreferredSize() {
-    Dimension retVal = super.getPreferredSize();
-    return retVal;
+    return super.getPreferredSize();
   }
 
   // Call to get the preferred viewport size

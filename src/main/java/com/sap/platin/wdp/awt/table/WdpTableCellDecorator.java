@@ -115,8 +115,7 @@ public class WdpTableCellDecorator implements
                 ", row = " + row + "," +
                 " col = " + column);
         }
-	Component retVal = setupElement(table, value, column, row, isSelected, hasFocus, false);
-	return retVal;
+	return setupElement(table, value, column, row, isSelected, hasFocus, false);
     }
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {

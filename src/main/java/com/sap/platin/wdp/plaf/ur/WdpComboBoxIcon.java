@@ -53,8 +53,7 @@ public class WdpComboBoxIcon extends ImageIcon {
     public int getIconWidth() {
         // The width comes from the "Ur.ComboBoxButton.width" resource, not from the image, and is
         // looked up without a component context.
-        int result = ResManager.getInt(null,"Ur.ComboBoxButton.width");
-        return result;
+        return ResManager.getInt(null,"Ur.ComboBoxButton.width");
     }
 
     /**

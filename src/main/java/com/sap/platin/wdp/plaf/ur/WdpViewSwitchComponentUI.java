@@ -68,8 +68,7 @@ public class WdpViewSwitchComponentUI extends WdpAbstractHTMLJButtonUI implement
   public Dimension getMinimumSize(JComponent c) {
     int urHeight = ResManager.getInt(c, "Ur.ViewSwitch.minHeight");
     Dimension minSize = super.getMinimumSize(c);
-    Dimension minDim = new Dimension(minSize.width, minSize.height > urHeight ? minSize.height : urHeight);
-    return minDim;
+    return new Dimension(minSize.width, minSize.height > urHeight ? minSize.height : urHeight);
   }
 
   /**
@@ -79,8 +78,7 @@ public class WdpViewSwitchComponentUI extends WdpAbstractHTMLJButtonUI implement
   public Dimension getPreferredSize(JComponent c) {
     int urHeight = ResManager.getInt(c, "Ur.ViewSwitch.minHeight");
     Dimension prefSize = super.getPreferredSize(c);
-    Dimension prefDim = new Dimension(prefSize.width, prefSize.height > urHeight ? prefSize.height : urHeight);
-    return prefDim;
+    return new Dimension(prefSize.width, prefSize.height > urHeight ? prefSize.height : urHeight);
   }
   
   /**
