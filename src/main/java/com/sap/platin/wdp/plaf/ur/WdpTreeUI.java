@@ -86,17 +86,17 @@ public class WdpTreeUI extends FrogTreeUI implements PropertyChangeListener{
         super.installListeners();
         // The cast selects the listener interface. This delegate handles "fontchange" and
         // "cellRenderer" events.
-        tree.addPropertyChangeListener((PropertyChangeListener)this);
+        tree.addPropertyChangeListener(this);
     }
 
     public void uninstallListeners(AbstractButton b) {
     	super.uninstallListeners();
-    	tree.removePropertyChangeListener((PropertyChangeListener)this);
+    	tree.removePropertyChangeListener(this);
     }
 
     public void uninstallListeners() {
     	super.uninstallListeners();
-    	tree.removePropertyChangeListener((PropertyChangeListener)this);
+    	tree.removePropertyChangeListener(this);
     }
 
 

@@ -53,11 +53,11 @@ public class WdpTristateCheckBoxUI extends WdpAbstractCheckBoxUI implements Prop
         super.installListeners(b);
         // The cast selects the listener interface, so every property change of the box reaches
         // propertyChange.
-        b.addPropertyChangeListener((PropertyChangeListener)this);
+        b.addPropertyChangeListener(this);
     }
 
     public void uninstallListeners(AbstractButton b) {
-        b.removePropertyChangeListener((PropertyChangeListener)this);
+        b.removePropertyChangeListener(this);
         super.uninstallListeners(b);
     }
     
