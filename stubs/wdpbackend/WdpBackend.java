@@ -56,7 +56,7 @@ public class WdpBackend {
   private final HttpServer mServer;
   private final List<String> mRows = new ArrayList<String>();
   private String mValue = "";
-  private String mGreeting = "";
+  private String mShownText = "";
   private String mMessage = null;
   private boolean mModal = false;
   private int mFrom = 0;
@@ -260,7 +260,7 @@ public class WdpBackend {
   private void event(String object, String command, Map<String, String> params) {
     received.add(object + " " + command + " " + params);
     if (mGroup != null) {
-      mGreeting = object + " " + command + " " + params;
+      mShownText = object + " " + command + " " + params;
       if ("onLoadChildren".equals(command) && params.containsKey("path")) {
         mChildNodes.add(params.get("path"));
       }
@@ -283,7 +283,7 @@ public class WdpBackend {
       }
       else {
         mMessage = null;
-        mGreeting = "You typed: " + mValue;
+        mShownText = "You typed: " + mValue;
         mRows.add(mValue);
       }
     }
@@ -313,7 +313,7 @@ public class WdpBackend {
     b.append("<InputField id=\"I1\" value=\"").append(esc(mValue)).append("\"/>");
     b.append("<Button id=\"B1\" text=\"Send\"/>");
     b.append("<Button id=\"B2\" text=\"Details\"/>");
-    b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
+    b.append("<TextView id=\"TV\" text=\"").append(esc(mShownText)).append("\"/>");
     b.append("<Table id=\"TAB\" dataSource=\"ROWS\" visibleRowCount=\"").append(PAGE_SIZE).append("\">");
     b.append("<TableColumn id=\"COL\"><tableCellEditor><TextView id=\"CELL\" SAP:bind.text=\"ROWS.text\"/></tableCellEditor></TableColumn></Table>");
     b.append("</TransparentContainer></View>");
@@ -357,7 +357,7 @@ public class WdpBackend {
         b.append(withValues(group[1]));
       }
     }
-    b.append("<TextView id=\"TV\" text=\"").append(esc(mGreeting)).append("\"/>");
+    b.append("<TextView id=\"TV\" text=\"").append(esc(mShownText)).append("\"/>");
     b.append("</TransparentContainer></View></Views>");
     b.append("<Windows><Window id=\"W0\" viewId=\"MAIN\" title=\"").append(esc(mGroup)).append("\"/></Windows>");
     // the elements of the context node the item list box is bound to
