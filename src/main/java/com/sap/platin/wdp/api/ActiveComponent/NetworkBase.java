@@ -65,11 +65,11 @@ public abstract class NetworkBase extends AbstractActiveComponent {
   public Object getWdpDataSource ()
   {
     // Returns null when no value is stored. Unlike layout and lookAndFeel, dataSource has no
-    // default. The cast is a no-op because the stored type is already Object.
+    // default.
     Object retVal = null;
     Object tmpVal = getProperty (java.lang.Object.class, DATASOURCE);
     if (tmpVal != null) {
-      retVal = (Object) tmpVal;
+      retVal = tmpVal;
     }
     return retVal;
   }

@@ -31,7 +31,7 @@ public abstract class FileDownloadBase extends UIElement {
 
 	public Object getWdpData() {
 		Object retVal = null;
-		Object tmpVal = (Object) getProperty(Object.class, DATA);
+		Object tmpVal = getProperty(Object.class, DATA);
 		if (tmpVal != null) {
 			retVal = tmpVal;
 		}

@@ -72,9 +72,8 @@ public class CheckBox extends CheckBoxBase
    * (see LabelForViewI).
    */
   public boolean isRequired() {
-    // The cast selects equals(Object) whatever the declared type of the state is. A null state
-    // throws NullPointerException.
-    return ((Object) getWdpState()).equals(State.REQUIRED);
+    // A null state throws NullPointerException.
+    return getWdpState().equals(State.REQUIRED);
   }
 
   /**

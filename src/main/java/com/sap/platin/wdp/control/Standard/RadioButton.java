@@ -105,7 +105,7 @@ public class RadioButton extends RadioButtonBase implements WdpStateChangedListe
   public boolean isRequired()
   {
     // The state must not be null, or equals throws NullPointerException.
-    return ((Object) getWdpState()).equals(State.REQUIRED); 
+    return getWdpState().equals(State.REQUIRED); 
   }
   public BindingKey getRequiredKey()
   {
