@@ -148,7 +148,7 @@ public class BreadCrumb extends BreadCrumbBase implements WdpStateChangedListene
       return;
     if (T.race("BREAD2")) T.race("BREAD2", "BreadCrumb.wdpStateChanged(WdpStateChangedEvent event)");
     // we only react on select commands 
-    if (event.getTrigger() == 0) {
+    if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       WdpActionEvent actionEvent = null;
       Object[] object = event.getParameters();
       String stepId = "";

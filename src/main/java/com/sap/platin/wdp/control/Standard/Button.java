@@ -88,7 +88,7 @@ public class Button extends ButtonBase implements WdpStateChangedListener {
 	protected void processWdpStateChange(WdpStateChangedEvent event) {
 		if (isChanging())
 			return;
-		if (event.getTrigger() == 0) {
+		if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
 			fireEvent(new ButtonBase.ActionEvent());
 		}
 		else {

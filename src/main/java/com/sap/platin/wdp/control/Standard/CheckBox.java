@@ -62,7 +62,7 @@ public class CheckBox extends CheckBoxBase
     if (isChanging())
       return;
     super.processWdpStateChange(ev);
-    if (ev.getTrigger() == 0) {
+    if (ev.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       fireEvent(new CheckBoxBase.ToggleEvent(isWdpChecked()));
     }
   }

@@ -106,7 +106,7 @@ public class DropDownByKey extends DropDownByKeyBase {
     if (isChanging())
       return;
     super.processWdpStateChange(ev);
-    if (ev.getTrigger() == 0) {
+    if (ev.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       fireEvent(new DropDownByKeyBase.SelectEvent(getWdpSelectedKey()));
     }
   }

@@ -76,7 +76,7 @@ public class ItemListBox extends ItemListBoxBase
 
     // Trigger 0 becomes a lead select event and is not passed to the base class. Every other
     // trigger goes to the base class.
-    if (event.getTrigger() == 0) {
+    if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       // With no parameters the lead select event carries -1.
       int selected = -1;
       Object[] obj = event.getParameters();

@@ -86,7 +86,7 @@ public class Link extends LinkBase
   protected void processWdpStateChange(WdpStateChangedEvent event) {
     if (isChanging())
       return;
-    if (event.getTrigger() == 0) {
+    if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       fireEvent(new LinkBase.ActionEvent());
     }
     else {

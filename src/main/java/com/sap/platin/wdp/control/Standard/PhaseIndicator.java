@@ -130,7 +130,7 @@ public class PhaseIndicator extends PhaseIndicatorBase
     super.processWdpStateChange(event);
     
     // Only trigger 0 is turned into a select event.
-    if (event.getTrigger() == 0)
+    if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent)
     {
       Object c = (getAWTComponent() == null)?event.getSource():getAWTComponent(); 
       String selectedId = null;

@@ -90,7 +90,7 @@ public class RadioButton extends RadioButtonBase implements WdpStateChangedListe
     
     // Translates the event into a select event for the View-Controller by setting the
     // key to select as the key attribute.
-    if (ev.getTrigger() == 0)
+    if (ev.getTrigger() == WdpStateChangedEvent.kDefaultEvent)
     {
       // The select event carries this button's key to select.
       final WdpActionEvent ae = new RadioButtonBase.SelectEvent(getWdpKeyToSelect());
