@@ -450,7 +450,7 @@ public class WdpTableColumn extends TableColumn implements TableColumnViewI {
     public void fireActionEvent() {
         // An event with id 0 and no parameters is handed to the column data, so column data must
         // be set.
-        WdpStateChangedEvent ev = new WdpStateChangedEvent(this, 0);
+        WdpStateChangedEvent ev = new WdpStateChangedEvent(this, WdpStateChangedEvent.kDefaultEvent);
         mColumnData.wdpStateChanged(ev, null);
     }
 
