@@ -36,7 +36,7 @@ public class WdpTextEditAreaUI extends UrTextAreaUI implements FindI, MouseListe
     private int mCurrentPos = 0; // position in the document from which the search starts
 
     JPopupMenu mPopup;
-    FindDialog fr;
+    FindDialog mFindDialog;
 
     public static ComponentUI createUI(JComponent c) {
         return new WdpTextEditAreaUI();
@@ -88,16 +88,16 @@ public class WdpTextEditAreaUI extends UrTextAreaUI implements FindI, MouseListe
     }
 
     private void showFindDialog() {
-        // Each call opens a new dialog and disposes the previous one. The latest is kept in fr,
+        // Each call opens a new dialog and disposes the previous one. The latest is kept in mFindDialog,
         // which is disposed on reset.
         mCurrentPos = 0;
-        if (fr != null) {
-            fr.dispose();
+        if (mFindDialog != null) {
+            mFindDialog.dispose();
         }
-        fr = new FindDialog((JFrame)GuiUtilities.getParentFrame(getComponent()), this);
-        fr.pack();
-        fr.setLocationRelativeTo(getComponent().getRootPane());
-        fr.setVisible(true);
+        mFindDialog = new FindDialog((JFrame)GuiUtilities.getParentFrame(getComponent()), this);
+        mFindDialog.pack();
+        mFindDialog.setLocationRelativeTo(getComponent().getRootPane());
+        mFindDialog.setVisible(true);
     }
 
     /**
@@ -221,8 +221,8 @@ public class WdpTextEditAreaUI extends UrTextAreaUI implements FindI, MouseListe
         }
         // A reset closes the last opened find dialog.
         if ("reset".equals(evt.getPropertyName())) {
-            if (fr != null) {
-               fr.dispose();
+            if (mFindDialog != null) {
+               mFindDialog.dispose();
             }
         }
     }
