@@ -84,8 +84,7 @@ public class WdpTreeUI extends FrogTreeUI implements PropertyChangeListener{
 
     public void installListeners() {
         super.installListeners();
-        // The cast selects the listener interface. This delegate handles "fontchange" and
-        // "cellRenderer" events.
+        // This delegate handles "fontchange" and "cellRenderer" events.
         tree.addPropertyChangeListener(this);
     }
 

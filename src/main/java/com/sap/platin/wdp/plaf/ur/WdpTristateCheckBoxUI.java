@@ -51,8 +51,7 @@ public class WdpTristateCheckBoxUI extends WdpAbstractCheckBoxUI implements Prop
     public void installListeners(AbstractButton b) {
 
         super.installListeners(b);
-        // The cast selects the listener interface, so every property change of the box reaches
-        // propertyChange.
+        // Every property change of the box reaches propertyChange.
         b.addPropertyChangeListener(this);
     }
 
