@@ -366,6 +366,30 @@ class SapAbapEditorHostTest {
 		}
 	}
 
+	/** A left double click on a character gives its line and its column counted from 1. */
+	@Test
+	void aDoubleClickGivesTheClickedColumnCountedFromOne() throws Exception {
+		ControlHost host = open(SOURCE);
+		try {
+			JTextComponent pane = find(host.shell.getAWTComponent(), JTextComponent.class);
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					java.awt.Rectangle r = pane.modelToView2D(20).getBounds(); // the "v" of "IF lv", column 5
+					pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_CLICKED, 0,
+							java.awt.event.InputEvent.BUTTON1_DOWN_MASK, r.x + 1, r.y + r.height / 2, 2, false,
+							java.awt.event.MouseEvent.BUTTON1));
+				} catch (javax.swing.text.BadLocationException x) {
+					throw new AssertionError(x);
+				}
+			});
+			assertEquals(2, ((Number) host.call(new Object[] { "getSelPosStartLine" })[0]).intValue());
+			assertEquals(5, ((Number) host.call(new Object[] { "getSelPosStartCol" })[0]).intValue());
+			assertEquals(5, ((Number) host.call(new Object[] { "getSelPosEndCol" })[0]).intValue());
+		} finally {
+			host.close();
+		}
+	}
+
 	/**
 	 * A right click asks the back end for its context menu, which opens with the editor's
 	 * own entries; a chosen entry sends its function code, and the next unlock of the shell does

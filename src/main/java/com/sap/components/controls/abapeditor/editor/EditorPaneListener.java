@@ -74,9 +74,9 @@ public class EditorPaneListener extends DefaultCaret
             try {
                 int offset = mPane.viewToModel2D(e.getPoint());
                 int line = mPositionHandler.getLine(offset);
-                // Column is the offset minus the line start, e.g. offset 12 on a line starting at
-                // offset 10 gives 2.
-                int column = offset - mPositionHandler.getOffsetStartFromLine(line);
+                // Column is 1-based like getColumn, e.g. offset 12 on a line starting at offset 10
+                // gives 3.
+                int column = offset - mPositionHandler.getOffsetStartFromLine(line) + 1;
 
                 // Set data
                 mParameters.setSelectedPositionLineStart(line);
