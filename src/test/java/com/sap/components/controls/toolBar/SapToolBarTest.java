@@ -10,6 +10,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.sap.components.controls.contextMenu.SapContextMenuTest;
+import com.sap.components.controls.toolBar.buttons.FCodeListener;
+import com.sap.components.controls.toolBar.buttons.FCodeSender;
+import com.sap.components.controls.toolBar.buttons.SapTBCLToolbarDropMenuButton;
 
 class SapToolBarTest {
 
@@ -49,5 +52,28 @@ class SapToolBarTest {
 		assertEquals("VIEW", tb.getLastStaticButtonPressed());
 		tb.selectMenuItem("LIST");
 		assertEquals(List.of("SAVE/1", "drop EXPORT", "LIST/2"), got);
+	}
+
+	/** Pressing a split button sends its function code; a menu button, which has no click part, sends none. */
+	@Test
+	void pressingADropDownButtonSendsItsFunctionCode() throws Exception {
+		List<String> got = new ArrayList<>();
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			for (boolean split : new boolean[] { true, false }) {
+				SapTBCLToolbarDropMenuButton b = new SapTBCLToolbarDropMenuButton(split);
+				b.setFCode(split ? "SPLIT" : "MENU");
+				b.addFCodeListener(new FCodeListener() {
+					public void processFCode(String fcode) {
+						got.add(fcode);
+					}
+
+					public void processDropDown(String op, int x, int y, FCodeSender s) {
+						got.add("drop " + op);
+					}
+				});
+				b.pressButton();
+			}
+		});
+		assertEquals(List.of("SPLIT"), got);
 	}
 }

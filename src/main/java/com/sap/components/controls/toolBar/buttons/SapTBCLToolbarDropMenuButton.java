@@ -526,7 +526,7 @@ public class SapTBCLToolbarDropMenuButton extends JPanel implements
 	}
 
 	public void pressButton() {
-		if (!mDropDownType) {
+		if (mDropDownType) {
 			((ClickButton) clickButton).pressButton();
 		}
 	}
