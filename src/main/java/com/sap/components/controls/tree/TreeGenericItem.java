@@ -15,6 +15,10 @@ public class TreeGenericItem extends TreeItem implements ABAPITreeItemTypes {
      */
     private int                width                  = -1;
     /**
+     * True when width holds pixels rather than characters.
+     */
+    private boolean            widthInPixel;
+    /**
      * Consulted only for type 3. Every other type reports editable.
      */
     private boolean            editable               = true;
@@ -121,23 +125,25 @@ public class TreeGenericItem extends TreeItem implements ABAPITreeItemTypes {
 
     public void setWidth(int width) {
         this.width = width;
+        this.widthInPixel = false;
     }
 
     public void setWidth(int width, boolean inPixel) {
-        // inPixel is ignored, and the value goes into the same width field as setWidth.
+        // The value goes into the same width field as setWidth, marked as pixels or characters.
         setWidth(width);
+        this.widthInPixel = inPixel;
     }
 
     public void setWidthInPixel(int width) {
         // Stores into the same width field as setWidth, with no conversion.
-        setWidth(width);
+        setWidth(width, true);
     }
 
     public int getWidthInPixel(int charWidth) {
         if (getWidth() > 0) {
-            // One extra character of room is added. For example, width 10 with charWidth 7 gives
-            // 77.
-            return (getWidth() + 1) * charWidth;
+            // A pixel width is returned as is. A character width gets one extra character of
+            // room. For example, width 10 with charWidth 7 gives 77.
+            return widthInPixel ? getWidth() : (getWidth() + 1) * charWidth;
         }
         else {
             return 0;
