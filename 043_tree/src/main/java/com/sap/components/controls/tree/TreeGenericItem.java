@@ -15,6 +15,10 @@ public class TreeGenericItem extends TreeItem implements ABAPITreeItemTypes {
    * -1 marks an unset width. getWidthInPixel yields 0 for any width of 0 or less.
    */
   private int width = -1;
+  /**
+   * True when width holds pixels rather than characters.
+   */
+  private boolean widthInPixel;
   private boolean editable = true;
   private boolean hidden;
 
@@ -92,23 +96,26 @@ public class TreeGenericItem extends TreeItem implements ABAPITreeItemTypes {
   public
   void setWidth(int width) {
     this.width = width;
+    this.widthInPixel = false;
   }
 
   public
   void setWidth(int width, boolean inPixel) {
     setWidth(width);
+    this.widthInPixel = inPixel;
   }
   public
   void setWidthInPixel(int width) {
-    setWidth(width);
+    setWidth(width, true);
   }
 
   /**
-   * Adds one extra character: width 10 at charWidth 7 gives 77 pixels.
+   * A pixel width is returned as is. A character width gets one extra character: width 10 at
+   * charWidth 7 gives 77 pixels.
    */
   public int getWidthInPixel(int charWidth) {
     if (getWidth() > 0)
-      return (getWidth() + 1) * charWidth;
+      return widthInPixel ? getWidth() : (getWidth() + 1) * charWidth;
     else
       return 0;
   }
