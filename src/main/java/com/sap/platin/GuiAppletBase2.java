@@ -450,7 +450,9 @@ public abstract class GuiAppletBase2 extends JApplet
 				value = tok.nextToken(" ");
 				value=value.replace('=',' ');
 				value = value.trim();
-				System.setProperty(key,value);
+				// the page sets only the program's own settings, none of the JVM's
+				if (key.startsWith("com.sap."))
+					System.setProperty(key,value);
 			}
 		}
 	} // method: setSystemProperties
