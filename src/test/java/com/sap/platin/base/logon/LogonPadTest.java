@@ -280,6 +280,39 @@ class LogonPadTest {
     return result;
   }
 
+  @Test
+  void folderDroppedOnTheEditButtonIsSkipped() throws Exception {
+    File file = new File(home, ".SAPGUI/landscape.xml");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), kFolder.getBytes("UTF-8"));
+    PadProcess p = PadProcess.run(home, LogonPadTest.class, "dropFolderOnEdit");
+    assertEquals("edit enabled true, dropped true", p.result(), p.err);
+  }
+
+  /** Scenario: selects the folder and drops it on the toolbar's Edit button. */
+  static String dropFolderOnEdit() throws Exception {
+    select("Folder");
+    String[] result = new String[1];
+    SwingUtilities.invokeAndWait(() -> {
+      javax.swing.JButton edit = (javax.swing.JButton) find(PadProcess.pad(), "Edit");
+      java.util.Vector<Object> elements = new java.util.Vector<Object>();
+      elements.add(tree().getSelectionPath().getLastPathComponent());
+      java.awt.datatransfer.Transferable t = new java.awt.datatransfer.Transferable() {
+        public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors() {
+          return new java.awt.datatransfer.DataFlavor[] {com.sap.platin.base.logon.util.LandTransferHandler.kLandscapeFlavor};
+        }
+        public boolean isDataFlavorSupported(java.awt.datatransfer.DataFlavor flavor) {
+          return com.sap.platin.base.logon.util.LandTransferHandler.kLandscapeFlavor.equals(flavor);
+        }
+        public Object getTransferData(java.awt.datatransfer.DataFlavor flavor) {
+          return elements;
+        }
+      };
+      result[0] = "edit enabled " + edit.isEnabled() + ", dropped " + edit.getTransferHandler().importData(new javax.swing.TransferHandler.TransferSupport(edit, t));
+    });
+    return result[0];
+  }
+
   private static JTree tree() {
     return PadProcess.component(PadProcess.pad(), JTree.class);
   }
