@@ -934,11 +934,13 @@ public abstract class LexBase extends InputStream {
       if (! equalFound) {
         // an attribute without value, like 'selected'
         // is handled as 'selected="selected"'
-        if (nameLength > 0 && callback == null) {
-          Debug.trace("LexBase.doElementCallback() - 1");
+        if (nameLength > 0) {
+          if (callback == null) {
+            Debug.trace("LexBase.doElementCallback() - 1");
+          }
+          callback.elementAttribute(chars, nameStart, nameLength,
+                                    attrPrefixLength, nameStart, nameLength);
         }
-        callback.elementAttribute(chars, nameStart, nameLength,
-                                  attrPrefixLength, nameStart, nameLength);
         continue;
       }
 
