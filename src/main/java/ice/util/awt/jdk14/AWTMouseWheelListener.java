@@ -102,7 +102,7 @@ class AWTMouseWheelListener
 		int newValue = oldValue + delta;
 		sb.setValue(newValue);
 		fireAdjustment(sb, 
-			AdjustmentEvent.TRACK, newValue);
+			AdjustmentEvent.TRACK, sb.getValue());
 	}
 
 	protected
@@ -140,7 +140,7 @@ class AWTMouseWheelListener
 		 }
 
 		 sb.setValue(newValue);
-		 fireAdjustment(sb, AdjustmentEvent.TRACK, newValue);
+		 fireAdjustment(sb, AdjustmentEvent.TRACK, sb.getValue());
 	}
 
     /**
