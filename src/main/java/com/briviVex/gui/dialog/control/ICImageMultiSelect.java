@@ -114,9 +114,12 @@ public class ICImageMultiSelect extends ICControl implements ItemSelectable {
 		} // if
 		else {
 			if (index < 0) {
-				if (selection < items.length && items[selection] != null) {
+				if (selection >= 0 && selection < items.length && items[selection] != null) {
 					items[selection].setSelected(false);
 				} // if
+				else if (hasItemNone && selection == items.length) {
+					itemNone.setSelected(false);
+				} // else if
 				selectionOld = selection;
 				selection = -1;
 			} // if

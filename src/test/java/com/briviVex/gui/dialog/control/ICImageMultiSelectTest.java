@@ -1,0 +1,32 @@
+package com.briviVex.gui.dialog.control;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import com.briviVex.graphics.ICGfxEnvironment;
+import com.briviVex.util.ICSystemEnvironment;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class ICImageMultiSelectTest {
+
+	@Test
+	void clearingTheSelectionTwiceOrAfterTheNoneItemLeavesNothingSelected() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ICImageMultiSelect select = new ICImageMultiSelect(new ICSystemEnvironment() {
+				public ICGfxEnvironment createGfxEnvironment(Object[] params) {
+					return new ICGfxEnvironment();
+				}
+			}, null, null, null, 1, 2);
+			select.setHasItemNone(true);
+			select.setSelectedIndex(-1);
+			select.setSelectedIndex(-1);
+			assertEquals(-1, select.getSelectedIndex());
+			select.setSelectedIndex(2);
+			select.setSelectedIndex(-1);
+			assertFalse(select.itemNone.getSelected());
+		});
+	}
+}
