@@ -67,11 +67,9 @@ class ChartTitleAxis extends ICShapeLabel implements CHTConstant, ActionListener
     protected boolean isHitShape(int x, int y) {
         if (!super.isHitShape(x, y)) return false;
         
-        // The chart selection is reset on every hit, even when the container is only checking.
-        chart.resetSelection();
-        
-        // fire select event unless the container is only checking
+        // reset the chart selection and fire select event unless the container is only checking
         if (!shapeContainer.checkTT) {
+            chart.resetSelection();
             // The axis group and direction identify which axis title was selected.
             chart.fireSelectEvent("", 28, axis.getAxesGroup(), axis.getDirection());
         }

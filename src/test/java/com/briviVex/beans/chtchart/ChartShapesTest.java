@@ -296,4 +296,21 @@ class ChartShapesTest {
 			assertEquals("10 2/7", cell.getICLabel().getDisplayText());
 		});
 	}
+
+	@Test
+	void aCheckOverTheAxisTitleKeepsTheSelectedSeries() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			CHTChart chart = labelled();
+			CHTAxis axis = chart.getAxesGroup(0).getAxis(0);
+			axis.setHasTitle(true);
+			axis.getAxisTitle().setText("Quarter");
+			paint(chart);
+			chart.selectSeries(1);
+			ICInsets b = axis.getAxisTitle().shapeTitle.getBounds();
+			chart.checkTT = true;
+			assertTrue(axis.getAxisTitle().shapeTitle.isHit(b.getCenterX(), b.getCenterY()));
+			chart.checkTT = false;
+			assertEquals(1, chart.selectionIndexSeries);
+		});
+	}
 }
