@@ -264,7 +264,8 @@ public class LandscapeConverterAdmin {
 	/**
 	 * Returns 0 when the arguments are usable and -10 when help was asked for. Otherwise it
 	 * returns 5 for an unknown or missing command, 1 for -prop or -land without a following file,
-	 * 2 for more than two positional arguments, 3 for no mode given, or 4 for no landscape file.
+	 * 2 for more than two positional arguments, or for httpupdate 3 for no mode given or 4 for no
+	 * landscape file.
 	 */
 	private int evalCommandLine(String[] args) {
 		int error = 0;
@@ -337,10 +338,10 @@ public class LandscapeConverterAdmin {
 				T.race("LANDSCAPE", argsAll);
 			}
 			
-			if (mFileType == null && error == 0) {
+			if (mFileType == null && error == 0 && mCommand == Command.kComHttp) {
 				error = 3;
 			}
-			if (mLS == null && error == 0) {
+			if (mLS == null && error == 0 && mCommand == Command.kComHttp) {
 				error = 4;
 			}
 		}

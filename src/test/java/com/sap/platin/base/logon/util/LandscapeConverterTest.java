@@ -48,6 +48,12 @@ class LandscapeConverterTest {
     assertTrue(check.out.toLowerCase().contains("check ok"), check.out + check.err);
   }
 
+  @Test
+  void adminVersionCommandNeedsNoFurtherArguments() throws Exception {
+    StartProcess p = StartProcess.run(home, LandscapeConverterAdmin.class.getName(), "version");
+    assertTrue(p.out.startsWith("Version: ") && p.err.isEmpty(), p.out + p.err);
+  }
+
   private StartProcess run(String... args) throws Exception {
     return StartProcess.run(home, LandscapeConverter.class.getName(), args);
   }
