@@ -46,7 +46,8 @@ public class NWBCConnection {
 					.toString() : "");
 			String client = AbstractPersistentHashMap.quoteEntry(value.getClient());
 			String userName = AbstractPersistentHashMap.quoteEntry(value.getUserName());
-			String password = AbstractPersistentHashMap.quoteEntry(value.getPassword());
+			// The password is never written to the file; its field stays empty.
+			String password = "";
 			String retVal = keyText + ":" + description + ":" + type + ":" + uri + ":" + client + ":" + userName + ":"
 					+ password;
 			return retVal;
