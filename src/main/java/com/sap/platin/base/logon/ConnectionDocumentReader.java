@@ -394,7 +394,7 @@ public class ConnectionDocumentReader
         		{
         			final String theConnectionStr = theSAPConnReader.getConnectionString();
         			if ( T.race("APP"))
-        				T.race("APP", "ConnectionDocumentReader.doOpenDocument()  open document handler: open connection " + theConnectionStr);
+        				T.race("APP", "ConnectionDocumentReader.doOpenDocument()  open document handler: open connection " + obfuscateConDatePasswd(theConnectionStr));
         			// The connection opens on its own thread, so this handler returns before the
         			// connection exists.
         			new Thread("OPEN Document") {

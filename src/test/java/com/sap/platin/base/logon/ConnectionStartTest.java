@@ -1,6 +1,7 @@
 package com.sap.platin.base.logon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.platin.base.application.GuiApplication;
 import com.sap.platin.base.connection.GuiConnection;
@@ -42,6 +43,21 @@ class ConnectionStartTest {
       PadProcess p = PadProcess.run(home, ConnectionStartTest.class, "saveAndOpenDocument", "-o", conn);
       assertEquals("saved " + conn.substring(0, conn.indexOf('&')) + " R3http R3xml, opened: 2 connections R3http "
           + conn.substring(5, conn.indexOf('&')), p.result(), p.out);
+    }
+    finally {
+      backend.stop(0);
+    }
+  }
+
+  @Test
+  void anOpenedConnectionDocumentIsTracedWithoutItsPassword() throws Exception {
+    HttpServer backend = new backend.BackendStandIn().start(0);
+    try {
+      String conn = "conn=http://127.0.0.1:" + backend.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml&pass=Secret42";
+      java.nio.file.Files.writeString(new File(home, "doc.sapc").toPath(), conn);
+      PadProcess p = PadProcess.run(home, ConnectionStartTest.class, "openDocument", "-t", "APP");
+      assertEquals("1 connections", p.result(), p.err);
+      assertTrue(p.err.contains("open connection " + conn.replace("Secret42", "*****")) && !p.err.contains("Secret42"), p.err);
     }
     finally {
       backend.stop(0);
@@ -138,6 +154,14 @@ class ConnectionStartTest {
     return "saved " + saved.substring(0, saved.indexOf('&')) + " " + savedDoc.getTransportProtocol() + " " + savedDoc.getContentProtocol()
         + ", opened: " + app.getConnections().getLength() + " connections " + c.getConnectionDocument().getTransportProtocol() + " "
         + c.getConnectionString().substring(5, c.getConnectionString().indexOf('&'));
+  }
+
+  /** Scenario: opens doc.sapc of the home folder as the operating system hands it over and waits for its connection. */
+  static String openDocument() throws Exception {
+    GuiApplication app = GuiApplication.currentApplication();
+    ConnectionDocumentReader.doOpenDocument(new File(System.getProperty("user.home"), "doc.sapc"));
+    PadProcess.waitFor(() -> app.getConnections().getLength() > 0);
+    return app.getConnections().getLength() + " connections";
   }
 
   /** The File menu of the window. */
