@@ -179,10 +179,10 @@ public class ConnectionDocumentReader
                 {
                     if (section != null)
                     {
-                        String[] kv = line.split("=");
-                        // Exactly one "=" is required. "Key=a=b" splits into three parts and
-                        // "Key=" into one (trailing empties are removed), so both are dropped.
-                        if (kv != null && kv.length == 2)
+                        String[] kv = line.split("=", 2);
+                        // The split is at the first "=" only, so "Key=a=b" gives the value "a=b".
+                        // "Key=" has an empty value and is dropped, as is a line without "=".
+                        if (kv != null && kv.length == 2 && kv[1].length() > 0)
                         {
                             // A key repeated within a section overwrites the earlier value.
                             data.put(section + kv[0], kv[1]);

@@ -50,6 +50,12 @@ class ConnectionStartTest {
   }
 
   @Test
+  void shortcutValuesWithAnEqualsSignReachTheConnectionString() {
+    ConnectionDocumentReader reader = new ConnectionDocumentReader("[System]\nGuiParm=/H/host/S/3200 SNC_QOP=9\n[User]\nName=USER1\nPassword=a=b\nLanguage=\n");
+    assertEquals("/H/host/S/3200&sncqop=9&user=USER1&pass=a=b", reader.getConnectionString());
+  }
+
+  @Test
   void anOpenedConnectionDocumentIsTracedWithoutItsPassword() throws Exception {
     HttpServer backend = new backend.BackendStandIn().start(0);
     try {
