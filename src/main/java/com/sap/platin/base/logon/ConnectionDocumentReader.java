@@ -304,7 +304,7 @@ public class ConnectionDocumentReader
             // Configuration
             value = (String) kv.get("[Configuration]Workplace");
             if (value != null)
-                conStr += "&lang=" + value;
+                conStr += "&wp=" + value;
 
             // options
             value = (String) kv.get("[Options]Reuse");

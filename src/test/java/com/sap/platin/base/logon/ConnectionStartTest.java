@@ -56,6 +56,12 @@ class ConnectionStartTest {
   }
 
   @Test
+  void shortcutWorkplaceSettingLeavesTheLanguageAlone() {
+    ConnectionDocumentReader reader = new ConnectionDocumentReader("[System]\nName=ABC\n[User]\nLanguage=DE\n[Configuration]\nWorkplace=true\n");
+    assertEquals("/R/ABC/G/PUBLIC&lang=DE&wp=true", reader.getConnectionString());
+  }
+
+  @Test
   void anOpenedConnectionDocumentIsTracedWithoutItsPassword() throws Exception {
     HttpServer backend = new backend.BackendStandIn().start(0);
     try {
