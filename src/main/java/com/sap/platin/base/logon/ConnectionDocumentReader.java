@@ -255,7 +255,7 @@ public class ConnectionDocumentReader
             // Client related information
             value = (String) kv.get("[System]Client");
             if (value != null)
-                conStr += "&client=" + value;
+                conStr += "&clnt=" + value;
 
             // User related information
             value = (String) kv.get("[User]Name");

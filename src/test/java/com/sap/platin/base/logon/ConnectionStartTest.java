@@ -62,6 +62,12 @@ class ConnectionStartTest {
   }
 
   @Test
+  void shortcutClientReachesTheConnectionDocument() {
+    String conn = new ConnectionDocumentReader("[System]\nName=ABC\nClient=100\n").getConnectionString();
+    assertEquals("100", ((com.sap.platin.r3.logon.GuiConnectionDocument) BasicConnectionDocument.createConnectionDocument(conn, "ABC")).getClient());
+  }
+
+  @Test
   void anOpenedConnectionDocumentIsTracedWithoutItsPassword() throws Exception {
     HttpServer backend = new backend.BackendStandIn().start(0);
     try {
