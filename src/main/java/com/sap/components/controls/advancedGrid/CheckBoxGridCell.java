@@ -318,10 +318,10 @@ public class CheckBoxGridCell extends AbstractGridCell implements ActionListener
     }
     
     /**
-     * Any key event may start editing; the read-only and enabled checks above apply only to mouse
-     * events.
+     * A key edits the current cell under the same read-only and enabled checks as the mouse.
      */
     public boolean isCellEditable(Grid grid, KeyEvent ke) {
-        return true;
+        GridCellStyle style = grid.lookupStyleRowCol(grid.getCurrentCellRow(), grid.getCurrentCellCol());
+        return !(grid.isReadOnly() || style.isReadOnly() || (!style.isEnabled()));
     }
 }

@@ -11,6 +11,7 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.datatransfer.Clipboard;
 import java.awt.Font;
@@ -350,6 +351,25 @@ class SapGridSessionTest {
 		} finally {
 			GuiConfiguration.removeValue("dragDrop");
 		}
+	}
+
+	// A key on a check box cell of the read-only grid starts no edit, as a click does not; on the
+	// writable grid it does.
+	@Test
+	void aKeyEditsACheckBoxOnlyOnAWritableGrid() throws Exception {
+		SapGrid grid = grid();
+		feed(grid);
+		Grid table = (Grid) find(grid, Grid.class);
+		List<Boolean> edited = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			Component view = table.getViewport().getView();
+			KeyEvent space = new KeyEvent(view, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SPACE, ' ');
+			table.setCurrentCell(1, 2);
+			edited.add(table.editCellAt(1, 2, space));
+			grid.setGridReadOnly(false);
+			edited.add(table.editCellAt(1, 2, space));
+		});
+		assertEquals(List.of(false, true), edited);
 	}
 
 	/** The middle of a cell of the grid. */

@@ -101,9 +101,9 @@ public class CheckBoxGridCell extends AbstractGridCell implements ActionListener
     }
 
     public boolean isCellEditable(Grid grid, KeyEvent ke) {
-        // Any key event may start editing. The read-only checks apply only to the mouse path
-        // above.
-        return true;
+        // A key edits the current cell under the same read-only and enabled checks as the mouse.
+        GridCellStyle cellStyle = grid.lookupStyleRowCol(grid.getCurrentCellRow(), grid.getCurrentCellCol());
+        return !(grid.isReadOnly() || cellStyle.isReadOnly() || !cellStyle.isEnabled());
     }
 
     public Object getCellEditorValue() {
