@@ -464,9 +464,9 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
     }
 
     public void setColumnDropPosition(int colPosition) {
-        // A drop onto a column that is not movable is ignored. Position 0 and -1 (no drop) are
-        // always accepted.
-        if (colPosition > 0 && !isColumnMovable(colPosition)) return;
+        // A drop onto a column that is not movable is ignored. Position 0, -1 (no drop) and the
+        // position after the last column are always accepted.
+        if (colPosition > 0 && colPosition <= getColumnCount() && !isColumnMovable(colPosition)) return;
         if (mColumnDropPosition != colPosition) {
             int oldPos = mColumnDropPosition;
             mColumnDropPosition = colPosition;
