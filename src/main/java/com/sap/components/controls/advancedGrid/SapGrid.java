@@ -7917,7 +7917,7 @@ public class SapGrid extends JPanel
 
    public String getCellIconS(int nRow, String strColID)
    {
-      return getCellIcon(nRow, strColID + 1);
+      return getCellIcon(nRow + 1, strColID);
    }
 
    public int getCellColorS(int row, String colID)

@@ -372,6 +372,18 @@ class SapGridSessionTest {
 		assertEquals(List.of(false, true), edited);
 	}
 
+	// A cell value "@<icon>@<text>" gives the cell an icon; scripting reads it by zero-based row.
+	@Test
+	void theIconOfACellReachesScripting() throws Exception {
+		SapGrid grid = grid();
+		grid.setInfoTable(columns(new Object[] { "NAME", "Name", 10 }, new Object[] { "CHOICE", "Choice", 6 }));
+		grid.setDataTable(cells(new Object[] { 0, 1, 0, "", 0, 0 }, new Object[] { 1, 1, 0, "@00@Alpha", 0, 0 }, new Object[] { 2, 1, 0, "@00\\QHint@A", 0, 0 }));
+		SwingUtilities.invokeAndWait(() -> { });
+		SapGridWrapper w = (SapGridWrapper) GuiScriptWrapper.createWrapper(mMgr.findCtlShell(2), null);
+		assertEquals("Alpha", w.getCellValue(0, "NAME"));
+		assertEquals("@00@", w.getCellIcon(0, "NAME"));
+	}
+
 	/** The middle of a cell of the grid. */
 	static Point at(Grid table, int row, int col) {
 		Rectangle r = table.getCellRect(row, col, false);
