@@ -7874,8 +7874,8 @@ public class SapGrid extends JPanel
          public void run()
          {
             String strIcon = mTable.lookupStyleRowCol(nRow, getColPosFromID(strColID)).getStringUserAttribute((byte) 4);
-            if (strColID.length() > 4)
-               strIcon = strIcon.substring(strIcon.length() - 3) + '@';
+            if (strIcon.length() > 4)
+               strIcon = strIcon.substring(0, 3) + '@';
             result.append(strIcon);
          }
       };

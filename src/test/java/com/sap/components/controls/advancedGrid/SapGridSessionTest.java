@@ -372,7 +372,8 @@ class SapGridSessionTest {
 		assertEquals(List.of(false, true), edited);
 	}
 
-	// A cell value "@<icon>@<text>" gives the cell an icon; scripting reads it by zero-based row.
+	// A cell value "@<icon>@<text>" gives the cell an icon; scripting reads it by zero-based row,
+	// without the tooltip and whatever the length of the column id.
 	@Test
 	void theIconOfACellReachesScripting() throws Exception {
 		SapGrid grid = grid();
@@ -382,6 +383,7 @@ class SapGridSessionTest {
 		SapGridWrapper w = (SapGridWrapper) GuiScriptWrapper.createWrapper(mMgr.findCtlShell(2), null);
 		assertEquals("Alpha", w.getCellValue(0, "NAME"));
 		assertEquals("@00@", w.getCellIcon(0, "NAME"));
+		assertEquals("@00@", w.getCellIcon(0, "CHOICE"));
 	}
 
 	/** The middle of a cell of the grid. */
