@@ -49,13 +49,6 @@ public class SAPSymbolIcon implements Icon {
    */
   static InverseFilter mInverseFilter;
 
-  static {
-    if( ThemeType.isHighContrast( UIManager.get("lookAndFeel"))) {
-      mInverseFilter = new InverseFilter();
-    }
-    loadBitmaps();
-    getSAPIconFont();
-  }
   /**
    * Creates a SAPSymbolIcon.
    * If the Icon Font is used, the character values of the string will be checked
@@ -242,6 +235,14 @@ public class SAPSymbolIcon implements Icon {
   };
 
   private static final int SYM_MAX = mSymbolWidth.length -1;
+
+  static {
+    if( ThemeType.isHighContrast( UIManager.get("lookAndFeel"))) {
+      mInverseFilter = new InverseFilter();
+    }
+    loadBitmaps();
+    getSAPIconFont();
+  }
 
   /**
    * @param symbol the symbol string
