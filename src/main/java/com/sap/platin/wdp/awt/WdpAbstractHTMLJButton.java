@@ -81,6 +81,7 @@ abstract public class WdpAbstractHTMLJButton
 	 */
 	public WdpAbstractHTMLJButton(String text) {
 		super(text);
+		mWdpText = text;
 		init();
 	}
 	

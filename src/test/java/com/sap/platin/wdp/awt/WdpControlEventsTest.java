@@ -24,9 +24,10 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * A press on a tri-state check box or on a tray's toggle changes the state that the view shows; Alt
- * and a letter perform the element with that access key, other keys with Alt do not; focus on a
- * menu bar without menus or a phase indicator without phases selects nothing.
+ * A press on a tri-state check box or on a tray's toggle changes the state that the view shows; a
+ * button made a link keeps its text; Alt and a letter perform the element with that access key,
+ * other keys with Alt do not; focus on a menu bar without menus or a phase indicator without phases
+ * selects nothing.
  */
 class WdpControlEventsTest {
 
@@ -41,6 +42,14 @@ class WdpControlEventsTest {
 		cb.setReadOnly(true);
 		cb.doClick(0);
 		assertEquals(TriState.UNDECIDED, cb.isChecked());
+	}
+
+	@Test
+	void aButtonMadeALinkKeepsTheTextItWasBuiltWith() {
+		WdpAbstractHTMLJButton b = new WdpAbstractHTMLJButton("Save") {
+		};
+		b.setLink(true);
+		assertEquals("Save", b.getText());
 	}
 
 	@Test
