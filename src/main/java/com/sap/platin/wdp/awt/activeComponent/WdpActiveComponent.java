@@ -1015,7 +1015,12 @@ implements
     {
       int index = retVal[i].indexOf((char)'=');
       // The key is the text before the first '='; the value is everything after it. Example:
-      // "archive=a.jar" is stored as ARCHIVE -> "a.jar".
+      // "archive=a.jar" is stored as ARCHIVE -> "a.jar". An entry without '=' (e.g. the second jar
+      // of a cache_archive_ex list) is no parameter and is skipped.
+      if (index < 0)
+      {
+        continue;
+      }
       String currKey = retVal[i].substring(0,index);
       String currValue = retVal[i].substring(index+1);
       mAppletParameters.put(currKey.toUpperCase(), currValue);
