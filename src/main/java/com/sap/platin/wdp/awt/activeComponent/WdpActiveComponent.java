@@ -657,10 +657,9 @@ implements
       }
       // in case there are resolved archive urls, we take them
       // and override an ARCHIVE param set via parameters above
-      if (mAcfUrls != null)
+      if (mAcfUrls != null && mAcfUrls.size() > 0)
       {
-        // Urls are joined with commas, e.g. "x/a.jar" and "x/b.jar" give "x/a.jar,x/b.jar". An
-        // empty url vector still overrides with an empty ARCHIVE value.
+        // Urls are joined with commas, e.g. "x/a.jar" and "x/b.jar" give "x/a.jar,x/b.jar".
         String archive = "";
         for (int i=0; i<mAcfUrls.size(); i++)
         {
