@@ -151,14 +151,13 @@ public class BreadCrumb extends BreadCrumbBase implements WdpStateChangedListene
     if (event.getTrigger() == WdpStateChangedEvent.kDefaultEvent) {
       WdpActionEvent actionEvent = null;
       Object[] object = event.getParameters();
-      String stepId = "";
+      // The first parameter holds the step id in every behaviour.
+      String stepId = (String)object[0];
       String nodeElementId = "";
       // additionally get optional node element id, as we have multiple links to retrieve
       // information from other tables
       if (getWdpBehaviour() == BreadCrumbBehavior.MULTIPLELINKS) {
-        // In MULTIPLELINKS mode the first parameter must exist and hold the step id. The optional
-        // second parameter holds the node element id.
-        stepId = (String)object[0];
+        // In MULTIPLELINKS mode the optional second parameter holds the node element id.
         if (object.length > 1) {
           nodeElementId = (String) object[1];
           // Only a single leading dot is stripped, e.g. ".row3" becomes "row3" and "..x" becomes

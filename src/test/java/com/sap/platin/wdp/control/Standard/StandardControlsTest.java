@@ -5,12 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.platin.wdp.awt.WdpCheckBoxRenderer;
+import com.sap.platin.wdp.event.WdpActionEvent;
+import com.sap.platin.wdp.event.WdpStateChangedEvent;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The model side of the standard controls: properties from the page reach the view. */
+/**
+ * The model side of the standard controls: properties from the page reach the view, a selection in
+ * the view reaches the server.
+ */
 class StandardControlsTest {
 
 	@Test
@@ -24,6 +29,20 @@ class StandardControlsTest {
 		assertEquals("Accept", view.getText());
 		assertTrue(view.isSelected());
 		assertTrue(cb.isRequired() && view.isRequired());
+	}
+
+	@Test
+	void aStepSelectedInAStandardBreadCrumbIsSent() {
+		final WdpActionEvent[] sent = new WdpActionEvent[1];
+		BreadCrumb bc = new BreadCrumb() {
+			public void fireEvent(WdpActionEvent event) {
+				sent[0] = event;
+			}
+		};
+		WdpStateChangedEvent ev = new WdpStateChangedEvent(new Object(), WdpStateChangedEvent.kDefaultEvent);
+		ev.addParameter("S2");
+		bc.wdpStateChanged(ev, null);
+		assertEquals("S2", sent[0].getParameterValue("step"));
 	}
 
 	@Test
