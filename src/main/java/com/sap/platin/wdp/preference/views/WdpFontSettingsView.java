@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -347,9 +348,9 @@ public class WdpFontSettingsView extends AbstractViewComponent implements PrefIn
     public void actionPerformed(ActionEvent e) {
       Font theFont = mFontComponent.getFont();
 			if (theFont != null) {
-	      // The chooser runs on a separate thread, so actionPerformed returns immediately and the
-	      // result is applied later.
-	      new Thread() {
+	      // The chooser runs later on the event thread, so actionPerformed returns immediately and
+	      // the result is applied there.
+	      SwingUtilities.invokeLater(new Runnable() {
 	        public void run() {
 
 	          Font theResFont = null;
@@ -374,7 +375,7 @@ public class WdpFontSettingsView extends AbstractViewComponent implements PrefIn
 	              propertyChange(new PropertyChangeEvent(this, "user_interaction", null, null));
 	          }
 	        }
-	      }.start();
+	      });
 			}
     }
 		private void setPreviewFont(int inFieldType, Font inFont) {

@@ -8,6 +8,9 @@ import com.sap.platin.base.preference.PrefFrame;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -17,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The web-UI views of the preferences window (Extended Navigation, the web-UI fonts) open
  * from the pad's menu, and what they save is in the settings; the saved web-UI fonts are read at the
- * next start.
+ * next start; a font chosen in the font chooser is shown from the event thread.
  */
 class WdpPreferenceViewsTest {
 
@@ -35,6 +38,36 @@ class WdpPreferenceViewsTest {
     Files.write(new File(home, ".SAPGUI/settings").toPath(), settings.replace("@urFixedFontSize = \"12\"", "@urFixedFontSize = \"23\"").getBytes("UTF-8"));
     p = PadProcess.run(home, WdpPreferenceViewsTest.class, "fixedFont");
     assertEquals("Monospaced, 23 pt", p.result(), p.err);
+  }
+
+  @Test
+  void aChosenWebUiFontIsShownFromTheEventThread() throws Exception {
+    PadProcess p = PadProcess.run(home, WdpPreferenceViewsTest.class, "chooseLabelFont");
+    assertEquals("event thread", p.result(), p.err);
+  }
+
+  /** Scenario: opens the web-UI fonts and chooses another label font; returns the thread that shows it. */
+  static String chooseLabelFont() throws Exception {
+    PadProcess.menu("File", "Preferences...");
+    PadProcess.waitFor(() -> PadProcess.window(PrefFrame.class) != null && PadProcess.window(PrefFrame.class).isShowing());
+    SwingUtilities.invokeAndWait(() -> PadProcess.window(PrefFrame.class).enableView(WdpFontSettingsView.getViewName(), true, true));
+    PadProcess.waitFor(() -> PadProcess.component(PadProcess.window(PrefFrame.class), WdpFontSettingsView.class) != null);
+    String[] thread = new String[1];
+    SwingUtilities.invokeAndWait(() -> {
+      AbstractButton choose = PadProcess.button(PadProcess.window(PrefFrame.class), "Choose...");
+      choose.getParent().getComponent(1).addPropertyChangeListener("font",
+          e -> thread[0] = SwingUtilities.isEventDispatchThread() ? "event thread" : "other thread");
+      choose.doClick(0);
+    });
+    PadProcess.waitFor(() -> PadProcess.window(JDialog.class) != null && "Font Chooser".equals(PadProcess.window(JDialog.class).getTitle()));
+    SwingUtilities.invokeAndWait(() -> {
+      JDialog d = PadProcess.window(JDialog.class);
+      JList<?> names = PadProcess.component(d, JList.class);
+      names.setSelectedIndex(names.getSelectedIndex() == 0 ? 1 : 0);
+      PadProcess.button(d, "OK").doClick(0);
+    });
+    PadProcess.waitFor(() -> thread[0] != null);
+    return thread[0];
   }
 
   /** Scenario: opens the web-UI fonts; returns the fixed font shown. */
