@@ -3,6 +3,7 @@ package com.sap.components.controls.html;
 import com.sap.platin.trace.T;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -167,14 +168,13 @@ public class PostDataHandlerInfo
                             break;
                         default:
                           // The letter-type check comes first, so OTHER_LETTER characters are
-                          // encoded even if the block check would keep them. The single-argument
-                          // URLEncoder.encode uses the platform default charset, so the escaped
-                          // bytes depend on it.
+                          // encoded even if the block check would keep them. They are escaped as
+                          // UTF-8 bytes.
                           if (Character.isHighSurrogate(c) && i + 1 < value.length()
                               && Character.isLowSurrogate(value.charAt(i + 1)))
                           {
                             // a surrogate pair is encoded as one character
-                            output.append(URLEncoder.encode(value.substring(i, i + 2)));
+                            output.append(URLEncoder.encode(value.substring(i, i + 2), StandardCharsets.UTF_8));
                             i++;
                             break;
                           }
@@ -182,7 +182,7 @@ public class PostDataHandlerInfo
                           if (z == Character.OTHER_LETTER)
                           {
                             // other letters are always encoded
-                            output.append(URLEncoder.encode(String.valueOf(c)));
+                            output.append(URLEncoder.encode(String.valueOf(c), StandardCharsets.UTF_8));
                           }
                           else
                           {
@@ -194,7 +194,7 @@ public class PostDataHandlerInfo
                             else
                             {
                               // encode national characters
-                              output.append(URLEncoder.encode(String.valueOf(c)));
+                              output.append(URLEncoder.encode(String.valueOf(c), StandardCharsets.UTF_8));
                             }
                           }
                           break;
