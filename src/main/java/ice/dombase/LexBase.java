@@ -459,11 +459,13 @@ public abstract class LexBase extends InputStream {
               state = AFTER_LESS;
             }
             // Terminate the <![CDATA[...]]>
-            else if (cdataSection &&
-                c == ']'&&char_buf[pos]==']'&&char_buf[pos+1]=='>') {
-              // Do not consume ']]>' here; it is skipped below.
-              pos--;
-              break;
+            else if (cdataSection && c == ']') {
+              pos = ensureAvailable(pos, 2);
+              if (char_buf[pos]==']'&&char_buf[pos+1]=='>') {
+                // Do not consume ']]>' here; it is skipped below.
+                pos--;
+                break;
+              }
             }
             continue;
 

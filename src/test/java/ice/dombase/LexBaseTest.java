@@ -2,6 +2,9 @@ package ice.dombase;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.FilterReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +16,22 @@ class LexBaseTest {
 	@Test
 	void whitespaceBeforeTheEndOfAStartTagAddsNoAttribute() throws Exception {
 		List<String> names = new ArrayList<>();
+		parse(new StringReader("<p><a href=\"x.html\" >link</a></p>"), names, new ArrayList<>());
+		assertEquals(List.of("href"), names);
+	}
+
+	@Test
+	void cdataSectionEndsAtItsTerminatorWhenTheReaderGivesOneCharAtATime() throws Exception {
+		List<String> cdata = new ArrayList<>();
+		parse(new FilterReader(new StringReader("<p><![CDATA[a]b]]></p>")) {
+			public int read(char[] buf, int off, int len) throws IOException {
+				return super.read(buf, off, Math.min(len, 1));
+			}
+		}, new ArrayList<>(), cdata);
+		assertEquals(List.of("a]b"), cdata);
+	}
+
+	private static void parse(Reader reader, List<String> names, List<String> cdata) throws IOException {
 		LexBase lex = new LexBase(new LexCallbackBase() {
 			public void startDocument() {
 			}
@@ -38,6 +57,7 @@ class LexBaseTest {
 			}
 
 			public void cdataBody(char[] buf, int offset, int length) {
+				cdata.add(new String(buf, offset, length));
 			}
 		}) {
 			{
@@ -48,8 +68,7 @@ class LexBaseTest {
 				return -1;
 			}
 		};
-		lex.setReader(new StringReader("<p><a href=\"x.html\" >link</a></p>"));
+		lex.setReader(reader);
 		lex.parse();
-		assertEquals(List.of("href"), names);
 	}
 }
