@@ -337,7 +337,18 @@ class CharIO
 	Reader createURLReader(URLConnection urlc)
 		 throws IOException
     {
-		String enc = urlc.getContentEncoding();
+		// The charset is the one given in the content type; the content encoding
+		// names a compression, not a charset.
+		String enc = null;
+		String type = urlc.getContentType();
+		int i = (type != null) ? type.toLowerCase().indexOf("charset=") : -1;
+		if (i != -1) {
+			enc = type.substring(i + 8);
+			int end = enc.indexOf(';');
+			if (end != -1)
+				enc = enc.substring(0, end);
+			enc = enc.trim();
+		}
 		InputStream is = urlc.getInputStream();
 		if (is != null)
 			return createInputStreamReader(is, enc, true);
