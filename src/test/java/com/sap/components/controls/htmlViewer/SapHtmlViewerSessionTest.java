@@ -10,7 +10,9 @@ import com.sap.platin.r3.cet.GuiShell;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeListener;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
@@ -120,6 +122,58 @@ class SapHtmlViewerSessionTest {
 			SwingUtilities.invokeAndWait(() -> {
 				try {
 					if (ses[0] != null) {
+						ses[0].close();
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
+	}
+
+	@Test
+	void pagesLoadedInARowShareOneTooltip() throws Exception {
+		ControlSession[] ses = new ControlSession[1];
+		GuiShell[] shell = new GuiShell[1];
+		int[] ends = new int[1];
+		PropertyChangeListener counter = e -> {
+			if ("pilotLoading".equals(e.getPropertyName()) && "end".equals(e.getNewValue())) {
+				ends[0]++;
+			}
+		};
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					ses[0] = new ControlSession();
+					shell[0] = ses[0].createShell(1, SapHtmlViewer.class.getName(), 500, 300, 1);
+					SapHtmlViewer viewer = (SapHtmlViewer) shell[0].getBean();
+					viewer.InitControl();
+					viewer.registerPropertyChangeListenerToStormBase(counter, null);
+					ses[0].putData("SAPR3://STANDIN/one.htm", "text/html", "<html><body>one</body></html>".getBytes(StandardCharsets.UTF_8));
+					ses[0].putData("SAPR3://STANDIN/two.htm", "text/html", "<html><body>two</body></html>".getBytes(StandardCharsets.UTF_8));
+					viewer.ShowURL("SAPR3://STANDIN/one.htm", "");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			assertTrue(ControlSession.waitFor(() -> ends[0] == 1), "first page loaded");
+			SwingUtilities.invokeAndWait(() -> ((SapHtmlViewer) shell[0].getBean()).ShowURL("SAPR3://STANDIN/two.htm", ""));
+			assertTrue(ControlSession.waitFor(() -> ends[0] == 2), "second page loaded");
+			// the second page is shown by the same pilot, which keeps the tooltip of the first
+			int[] tooltips = new int[1];
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : SwingUtilities.getWindowAncestor((SapHtmlViewer) shell[0].getBean()).getOwnedWindows()) {
+					if (w.getClass().getName().endsWith("PropListener$Tooltip")) {
+						tooltips[0]++;
+					}
+				}
+			});
+			assertEquals(1, tooltips[0]);
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					if (ses[0] != null) {
+						((SapHtmlViewer) shell[0].getBean()).unregisterPropertyChangeListenerToStormBase(counter, null);
 						ses[0].close();
 					}
 				} catch (Exception e) {

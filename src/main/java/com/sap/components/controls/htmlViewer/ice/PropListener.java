@@ -17,6 +17,9 @@ import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.swing.SwingUtilities;
 
@@ -28,6 +31,8 @@ import org.w3c.dom.events.MouseEvent;
 
 class PropListener implements PropertyChangeListener {
    private StormBase mStorm;
+   /** The tooltip of each viewport; held weakly, so a closed viewport is not kept. */
+   private Map<Viewport, WeakReference<Tooltip>> mTooltips = new WeakHashMap<Viewport, WeakReference<Tooltip>>();
 
    public PropListener(StormBase s) {
       mStorm = s;
@@ -69,6 +74,16 @@ class PropListener implements PropertyChangeListener {
    }
 
    private void registerTooltip(final Viewport v, final Pilot p, final Container c) {
+		WeakReference<Tooltip> held = mTooltips.get(v);
+		Tooltip old = (held != null) ? held.get() : null;
+		if (old != null) {
+			// The pilot keeps its DOM listeners from load to load, so its tooltip is still registered.
+			if (old.mPilot == p) {
+				return;
+			}
+			// The viewport has a new pilot; the tooltip of the former one is released.
+			old.dispose();
+		}
 		Window w = null;
 		if (c != null) {
 			w = SwingUtilities.getWindowAncestor(c);
@@ -83,8 +98,10 @@ class PropListener implements PropertyChangeListener {
 		 * container. then we can add a tooltip listener!
 		 */
 		Tooltip tooltip = new Tooltip(w, v);
+		tooltip.mPilot = p;
+		mTooltips.put(v, new WeakReference<Tooltip>(tooltip));
 		ThePilot pp = (ThePilot)p;
-		// Every finished pilot load adds another Tooltip for both mouseover and mouseout.
+		// One Tooltip per pilot, for both mouseover and mouseout.
 		pp.addPersistentDOMEventListener("mouseover", tooltip, true);
 		pp.addPersistentDOMEventListener("mouseout", tooltip, true);
    }
@@ -96,6 +113,7 @@ class PropListener implements PropertyChangeListener {
    class Tooltip extends Window implements EventListener,
                                            PropertyChangeListener {
       private Viewport mViewport;
+      private Pilot mPilot;
       private MultiLabel myLabel;
       private Node currentTooltipNode;
 
