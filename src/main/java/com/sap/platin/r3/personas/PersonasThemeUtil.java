@@ -143,17 +143,17 @@ public class PersonasThemeUtil {
             if( value != null &&  value.startsWith("#")) {
                 // Hex input is taken as fully opaque: "#505567" becomes "#ff505567".
                 return "#ff" + value.substring(1, value.length());
-            } else {
-                // rgba(80,85,103,0.75)
-                StringTokenizer st = new StringTokenizer(value.trim().substring(5,value.length() - 1),",");
+            } else if (value != null && value.trim().startsWith("rgb")) {
+                // rgba(80,85,103,0.75) or rgb(80,85,103)
+                StringTokenizer st = new StringTokenizer(value.substring(value.indexOf('(') + 1, value.lastIndexOf(')')),",");
                 StringBuffer hexValue = new StringBuffer();
                 
                 int red = Integer.valueOf(st.nextToken().trim());
                 int green = Integer.valueOf(st.nextToken().trim());
                 int blue = Integer.valueOf(st.nextToken().trim());
                 // The alpha is truncated, not rounded. For rgba(80,85,103,0.75): 0.75*255 = 191.25
-                // -> 191 = bf, so the result is "#bf505567".
-                int alpha = (int)(Float.valueOf(st.nextToken().trim()) * 255.0);
+                // -> 191 = bf, so the result is "#bf505567". rgb() without alpha is fully opaque.
+                int alpha = st.hasMoreTokens() ? (int)(Float.valueOf(st.nextToken().trim()) * 255.0) : 255;
                 
                 String hexRed = String.format("%02x", red);
                 String hexGreen = String.format("%02x", green);
@@ -163,6 +163,8 @@ public class PersonasThemeUtil {
                 hexValue.append("#").append(hexAlpha).append(hexRed).append(hexGreen).append(hexBlue);
                 return hexValue.toString();
             }
+            // a named colour is not read: no colour is set for it
+            return null;
         }
     }
     

@@ -98,9 +98,11 @@ public class PersonasUIManager extends AbstractAction implements SynthOverlaySty
           // Ids below ColorType.MAX_COUNT are colours indexed by id. Ids from there up to
           // FontType.MAX_COUNT are font fields. Any other id is ignored.
           if (key2 < ColorType.MAX_COUNT) {
-            // Set color
+            // Set color; a colour the theme util could not read (null) stays unset
             String value = properties.get(key2);
-            colors[key2] = convertStringToColor(value);
+            if (value != null) {
+              colors[key2] = convertStringToColor(value);
+            }
 
           } else if (key2 <= FontType.MAX_COUNT) {
             // Set font
