@@ -191,7 +191,7 @@ public class ThemeData extends JComponent {
 	FrogImageData mBox_BOTTOM = new FrogImageData(196, 68, 197, 69, mImagePath, "GroupBox.BOTTOM");
 	FrogImageData mBox_LEFT = new FrogImageData(193, 65, 194, 66, mImagePath, "GroupBox.LEFT");
 
-	FrogImageData mBox_BOTLINE = new FrogImageData(199, 71, 194, 72, mImagePath, "GroupBox.BOTLINE");
+	FrogImageData mBox_BOTLINE = new FrogImageData(193, 71, 194, 72, mImagePath, "GroupBox.BOTLINE");
 	mBox_RLE_HEADER = new FrogImageData(193, 73, 194, 74, mImagePath, "GroupBox.RLE_HEADER");
 	FrogImageData mBox_PROG_HEADER = new FrogImageData(199, 71, 202, 74, mImagePath, "GroupBox.PROG_HEADER");
 
