@@ -42,6 +42,7 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
     private boolean mToBeVisibleAnimation = true;
     private int animationHeight;
     private Rectangle mOrigBounds;
+    private GuiSession mSession;
     private static final String uiClassID = "SAPPersonasBarUI";
 
     private PersonasSelector() {
@@ -59,7 +60,8 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
 
     /**
      * The active main window must be a GuiMainWindow. The bar is added to that window's layered
-     * pane, and it listens there for resizes and to the manager and session for "documentClosed".
+     * pane, and it listens there for resizes and to the manager and session for "documentClosed"
+     * until reset().
      */
     private void init() {
         Object theWindow = GuiWindowManager.getWindowManager().getActiveMainWindow();
@@ -71,16 +73,23 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
 
         if (PersonasManager.getPersonasManager() != null)
             PersonasManager.getPersonasManager().addPropertyChangeListener(this);
-        getGuiSession().addPropertyChangeListener(this);
+        mSession = getGuiSession();
+        mSession.addPropertyChangeListener(this);
     }
 
     /**
-     * This detaches the instance from the layered pane and drops the singleton. An animation
-     * already running on this instance goes on with the old object.
+     * This detaches the instance from the layered pane, the manager and the session of init() and
+     * drops the singleton. An animation already running on this instance goes on with the old
+     * object.
      */
     private void reset() {
         if (layer != null) {
             layer.removeComponentListener(this);
+        }
+        if (mSession != null) {
+            if (mSession.getPersonasManager() != null)
+                mSession.getPersonasManager().removePropertyChangeListener(this);
+            mSession.removePropertyChangeListener(this);
         }
         if (mPersonasBar == this)
             mPersonasBar = null;
@@ -305,8 +314,10 @@ public class PersonasSelector extends JPanel implements ComponentListener, Prope
    */
   public void propertyChange(PropertyChangeEvent evt) {
     String propertyname = evt.getPropertyName();
-    // When the document closes, the singleton is dropped and the panel is removed.
+    // When the document closes, the singleton is dropped and the panel is removed. The closing
+    // session drops its listeners itself; removing one while it notifies them would skip the next.
     if ("documentClosed".equals(propertyname)) {
+      mSession = null;
       reset();
       setVisible(false);
     }

@@ -29,6 +29,7 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -93,6 +94,11 @@ class PersonasFlavorSessionTest {
 	@Test
 	void flavorBarOpensAgainAfterAScreenChange() throws Exception {
 		assertEquals("[bar on the window, bar on the new window]", run("reopen"));
+	}
+
+	@Test
+	void flavorBarShownAndClosedIsLetGo() throws Exception {
+		assertEquals("[bar on the window, closed bar let go]", run("close"));
 	}
 
 	@Test
@@ -228,6 +234,18 @@ class PersonasFlavorSessionTest {
 				return GuiWindowManager.getWindowManager().getActiveMainWindow() == ses.findById("wnd[0]") ? Boolean.TRUE : null;
 			});
 			seen.add(openBar(ses).replace("window", "new window"));
+		} else if (scenario.equals("close")) {
+			// the bar's close button hides it; once hidden, nothing of the session keeps it
+			scriptDone(ses);
+			seen.add(openBar(ses));
+			WeakReference<PersonasSelector> bar = new WeakReference<PersonasSelector>(PersonasSelector.getSingleton());
+			onEdt(() -> PersonasSelector.togglePersonasBar());
+			waitFor(() -> bar.get().getParent() == null ? Boolean.TRUE : null);
+			for (int i = 0; i < 50 && bar.get() != null; i++) {
+				System.gc();
+				Thread.sleep(100);
+			}
+			seen.add(bar.get() == null ? "closed bar let go" : "closed bar kept");
 		} else if (scenario.equals("focus")) {
 			// the focus of the check box runs its flavor script: it fills USER
 			scriptDone(ses);
