@@ -80,9 +80,9 @@ class ICPaintPatternContext extends ICPaintContext
         {
           for( int i = 0; i < w; i++ )
           {
-            // Tiles with a fixed period of 8 pixels, whatever the size of patternRaster.
-            int index = ( i + txOrg ) % 8;
-            int jndex = ( j + tyOrg ) % 8;
+            // Tiles with the period of patternRaster's width and height.
+            int index = ( i + txOrg ) % pattern.patternRaster.getWidth();
+            int jndex = ( j + tyOrg ) % pattern.patternRaster.getHeight();
             pixels[offset++] = alpha | pattern.patternRaster.get( index, jndex ) & 0x00FFFFFF;
           }
           offset += scanlineStride;
