@@ -192,7 +192,7 @@ public class MimeMagic
    * Match a buffer againt the magic patterns to determine the MIME type.
    * 
    * @param data  Data to match.
-   * @return MIME type name.
+   * @return MIME type name, or null when no magic pattern matches.
    */
   public static String getMimeType(byte[] data)
   {
@@ -491,8 +491,8 @@ public class MimeMagic
       }
     }
     
-    // Data that matches no magic pattern is reported as text.
-    return "text/plain";
+    // Data that matches no magic pattern has no type here.
+    return null;
   }
 
   
