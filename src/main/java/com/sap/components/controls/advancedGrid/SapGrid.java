@@ -9976,7 +9976,7 @@ public String getColDataType(String strColID){
 					if (mTable.getBounds().contains(relGridPoint)) {
 						// rowAtPoint and columnAtPoint expect table coordinates, so the point is
 						// converted from panel space first.
-						SwingUtilities.convertPoint(SapGrid.this, relGridPoint, mTable);
+						relGridPoint = SwingUtilities.convertPoint(SapGrid.this, relGridPoint, mTable);
 						int row = mTable.rowAtPoint(relGridPoint);
 						int col = mTable.columnAtPoint(relGridPoint);
 						if (row >= 0 && col >= 0) {

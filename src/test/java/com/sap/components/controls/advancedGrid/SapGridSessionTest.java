@@ -386,6 +386,31 @@ class SapGridSessionTest {
 		assertEquals("@00@", w.getCellIcon(0, "CHOICE"));
 	}
 
+	// A screen point on a cell below the grid's title names that cell.
+	@Test
+	void hitTestNamesTheCellUnderAScreenPoint() throws Exception {
+		SapGrid grid = grid();
+		feed(grid);
+		grid.setTitle("Title");
+		Grid table = (Grid) find(grid, Grid.class);
+		JFrame frame = new JFrame();
+		try {
+			Point p = new Point();
+			SwingUtilities.invokeAndWait(() -> {
+				frame.add(grid);
+				grid.setVisible(true);
+				frame.setSize(600, 300);
+				frame.setVisible(true);
+				frame.validate();
+				p.setLocation(at(table, 2, 1));
+				SwingUtilities.convertPointToScreen(p, table);
+			});
+			assertEquals("Cell(1,NAME)", grid.hitTest(p.x, p.y));
+		} finally {
+			SwingUtilities.invokeAndWait(frame::dispose);
+		}
+	}
+
 	/** The middle of a cell of the grid. */
 	static Point at(Grid table, int row, int col) {
 		Rectangle r = table.getCellRect(row, col, false);
