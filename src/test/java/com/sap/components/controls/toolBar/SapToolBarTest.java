@@ -76,4 +76,30 @@ class SapToolBarTest {
 		});
 		assertEquals(List.of("SPLIT"), got);
 	}
+
+	/** A menu button made a split button: a click on its left part sends its function code. */
+	@Test
+	void aMenuButtonTurnedIntoASplitButtonSendsItsFunctionCode() throws Exception {
+		List<String> got = new ArrayList<>();
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			SapTBCLToolbarDropMenuButton b = new SapTBCLToolbarDropMenuButton(false);
+			b.setFCode("SPLIT");
+			b.addFCodeListener(new FCodeListener() {
+				public void processFCode(String fcode) {
+					got.add(fcode);
+				}
+
+				public void processDropDown(String op, int x, int y, FCodeSender s) {
+					got.add("drop " + op);
+				}
+			});
+			b.setVisible(true);
+			b.setSize(100, 20);
+			b.doLayout();
+			b.setupType(true);
+			b.doLayout();
+			((javax.swing.AbstractButton) b.getComponentAt(10, 10)).doClick();
+		});
+		assertEquals(List.of("SPLIT"), got);
+	}
 }

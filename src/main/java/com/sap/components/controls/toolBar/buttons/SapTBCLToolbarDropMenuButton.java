@@ -150,9 +150,10 @@ public class SapTBCLToolbarDropMenuButton extends JPanel implements
 		if (mDropDownType == null || mDropDownType.booleanValue() != dropDownType) {
 			mDropDownType = dropDownType;
 
-			// Listeners come off the old buttons before they are replaced, so they stop calling
-			// back into this panel.
+			// Listeners come off the old buttons and the buttons leave this panel before they are
+			// replaced, so they stop calling back into it.
 			removeActionListener();
+			removeAll();
 			if (dropDownType) {
 				setupDropDown();
 			} else {
