@@ -418,18 +418,20 @@ public class SAPPDFBoxPanel extends SAPPanel implements ActionListener, Printabl
         // if old document was opend before -> close it
         try
         {
+            // The new document is loaded before the previous one is closed. A load failure is only
+            // printed and keeps the previous document, and the stream is not closed in that case.
+            PDDocument newDocument = PDDocument.load(data);
+            data.close();
             if(document != null)
             {
                 document.close();
             }
-            // The previous document is closed before the new one is loaded. A load failure is only
-            // printed, and the stream is not closed in that case.
-            document = PDDocument.load(data);
-            data.close();
+            document = newDocument;
         }
         catch (IOException e) 
         {
             e.printStackTrace();
+            return;
         }
 
         pdfRender = new PDFRenderer(document);

@@ -93,9 +93,11 @@ class SapBrowserSessionTest {
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {
+			// "/bad.pdf" is no PDF
+			byte[] body = ex.getRequestURI().getPath().startsWith("/bad") ? "no PDF".getBytes() : pdf.toByteArray();
 			ex.getResponseHeaders().set("Content-Type", "application/pdf");
-			ex.sendResponseHeaders(200, pdf.size());
-			ex.getResponseBody().write(pdf.toByteArray());
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
 			ex.close();
 		});
 		server.start();
@@ -112,6 +114,8 @@ class SapBrowserSessionTest {
 					GuiShell shell = ses[0].createShell(1, SapBrowser.class.getName(), 600, 400);
 					browser[0] = (SapBrowser) shell.getBean();
 					browser[0].InitControl();
+					// a document that cannot be read leaves the panel ready for the next one
+					browser[0].ShowURL(url.replace("/doc.pdf", "/bad.pdf"), "");
 					browser[0].ShowURL(url, "");
 				} catch (Exception e) {
 					throw new RuntimeException(e);
