@@ -218,6 +218,10 @@ public class LandscapeConverterAdmin {
 		Properties props = new Properties();
 		for (int i = 0; i < ls.getMS().size(); i++) {
 			LandscapeMessageServer ms1 = ls.getMS().get(i);
+			// only message servers with a port are exported
+			if (ms1.getHttpPort() == null) {
+				continue;
+			}
 			// The key type mirrors updateHttpPort(Properties, Landscape), so an exported file can
 			// be read back with the same -sysid setting.
 			if (mSysName) {

@@ -54,6 +54,19 @@ class LandscapeConverterTest {
     assertTrue(p.out.startsWith("Version: ") && p.err.isEmpty(), p.out + p.err);
   }
 
+  @Test
+  void adminExportLeavesOutMessageServersWithoutHttpPort() throws Exception {
+    File land = new File(home, "ms.xml");
+    Files.write(land.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Landscape version=\"1\"><Workspaces/><Services/>"
+        + "<Messageservers><Messageserver uuid=\"3f1a2b3c-4d5e-4f60-8172-a3b4c5d6e7f8\" name=\"ALP\" host=\"127.0.0.1\" port=\"3600\" http_port=\"8100\"/>"
+        + "<Messageserver uuid=\"5a6b7c8d-9e0f-4a1b-8c2d-3e4f5a6b7c8d\" name=\"BET\" host=\"127.0.0.1\" port=\"3601\"/></Messageservers>"
+        + "<Routers/></Landscape>").getBytes("UTF-8"));
+    File ports = new File(home, "ports.properties");
+    StartProcess p = StartProcess.run(home, LandscapeConverterAdmin.class.getName(), "httpupdate", "-export", land.getPath(), ports.getPath());
+    String text = ports.exists() ? new String(Files.readAllBytes(ports.toPath()), "UTF-8") : "";
+    assertTrue(text.contains("3f1a2b3c-4d5e-4f60-8172-a3b4c5d6e7f8=8100") && !text.contains("5a6b7c8d"), text + p.err);
+  }
+
   private StartProcess run(String... args) throws Exception {
     return StartProcess.run(home, LandscapeConverter.class.getName(), args);
   }
