@@ -170,9 +170,9 @@ public class ConnectionDocumentSaver
         }
         catch ( Exception e )
         {
-            // Write failures are only traced. The caller gets no indication that nothing was
-            // saved.
+            // Write failures are traced and shown to the user.
             T.raceError("SAPConnectiion.saveToFile(File inFile, String conString) Error in writing file: <"+inFile.getPath()+">", e );
+            Notify.error(Language.getLanguageString("qst_scr_02","Saving Connection Document"), GuiLogonManager.get().getLogonFrameInstance(), "Connectiondata document: <" + inFile.getPath() + "> couldn't be saved!", null, e);
             return;
         }
     }

@@ -50,6 +50,19 @@ class ConnectionStartTest {
   }
 
   @Test
+  void aConnectionDocumentThatCannotBeWrittenIsReported() throws Exception {
+    HttpServer backend = new backend.BackendStandIn().start(0);
+    try {
+      String conn = "conn=http://127.0.0.1:" + backend.getAddress().getPort() + "/sap/gui&prot=R3http&enc=R3xml";
+      PadProcess p = PadProcess.run(home, ConnectionStartTest.class, "saveDocumentIntoMissingFolder", "-o", conn);
+      assertEquals("Saving Connection Document", p.result(), p.out + p.err);
+    }
+    finally {
+      backend.stop(0);
+    }
+  }
+
+  @Test
   void shortcutValuesWithAnEqualsSignReachTheConnectionString() {
     ConnectionDocumentReader reader = new ConnectionDocumentReader("[System]\nGuiParm=/H/host/S/3200 SNC_QOP=9\n[User]\nName=USER1\nPassword=a=b\nLanguage=\n");
     assertEquals("/H/host/S/3200&sncqop=9&user=USER1&pass=a=b", reader.getConnectionString());
@@ -172,6 +185,22 @@ class ConnectionStartTest {
     return "saved " + saved.substring(0, saved.indexOf('&')) + " " + savedDoc.getTransportProtocol() + " " + savedDoc.getContentProtocol()
         + ", opened: " + app.getConnections().getLength() + " connections " + c.getConnectionDocument().getTransportProtocol() + " "
         + c.getConnectionString().substring(5, c.getConnectionString().indexOf('&'));
+  }
+
+  /**
+   * Scenario: chooses File &gt; Save Connectiondata as Document... in the session window, saves to
+   * a folder that does not exist and returns the title of the error note that shows.
+   */
+  static String saveDocumentIntoMissingFolder() throws Exception {
+    PadProcess.waitFor(() -> {
+      Object w = com.sap.platin.base.util.GuiWindowManager.getWindowManager().getActiveMainWindow();
+      return w instanceof com.sap.platin.base.menu.GuiWindowMenuI && ((com.sap.platin.base.menu.GuiWindowMenuI) w).getWindowType() == 1
+          && ((com.sap.platin.base.menu.GuiWindowMenuI) w).getMainWindowFrame().isShowing();
+    });
+    com.sap.platin.base.menu.GuiWindowMenuI session = (com.sap.platin.base.menu.GuiWindowMenuI) com.sap.platin.base.util.GuiWindowManager.getWindowManager().getActiveMainWindow();
+    choose(fileMenu(session), new File(System.getProperty("user.home"), "missing/doc.sapc"), "Save Connectiondata as Document...");
+    PadProcess.waitFor(() -> PadProcess.window(com.sap.platin.base.notification.NotificationDialog.class) != null);
+    return PadProcess.window(com.sap.platin.base.notification.NotificationDialog.class).getTitle();
   }
 
   /** Scenario: opens doc.sapc of the home folder as the operating system hands it over and waits for its connection. */
