@@ -207,6 +207,7 @@ public class ICImageMultiSelect extends ICControl implements ItemSelectable {
 	} // setItem
 
 	public synchronized ICMultiSelectItem getSelectedItem () {
+		if (selection < 0) return null;
 		if (hasItemNone && selection == items.length) return itemNone;
     else return items[selection];
 	} // getSelectedItem

@@ -2,6 +2,7 @@ package com.briviVex.gui.dialog.control;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.briviVex.graphics.ICGfxEnvironment;
 import com.briviVex.util.ICSystemEnvironment;
@@ -27,6 +28,19 @@ class ICImageMultiSelectTest {
 			select.setSelectedIndex(2);
 			select.setSelectedIndex(-1);
 			assertFalse(select.itemNone.getSelected());
+		});
+	}
+
+	@Test
+	void aClearedSelectionHasNoSelectedItem() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ICImageMultiSelect select = new ICImageMultiSelect(new ICSystemEnvironment() {
+				public ICGfxEnvironment createGfxEnvironment(Object[] params) {
+					return new ICGfxEnvironment();
+				}
+			}, null, null, null, 1, 2);
+			select.setSelectedIndex(-1);
+			assertNull(select.getSelectedItem());
 		});
 	}
 }
