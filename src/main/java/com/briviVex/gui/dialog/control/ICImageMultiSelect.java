@@ -220,8 +220,9 @@ public class ICImageMultiSelect extends ICControl implements ItemSelectable {
 		this.items = items;
 	} // setItems
 	
-	// returns the selected item as the only element of an array
+	// returns the selected item as the only element of an array, or null if nothing is selected
 	public synchronized Object[] getSelectedObjects () {
+		if (selection < 0) return null;
 		Object[] returnVal = new Object[1];
 
 		if (hasItemNone && selection == items.length) returnVal[0] = itemNone;

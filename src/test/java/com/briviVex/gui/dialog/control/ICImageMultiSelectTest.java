@@ -43,4 +43,17 @@ class ICImageMultiSelectTest {
 			assertNull(select.getSelectedItem());
 		});
 	}
+
+	@Test
+	void aClearedSelectionHasNoSelectedObjects() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ICImageMultiSelect select = new ICImageMultiSelect(new ICSystemEnvironment() {
+				public ICGfxEnvironment createGfxEnvironment(Object[] params) {
+					return new ICGfxEnvironment();
+				}
+			}, null, null, null, 1, 2);
+			select.setSelectedIndex(-1);
+			assertNull(select.getSelectedObjects());
+		});
+	}
 }
