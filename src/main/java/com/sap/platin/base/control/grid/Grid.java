@@ -4095,6 +4095,13 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
             mColumnModel.removeColumn(idx);
         }
 
+        // Model indices after the deleted range move down with their data.
+        for (int i = 0; i < mColumnModel.getColumnCount(); i++) {
+            GridColumn column = mColumnModel.getColumn(i);
+            if (column.getModelIndex() > end)
+                column.setModelIndex(column.getModelIndex() - deletedCount);
+        }
+
         mSelectionModel.removeColIndexInterval(start, end);
 
         // When columns 3..4 are deleted, a current column 6 becomes 4, and a current column of 3

@@ -3386,6 +3386,12 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
             int idx = convertColumnIndexToView(i);
             mColumnModel.removeColumn(idx);
         }
+        // Model indices after the deleted range move down with their data.
+        for (int i = 0; i < mColumnModel.getColumnCount(); i++) {
+            GridColumn column = mColumnModel.getColumn(i);
+            if (column.getModelIndex() > end)
+                column.setModelIndex(column.getModelIndex() - deletedCount);
+        }
         mSelectionModel.removeColIndexInterval(start, end);
         // A current column after the deleted range moves left by the deleted count. One inside the
         // range moves to the column just before it. With columns 3..4 deleted, current column 6

@@ -4391,6 +4391,14 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 			mColumnModel.removeColumn(idx);
 		}
 
+		// Model indices after the deleted range move down with their data.
+		for (int i = 0; i < mColumnModel.getColumnCount(); i++) {
+			GridColumn column = mColumnModel.getColumn(i);
+			if (column.getModelIndex() > end) {
+				column.setModelIndex(column.getModelIndex() - deletedCount);
+			}
+		}
+
 		mSelectionModel.removeColIndexInterval(start, end);
 
 		// Correct the position of the current cell, if necessary

@@ -1,0 +1,23 @@
+package com.sap.platin.base.control.grid;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The grid's views of its model: columns, undo and focus. */
+class GridTest
+{
+    @Test
+    void columnsAfterDeletedOnesShowTheirOwnData() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            Grid grid = new Grid();
+            grid.setModel(new DefaultGridModel(2, 4));
+            grid.setValueAt("c", 1, 3);
+            grid.removeColumns(1, 1);
+            assertEquals("c", grid.getStyleRowColDirect(1, 2).getValue());
+        });
+    }
+}
