@@ -1522,13 +1522,14 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
             for (int k = col1; k <= col2; k++) {
                 int mCol = convertColumnIndexToModel(k);
                 GridCellStyle style = mDataModel.getStyleAt(i, mCol);
-                // The previous state is copied before the model's style object is changed in place
-                // below. Without the copy, the undo edit would hold the already modified style.
+                // The previous state is copied, so the undo edit holds the style as it was before
+                // this change.
                 if( isUndoEnabled() )
                     oldStyle = new GridCellStyle().changeStyle(style, 4);
 
-                if (style == null) {
-                    style = new GridCellStyle();
+                // With undo, the change goes to a copy, so no style held by an undo edit is changed.
+                if (style == null || isUndoEnabled()) {
+                    style = new GridCellStyle().changeStyle(style, 4);
                 }
                 style.changeStyle(cellStyle, modType);
                 // Each cell posts its own edit. Wrap calls in startUndoTransaction and

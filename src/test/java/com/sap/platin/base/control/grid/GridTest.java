@@ -3,6 +3,7 @@ package com.sap.platin.base.control.grid;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +19,23 @@ class GridTest
             grid.setValueAt("c", 1, 3);
             grid.removeColumns(1, 1);
             assertEquals("c", grid.getStyleRowColDirect(1, 2).getValue());
+        });
+    }
+
+    @Test
+    void redoOfFirstEditRestoresItsValue() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            Grid grid = new Grid();
+            grid.setModel(new DefaultGridModel(2, 2));
+            UndoManager undo = new UndoManager();
+            grid.addUndoableEditListener(undo);
+            grid.setValueAt("a", 1, 1);
+            grid.setValueAt("b", 1, 1);
+            undo.undo();
+            undo.undo();
+            undo.redo();
+            assertEquals("a", grid.getStyleRowColDirect(1, 1).getValue());
         });
     }
 }

@@ -1282,16 +1282,14 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
                 // with their data when columns are moved.
                 mCol = convertColumnIndexToModel(k);
                 style = mDataModel.getStyleAt(i, mCol);
-                // The old style is copied before the stored object is changed in place below.
-                // Without the copy, undo would restore the already changed object.
+                // The old style is copied, so undo restores the style as it was before this change.
                 if (isUndoEnabled()) {
                     oldStyle = new GridCellStyle().changeStyle(style, 4);
                 }
-                if (style == null) {
-                    style = new GridCellStyle();
+                // With undo, the change goes to a copy, so no style held by an undo edit is changed.
+                if (style == null || isUndoEnabled()) {
+                    style = new GridCellStyle().changeStyle(style, 4);
                 }
-                // The stored style object itself is modified and stored again. The undo edit keeps
-                // this same object as its new style.
                 style.changeStyle(cellStyle, modType);
                 mDataModel.setStyleAt(style, i, mCol);
                 if (isUndoEnabled()) {

@@ -1821,9 +1821,10 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 				if (isUndoEnabled()) {
 					oldStyle = new GridCellStyle().changeStyle(style, 4);
 				}
-				// create a new instance if needed
-				if (style == null) {
-					style = new GridCellStyle();
+				// create a new instance if needed; with undo, the change goes to a copy, so no
+				// style held by an undo edit is changed
+				if (style == null || isUndoEnabled()) {
+					style = new GridCellStyle().changeStyle(style, 4);
 				}
 				style.changeStyle(cellStyle, styleType);
 				mDataModel.setStyleAt(style, i, mCol);
