@@ -2949,8 +2949,10 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
     }
 
     public void requestGridFocus() {
-        // There must be a current cell, otherwise no view is found.
-        getView(getCurrentCellRow(), getCurrentCellCol()).requestFocus();
+        // Without a current cell no view is found and nothing gets the focus.
+        GridTableView view = getView(getCurrentCellRow(), getCurrentCellCol());
+        if (view != null)
+            view.requestFocus();
     }
 
     public void cellButtonClicked(ActionEvent e) {

@@ -38,4 +38,10 @@ class GridTest
             assertEquals("a", grid.getStyleRowColDirect(1, 1).getValue());
         });
     }
+
+    @Test
+    void focusRequestWithoutCurrentCellDoesNotFail() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> new Grid().requestGridFocus());
+    }
 }

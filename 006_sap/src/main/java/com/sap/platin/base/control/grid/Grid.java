@@ -2475,7 +2475,10 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 
     /** Requests the focus for the grid */
     public void requestGridFocus() {
-        getView(getCurrentCellRow(), getCurrentCellCol()).requestFocus();
+        GridTableView view = getView(getCurrentCellRow(), getCurrentCellCol());
+        if (view != null) {
+            view.requestFocus();
+        }
     }
     
 /*--------------------------------------------------------------------------*/
