@@ -1713,8 +1713,10 @@ public class Grid extends JScrollPane implements GridColumnModelListener, GridSe
 
     /** Gets the value at Row/Col of table */
     public String getValueAt(int row, int column) {
-        // The column is a view index; the style is looked up under its model index.
-        return getModel().getStyleAt(row, convertColumnIndexToModel(column)).getValue();
+        // The column is a view index; the style is looked up under its model index. null when
+        // the cell has no style.
+        GridCellStyle style = getModel().getStyleAt(row, convertColumnIndexToModel(column));
+        return (style == null) ? null : style.getValue();
     }
 
     /** Sets the attribute alignment. */
