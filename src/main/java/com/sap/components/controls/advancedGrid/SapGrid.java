@@ -9157,7 +9157,7 @@ public String getColDataType(String strColID){
 	        		
 	        		rowSet.clear();
 	        		
-	        		for (nLines=1;nLines<=mTable.getColumnCount();nLines++)
+	        		for (nLines=1;nLines<=mTable.getRowCount();nLines++)
 	        		{
 	                    mTable.getStyleRowCol(nLines,0,style);
 	                    

@@ -36,6 +36,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sap.components.controls.toolBar.SapToolBarConstants;
 import com.sap.guiservices.dataprovider.DPDataI;
+import com.sap.guiservices.dataprovider.GuiRowSet;
 import com.sap.guiservices.scripting.base.GuiScriptWrapper;
 import com.sap.platin.base.config.GuiConfiguration;
 import com.sap.platin.base.util.GuiCollection;
@@ -409,6 +410,37 @@ class SapGridSessionTest {
 		} finally {
 			SwingUtilities.invokeAndWait(frame::dispose);
 		}
+	}
+
+	// The numeric row ids the grid hands the back-end cover every row, also when there are more
+	// rows than columns.
+	@Test
+	void theRowIdTableHoldsEveryRow() throws Exception {
+		SapGrid grid = grid();
+		grid.setInfoTable(columns(new Object[] { "NAME", "Name", 10 }, new Object[] { "DONE", "Done", 4 }));
+		grid.setDataTable(cells(rows(1, 3)));
+		grid.setRowIDNumeric(output("sapr3:ids", new int[] { I, I }, new int[] { 4, 4 }, new Object[] { 11, 0 }, new Object[] { 12, 0 }, new Object[] { 13, 0 }));
+		assertEquals(List.of("11", "12", "13"), read(grid.getRowIDNumeric(), 1));
+	}
+
+	/** A table of the back-end that the grid fills, written through its row set as it is. */
+	static DPDataI output(String url, int[] types, int[] lengths, Object[]... rows) {
+		GuiDataProviderData data = new GuiDataProviderData(url, "", "", "") {
+			@Override
+			public GuiRowSet getDataAsRowSet() {
+				return getGuiApiRowSet();
+			}
+		};
+		data.setDataAsRowSet(((GuiDataProviderData) table(url, types, lengths, rows)).getGuiApiRowSet());
+		return data;
+	}
+
+	/** The given field of each line of a table the grid filled, trimmed. */
+	static List<String> read(DPDataI dp, int field) throws Exception {
+		List<String> l = new ArrayList<>();
+		for (int i = 1; dp.getDataAsRowSet().setIndex(i); i++)
+			l.add(String.valueOf(dp.getDataAsRowSet().getColumnItem(field)).trim());
+		return l;
 	}
 
 	/** The middle of a cell of the grid. */
