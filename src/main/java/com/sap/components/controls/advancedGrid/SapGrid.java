@@ -2974,7 +2974,7 @@ public class SapGrid extends JPanel
                         ColID colID;
                         int outputLength;
                         int colCount = mTable.getColumnCount();
-                        for(nCol = 1; nCol < colCount; nCol++) {
+                        for(nCol = 1; nCol <= colCount; nCol++) {
                             colID = getColIDNumericFromPos(nCol);
                             outputLength = SapGridStyles.widthPixelToChar(mTable, mTable.getColWidth(nCol));
                             rowSet.appendRow();

@@ -423,6 +423,15 @@ class SapGridSessionTest {
 		assertEquals(List.of("11", "12", "13"), read(grid.getRowIDNumeric(), 1));
 	}
 
+	// The column position table has a line with the width of every column, the last one too.
+	@Test
+	void theColumnPositionTableHoldsEveryColumn() throws Exception {
+		SapGrid grid = grid();
+		feed(grid);
+		grid.setColPosID2(output("sapr3:cols", new int[] { I, I }, new int[] { 4, 4 }));
+		assertEquals(2, read(grid.getColPosID2(), 2).size());
+	}
+
 	/** A table of the back-end that the grid fills, written through its row set as it is. */
 	static DPDataI output(String url, int[] types, int[] lengths, Object[]... rows) {
 		GuiDataProviderData data = new GuiDataProviderData(url, "", "", "") {
