@@ -1949,9 +1949,9 @@ public class SapGrid extends JPanel
                             Arrays.fill(oCellTableLine.m_strCol, ' ');
                             Arrays.fill(oCellTableLine.m_strValue, ' ');
 
-                            // Selected cell rows are 1-based and getRowID and getStyleRowCol take
-                            // 0-based rows. The column index is passed on unchanged.
-                            int nRow = cell[0] - 1; // make 0 based
+                            // Selected cell rows are grid rows, as getRowID and getStyleRowCol take
+                            // them. The column index is passed on unchanged.
+                            int nRow = cell[0];
                             int nCol = cell[1];
                             // Get the row and column values (the column as character)
                             String strRowID = getRowID(nRow);

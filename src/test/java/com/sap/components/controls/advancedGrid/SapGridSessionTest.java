@@ -432,6 +432,17 @@ class SapGridSessionTest {
 		assertEquals(2, read(grid.getColPosID2(), 2).size());
 	}
 
+	// The selected cells table gives the value of the selected cell, not of the row above it.
+	@Test
+	void theSelectedCellsTableGivesTheSelectedCell() throws Exception {
+		SapGrid grid = grid();
+		feed(grid);
+		grid.setSelectedCellsType(output("sapr3:sel", new int[] { C, C, C }, new int[] { 33, 33, 128 }));
+		Grid table = (Grid) find(grid, Grid.class);
+		SwingUtilities.invokeAndWait(() -> table.setSelectedCells(new int[][] { { 2, 1 } }));
+		assertEquals(List.of("Beta"), read(grid.getSelectedCells(), 3));
+	}
+
 	/** A table of the back-end that the grid fills, written through its row set as it is. */
 	static DPDataI output(String url, int[] types, int[] lengths, Object[]... rows) {
 		GuiDataProviderData data = new GuiDataProviderData(url, "", "", "") {
