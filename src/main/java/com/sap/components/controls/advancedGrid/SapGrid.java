@@ -12816,7 +12816,7 @@ public String getColDataType(String strColID){
             s.addInnerEntry("MR", "getCellValue",           new Object[] { row, strColID, getCellText(row+1, col)});
             s.addInnerEntry("MR", "getCellChangeable",      new Object[] { row, strColID, getCellEnabled(row+1, strColID) });
             s.addInnerEntry("MR", "getCellType",            new Object[] { row, strColID, getCellType(row+1, strColID) });
-            s.addInnerEntry("MR", "getCellState",           new Object[] { row, strColID, getCellType(row+1, strColID)});
+            s.addInnerEntry("MR", "getCellState",           new Object[] { row, strColID, getCellState(row+1, strColID)});
         }
         return s.getState();
     }

@@ -443,6 +443,16 @@ class SapGridSessionTest {
 		assertEquals(List.of("Beta"), read(grid.getSelectedCells(), 3));
 	}
 
+	// The dumped state of a cell tells its state (Error, Warning, Info or Normal).
+	@Test
+	void aDumpedCellTellsItsState() throws Exception {
+		SapGrid grid = grid();
+		feed(grid);
+		GuiCollection state = (GuiCollection) grid.dumpState("Cell(0,DONE)");
+		GuiCollection last = (GuiCollection) state.elementAt(state.getLength() - 1);
+		assertEquals(List.of("getCellState", "Normal"), List.of(last.elementAt(2), last.elementAt(5)));
+	}
+
 	/** A table of the back-end that the grid fills, written through its row set as it is. */
 	static DPDataI output(String url, int[] types, int[] lengths, Object[]... rows) {
 		GuiDataProviderData data = new GuiDataProviderData(url, "", "", "") {
