@@ -10359,7 +10359,8 @@ public String getColDataType(String strColID){
 	public void deleteAllActions() {
 		if (isTraceOn()) 
 			traceOutput(methodTrace("deleteAllActions"));
-		m_listAction.clear();
+		if (m_listAction != null)
+			m_listAction.clear();
 	}
 
 	@Override

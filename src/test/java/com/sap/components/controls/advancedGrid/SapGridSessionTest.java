@@ -453,6 +453,12 @@ class SapGridSessionTest {
 		assertEquals(List.of("getCellState", "Normal"), List.of(last.elementAt(2), last.elementAt(5)));
 	}
 
+	// Deleting the actions of a grid that has none is no error.
+	@Test
+	void aGridWithoutActionsDeletesThem() throws Exception {
+		grid().deleteAllActions();
+	}
+
 	/** A table of the back-end that the grid fills, written through its row set as it is. */
 	static DPDataI output(String url, int[] types, int[] lengths, Object[]... rows) {
 		GuiDataProviderData data = new GuiDataProviderData(url, "", "", "") {
