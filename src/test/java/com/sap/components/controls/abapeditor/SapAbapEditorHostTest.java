@@ -438,7 +438,8 @@ class SapAbapEditorHostTest {
 
 	/**
 	 * The templates the editor ships: with the editor's experimental feature on, the menu button of
-	 * the status bar opens the templates dialog, which lists them and shows the code of the chosen one.
+	 * the status bar opens the templates dialog, which lists them and shows the code of the chosen one,
+	 * keeping an edit of it.
 	 */
 	@Test
 	void theStatusBarsMenuOpensTheTemplates() throws Exception {
@@ -461,6 +462,12 @@ class SapAbapEditorHostTest {
 			assertEquals("2 if: IF block", table.getRowCount() + " " + table.getValueAt(0, 0) + ": " + table.getValueAt(0, 1));
 			SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
 			assertEquals("IF .\nENDIF.", code.getText());
+			SwingUtilities.invokeAndWait(() -> { // an edit is kept when another template is chosen
+				code.setText("IF x.\nENDIF.");
+				table.setRowSelectionInterval(1, 1);
+				table.setRowSelectionInterval(0, 0);
+			});
+			assertEquals("IF x.\nENDIF.", code.getText());
 			TemplatesDialog shown = dialog;
 			SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
 		} finally {

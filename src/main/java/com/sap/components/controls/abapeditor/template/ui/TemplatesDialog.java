@@ -1,6 +1,7 @@
 package com.sap.components.controls.abapeditor.template.ui;
 
 import com.sap.components.controls.abapeditor.editor.EditorI;
+import com.sap.components.controls.abapeditor.template.Template;
 import com.sap.components.controls.abapeditor.template.TemplateI;
 import com.sap.components.controls.abapeditor.template.TemplatesParserI;
 import com.sap.platin.base.awt.swing.BasicJButton;
@@ -8,7 +9,6 @@ import com.sap.platin.base.awt.swing.BasicJLabel;
 import com.sap.platin.base.awt.swing.BasicJTable;
 import com.sap.platin.base.awt.swing.BasicJTextArea;
 import com.sap.platin.base.util.GuiLookAndFeelListenerI;
-import com.sap.platin.trace.T;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -200,9 +200,11 @@ public class TemplatesDialog extends JDialog
           return;
         }
         int actualLine = TemplatesDialog.this.mTable.getSelectedRow();
-        // A change in the code area is only traced here; it is not written back to any map.
+        // A change in the code area is stored in the shown map for the row that was left.
         if (TemplatesDialog.this.wasChanged()) {
-          T.raceError("TemplatesDialog.initialize(): Value changed!");
+          String key = (String) TemplatesDialog.this.mTableModel.getValueAt(TemplatesDialog.this.mPreviousSelectedLine, 0);
+          TemplatesDialog.this.mCurrentMap.put(key, new Template(key, (String) TemplatesDialog.this.mTableModel.getValueAt(
+              TemplatesDialog.this.mPreviousSelectedLine, 1), TemplatesDialog.this.mCodeTextArea.getText().replace("\n", "\\n")));
         }
         TemplatesDialog.this.mDeleteButton.setEnabled(TemplatesDialog.this.mTable.getSelectedRow() != -1);
         TemplatesDialog.this.actionEdit();
@@ -247,7 +249,7 @@ public class TemplatesDialog extends JDialog
   }
   
   /**
-   * @return whether the content of the text is different from the loaded one or not
+   * @return whether the content of the text is different from the shown one or not
    */
   private boolean wasChanged() {
     // The previously selected row may no longer exist after a delete or a refill
@@ -259,9 +261,8 @@ public class TemplatesDialog extends JDialog
     // "b" becomes a\nb.
     String actSourceCode = this.mCodeTextArea.getText().replace("\n", "\\n");
     String key = (String) this.mTableModel.getValueAt(this.mPreviousSelectedLine, 0);
-    TemplateI loadTemplate = this.mLoadedMap.get(key);
-    // A row whose key is not in the loaded map, such as one added in this session, always counts
-    // as changed.
+    TemplateI loadTemplate = this.mCurrentMap.get(key);
+    // A row whose key is not in the shown map always counts as changed.
     if (loadTemplate == null) {
       return true;
     }
@@ -323,6 +324,8 @@ public class TemplatesDialog extends JDialog
       // The key must be read before removeRow, because the row is gone afterwards.
       String key = (String) this.mTableModel.getValueAt(this.mTable.getSelectedRow(), 0);
       this.mCurrentMap.remove(key);
+      // The deleted row's code is not stored, nor put on the row that moves up into its place.
+      this.mPreviousSelectedLine = -1;
       this.mTableModel.removeRow(index);
       // After the last row is deleted, the selection moves to the new last row. For example,
       // deleting index 2 of 3 rows selects index 1. If the table becomes empty, the index is -1
@@ -393,8 +396,8 @@ public class TemplatesDialog extends JDialog
   private void fillTable(boolean shallLoad) {
     if (shallLoad) {
       this.mLoadedMap = this.mParser.parse();
-      // A separate copy, so additions and deletions never touch mLoadedMap. wasChanged() compares
-      // against the loaded map.
+      // A separate copy, so additions, deletions and edits never touch mLoadedMap. wasChanged()
+      // compares against the shown map.
       this.mCurrentMap = new TreeMap<>(this.mLoadedMap);
       // The add dialog holds the previous map, so it is created again on next use.
       if (this.mAddNewTemplateDialog != null) {
