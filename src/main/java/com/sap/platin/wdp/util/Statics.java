@@ -79,6 +79,15 @@ public class Statics {
      *    - kANYURL if a non-WDP URL was detected
      */
     public static int getURLType(String urlString, String sessionUrl, String authorization, String userAgent) {
+        return getURLType(urlString, sessionUrl, authorization, userAgent, 0);
+    }
+
+    /**
+     * As above; redirects counts the redirects followed so far. As in the JDK's own connections,
+     * more than 20 in a row, such as a server whose redirects form a cycle sends, end as a failed
+     * connection.
+     */
+    private static int getURLType(String urlString, String sessionUrl, String authorization, String userAgent, int redirects) {
         
         // Null or empty input, a failed connection and any response not identified as WDP all give
         // kANYURL.
@@ -114,9 +123,12 @@ public class Statics {
                         if (isRelativeURL(redirectUrl)) {
                             redirectUrl = resolveRelativeUrl(urlString, redirectUrl);
                         }
+                        if (redirects >= 20) {
+                            throw new java.net.ProtocolException("Server redirected too many times (20)");
+                        }
                         // The redirect target is checked afresh with no authorization. A relative
                         // target is resolved against the redirecting URL, not the session URL.
-                        return getURLType(redirectUrl, sessionUrl, null, userAgent);
+                        return getURLType(redirectUrl, sessionUrl, null, userAgent, redirects + 1);
                     case java.net.HttpURLConnection.HTTP_UNAUTHORIZED:
                         // Each 401 opens the dialog again and retries with the entered
                         // credentials. Only cancelling, which gives a null authorization, ends the
@@ -125,7 +137,7 @@ public class Statics {
                         theDialog.open();
                         String tempAuth = theDialog.getAuthorization();
                         if(tempAuth != null) {
-                            return getURLType(urlString, sessionUrl, tempAuth, userAgent);
+                            return getURLType(urlString, sessionUrl, tempAuth, userAgent, redirects);
                         }
                         else {
                             return kUNKNOWN;

@@ -101,6 +101,16 @@ public class Statics {
      */
     public static int getURLType(String urlString, String sessionUrl,
                                  String authorization, String userAgent) {
+        return getURLType(urlString, sessionUrl, authorization, userAgent, 0);
+    }
+
+    /**
+     * As above; redirects counts the redirects followed so far. As in the JDK's own connections,
+     * more than 20 in a row, such as a server whose redirects form a cycle sends, end as a failed
+     * connection.
+     */
+    private static int getURLType(String urlString, String sessionUrl,
+                                  String authorization, String userAgent, int redirects) {
         // Stays kANYURL unless the HEAD response carries the Web Dynpro content type.
         int urlType = kANYURL;
         /*
@@ -164,7 +174,7 @@ public class Statics {
                 if (tempAuth != null) {
                     // Retries with the new credentials. Every further 401 opens the dialog again.
                     return getURLType(urlString, sessionUrl,
-                            tempAuth, userAgent);
+                            tempAuth, userAgent, redirects);
                 }
                 // No authorization from the dialog: reported as kUNKNOWN rather than kANYURL.
                 return kUNKNOWN;
@@ -176,7 +186,10 @@ public class Statics {
                     // session URL. The credentials are not passed on to the redirect target.
                     redirectUrl = resolveRelativeUrl(urlString, redirectUrl);
                 }
-                return getURLType(redirectUrl, sessionUrl, null, userAgent);
+                if (redirects >= 20) {
+                    throw new java.net.ProtocolException("Server redirected too many times (20)");
+                }
+                return getURLType(redirectUrl, sessionUrl, null, userAgent, redirects + 1);
             default:
                 String message = "Statics.getURLType() unhandled response " +
                         "code: " + response + " for URL: " +
