@@ -143,8 +143,8 @@ public class LandscapeConverterAdmin {
 					+ ">, Landscape)");
 
 		Exception ex = null;
-		// Open and read failures are only traced. The landscape stays unchanged and nothing is
-		// thrown. Any other failure becomes a RuntimeException after the stream is closed.
+		// Any failure, an open or read failure too, is traced and becomes a RuntimeException after
+		// the stream is closed.
 		try (
 			FileInputStream fis = new FileInputStream(propFileName);
 		) {
@@ -153,8 +153,9 @@ public class LandscapeConverterAdmin {
 
 			updateHttpPort(prps, ls2);
 		} catch (IOException e) {
-			T.raceError("When closing stream", e);
-
+			ex = e;
+			T.raceError("LandscapeConverterAdmin.updateHttpPortByProperties(<" + propFileName
+					+ ">, Landscape)", e);
 		} catch (Exception e) {
 			ex = e;
 			T.raceError("LandscapeConverterAdmin.updateHttpPortByProperties(<" + propFileName

@@ -67,6 +67,17 @@ class LandscapeConverterTest {
     assertTrue(text.contains("3f1a2b3c-4d5e-4f60-8172-a3b4c5d6e7f8=8100") && !text.contains("5a6b7c8d"), text + p.err);
   }
 
+  @Test
+  void adminWritesNoLandscapeWhenThePortFileIsMissing() throws Exception {
+    File land = new File(home, "ms.xml");
+    Files.write(land.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Landscape version=\"1\"><Workspaces/><Services/>"
+        + "<Messageservers/><Routers/></Landscape>").getBytes("UTF-8"));
+    File out = new File(home, "out.xml");
+    StartProcess p = StartProcess.run(home, LandscapeConverterAdmin.class.getName(), "httpupdate", "-prop",
+        new File(home, "missing.properties").getPath(), land.getPath(), out.getPath());
+    assertTrue(!out.exists() && !p.err.isEmpty(), p.out + p.err);
+  }
+
   private StartProcess run(String... args) throws Exception {
     return StartProcess.run(home, LandscapeConverter.class.getName(), args);
   }
