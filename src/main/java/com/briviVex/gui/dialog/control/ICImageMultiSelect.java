@@ -94,11 +94,11 @@ public class ICImageMultiSelect extends ICControl implements ItemSelectable {
 	//--- attribute access methods --------------------------------------------
 	public int getRows () {return rows;}
 
-	public void setRows (int rows) {this.rows = rows;}
+	public void setRows (int rows) {this.rows = rows; fillItems();}
 
 	public int getColumns () {return columns;}
 
-	public void setColumns (int columns) {this.columns = columns;}
+	public void setColumns (int columns) {this.columns = columns; fillItems();}
 	
 	//--- returns 0-based position of the item that is currently selected -----
 	public int getSelectedIndex () {

@@ -56,4 +56,18 @@ class ICImageMultiSelectTest {
 			assertNull(select.getSelectedObjects());
 		});
 	}
+
+	@Test
+	void raisingTheRowCountLaysOutAFullGrid() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ICImageMultiSelect select = new ICImageMultiSelect(new ICSystemEnvironment() {
+				public ICGfxEnvironment createGfxEnvironment(Object[] params) {
+					return new ICGfxEnvironment();
+				}
+			}, null, null, null, 1, 2);
+			select.setRows(2);
+			select.setSize(41, 41);
+			assertEquals(4, select.getItems().length);
+		});
+	}
 }
