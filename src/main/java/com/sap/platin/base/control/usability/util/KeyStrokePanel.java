@@ -425,6 +425,7 @@ public class KeyStrokePanel
             // A null map keeps the previous content.
             if (map != null) {
                 copyMapEntries(map);
+                fireTableDataChanged();
             }
         }
 
