@@ -161,12 +161,22 @@ abstract public class WdpAbstractHTMLJButton
 	 */
 	public Icon getDisabledIcon() {
 		// Derived lazily, only from an ImageIcon, and cached. Once cached it is kept until
-		// setDisabledIcon or reset() clears it. Other icon types give null unless a disabled icon
-		// was set.
+		// setDisabledIcon, reset() or a new icon clears it. Other icon types give null unless a
+		// disabled icon was set.
 		if (mDisabledIcon == null && getIcon() != null && (getIcon() instanceof ImageIcon))
 			mDisabledIcon = new IconUIResource(new ImageIcon(
 				UrUtilities.createDisabledImage(((ImageIcon)getIcon()).getImage())));
 		return mDisabledIcon;
+	}
+
+	/**
+	 * Sets the icon. A derived disabled icon (an IconUIResource) is dropped, so the next
+	 * getDisabledIcon derives it from the new icon; any other disabled icon is kept.
+	 */
+	public void setIcon(Icon icon) {
+		if (icon != getIcon() && mDisabledIcon instanceof IconUIResource)
+			mDisabledIcon = null;
+		super.setIcon(icon);
 	}
 
     /**

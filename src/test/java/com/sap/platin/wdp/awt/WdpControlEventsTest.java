@@ -15,7 +15,9 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.MenuSelectionManager;
@@ -50,6 +52,15 @@ class WdpControlEventsTest {
 		};
 		b.setLink(true);
 		assertEquals("Save", b.getText());
+	}
+
+	@Test
+	void aDisabledButtonGreysTheIconItWasLastGiven() {
+		WdpAbstractHTMLJButton b = new WdpAbstractHTMLJButton(new ImageIcon(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB))) {
+		};
+		assertEquals(4, b.getDisabledIcon().getIconWidth());
+		b.setIcon(new ImageIcon(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+		assertEquals(8, b.getDisabledIcon().getIconWidth());
 	}
 
 	@Test
