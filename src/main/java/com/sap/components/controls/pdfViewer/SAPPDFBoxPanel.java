@@ -1271,8 +1271,10 @@ public class SAPPDFBoxPanel extends SAPPanel implements ActionListener, Printabl
                         }
                         catch (IOException e)
                         {
-                            // A failed save is only printed. The user gets no message.
+                            // A failed save is printed and shown to the user.
                             e.printStackTrace();
+                            JOptionPane.showMessageDialog(mainWin, "<" + inFile.getPath() + ">\n" + e.getMessage(),
+                                    Language.getLanguageString("qst_scr_02", "Saving Connection Document"), JOptionPane.ERROR_MESSAGE);
                         }
                     }
                     return null;

@@ -11,10 +11,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +27,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
@@ -198,6 +201,63 @@ class SapPDFViewerTest {
 			Logger.getLogger(org.icepdf.ri.common.SwingController.class.toString()).setLevel(null);
 		}
 		assertEquals("The file C:/htmLprfx4__smart.pdf could not be opened. | Open File", message);
+	}
+
+	@Test
+	void aSaveThatCannotBeWrittenIsShownToTheUser() throws Exception {
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		try (PDDocument d = new PDDocument()) {
+			d.addPage(new PDPage());
+			d.save(pdf);
+		}
+		ControlSession[] ses = new ControlSession[1];
+		SAPPDFBoxPanel[] panel = new SAPPDFBoxPanel[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				ses[0] = new ControlSession();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			panel[0] = new SAPPDFBoxPanel(ses[0].ctlMgr);
+			panel[0].showDATA(new ByteArrayInputStream(pdf.toByteArray()));
+		});
+		SwingUtilities.invokeLater(() -> panel[0].actionPerformed(new ActionEvent(panel[0], 0, "SAVE")));
+		// the file chosen lies in a folder that does not exist
+		JFileChooser chooser = (JFileChooser) showing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(new File(dir, "missing/doc.pdf"));
+			chooser.approveSelection();
+		});
+		JOptionPane note = (JOptionPane) showing(JOptionPane.class);
+		SwingUtilities.invokeAndWait(() -> {
+			if (note != null) {
+				SwingUtilities.getWindowAncestor(note).dispose();
+			}
+			panel[0].destroy();
+			try {
+				ses[0].close();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertTrue(note != null && String.valueOf(note.getMessage()).startsWith("<" + new File(dir, "missing/doc.pdf").getPath() + ">"));
+	}
+
+	private static Component showing(Class<?> type) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				List<Component> found = new ArrayList<>();
+				if (w instanceof JDialog && w.isShowing()) {
+					collect((Container) w, type, found);
+				}
+				if (!found.isEmpty()) {
+					return found.get(0);
+				}
+			}
+			Thread.sleep(50);
+		}
+		return null;
 	}
 
 	private static void collect(Container c, Class<?> type, List<Component> found) {
