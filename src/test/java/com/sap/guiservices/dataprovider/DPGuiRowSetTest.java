@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import com.sap.platin.r3.dataprovider.DP_ATTRIBUTES;
 import com.sap.platin.r3.dataprovider.ENUM_RS_FIELDTYPE;
 import com.sap.platin.r3.dataprovider.GuiApiRowSet;
+import com.sap.platin.r3.dataprovider.GuiApiRowSetAttr;
 import com.sap.platin.r3.dataprovider.RS_FIELDINFO;
 import com.sap.platin.r3.dataprovider.RS_METADATA;
 
@@ -83,6 +84,14 @@ class DPGuiRowSetTest {
     assertEquals("a", grid[0][0]);
     assertEquals("b", grid[1][0]);
     assertEquals("c", grid[1][1]);
+  }
+
+  @Test
+  void attributesWithoutPropertiesTakeTheirFirstProperty() {
+    GuiApiRowSetAttr attrs = new GuiApiRowSet("table").getAttributes();
+    assertEquals(0, attrs.getProperties().size());
+    attrs.setProperty("NAME", "VALUE");
+    assertEquals("VALUE", attrs.getProperties().getProperty("NAME"));
   }
 
   @Test

@@ -27,8 +27,7 @@ public final class DP_ATTRIBUTES {
     }
 
     /**
-     * Always sets mProperties to null, so getProperties and setProperty on such attributes need
-     * properties to be set first.
+     * Always sets mProperties to null.
      */
     public DP_ATTRIBUTES (String mimeType, String subType, String date, String time, String codePage, String lifeTime, int totalSize, boolean isStructured, boolean isCacheable, String description, String medium, String platform) {
         mMimeType = mimeType;

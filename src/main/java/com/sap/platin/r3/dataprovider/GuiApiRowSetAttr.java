@@ -222,10 +222,10 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
     public Properties getProperties() {
         Properties result = new Properties();
 
-        // mProperties must not be null here, or this throws NullPointerException. Properties is a
-        // Hashtable, so it rejects a null name or value, and for a duplicate name the last value
-        // wins.
-        for (int i=0; i<mAttrs.mProperties.length; i++) {
+        // Null mProperties (attributes built without properties) give empty Properties. Properties
+        // is a Hashtable, so it rejects a null name or value, and for a duplicate name the last
+        // value wins.
+        for (int i=0; mAttrs.mProperties != null && i<mAttrs.mProperties.length; i++) {
             result.put(mAttrs.mProperties[i].mName , mAttrs.mProperties[i].mValue);
         }
 
@@ -262,8 +262,11 @@ public static final String __PerforceId = "$Id: //javagui/740_REL/src/java_r3/co
         DP_PROPERTY[] newProperties;
         int i;
 
-        // Linear, case-sensitive search that needs a non-null array and non-null stored names. The
-        // first match wins, and its value is replaced without copying, so null is accepted there.
+        // Attributes built without properties start from an empty array.
+        if (mAttrs.mProperties == null)
+            mAttrs.mProperties = new DP_PROPERTY[0];
+        // Linear, case-sensitive search that needs non-null stored names. The first match wins,
+        // and its value is replaced without copying, so null is accepted there.
         for (i=0; i<mAttrs.mProperties.length; i++)
         {
             if(mAttrs.mProperties[i].mName.equals(name))
