@@ -100,4 +100,26 @@ public class GuiUserAreaImplInfo extends GuiListContainerImplInfo {
     }
     super.appendPropertyDescriptorsTo(propertyDescriptors);
   }
+
+  /**
+   * Reads the component properties from the from component and sets these
+   * properties on the to component.
+   * @see com.sap.platin.r3.api.GuiComponentImplInfo#copyProxyProperties
+   */
+  public void copyProxyProperties(Object from, Object to) {
+    copyProxyProperties((GuiUserAreaProxyI)from, (GuiUserAreaProxyI)to);
+  }
+  /**
+   * Reads the component properties from the from component and sets these
+   * properties on the to component.
+   */
+  public static void copyProxyProperties(GuiUserAreaProxyI from,
+          GuiUserAreaProxyI to) {
+    GuiListContainerImplInfo.copyProxyProperties(from, to);
+
+    //Properties defined in GuiUserAreaProxyI
+    to.setFlushingResize(from.isFlushingResize());
+    to.setVisibleWidth(from.getVisibleWidth());
+    to.setVisibleHeight(from.getVisibleHeight());
+  }
 }
