@@ -31,6 +31,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.TabbedPaneUI;
+import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicArrowButton;
 
 /**
@@ -85,9 +86,9 @@ public class BasicSAPTabbedPaneUI extends TabbedPaneUI implements SAPTabbedPaneU
     mTabbedPane = c;
     mPane = (c instanceof SAPTabStrip) ? (SAPTabStrip) c : null;
     c.setLayout(this);
-    mLeftScrlButton = new BasicArrowButton(SwingConstants.WEST);
-    mRghtScrlButton = new BasicArrowButton(SwingConstants.EAST);
-    mTabListButton = new BasicArrowButton(SwingConstants.SOUTH);
+    mLeftScrlButton = new ArrowButton(SwingConstants.WEST);
+    mRghtScrlButton = new ArrowButton(SwingConstants.EAST);
+    mTabListButton = new ArrowButton(SwingConstants.SOUTH);
     c.add(mLeftScrlButton);
     c.add(mRghtScrlButton);
     c.add(mTabListButton);
@@ -166,6 +167,15 @@ public class BasicSAPTabbedPaneUI extends TabbedPaneUI implements SAPTabbedPaneU
     c.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, KeyEvent.CTRL_DOWN_MASK), "SAPTabNext");
     c.getActionMap().put("SAPTabPrevious", new SelectAction(pane, -1));
     c.getActionMap().put("SAPTabNext", new SelectAction(pane, 1));
+  }
+
+  /** A UIResource, so the tabbed pane keeps the button as a child and makes no tab of it. */
+  private static class ArrowButton extends BasicArrowButton implements UIResource {
+    private static final long serialVersionUID = 1L;
+
+    ArrowButton(int direction) {
+      super(direction);
+    }
   }
 
   private static class SelectAction extends AbstractAction {

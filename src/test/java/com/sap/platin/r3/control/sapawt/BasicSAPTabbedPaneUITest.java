@@ -37,4 +37,11 @@ class BasicSAPTabbedPaneUITest {
 		java.awt.Rectangle r = ui.getTabBounds(pane, 5);
 		assertEquals(5, ui.tabForCoordinate(pane, r.x + 2, r.y + 2));
 	}
+
+	@Test
+	void buttonsAreNoTabs() {
+		JTabbedPane pane = new JTabbedPane();
+		pane.setUI(new BasicSAPTabbedPaneUI());
+		assertEquals(0, pane.getTabCount());
+	}
 }
