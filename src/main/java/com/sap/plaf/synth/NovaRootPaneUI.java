@@ -7,6 +7,9 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JComponent;
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.LayoutManager;
 import java.awt.Window;
 import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
@@ -66,6 +69,9 @@ public class NovaRootPaneUI extends BasicRootPaneUI implements SynthUI, Containe
         root.removeContainerListener(this);
         if (mTitlePane != null) {
             root.getLayeredPane().remove(mTitlePane);
+            if (root.getLayout() instanceof TitlePaneLayout) {
+                root.setLayout(((TitlePaneLayout) root.getLayout()).mRootLayout);
+            }
             mTitlePane = null;
         }
         if (mWindow != null && mWindowListener != null) {
@@ -93,7 +99,55 @@ public class NovaRootPaneUI extends BasicRootPaneUI implements SynthUI, Containe
         }
         mTitlePane = createWindowTitlePane(root);
         root.getLayeredPane().add(mTitlePane, javax.swing.JLayeredPane.FRAME_CONTENT_LAYER);
+        root.setLayout(new TitlePaneLayout(root.getLayout()));
         root.revalidate();
+    }
+
+    /** The layout of the root pane, with the title pane above the menu bar and the content pane. */
+    private class TitlePaneLayout implements LayoutManager {
+        private final LayoutManager mRootLayout;
+
+        TitlePaneLayout(LayoutManager rootLayout) {
+            mRootLayout = rootLayout;
+        }
+
+        private Dimension addTitlePane(Dimension d) {
+            if (mTitlePane != null) {
+                d.height += mTitlePane.getPreferredSize().height;
+                d.width = Math.max(d.width, mTitlePane.getPreferredSize().width);
+            }
+            return d;
+        }
+
+        public Dimension preferredLayoutSize(Container parent) {
+            return addTitlePane(mRootLayout.preferredLayoutSize(parent));
+        }
+
+        public Dimension minimumLayoutSize(Container parent) {
+            return addTitlePane(mRootLayout.minimumLayoutSize(parent));
+        }
+
+        public void layoutContainer(Container parent) {
+            mRootLayout.layoutContainer(parent);
+            if (mTitlePane != null) {
+                JRootPane root = (JRootPane) parent;
+                int h = mTitlePane.getPreferredSize().height;
+                mTitlePane.setBounds(0, 0, root.getLayeredPane().getWidth(), h);
+                if (root.getJMenuBar() != null) {
+                    root.getJMenuBar().setLocation(0, h);
+                }
+                Component content = root.getContentPane();
+                content.setBounds(0, content.getY() + h, content.getWidth(), Math.max(0, content.getHeight() - h));
+            }
+        }
+
+        public void addLayoutComponent(String name, Component comp) {
+            mRootLayout.addLayoutComponent(name, comp);
+        }
+
+        public void removeLayoutComponent(Component comp) {
+            mRootLayout.removeLayoutComponent(comp);
+        }
     }
 
     /** Repaints the root pane when its window is activated or deactivated. */
