@@ -241,5 +241,9 @@ public class NovaRootPaneUI extends BasicRootPaneUI implements SynthUI, Containe
                 || "ancestor".equals(e.getPropertyName()) && e.getNewValue() != null) {
             updateStyle((JRootPane) e.getSource());
         }
+        if ("windowDecorationStyle".equals(e.getPropertyName()) && mTitlePane == null
+                && ((JRootPane) e.getSource()).getWindowDecorationStyle() != JRootPane.NONE) {
+            installDecoration((JRootPane) e.getSource());
+        }
     }
 }

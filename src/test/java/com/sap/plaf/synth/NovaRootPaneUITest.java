@@ -1,6 +1,7 @@
 package com.sap.plaf.synth;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JComponent;
@@ -31,6 +32,17 @@ class NovaRootPaneUITest {
 	static void reset() throws Exception {
 		UIManager.put("lookAndFeel", null);
 		UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+	}
+
+	@Test
+	void aDecorationStyleSetAfterTheUIGetsATitlePane() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// a frame sets the style after its root pane got its UI
+			JFrame frame = new JFrame("Title");
+			frame.getRootPane().setWindowDecorationStyle(JRootPane.FRAME);
+			assertNotNull(((NovaRootPaneUI) frame.getRootPane().getUI()).getTitlePane());
+			frame.dispose();
+		});
 	}
 
 	@Test
