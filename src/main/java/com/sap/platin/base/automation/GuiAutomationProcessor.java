@@ -1,5 +1,6 @@
 package com.sap.platin.base.automation;
 
+import com.sap.platin.base.protocol.GuiDataFromServer;
 import com.sap.platin.base.protocol.GuiDataFromServerHandlerI;
 import com.sap.platin.base.protocol.GuiDataFromServerI;
 import com.sap.platin.base.protocol.GuiDataToServer;
@@ -7,6 +8,8 @@ import com.sap.platin.base.protocol.GuiDataToServerHandlerI;
 import com.sap.platin.base.protocol.GuiMultiplexer;
 import com.sap.platin.base.protocol.GuiProtocolProcessorI;
 import com.sap.platin.trace.T;
+
+import javax.swing.SwingUtilities;
 
 /**
  * The processor of the "automation" content protocol (GuiProtocolFactory "processor.automation"):
@@ -27,6 +30,10 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
     mProcessorInfo = processorInfo;
     mCallLists.setDataFromServerHandler("automation", new GuiDataFromServerHandlerI() {
       public void handleDataFromServer(GuiDataFromServerI dataFromServer) throws Exception {
+        if (dataFromServer.getServerData() instanceof Runnable) {
+          SwingUtilities.invokeLater((Runnable)dataFromServer.getServerData());
+          return;
+        }
         reply(dataFromServer.getModusId(), GuiAutomationDispatcher.processCallList((GuiAutomationCallList)dataFromServer.getServerData()));
       }
     }, true);
@@ -65,6 +72,16 @@ public class GuiAutomationProcessor implements GuiProtocolProcessorI {
   public void close() {
     mCallLists.stop();
     mCallLists.waitForThreadEnd(0);
+  }
+
+  /**
+   * Posts the work to the event dispatch thread once the call lists received before have run.
+   */
+  public void invokeAfterCallLists(Runnable work) throws Exception {
+    GuiDataFromServer after = new GuiDataFromServer();
+    after.setContentProtocol("automation");
+    after.setServerData(work);
+    mCallLists.handleDataFromServer(after);
   }
 
   private void reply(int modusId, Object serverData) throws Exception {

@@ -264,7 +264,8 @@ public class GuiConnection extends BasicComponent
         break;
       case GuiDataFromServerI.TYPE_SESSION_DESTROY:
         final int modusId = dataFromServer.getModusId();
-        SwingUtilities.invokeLater(new Runnable() {
+        // the call lists that came before the end run first: none of them works on a session that is cleaned up
+        ((GuiAutomationProcessor) mProcessor).invokeAfterCallLists(new Runnable() {
           public void run() {
             BasicComponentI session = getSession(modusId);
             if (session != null) {
