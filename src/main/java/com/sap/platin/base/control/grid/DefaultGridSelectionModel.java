@@ -95,6 +95,14 @@ public class DefaultGridSelectionModel implements GridSelectionModel
             row1 = row2;
             col1 = col2;
         }
+        else if ((mRowSelectionMode == ListSelectionModel.SINGLE_INTERVAL_SELECTION
+                  && (Math.max(row1, row2) < getMinSelectionRowIndex() - 1 || Math.min(row1, row2) > getMaxSelectionRowIndex() + 1))
+                 || (mColumnSelectionMode == ListSelectionModel.SINGLE_INTERVAL_SELECTION
+                  && (Math.max(col1, col2) < getMinSelectionColIndex() - 1 || Math.min(col1, col2) > getMaxSelectionColIndex() + 1)))
+        {
+            // the new cells neither touch nor overlap the single interval: it is given up
+            clearSelection();
+        }
         mAreas.add(new Area(row1, col1, row2, col2, true));
         setLeadAnchorQuietly(row1, col1, row2, col2);
         changed(row1, col1, row2, col2);

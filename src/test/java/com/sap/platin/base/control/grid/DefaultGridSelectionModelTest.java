@@ -72,4 +72,16 @@ class DefaultGridSelectionModelTest
         assertEquals(0, events.get(0).getFirstRowInedx());
         assertEquals(0, events.get(0).getFirstColumnIndex());
     }
+
+    @Test
+    void singleIntervalSelectionDropsAnIntervalThatTheNewOneDoesNotTouch()
+    {
+        DefaultGridSelectionModel m = new DefaultGridSelectionModel();
+        m.setRowSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+        m.addSelectionInterval(0, 0, 1, 0);
+        m.addSelectionInterval(5, 0, 6, 0);
+        assertFalse(m.isSelectedIndex(0, 0));
+        assertEquals(5, m.getMinSelectionRowIndex());
+        assertTrue(m.isSelectedIndex(6, 0));
+    }
 }
