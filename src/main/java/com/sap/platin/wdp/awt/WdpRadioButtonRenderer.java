@@ -8,6 +8,8 @@ import com.sap.platin.wdp.event.WdpStateChangedListener;
 import com.sap.platin.wdp.event.WdpStateChangedSourceI;
 import com.sap.platin.wdp.util.WdpUtilities;
 
+import javax.swing.ButtonGroup;
+import javax.swing.ButtonModel;
 import javax.swing.JRadioButton;
 
 /**
@@ -22,6 +24,8 @@ public class WdpRadioButtonRenderer extends JRadioButton implements RadioButtonV
 	private boolean mRequired = false;
 	private Visibility mVisibility;
 	private boolean mWdpEnabled = true;
+	private boolean mArmed = false;
+	private ButtonModel mGroupSelection;
 
 	public void setWdpVisible(Visibility visible) {
 		mVisibility = visible;
@@ -83,9 +87,28 @@ public class WdpRadioButtonRenderer extends JRadioButton implements RadioButtonV
 		setMnemonic((enabled && text != null && text.length() > 0) ? text.charAt(0) : 0);
 	}
 
+	/**
+	 * Keeps the selection of the button group as it was when the button was armed; a read-only
+	 * radio button gives it back.
+	 */
+	protected void fireStateChanged() {
+		if (getModel().isArmed() && !mArmed && getModel().getGroup() != null) {
+			mGroupSelection = getModel().getGroup().getSelection();
+		}
+		mArmed = getModel().isArmed();
+		super.fireStateChanged();
+	}
+
 	protected void fireActionPerformed(java.awt.event.ActionEvent event) {
 		if (mReadOnly) {
-			setSelected(!isSelected());
+			ButtonGroup group = getModel().getGroup();
+			if (group == null) {
+				setSelected(!isSelected());
+			} else if (mGroupSelection == null) {
+				group.clearSelection();
+			} else {
+				group.setSelected(mGroupSelection, true);
+			}
 			return;
 		}
 		super.fireActionPerformed(event);

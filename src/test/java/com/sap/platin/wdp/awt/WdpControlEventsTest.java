@@ -47,6 +47,20 @@ class WdpControlEventsTest {
 	}
 
 	@Test
+	void aReadOnlyRadioButtonOfAGroupKeepsTheGroupSelection() {
+		WdpRadioButtonRenderer a = new WdpRadioButtonRenderer();
+		WdpRadioButtonRenderer b = new WdpRadioButtonRenderer();
+		javax.swing.ButtonGroup group = new javax.swing.ButtonGroup();
+		group.add(a);
+		group.add(b);
+		a.setSelected(true);
+		b.setReadOnly(true);
+		b.doClick(0);
+		assertTrue(a.isSelected());
+		assertFalse(b.isSelected());
+	}
+
+	@Test
 	void aButtonMadeALinkKeepsTheTextItWasBuiltWith() {
 		WdpAbstractHTMLJButton b = new WdpAbstractHTMLJButton("Save") {
 		};
