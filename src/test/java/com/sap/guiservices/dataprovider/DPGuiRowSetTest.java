@@ -111,4 +111,17 @@ class DPGuiRowSetTest {
     assertEquals("A", t.getCellValue(2, 1));
     assertEquals(List.of("change 2"), events);
   }
+
+  @Test
+  void oneByteColumnIsDeclaredAsTheByteItHolds() throws Exception {
+    RS_FIELDINFO[] fields = { new RS_FIELDINFO(ENUM_RS_FIELDTYPE.from_int(2), "KIND", 0, 1, 0) };
+    GuiApiRowSet rowSet = new GuiApiRowSet("", new RS_METADATA(1, 1, "KINDS", fields,
+        new String[] { "KIND" }, new int[1]), new DP_ATTRIBUTES());
+    rowSet.newRow(1);
+    rowSet.setCellValue(1, 1, Integer.valueOf(3));
+
+    assertEquals(Byte.valueOf((byte) 3), rowSet.getCellValue(1, 1));
+    assertEquals(byte.class, rowSet.getColumnType(1));
+  }
+
 }

@@ -197,6 +197,7 @@ public class GuiApiRowSet implements GuiRowSet, GuiApiTableI {
         }
         switch (field.mFieldType.value()) {
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT1:
+                return byte.class;
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT2:
             case ENUM_RS_FIELDTYPE._RS_TYPE_INT4:
                 return int.class;
