@@ -15,6 +15,8 @@ import com.sap.platin.r3.dataprovider.DP_ATTRIBUTES;
 import com.sap.platin.r3.dataprovider.ENUM_RS_FIELDTYPE;
 import com.sap.platin.r3.dataprovider.GuiApiRowSet;
 import com.sap.platin.r3.dataprovider.GuiApiRowSetAttr;
+import com.sap.platin.r3.dataprovider.GuiRowSetInputStream;
+import com.sap.platin.r3.dataprovider.GuiRowSetOutputStream;
 import com.sap.platin.r3.dataprovider.RS_FIELDINFO;
 import com.sap.platin.r3.dataprovider.RS_METADATA;
 
@@ -124,4 +126,19 @@ class DPGuiRowSetTest {
     assertEquals(byte.class, rowSet.getColumnType(1));
   }
 
+  @Test
+  void rowsAppendedToAStreamAreReadWithIt() throws Exception {
+    RS_FIELDINFO[] fields = { new RS_FIELDINFO(ENUM_RS_FIELDTYPE.from_int(1), "LINE", 0, 4, 0) };
+    GuiApiRowSet rowSet = new GuiApiRowSet("", new RS_METADATA(1, 0, "STREAM", fields,
+        new String[] { "LINE" }, new int[1]), new DP_ATTRIBUTES());
+    GuiRowSetOutputStream out = new GuiRowSetOutputStream(rowSet);
+    out.write(new byte[] { 1, 2, 3, 4, 5, 6 });
+    out.flush();
+    assertEquals(6, new GuiRowSetInputStream(rowSet).available());
+
+    rowSet.appendRow();
+    rowSet.setColumnValue(1, new byte[] { 7, 8, 9, 10 });
+
+    assertEquals(12, new GuiRowSetInputStream(rowSet).available());
+  }
 }

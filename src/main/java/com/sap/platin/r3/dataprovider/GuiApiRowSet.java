@@ -422,13 +422,14 @@ public class GuiApiRowSet implements GuiRowSet, GuiApiTableI {
     // ==================================================================
     // streams
 
-    /** All rows as one stream of bytes, cut to the total size of the attributes if one is set. */
+    /** All rows as one stream of bytes, the last row cut to the total size of the attributes if one is set. */
     byte[] getStreamBytes() {
         int length = 0;
         for (byte[] row : mRows) {
             length += row.length;
         }
-        if (mAttributes.mTotalSize > 0 && mAttributes.mTotalSize < length) {
+        if (mAttributes.mTotalSize > 0 && mAttributes.mTotalSize < length
+            && mAttributes.mTotalSize > length - mRows.lastElement().length) {
             length = mAttributes.mTotalSize;
         }
         byte[] result = new byte[length];
